@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds nothing to BasePrimitiveValue.
+ */
+public abstract class AbstractPrimitiveValue extends BasePrimitiveValue {
+}

@@ -1,0 +1,725 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.res.AssetFileDescriptor;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.profileinstaller.ProfileInstallReceiver;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.app.obiconpicker.ui.activity.ObIconsPickerIconsActivity;
+import com.talrono.obshapecrop.ui.activity.ObCShapeMainActivity;
+import com.rollerbannermaker.R;
+import com.ui.activity.NEWBusinessCardMainActivity;
+import com.ui.view.sticker.StickerView;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.FutureTask;
+
+import org.json.JSONArray;
+
+/**
+ * Each instance serves many listener interfaces. Methods that switch on kind cast target to a type
+ * chosen by kind, and the others cast it to one fixed type. Pairing a target with the wrong
+ * callback or kind throws ClassCastException at call time.
+ */
+public class CallbackHandler implements SelectionCallback, OnDialogButtonListener, ListResultCallback,
+        PickerCallback, RefreshListener, ImagesChosenListener, DiagnosticListener,
+        ProgressListener, TaskCallback, ResultCallback, ReloadListener, ItemCheckListener,
+        ItemClickListener3, ItemClickListener
+{
+    public final int kind;
+    public Object target;
+
+    public CallbackHandler(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    private final void releaseResources() {
+    }
+
+    private final void cancelPending() {
+    }
+
+    private final void setEnabledState(boolean z) {
+    }
+
+    /**
+     * Only kind 25 gets a target here: a single-thread executor, which submitTask needs. Every
+     * other kind leaves target null, so any callback that casts and uses it will throw.
+     */
+    public CallbackHandler(int kind) {
+        this.kind = kind;
+        switch (kind) {
+            case 25:
+                // With a single worker thread, submitted thumbnail tasks run one at a time in the
+                // order they were submitted.
+                target = Executors.newSingleThreadExecutor();
+                break;
+        }
+    }
+
+
+
+    @Override
+    public void onDismiss() {
+        switch (this.kind) {
+            case 14:
+                int i = ObIconsPickerIconsActivity.P;
+                ObIconsPickerIconsActivity obIconsPickerIconsActivity = (ObIconsPickerIconsActivity) this.target;
+                obIconsPickerIconsActivity.p();
+                break;
+        }
+    }
+
+    @Override
+    public void onDialogButtonClick(DialogInterface dialogInterface, int i) {
+        // Every kind except 2 takes the default branch, so target must be an ObCShapeMainActivity.
+        // -1 and -2 are DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE. Any other button
+        // leaves V and the dialog untouched.
+        switch (this.kind) {
+            default:
+                ObCShapeMainActivity obCShapeMainActivity = (ObCShapeMainActivity) this.target;
+                if (i != -2) {
+                    if (i == -1) {
+                        if (dialogInterface != null) {
+                            dialogInterface.cancel();
+                        }
+                        // Positive cancels the dialog, then finishes the activity. Both buttons
+                        // clear V.
+                        obCShapeMainActivity.finish();
+                        obCShapeMainActivity.V = false;
+                        return;
+                    }
+                    return;
+                } else if (dialogInterface != null) {
+                    dialogInterface.cancel();
+                    obCShapeMainActivity.V = false;
+                    return;
+                } else {
+                    obCShapeMainActivity.V = false;
+                    return;
+                }
+            case 2:
+                // Only the positive button resets the canvas. It redraws the source bitmap over
+                // the prepared layers and rebuilds the working bitmap.
+                if (i == -1) {
+                    EditCanvas editCanvas = ((CanvasHolder) this.target).editCanvas;
+                    if (editCanvas != null && editCanvas.sourceBitmap != null) {
+                        try {
+                            editCanvas.prepareLayers();
+                            editCanvas.canvas.drawBitmap(editCanvas.sourceBitmap, 0.0f, 0.0f, null);
+                            Bitmap bitmap = editCanvas.workingBitmap;
+                            if (bitmap != null) {
+                                // The old working bitmap is recycled to free its pixels before
+                                // being replaced. The field is nulled first, so if copy throws it
+                                // never refers to a recycled bitmap.
+                                bitmap.recycle();
+                                editCanvas.workingBitmap = null;
+                            }
+                            Bitmap bitmap2 = editCanvas.sourceBitmap;
+                            // A mutable copy, so later edits never change sourceBitmap.
+                            editCanvas.workingBitmap = bitmap2.copy(bitmap2.getConfig(), true);
+                            editCanvas.canvasView.invalidate();
+                            editCanvas.modified = false;
+                            return;
+                        } catch (Throwable th) {
+                            th.printStackTrace();
+                            return;
+                        }
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+
+    /**
+     * Maps ProfileInstaller result codes to names for logging. Code 9 and unknown codes log an
+     * empty message. The code is always passed on to the receiver.
+     */
+    @Override
+    public void onInstallResult(int i, Serializable serializable) {
+        String str;
+        switch (i) {
+            case 1:
+                str = "RESULT_INSTALL_SUCCESS";
+                break;
+            case 2:
+                str = "RESULT_ALREADY_INSTALLED";
+                break;
+            case 3:
+                str = "RESULT_UNSUPPORTED_ART_VERSION";
+                break;
+            case 4:
+                str = "RESULT_NOT_WRITABLE";
+                break;
+            case 5:
+                str = "RESULT_DESIRED_FORMAT_UNSUPPORTED";
+                break;
+            case 6:
+                str = "RESULT_BASELINE_PROFILE_NOT_FOUND";
+                break;
+            case 7:
+                str = "RESULT_IO_EXCEPTION";
+                break;
+            case 8:
+                str = "RESULT_PARSE_EXCEPTION";
+                break;
+            case 10:
+                str = "RESULT_INSTALL_SKIP_FILE_SUCCESS";
+                break;
+            case 11:
+                str = "RESULT_DELETE_SKIP_FILE_SUCCESS";
+                break;
+            default:
+                str = "";
+                break;
+        }
+        // For codes 6, 7 and 8 the Serializable is cast to Throwable and logged as an error with
+        // its stack trace. All other codes log at debug level.
+        if (i == 6 || i == 7 || i == 8) {
+            Log.e("ProfileInstaller", str, (Throwable) serializable);
+        } else {
+            Log.d("ProfileInstaller", str);
+        }
+        ((ProfileInstallReceiver) this.target).setResultCode(i);
+    }
+
+    /**
+     * A null target is skipped.
+     */
+    public void hideKeyboard() {
+        View view = (View) this.target;
+        if (view != null) {
+            ((InputMethodManager) view.getContext().getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
+    /**
+     * Only -1 triggers the action, passing true. Every other value is ignored.
+     */
+    @Override
+    public void onConfirm(int i) {
+        if (i == -1) {
+            ActionTarget actionTarget = ((CatalogHost) this.target).actionTarget;
+            if (actionTarget != null) {
+                actionTarget.trigger(true);
+            }
+        }
+    }
+
+    /**
+     * Kind 0 ignores the toggle. The others show the frame (VISIBLE) when true and hide it (GONE)
+     * when false. The visibility check skips calls that would change nothing.
+     */
+    @Override
+    public void onToggled(boolean z) {
+        switch (this.kind) {
+            case 0:
+                break;
+            default:
+                ImageListFragment imageListFragment = (ImageListFragment) this.target;
+                if (z) {
+                    if (imageListFragment.frameLayout.getVisibility() != 0) {
+                        imageListFragment.frameLayout.setVisibility(0);
+                    }
+                    break;
+                }
+                if (imageListFragment.frameLayout.getVisibility() != 8) {
+                    imageListFragment.frameLayout.setVisibility(8);
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void refreshCard() {
+        NEWBusinessCardMainActivity nEWBusinessCardMainActivity = (NEWBusinessCardMainActivity) this.target;
+        // getClass() forces a NullPointerException here if target is null, before D() runs.
+        nEWBusinessCardMainActivity.getClass();
+        nEWBusinessCardMainActivity.D();
+    }
+
+    /**
+     * The UI work is posted with runOnUiThread, so this may be called from any thread.
+     */
+    @Override
+    public void onListLoaded(ArrayList arrayList) {
+        switch (this.kind) {
+            case 4:
+                ImageFragment imageFragment = (ImageFragment) this.target;
+                try {
+                    // The size call makes a null list throw inside the try, so it is printed
+                    // rather than crashing the caller.
+                    arrayList.size();
+                    // Posts only while the activity is alive and the fragment is still added.
+                    if (AppUtils.isContextAlive(imageFragment.activity) && imageFragment.isAdded()) {
+                        imageFragment.activity.runOnUiThread(new TaskRunner2(19, this, arrayList));
+                        return;
+                    }
+                    return;
+                } catch (Throwable th2) {
+                    th2.printStackTrace();
+                    return;
+                }
+            case 14:
+                ObIconsPickerIconsActivity obIconsPickerIconsActivity = (ObIconsPickerIconsActivity) this.target;
+                try {
+                    int i = ObIconsPickerIconsActivity.P;
+                    BackgroundBorderState.info("ObIconsPickerIconsActivity", "onImagesChosen() " + arrayList.size());
+                    // An empty result hides the picker state via p() and shows the pick-failed
+                    // message. Only the first picked image is used.
+                    if (arrayList.size() == 0) {
+                        obIconsPickerIconsActivity.p();
+                        obIconsPickerIconsActivity.s(String.valueOf(ObStrings.obIconsPicker_err_failed_to_pick_img));
+                        return;
+                    }
+                    PickedImage pickedImage = (PickedImage) arrayList.get(0);
+                    if (GsonProvider.isActivityAlive(obIconsPickerIconsActivity)) {
+                        obIconsPickerIconsActivity.runOnUiThread(new TaskRunner2(29, this, pickedImage));
+                        return;
+                    }
+                    obIconsPickerIconsActivity.p();
+                    obIconsPickerIconsActivity.s(obIconsPickerIconsActivity.getString(ObStrings.obIconsPicker_err_failed_to_pick_img));
+                    BackgroundBorderState.warning("ObIconsPickerIconsActivity", "activity Null");
+                    return;
+                } catch (Throwable th3) {
+                    // Any failure still calls p() before printing the error.
+                    obIconsPickerIconsActivity.p();
+                    th3.printStackTrace();
+                    return;
+                }
+            default:
+                int size;
+                try {
+                    // The size is read in its own try, so a null list returns before the fragment
+                    // is cast or touched.
+                    arrayList.size();
+                    size = arrayList.size();
+                } catch (Throwable th4) {
+                    th4.printStackTrace();
+                    return;
+                }
+                ImagePickerFragment imagePickerFragment = (ImagePickerFragment) this.target;
+                try {
+                    if (size == 0 && imagePickerFragment.rootLayout != null && AppUtils.isContextAlive(imagePickerFragment.activity)) {
+                        imagePickerFragment.showSnackBar(imagePickerFragment.activity.getString(R.string.err_failed_to_pick_img));
+                        return;
+                    }
+                    PickedImage pickedImage2 = (PickedImage) arrayList.get(0);
+                    if (AppUtils.isContextAlive(imagePickerFragment.activity) && imagePickerFragment.isAdded()) {
+                        imagePickerFragment.activity.runOnUiThread(new UiRunnable(10, this, pickedImage2));
+                    }
+                    return;
+                } catch (Throwable th5) {
+                    th5.printStackTrace();
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public void onDiagnosticCompressed() {
+        Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED");
+    }
+
+    /**
+     * Posting defers the handling to the view's UI queue, after the current event finishes. The
+     * selected index travels with the runnable.
+     */
+    @Override
+    public void onSelected(int i) {
+        switch (this.kind) {
+            case 0:
+                ((ViewHolderHost) this.target).contentView.post(new DispatchRunnable4(i, 11, this));
+                return;
+            default:
+                ((ImageListFragment) this.target).cardView.post(new DispatchRunnable4(i, 20, this));
+                return;
+        }
+    }
+
+    /**
+     * Needs the kind 25 constructor, because target must be an ExecutorService. This returns at
+     * once, usually before the task has run. The caller can use the FutureTask to wait for the
+     * result or to cancel it.
+     */
+    public FutureTask submitTask(Context context, String str, ItemActionListener itemActionListener) {
+        ThumbnailTask thumbnailTask = new ThumbnailTask(context, 1, str, itemActionListener);
+        FutureTask futureTask = new FutureTask(thumbnailTask);
+        ((ExecutorService) this.target).execute(futureTask);
+        return futureTask;
+    }
+
+    /**
+     * Wraps the Uri-to-AssetFileDescriptor loader in a ResourceIdLoader, which also gets target as
+     * Resources.
+     */
+    @Override
+    public Loader2 buildLoader(ImageLoader imageLoader) {
+        Loader2 loader = imageLoader.getLoader(Uri.class, AssetFileDescriptor.class);
+        return new ResourceIdLoader((Resources) this.target, loader);
+    }
+
+    @Override
+    public void onReload() {
+        ((ObFontFreeFragment) this.target).loadFonts();
+    }
+
+    @Override
+    public void onItemChecked(int i, Boolean bool) {
+    }
+
+    @Override
+    public void onItemChecked(int i, Boolean bool, Object obj) {
+    }
+
+    @Override
+    public void onItemClick(int i, Bundle bundle) {
+    }
+
+    @Override
+    public void onItemClick(int i, Object obj) {
+    }
+
+    /**
+     * Matched against blend mode names, and an empty string does nothing. EditorConfig.blendMode
+     * is set even when no view can take it. An unknown name skips the switch but still refreshes
+     * the menu below.
+     */
+    @Override
+    public void onItemClick(int i, String color) {
+        FragmentHolder fragmentHolder;
+        if (!color.isEmpty() && (fragmentHolder = ((BlendModeMenu) this.target).fragmentHolder) != null && fragmentHolder.hasEditorFragment()) {
+            StickerEditorFragment stickerEditorFragment = (StickerEditorFragment) fragmentHolder.getEditorFragment();
+            // These getClass calls only force a NullPointerException on a null fragment or string.
+            stickerEditorFragment.getClass();
+            color.getClass();
+            switch (color) {
+                case "Exclusion":
+                    EditorConfig.blendMode = "Exclusion";
+                    // When both the custom image and the frame sticker view exist, the mode goes
+                    // to the frame sticker. Otherwise it goes to the current sticker.
+                    if (stickerEditorFragment.customImage != null && stickerEditorFragment.frameStickerView != null) {
+                        StickerView.applyBlendMode(stickerEditorFragment.customImage, "Exclusion");
+                        stickerEditorFragment.frameStickerView.setFrameStickerBlend(stickerEditorFragment.customImage);
+                        stickerEditorFragment.frameStickerView.invalidate();
+                    } else if (stickerEditorFragment.stickerView2 != null) {
+                        stickerEditorFragment.stickerView2.setBlendModeOnCurrentSticker("Exclusion");
+                        stickerEditorFragment.stickerView2.updateCurrentSticker();
+                        stickerEditorFragment.stickerView2.invalidate();
+                    }
+                    break;
+                case "Hardlight":
+                    EditorConfig.blendMode = "Hardlight";
+                    if (stickerEditorFragment.customImage != null && stickerEditorFragment.frameStickerView != null) {
+                        StickerView.applyBlendMode(stickerEditorFragment.customImage, "Hardlight");
+                        stickerEditorFragment.frameStickerView.setFrameStickerBlend(stickerEditorFragment.customImage);
+                        stickerEditorFragment.frameStickerView.invalidate();
+                    } else if (stickerEditorFragment.stickerView2 != null) {
+                        stickerEditorFragment.stickerView2.setBlendModeOnCurrentSticker("Hardlight");
+                        stickerEditorFragment.stickerView2.updateCurrentSticker();
+                        stickerEditorFragment.stickerView2.invalidate();
+                    }
+                    break;
+                case "Lighten":
+                    EditorConfig.blendMode = "Lighten";
+                    if (stickerEditorFragment.customImage != null && stickerEditorFragment.frameStickerView != null) {
+                        StickerView.applyBlendMode(stickerEditorFragment.customImage, "Lighten");
+                        stickerEditorFragment.frameStickerView.setFrameStickerBlend(stickerEditorFragment.customImage);
+                        stickerEditorFragment.frameStickerView.invalidate();
+                    } else if (stickerEditorFragment.stickerView2 != null) {
+                        stickerEditorFragment.stickerView2.setBlendModeOnCurrentSticker("Lighten");
+                        stickerEditorFragment.stickerView2.updateCurrentSticker();
+                        stickerEditorFragment.stickerView2.invalidate();
+                    }
+                    break;
+                case "Multiply":
+                    EditorConfig.blendMode = "Multiply";
+                    if (stickerEditorFragment.customImage != null && stickerEditorFragment.frameStickerView != null) {
+                        StickerView.applyBlendMode(stickerEditorFragment.customImage, "Multiply");
+                        stickerEditorFragment.frameStickerView.setFrameStickerBlend(stickerEditorFragment.customImage);
+                        stickerEditorFragment.frameStickerView.invalidate();
+                    } else if (stickerEditorFragment.stickerView2 != null) {
+                        stickerEditorFragment.stickerView2.setBlendModeOnCurrentSticker("Multiply");
+                        stickerEditorFragment.stickerView2.updateCurrentSticker();
+                        stickerEditorFragment.stickerView2.invalidate();
+                    }
+                    break;
+                case "Screen":
+                    EditorConfig.blendMode = "Screen";
+                    if (stickerEditorFragment.customImage != null && stickerEditorFragment.frameStickerView != null) {
+                        StickerView.applyBlendMode(stickerEditorFragment.customImage, "Screen");
+                        stickerEditorFragment.frameStickerView.setFrameStickerBlend(stickerEditorFragment.customImage);
+                        stickerEditorFragment.frameStickerView.invalidate();
+                    } else if (stickerEditorFragment.stickerView2 != null) {
+                        stickerEditorFragment.stickerView2.setBlendModeOnCurrentSticker("Screen");
+                        stickerEditorFragment.stickerView2.updateCurrentSticker();
+                        stickerEditorFragment.stickerView2.invalidate();
+                    }
+                    break;
+                case "Difference":
+                    EditorConfig.blendMode = "Difference";
+                    if (stickerEditorFragment.customImage != null && stickerEditorFragment.frameStickerView != null) {
+                        StickerView.applyBlendMode(stickerEditorFragment.customImage, "Difference");
+                        stickerEditorFragment.frameStickerView.setFrameStickerBlend(stickerEditorFragment.customImage);
+                        stickerEditorFragment.frameStickerView.invalidate();
+                    } else if (stickerEditorFragment.stickerView2 != null) {
+                        stickerEditorFragment.stickerView2.setBlendModeOnCurrentSticker("Difference");
+                        stickerEditorFragment.stickerView2.updateCurrentSticker();
+                        stickerEditorFragment.stickerView2.invalidate();
+                    }
+                    break;
+                case "None":
+                    EditorConfig.blendMode = "None";
+                    if (stickerEditorFragment.customImage != null && stickerEditorFragment.frameStickerView != null) {
+                        StickerView.applyBlendMode(stickerEditorFragment.customImage, "None");
+                        stickerEditorFragment.frameStickerView.setFrameStickerBlend(stickerEditorFragment.customImage);
+                        stickerEditorFragment.frameStickerView.invalidate();
+                    } else if (stickerEditorFragment.stickerView2 != null) {
+                        stickerEditorFragment.stickerView2.setBlendModeOnCurrentSticker("None");
+                        stickerEditorFragment.stickerView2.updateCurrentSticker();
+                        stickerEditorFragment.stickerView2.invalidate();
+                    }
+                    break;
+                case "Softlight":
+                    EditorConfig.blendMode = "Softlight";
+                    if (stickerEditorFragment.customImage != null && stickerEditorFragment.frameStickerView != null) {
+                        StickerView.applyBlendMode(stickerEditorFragment.customImage, "Softlight");
+                        stickerEditorFragment.frameStickerView.setFrameStickerBlend(stickerEditorFragment.customImage);
+                        stickerEditorFragment.frameStickerView.invalidate();
+                    } else if (stickerEditorFragment.stickerView2 != null) {
+                        stickerEditorFragment.stickerView2.setBlendModeOnCurrentSticker("Softlight");
+                        stickerEditorFragment.stickerView2.updateCurrentSticker();
+                        stickerEditorFragment.stickerView2.invalidate();
+                    }
+                    break;
+                case "Color":
+                    EditorConfig.blendMode = "Color";
+                    if (stickerEditorFragment.customImage != null && stickerEditorFragment.frameStickerView != null) {
+                        StickerView.applyBlendMode(stickerEditorFragment.customImage, "Color");
+                        stickerEditorFragment.frameStickerView.setFrameStickerBlend(stickerEditorFragment.customImage);
+                        stickerEditorFragment.frameStickerView.invalidate();
+                    } else if (stickerEditorFragment.stickerView2 != null) {
+                        stickerEditorFragment.stickerView2.setBlendModeOnCurrentSticker("Color");
+                        stickerEditorFragment.stickerView2.updateCurrentSticker();
+                        stickerEditorFragment.stickerView2.invalidate();
+                    }
+                    break;
+                case "Overlay":
+                    EditorConfig.blendMode = "Overlay";
+                    if (stickerEditorFragment.customImage != null && stickerEditorFragment.frameStickerView != null) {
+                        StickerView.applyBlendMode(stickerEditorFragment.customImage, "Overlay");
+                        stickerEditorFragment.frameStickerView.setFrameStickerBlend(stickerEditorFragment.customImage);
+                        stickerEditorFragment.frameStickerView.invalidate();
+                    } else if (stickerEditorFragment.stickerView2 != null) {
+                        stickerEditorFragment.stickerView2.setBlendModeOnCurrentSticker("Overlay");
+                        stickerEditorFragment.stickerView2.updateCurrentSticker();
+                        stickerEditorFragment.stickerView2.invalidate();
+                    }
+                    break;
+                case "Darken":
+                    EditorConfig.blendMode = "Darken";
+                    if (stickerEditorFragment.customImage != null && stickerEditorFragment.frameStickerView != null) {
+                        StickerView.applyBlendMode(stickerEditorFragment.customImage, "Darken");
+                        stickerEditorFragment.frameStickerView.setFrameStickerBlend(stickerEditorFragment.customImage);
+                        stickerEditorFragment.frameStickerView.invalidate();
+                    } else if (stickerEditorFragment.stickerView2 != null) {
+                        stickerEditorFragment.stickerView2.setBlendModeOnCurrentSticker("Darken");
+                        stickerEditorFragment.stickerView2.updateCurrentSticker();
+                        stickerEditorFragment.stickerView2.invalidate();
+                    }
+                    break;
+            }
+            // The menu refresh depends only on customImage, even if frameStickerView was null
+            // above.
+            if (stickerEditorFragment.customImage != null) {
+                stickerEditorFragment.showImageMenu(stickerEditorFragment.customImage);
+            } else if (stickerEditorFragment.stickerView2 != null) {
+                stickerEditorFragment.applyEditAction(7, stickerEditorFragment.stickerView2.getCurrentSticker());
+            }
+        }
+    }
+
+    /**
+     * obj must be a Boolean. Loading is cleared only while the activity is active, whatever the
+     * result was.
+     */
+    @Override
+    public void onResult(Object obj) {
+        Boolean bool = (Boolean) obj;
+        AppLog.verbose(ObFontTutorialFragment.getLogTag(), "Result was: " + bool);
+        ObFontTutorialFragment obFontTutorialFragment = (ObFontTutorialFragment) this.target;
+        if (ActivityStateCheckerC.isActive(obFontTutorialFragment.activity)) {
+            obFontTutorialFragment.setLoading(false);
+        }
+    }
+
+    /**
+     * Merges the presenter's catalog into the cached JSON and saves it. Nothing happens without a
+     * catalog and at least one font. Nothing is saved when the cache has no font families.
+     */
+    @Override
+    public void updateFontCatalog() {
+        FontCatalogPresenter fontCatalogPresenter = (FontCatalogPresenter) this.target;
+        if (fontCatalogPresenter.catalog == null || fontCatalogPresenter.fontInfos == null || fontCatalogPresenter.fontInfos.size() <= 0) {
+            return;
+        }
+        FontCatalog fontCatalog = fontCatalogPresenter.catalog;
+        int intValue = fontCatalog.getCatalogId().intValue();
+        ArrayList<FontInfo> arrayList = new ArrayList<>();
+        Iterator<FontInfo> it = fontCatalogPresenter.fontInfos.iterator();
+        while (it.hasNext()) {
+            FontInfo next = it.next();
+            // Fonts with a null or empty URL are dropped from the saved list. The kept FontInfo
+            // objects are changed in place, so fontInfos sees the new URLs too.
+            if (next.getFontUrl() != null && !next.getFontUrl().equals("")) {
+                String fontFile = next.getFontFile();
+                // Example: with catalog id 12 and font file "a.ttf", the path passed to resolveUrl
+                // is fontDirPath + "/12/a.ttf".
+                next.setFontUrl(ActivityStateCheckerC.resolveUrl(FontConfigManager.fontDirPath + "/" + intValue + "/" + fontFile));
+                arrayList.add(next);
+            }
+        }
+        fontCatalog.setFontList(arrayList);
+        String cachedJson = CachePrefs.getInstance().getCachedJson();
+        DataResponse dataResponse = (DataResponse) FontConfigManager.getInstance().getGson().fromJson(cachedJson, DataResponse.class);
+        if (dataResponse == null || dataResponse.getData() == null || dataResponse.getData().getFontFamily() == null || BundleUtils.countFontFamilies(dataResponse) <= 0) {
+            return;
+        }
+        try {
+            ArrayList<String> arrayList2 = fontCatalogPresenter.movedFileUrls;
+            if (arrayList2 != null && arrayList2.size() > 0) {
+                AppLog.verbose(FontCatalogPresenter.TAG, "updateFontFamilyJson: moveFiles size :" + fontCatalogPresenter.movedFileUrls.size());
+                // 17122018 is the id of the "Misc" catalog
+                for (FontCatalog next2 : dataResponse.getData().getFontFamily()) {
+                    if (next2.getCatalogId().intValue() != 17122018) {
+                        continue;
+                    }
+                    AppLog.verbose(FontCatalogPresenter.TAG, "updateFontFamilyJson: Is Misc Found :true");
+                    if (next2.getFontList() != null && next2.getFontList().size() > 0) {
+                        // For each moved URL only the first matching font is removed, because of
+                        // the break. A URL listed twice in the Misc catalog loses only one entry
+                        // per moved URL.
+                        for (String next3 : fontCatalogPresenter.movedFileUrls) {
+                            AppLog.verbose(FontCatalogPresenter.TAG, "updateFontFamilyJson: moved url :" + next3);
+                            for (int i = 0; i < next2.getFontList().size(); i++) {
+                                AppLog.verbose(FontCatalogPresenter.TAG, "updateFontFamilyJson: Misc url :" + next2.getFontList().get(i).getFontUrl());
+                                // A font with a null URL makes equals throw here. The catch below
+                                // then abandons the rest of the Misc cleanup, but the merge still
+                                // runs.
+                                if (next2.getFontList().get(i).getFontUrl().equals(next3)) {
+                                    next2.getFontList().remove(i);
+                                    AppLog.verbose(FontCatalogPresenter.TAG, "updateFontFamilyJson: REMOVED MOVED FILES FROM JSON");
+                                    break;
+                                }
+                            }
+                        }
+                    }
+                    break;
+                }
+                // Drops the Misc catalog only if the removals left it empty, and only the first
+                // Misc entry is checked. Removing before the break keeps the loop index valid.
+                for (int i2 = 0; i2 < dataResponse.getData().getFontFamily().size(); i2++) {
+                    if (dataResponse.getData().getFontFamily().get(i2).getCatalogId().intValue() == 17122018) {
+                        if (dataResponse.getData().getFontFamily().get(i2).getFontList() == null || dataResponse.getData().getFontFamily().get(i2).getFontList().size() == 0) {
+                            dataResponse.getData().getFontFamily().remove(i2);
+                            AppLog.verbose(FontCatalogPresenter.TAG, "updateFontFamilyJson: MISC CATALOG REMOVED FROM JSON");
+                        }
+                        break;
+                    }
+                }
+            }
+        } catch (Throwable th) {
+            th.printStackTrace();
+        }
+        // An entry with the same catalog id gets the new values copied into it and is marked not
+        // corrupted. If there is no match, the catalog is inserted at index 0. Null entries are
+        // skipped.
+        Iterator<FontCatalog> it4 = dataResponse.getData().getFontFamily().iterator();
+        while (true) {
+            if (it4.hasNext()) {
+                FontCatalog next4 = it4.next();
+                if (next4 != null && next4.getCatalogId().equals(fontCatalogPresenter.catalog.getCatalogId())) {
+                    fontCatalogPresenter.catalog.setCorruptedCatalog(Boolean.FALSE);
+                    next4.setAllValues(fontCatalogPresenter.catalog);
+                    break;
+                }
+            } else {
+                dataResponse.getData().getFontFamily().add(0, fontCatalogPresenter.catalog);
+                break;
+            }
+        }
+        // The whole response is written back, replacing the previous cached JSON.
+        String json = FontConfigManager.getInstance().getGson().toJson(dataResponse);
+        CachePrefs.getInstance().saveJson(json);
+    }
+
+    /**
+     * The adapter is stored even if the recycler is null. The scroll listener and the hide
+     * runnable after 5000 ms are set up only when uiHandler exists. Each call adds another scroll
+     * listener.
+     */
+    public void setupFontList(JSONArray jSONArray) {
+        PurchaseFreeTrialFragment purchaseFreeTrialFragment = (PurchaseFreeTrialFragment) this.target;
+        CardListAdapter cardListAdapter = new CardListAdapter(1);
+        cardListAdapter.data = purchaseFreeTrialFragment.activity;
+        cardListAdapter.payload = jSONArray;
+        purchaseFreeTrialFragment.purchaseAdapter = cardListAdapter;
+        if (purchaseFreeTrialFragment.purchaseRecycler != null) {
+            purchaseFreeTrialFragment.purchaseRecycler.setLayoutManager(new LinearLayoutManager(0, false));
+            new SnapHelperCompat(0).attachToRecyclerView(purchaseFreeTrialFragment.purchaseRecycler);
+            purchaseFreeTrialFragment.purchaseRecycler.setAdapter(purchaseFreeTrialFragment.purchaseAdapter);
+        }
+        try {
+            purchaseFreeTrialFragment.pendingCount = 0;
+            purchaseFreeTrialFragment.hideRunnable = new HideRunnable(purchaseFreeTrialFragment, 1);
+            if (purchaseFreeTrialFragment.uiHandler != null) {
+                if (purchaseFreeTrialFragment.purchaseRecycler != null) {
+                    purchaseFreeTrialFragment.purchaseRecycler.addOnScrollListener(new ScrollListener(purchaseFreeTrialFragment, 1));
+                }
+                purchaseFreeTrialFragment.uiHandler.postDelayed(purchaseFreeTrialFragment.hideRunnable, 5000L);
+            }
+        } catch (Throwable th) {
+            th.printStackTrace();
+        }
+    }
+
+    /**
+     * A text editor target (or one in layout preview) takes focus itself. Otherwise the window's
+     * focused view is used, then the content root. Posting waits only if that view has window
+     * focus.
+     */
+    public void requestInputFocus() {
+        View view = (View) this.target;
+        View view2 = null;
+        if (view != null) {
+            if (view.isInEditMode() || view.onCheckIsTextEditor()) {
+                view.requestFocus();
+                view2 = view;
+            } else {
+                view2 = view.getRootView().findFocus();
+            }
+            if (view2 == null) {
+                view2 = view.getRootView().findViewById(android.R.id.content);
+            }
+            if (view2 == null || !view2.hasWindowFocus()) {
+                return;
+            }
+            view2.post(new FocusRunnable(view2, 1));
+        }
+    }
+}

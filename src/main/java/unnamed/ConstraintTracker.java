@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.LinkedHashSet;
+import java.util.List;
+
+/**
+ * Holds the latest state and notifies listeners on the executor whenever it changes.
+ */
+public abstract class ConstraintTracker {
+    public final TaskExecutor taskExecutor;
+    public final Context appContext;
+    public final Object lock;
+    public final LinkedHashSet listeners;
+    public Object state;
+
+    public ConstraintTracker(final Context context, final TaskExecutor taskExecutor) {
+        super();
+        NullChecks.checkParameterNotNull(taskExecutor, "taskExecutor");
+        this.taskExecutor = taskExecutor;
+        // Keeps the application context rather than the caller's, so a shorter-lived context is
+        // not retained.
+        final Context applicationContext = context.getApplicationContext();
+        NullChecks.checkExpressionNotNull(applicationContext, "context.applicationContext");
+        this.appContext = applicationContext;
+        this.lock = new Object();
+        this.listeners = new LinkedHashSet();
+    }
+
+    public abstract void startTracking();
+
+    public abstract void stopTracking();
+
+    public abstract Object readState();
+
+    public final void setState(Object o) {
+        synchronized (this.lock) {
+            Object state = this.state;
+            // An equal state is skipped, so listeners hear only changes. A null current state
+            // always dispatches.
+            if (state == null || !state.equals(o)) {
+                this.state = o;
+                // The executor must be a DefaultTaskExecutor, or the cast throws.
+                final List mutableList = CollectionHelpers.toMutableList(this.listeners);
+                ((DefaultTaskExecutor) this.taskExecutor).executor.execute(new DispatchRunnable2(3, mutableList, this));
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class Dependency {
+    
+    public Dependency(String id, String prerequisiteId) {
+        // prerequisiteId must be non-null; id is not checked.
+        Preconditions.checkNotNullArgument(prerequisiteId, "prerequisiteId");
+        this.id = id;
+        this.prerequisiteId = prerequisiteId;
+    }
+
+    public final String prerequisiteId;
+    
+    public final String id;
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+public final class LinearHolder extends androidx.recyclerview.widget.p {
+    public LinearLayout leftLayout, rightLayout;
+    public LinearHolder(View itemView) {
+        super(itemView);
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Menu callback that ignores close events and never handles a submenu.
+ */
+public final class NoOpMenuCallback implements MenuPresenterCallback {
+  @Override
+  public void onCloseMenu(MenuBuilder menuBuilder, boolean b) {
+
+  }
+
+  @Override
+  public boolean onOpenSubMenu(MenuBuilder menuBuilder) {
+    return false;
+  }
+}

@@ -1,0 +1,1007 @@
+package unnamed;
+
+import android.content.ClipData;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.AssetManager;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.ContentInfo;
+import android.view.View;
+import android.view.Window;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStore;
+import androidx.work.impl.WorkDatabase;
+
+import com.core.database.providers.BusinessCardContentProvider;
+import com.jaygoo.widget.RangeSeekBar;
+import com.rollerbannermaker.R;
+import com.ui.activity.EditorActivity;
+import com.ui.fragment.background.bkg_options.pattern_catalog.BackgroundPatternActivityPortrait;
+import com.ui.fragment.link.mapLocation.MapLocationFragment;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Objects;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.ZipInputStream;
+
+/**
+ * One object serves many unrelated callback interfaces. The kind field picks the role, and target
+ * holds the object that role acts on. Each callback casts target to the type it expects, so an
+ * instance must only be registered for callbacks that match its kind and target; otherwise a
+ * ClassCastException follows.
+ */
+public final class PrimaryProvider implements DialogButtonListener,
+   ContentInfoSource,
+   PatternOptionListener,
+   ScrollStateListener,
+   ImagePickerCallback,
+   GradientPickListener,
+   ColorIndexListener,
+   LoaderFactory,
+   MenuPresenterCallback,
+   FontCatalogListener,
+   ResultCallback,
+   ValueObserver,
+   AssetFetcherSource,
+   SeekBarStopListener,
+   IntroDismissListener {
+  /**
+   * Selects the branch in onDialogButtonClicked, onToggled, onSelected and toString. It is fixed
+   * at construction.
+   */
+  public final int kind;
+  public final Object target;
+
+
+  /**
+   * Kind 21 gets an empty HashMap as its target. Every other kind passed here gets a new
+   * DefaultHolder.
+   */
+  public PrimaryProvider(int kind) {
+    this.kind = kind;
+    switch (kind) {
+      case 21:
+        target = new HashMap<>();
+        return;
+      default:
+        target = new DefaultHolder();
+    }
+  }
+
+
+  /**
+   * Links both ways. The CodedOutput keeps this wrapper in its output field, which writeGroup
+   * reads to hand nested messages back to their schema.
+   */
+  public PrimaryProvider(CodedOutput output) {
+    this.kind = 13;
+    ProtoChecks.checkNotNull(output, "output");
+    target = output;
+    output.output = this;
+  }
+
+
+  /**
+   * getClass() fails with a NullPointerException on a null ContentInfo, before target is set.
+   */
+  public PrimaryProvider(ContentInfo contentInfo) {
+    this.kind = 14;
+    contentInfo.getClass();
+    target = contentInfo;
+  }
+
+
+  /**
+   * A null database is rejected here with the parameter name "workDatabase".
+   */
+  public PrimaryProvider(WorkDatabase workDatabase_Impl) {
+    this.kind = 25;
+    NullChecks.checkNotNullParameter(workDatabase_Impl, "workDatabase");
+    target = workDatabase_Impl;
+  }
+
+
+  /**
+   * Callers must pair kind with a target of the type that kind's callbacks cast to.
+   */
+  public PrimaryProvider(Object target1, int i) {
+    kind = i;
+    target = target1;
+  }
+
+
+  /**
+   * Only the holder is kept. The listener argument is not stored.
+   */
+  public PrimaryProvider(TypedHolder typedHolder, IconRemoveEvent listener) {
+    this.kind = 0;
+    target = typedHolder;
+  }
+
+
+  /**
+   * Only the helper is kept as target. The host argument is not stored.
+   */
+  public PrimaryProvider(ViewHost host, EmojiTextHelper helper) {
+    this.kind = 11;
+    target = helper;
+  }
+
+
+  public void writeInt32(int fieldNumber, int value) throws IOException {
+    ((CodedOutput) target).writeInt32(fieldNumber, value);
+  }
+
+
+  public void writeInt64(int fieldNumber, long value) throws IOException {
+    ((CodedOutput) target).writeInt64(fieldNumber, value);
+  }
+
+
+  /**
+   * The float is passed as its raw IEEE 754 bits, not as a rounded integer; for example 1.0f
+   * becomes 0x3F800000. NaN payloads are kept because the raw variant is used.
+   */
+  public void writeFloat(int fieldNumber, float value) throws IOException {
+    CodedOutput codedOutput = (CodedOutput) target;
+    codedOutput.getClass();
+    codedOutput.writeInt32(fieldNumber, Float.floatToRawIntBits(value));
+  }
+
+
+  /**
+   * A group is framed by a marker written with value 3 before the body and value 4 after it. This
+   * matches protobuf's start-group and end-group wire types. The order must stay marker, body,
+   * marker.
+   */
+  public void writeGroup(int fieldNumber, Object value, ProtoSchema schema) throws IOException {
+    ProtoMessage message = (ProtoMessage) value;
+    CodedOutput codedOutput = (CodedOutput) target;
+    codedOutput.writeUInt32(fieldNumber, 3);
+    // The body is written through the back-linked wrapper, so nested fields go through this
+    // class's write methods.
+    schema.writeTo(message, codedOutput.output);
+    codedOutput.writeUInt32(fieldNumber, 4);
+  }
+
+
+  public void writeFixed32(int fieldNumber, int value) throws IOException {
+    ((CodedOutput) target).writeFixed32(fieldNumber, value);
+  }
+
+
+  public void writeFixed64(int fieldNumber, long value) throws IOException {
+    ((CodedOutput) target).writeUInt64(fieldNumber, value);
+  }
+
+
+  public void writeMessage(int fieldNumber, Object value, ProtoSchema schema) throws IOException {
+    ((CodedOutput) target).writeMessageWithSchema(fieldNumber, (ProtoMessage) value, schema);
+  }
+
+
+  public void writeUInt32(int fieldNumber, int value) throws IOException {
+    ((CodedOutput) target).writeInt32(fieldNumber, value);
+  }
+
+
+  public void writeUInt64(int fieldNumber, long value) throws IOException {
+    ((CodedOutput) target).writeInt64(fieldNumber, value);
+  }
+
+
+  /**
+   * ZigZag mapping makes small negative numbers encode as small unsigned values: 0→0, -1→1, 1→2,
+   * -2→3. The arithmetic shift >> spreads the sign bit across the word; >>> would break negative
+   * inputs.
+   */
+  public void writeSInt32(int fieldNumber, int value) throws IOException {
+    ((CodedOutput) target).writeEnum(fieldNumber, (value >> 31) ^ (value << 1));
+  }
+
+
+  /**
+   * The 64-bit form of the same ZigZag mapping, using a 63-bit shift; for example -3L becomes 5L.
+   */
+  public void writeSInt64(int fieldNumber, long value) throws IOException {
+    ((CodedOutput) target).writeUInt64(fieldNumber, (value >> 63) ^ (value << 1));
+  }
+
+
+  public void writeEnum(int fieldNumber, int value) throws IOException {
+    ((CodedOutput) target).writeEnum(fieldNumber, value);
+  }
+
+
+  public void writeRawInt64(int fieldNumber, long value) throws IOException {
+    ((CodedOutput) target).writeUInt64(fieldNumber, value);
+  }
+
+
+  @Override
+  public void onCancelled() {
+  }
+
+
+  /**
+   * The which values follow DialogInterface: -1 is the positive button, -2 the negative button and
+   * -3 the neutral button.
+   */
+  @Override
+  public void onDialogButtonClicked(DialogInterface dialog, int which) {
+    switch (kind) {
+      case 1: {
+        // Neutral only closes the dialog. The cache and the settings stay as they were.
+        if (which == -3) {
+          if (dialog != null) {
+            dialog.dismiss();
+          }
+        } else {
+          CacheDialogFragment cacheDialogFragment = (CacheDialogFragment) target;
+          // Both remaining buttons clear the request cache and mark it cleared. The negative
+          // button then turns API caching on, and the positive button turns it off. Nothing
+          // happens once the host activity is gone.
+          if (which == -2) {
+            if (AppUtils.isContextAlive(CacheDialogFragment.getHostActivity(cacheDialogFragment))) {
+              RequestQueueHolder.getInstance(
+                  CacheDialogFragment.getHostActivity(cacheDialogFragment).getApplicationContext())
+                  .getRequestQueue().getCache().clear();
+              AppSettings appSettings = AppSettings.getListInstance();
+              ((SharedPreferences.Editor) appSettings.editor).putBoolean("is_cache_cleared", true);
+              ((SharedPreferences.Editor) appSettings.editor).commit();
+              AppSettings appSettings2 = AppSettings.getListInstance();
+              ((SharedPreferences.Editor) appSettings2.editor).putBoolean("is_api_caching_enabled", true);
+              ((SharedPreferences.Editor) appSettings2.editor).commit();
+            }
+          } else if (which == -1 && AppUtils.isContextAlive(
+              CacheDialogFragment.getHostActivity(cacheDialogFragment))) {
+            RequestQueueHolder.getInstance(CacheDialogFragment.getHostActivity(
+                    cacheDialogFragment).getApplicationContext()).getRequestQueue()
+                .getCache().clear();
+            AppSettings appSettings3 = AppSettings.getListInstance();
+            ((SharedPreferences.Editor) appSettings3.editor).putBoolean("is_cache_cleared", true);
+            ((SharedPreferences.Editor) appSettings3.editor).commit();
+            AppSettings appSettings4 = AppSettings.getListInstance();
+            ((SharedPreferences.Editor) appSettings4.editor).putBoolean("is_api_caching_enabled", false);
+            ((SharedPreferences.Editor) appSettings4.editor).commit();
+          }
+        }
+        return;
+      }
+      case 12: {
+        PageControllerB pageControllerB = (PageControllerB) target;
+        // Neutral applies the custom ratio and closes the dialog without resizing.
+        if (which == -3) {
+          pageControllerB.applyCustomRatio();
+          if (dialog != null) {
+            dialog.dismiss();
+          }
+        } else {
+          if (which == -1) {
+            float f2 = pageControllerB.selectedWidth;
+            // The selected size replaces the sample size only when both sides are non-zero.
+            // Otherwise the previous sample size is used.
+            if (f2 != 0.0f && pageControllerB.selectedHeight != 0.0f) {
+              pageControllerB.sampleWidth = f2;
+              pageControllerB.sampleHeight = pageControllerB.selectedHeight;
+            }
+            pageControllerB.customRatioId = EditorConfig.defaultCustomRatioId;
+            CanvasRatio canvasRatio = pageControllerB.selectedRatio;
+            // A ratio without a number is treated as custom and swapped for customRatio.
+            if (canvasRatio != null && canvasRatio.getNo() == null) {
+              pageControllerB.selectedRatio = pageControllerB.customRatio;
+            }
+            pageControllerB.selectedRatio.setOldResizeCard(false);
+            BottomPanelFragment bottomPanelFragment = pageControllerB.editorFragment;
+            if (bottomPanelFragment != null) {
+              float f3 = pageControllerB.sampleWidth;
+              // Both sample sides must be positive. Otherwise the positive button ends here with
+              // nothing saved.
+              if (f3 > 0.0f) {
+                float f4 = pageControllerB.sampleHeight;
+                if (f4 > 0.0f) {
+                  int i = pageControllerB.customRatioId;
+                  boolean z = pageControllerB.isLockedRatio;
+                  CanvasRatio canvasRatio2 = pageControllerB.selectedRatio;
+                  int i2 = pageControllerB.selectedPageNo;
+                  // Set before the bundle is built, because the bundle below copies this flag.
+                  bottomPanelFragment.isComeFromCanvasResize = true;
+                  AnalyticsParams.canvasSize = f3 + "*" + f4;
+                  CardSaveRequest cardSaveRequest = bottomPanelFragment.designData;
+                  ArrayList arrayList = bottomPanelFragment.jsonItemList;
+                  if (cardSaveRequest != null && arrayList != null && arrayList.size() > 0) {
+                    bottomPanelFragment.designData.setJsonListObjArrayList(arrayList);
+                  }
+                  // Without a database helper or a table name, the design is not saved and the
+                  // editor is not restarted.
+                  if (bottomPanelFragment.dbHelper == null || BusinessCardContentProvider.tableName == null) {
+                    return;
+                  }
+                  Objects.toString(canvasRatio2);
+                  int i3 = bottomPanelFragment.reEditId;
+                  // An existing row is updated in place first. reEditId -1 means no stored design.
+                  if (i3 != -1 && PurchaseUtils.rowExists(i3, bottomPanelFragment.dbHelper,
+                      BusinessCardContentProvider.tableName, "id")) {
+                    bottomPanelFragment.getThumbnailLoader().updateJsonData(bottomPanelFragment.reEditId,
+                        bottomPanelFragment.getGson().toJson(bottomPanelFragment.designData));
+                  }
+                  // With a locked ratio, every item of the design gets the new ratio before the
+                  // insert below.
+                  if (z && bottomPanelFragment.designData != null && arrayList != null && arrayList.size() > 0) {
+                    for (int i4 = 0; i4 < arrayList.size(); i4++) {
+                      ((BannerJson) arrayList.get(i4)).setResizeRatioItem(canvasRatio2);
+                    }
+                    bottomPanelFragment.designData.setJsonListObjArrayList(arrayList);
+                  }
+                  if (bottomPanelFragment.reEditId != -1) {
+                    // insertJson returns the new row id as text. It becomes both the new reEditId
+                    // and the id handed to the restarted editor. Text that is not numeric throws a
+                    // NumberFormatException here.
+                    int parseInt = bottomPanelFragment.reEditId = Integer.parseInt(
+                        bottomPanelFragment.getThumbnailLoader().insertJson(
+                            bottomPanelFragment.getGson().toJson(bottomPanelFragment.designData,
+                                CardSaveRequest.class)));
+                    if (AppUtils.isContextAlive(bottomPanelFragment.activity)
+                        && bottomPanelFragment.isAdded()) {
+                      BottomPanelFragment bottomPanelFragment2 = bottomPanelFragment;
+                      bottomPanelFragment2.showToast(bottomPanelFragment2.rootView);
+                      // The positive button restarts the editor with the resized design and then
+                      // finishes the current one. The keys below are what the new EditorActivity
+                      // reads.
+                      Intent intent =
+                          new Intent(bottomPanelFragment.activity, EditorActivity.class);
+                      Bundle bundle = new Bundle();
+                      bundle.putInt("orientation", 1);
+                      bundle.putInt("re_edit_id", parseInt);
+                      CanvasRatio canvasRatio3 = canvasRatio2;
+                      bundle.putSerializable("selected_canvas_json_obj", canvasRatio3);
+                      bundle.putBoolean("is_come_from_my_design",
+                          bottomPanelFragment.isComeFromMyDesign);
+                      bundle.putBoolean("is_come_from_canvas_resize",
+                          bottomPanelFragment.isComeFromCanvasResize);
+                      bundle.putBoolean("is_apply_changes_on_all_pages", z);
+                      bundle.putInt("current_selected_page_no", i2);
+                      bundle.putFloat("sample_width", f3);
+                      bundle.putFloat("sample_height", f4);
+                      bundle.putInt("custom_ratio_id", i);
+                      intent.putExtra("bundle", bundle);
+                      bottomPanelFragment.startActivity(intent);
+                      ((EditorActivity) bottomPanelFragment.activity).finish();
+                      return;
+                    }
+                    return;
+                  }
+                  return;
+                }
+              }
+            }
+          } else if (which == -2) {
+            // The negative button resizes inside the open editor without saving or restarting.
+            float f5 = pageControllerB.selectedWidth;
+            if (f5 != 0.0f && pageControllerB.selectedHeight != 0.0f) {
+              pageControllerB.sampleWidth = f5;
+              pageControllerB.sampleHeight = pageControllerB.selectedHeight;
+            }
+            pageControllerB.customRatioId = EditorConfig.defaultCustomRatioId;
+            CanvasRatio canvasRatio4 = pageControllerB.selectedRatio;
+            if (canvasRatio4 != null && canvasRatio4.getNo() == null) {
+              pageControllerB.selectedRatio = pageControllerB.customRatio;
+            }
+            pageControllerB.selectedRatio.setOldResizeCard(false);
+            float f6 = pageControllerB.sampleWidth;
+            if (f6 > 0.0f) {
+              float f7 = pageControllerB.sampleHeight;
+              if (f7 > 0.0f) {
+                boolean z2 = pageControllerB.isLockedRatio;
+                CanvasRatio canvasRatio5 = pageControllerB.selectedRatio;
+                BottomPanelFragment bottomPanelFragment3 = pageControllerB.editorFragment;
+                if (bottomPanelFragment3 != null) {
+                  AnalyticsParams.canvasSize = f6 + "*" + f7;
+                  // All resize flags are reset so that an earlier resize does not carry over into
+                  // this one.
+                  bottomPanelFragment3.isComeFromCanvasResize = false;
+                  bottomPanelFragment3.isComeFromMyDesignCanvasResize = false;
+                  bottomPanelFragment3.isComeFromCanvasAutoResize = false;
+                  bottomPanelFragment3.isApplyChangesOnAllPages = false;
+                  if (bottomPanelFragment3.hasEditorFragment()) {
+                    // A locked ratio applies to all pages through the pager refresh. Otherwise
+                    // only the current editor's canvas is resized.
+                    if (z2) {
+                      bottomPanelFragment3.isApplyChangesOnAllPages = true;
+                      bottomPanelFragment3.filterList = canvasRatio5;
+                      bottomPanelFragment3.pagerAdapter.notifyDataSetChanged();
+                    } else {
+                      ((EditorFragment) bottomPanelFragment3.getEditorFragment()).updateCanvasSize(
+                          f6, f7, false, canvasRatio5);
+                    }
+                    bottomPanelFragment3.showToast(bottomPanelFragment3.rootView);
+                  }
+                }
+              }
+            }
+          }
+        }
+        return;
+      }
+      case 20: {
+        MapLocationFragment mapLocationFragment = (MapLocationFragment) target;
+        // cancel() is used instead of dismiss(), so any cancel listener on the dialog also runs.
+        if (which == -1) {
+          if (dialog != null) {
+            dialog.cancel();
+          }
+          MapLocationFragment.openLocationSettings(mapLocationFragment);
+        } else if (which == -2) {
+          if (dialog != null) {
+            dialog.cancel();
+          }
+          if (AppUtils.isContextAlive(MapLocationFragment.getHostActivity(mapLocationFragment))
+              && mapLocationFragment.isAdded()) {
+            MapLocationFragment.getHostActivity(mapLocationFragment).finish();
+          }
+        }
+        return;
+      }
+      default:
+        // Only the positive button acts here. Any other button leaves the dialog to its default
+        // handling.
+        if (which == -1) {
+          if (dialog != null) {
+            dialog.cancel();
+          }
+          MyDesignFragment myDesignFragment = (MyDesignFragment) target;
+          if (myDesignFragment.dateHelper != null && myDesignFragment.currentDesign != null
+              && myDesignFragment.currentDesign.getReEdit_Id() != null) {
+            // A count above zero means at least one row was removed, and the list is then reloaded
+            // from the database. A count of zero, or a missing design or id, shows the failure
+            // message instead.
+            if (myDesignFragment.getDatabaseManager().deleteCard(
+                myDesignFragment.currentDesign.getReEdit_Id()) > 0) {
+              myDesignFragment.refreshDesignList(
+                  myDesignFragment.getDatabaseManager().getAllMultiPageData());
+            } else if (AppUtils.isContextAlive(myDesignFragment.activity)
+                && myDesignFragment.isAdded()) {
+              myDesignFragment.showMessage(myDesignFragment.activity.getString(
+                  R.string.failed_template));
+            }
+          } else if (AppUtils.isContextAlive(myDesignFragment.activity)
+              && myDesignFragment.isAdded()) {
+            myDesignFragment.showMessage(myDesignFragment.activity.getString(
+                R.string.failed_template));
+          }
+        }
+    }
+  }
+
+
+  @Override
+  public ClipData getClip() {
+    return ((ContentInfo) target).getClip();
+  }
+
+
+  @Override
+  public void onTextSubmitted(String str) {
+    BackgroundPatternFragment backgroundPatternFragment = (BackgroundPatternFragment) target;
+    int i = backgroundPatternFragment.getResources().getConfiguration().orientation;
+    // Runs only in portrait; orientation 1 is Configuration.ORIENTATION_PORTRAIT.
+    if (i == 1) {
+      BackgroundBorderColorFragment backgroundBorderColorFragment =
+          (BackgroundBorderColorFragment) backgroundPatternFragment.getParentFragment();
+      if (backgroundBorderColorFragment == null || backgroundBorderColorFragment.patternSeekBar == null) {
+        return;
+      }
+      // The listener is detached while the progress is set, so the programmatic change does not
+      // trigger onRangeChanged and re-apply the level.
+      backgroundBorderColorFragment.patternSeekBar.setOnRangeChangedListener(null);
+      RangeSeekBar rangeSeekBar = backgroundBorderColorFragment.patternSeekBar;
+      if (rangeSeekBar != null) {
+        // Levels 1 to 5 map to 0, 25, 50, 75 and 100, the inverse of onRangeChanged. Any other
+        // level leaves the bar where it is.
+        if (GradientStore.currentLevel == 1) {
+          rangeSeekBar.setProgress(0.0f);
+        } else if (GradientStore.currentLevel == 2) {
+          rangeSeekBar.setProgress(25.0f);
+        } else if (GradientStore.currentLevel == 3) {
+          rangeSeekBar.setProgress(50.0f);
+        } else if (GradientStore.currentLevel == 4) {
+          rangeSeekBar.setProgress(75.0f);
+        } else if (GradientStore.currentLevel == 5) {
+          rangeSeekBar.setProgress(100.0f);
+        }
+      }
+      backgroundBorderColorFragment.patternSeekBar.setOnRangeChangedListener(
+          backgroundBorderColorFragment);
+      // 8 is View.GONE and 0 is View.VISIBLE.
+      backgroundBorderColorFragment.optionsLayout.setVisibility(8);
+      backgroundBorderColorFragment.textureOptionLayout.setVisibility(0);
+    }
+  }
+
+
+  @Override
+  public void onPermissionsResult(Object obj) {
+    Map map = (Map) obj;
+    // Relies on keySet() and values() of the same map iterating in the same order, so each grant
+    // lines up with its permission name.
+    String[] strArr = (String[]) map.keySet().toArray(new String[0]);
+    ArrayList arrayList = new ArrayList(map.values());
+    int[] iArr = new int[arrayList.size()];
+    for (int i = 0; i < arrayList.size(); i++) {
+      // A grant maps to 0 (PERMISSION_GRANTED) and a denial maps to -1 (PERMISSION_DENIED).
+      iArr[i] = ((Boolean) arrayList.get(i)).booleanValue() ? 0 : -1;
+    }
+    FragmentManager fragmentManager = (FragmentManager) target;
+    // Results are matched to the oldest pending launch, so requests must complete in the order
+    // they were made.
+    LaunchedFragmentInfo launchedInfo = (LaunchedFragmentInfo) fragmentManager.mLaunchedFragments.pollFirst();
+    // With nothing pending, the result is logged and dropped.
+    if (launchedInfo == null) {
+      Log.w("FragmentManager", "No permissions were requested for " + this);
+      return;
+    }
+    String str = launchedInfo.who;
+    FragmentStore fragmentStore = fragmentManager.mFragmentStore;
+    Fragment fragment = fragmentStore.findFragmentByWho(str);
+    if (fragment == null) {
+      Log.w("FragmentManager", "Permission request result delivered for unknown Fragment " + str);
+    } else {
+      fragment.onRequestPermissionsResult(launchedInfo.requestCode, strArr, iArr);
+    }
+  }
+
+
+  @Override
+  public void onToggled(boolean z) {
+    switch (kind) {
+      case 23: {
+        HomeSearchFragment homeSearchFragment = (HomeSearchFragment) target;
+        View view = homeSearchFragment.scrollToTopButton;
+        if (view != null) {
+          // Visibility is checked first so that repeated scroll events do not cause redundant view
+          // updates.
+          if (z) {
+            if (view.getVisibility() != 0) {
+              homeSearchFragment.scrollToTopButton.setVisibility(0);
+            }
+          } else if (view.getVisibility() != 8) {
+            homeSearchFragment.scrollToTopButton.setVisibility(8);
+          }
+        }
+        return;
+      }
+      default: {
+        TextSearchFragment textSearchFragment = (TextSearchFragment) target;
+        if (TextSearchFragment.getBtnBottomTop(textSearchFragment) != null) {
+          if (z) {
+            if (TextSearchFragment.getBtnBottomTop(textSearchFragment).getVisibility() != 0) {
+              TextSearchFragment.getBtnBottomTop(textSearchFragment).setVisibility(0);
+            }
+          } else if (TextSearchFragment.getBtnBottomTop(textSearchFragment).getVisibility() != 8) {
+            TextSearchFragment.getBtnBottomTop(textSearchFragment).setVisibility(8);
+          }
+        }
+        return;
+      }
+    }
+  }
+
+
+  @Override
+  public void onDismissed() {
+    IntroFragment introFragment = (IntroFragment) target;
+    introFragment.openMainActivity(false);
+  }
+
+
+  @Override
+  public int getFlags() {
+    return ((ContentInfo) target).getFlags();
+  }
+
+
+  @Override
+  public int getSource() {
+    return ((ContentInfo) target).getSource();
+  }
+
+
+  @Override
+  public void onListLoaded(ArrayList arrayList) {
+    int size;
+    // A null list throws here. The error is printed and the callback returns.
+    try {
+      size = arrayList.size();
+    } catch (Throwable th) {
+      th.printStackTrace();
+      return;
+    }
+    BackgroundFragment backgroundFragment = (BackgroundFragment) target;
+    try {
+      // An empty list shows the error only when the gallery button exists and the activity is
+      // alive. An empty list that misses these conditions reaches get(0), which throws and is
+      // caught below.
+      if (size == 0 && backgroundFragment.galleryButton != null
+          && AppUtils.isContextAlive(backgroundFragment.activity)) {
+        backgroundFragment.showSnackBar(
+            backgroundFragment.activity.getString(R.string.err_failed_to_pick_img));
+        return;
+      }
+      // Only the first picked item is used, and it is applied on the UI thread.
+      MediaItem2 mediaItem2 = (MediaItem2) arrayList.get(0);
+      if (AppUtils.isContextAlive(backgroundFragment.activity) && backgroundFragment.isAdded()) {
+        backgroundFragment.activity.runOnUiThread(new FontTask(4, this, mediaItem2));
+      }
+    } catch (Throwable th) {
+      th.printStackTrace();
+    }
+  }
+
+
+  @Override
+  public void onEmpty() {
+  }
+
+
+  @Override
+  public void onSelected(int count) {
+    Object obj = this.target;
+    switch (this.kind) {
+      case 23:
+        HomeSearchFragment homeSearchFragment = (HomeSearchFragment) obj;
+        // Posting to the view delays the work until the view's message queue runs it on the UI
+        // thread.
+        homeSearchFragment.templateRecyclerView.post(new DispatchRunnable4(count, 7, this));
+        break;
+      default:
+        TextSearchFragment textSearchFragment = (TextSearchFragment) obj;
+        TextSearchFragment.getListBgImg(textSearchFragment)
+            .post(new DispatchRunnable4(count, 9, this));
+        break;
+    }
+  }
+
+
+  @Override
+  public void onGradientColorPicked(GradientInfo gradientInfo, int i) {
+    Log.i("Y7", "onGradientColorPicked: gradient " + gradientInfo.toString());
+    GradientColor gradientColor = new GradientColor();
+    // A null or empty color array is ignored, and nothing is created or applied.
+    if (gradientInfo.getColorArray() == null || gradientInfo.getColorArray().length <= 0) {
+      return;
+    }
+    gradientColor.setAngle((float) gradientInfo.getAngle());
+    gradientColor.setGradientRadius(gradientInfo.getGradientRadius());
+    gradientColor.setGradientType(gradientInfo.getGradientType());
+    gradientColor.setColorList(AppUtils.toHexColorStrings(gradientInfo.getColorArray()));
+    // The int argument is stored as the free flag of the gradient.
+    gradientColor.setIsFree(i);
+    Log.e("Y7", "onGradientColorPicked: obGradientColor: " + gradientColor);
+    GradientPickerFragment gradientPickerFragment = (GradientPickerFragment) target;
+    GradientPickerFragment.createGradientDesign(gradientPickerFragment, gradientColor);
+    if (gradientPickerFragment.linearAdapter != null) {
+      Log.i("GradientAdapter", "setSelectedPosition: colors " + gradientColor);
+      gradientPickerFragment.linearAdapter.notifyDataSetChanged();
+    }
+  }
+
+
+  @Override
+  public void onColorIndexChanged(int index) {
+    ColorFragment colorFragment = (ColorFragment) target;
+    colorFragment.getClass();
+    BottomPanelFragment bottomPanelFragment = colorFragment.bottomPanel;
+    if (bottomPanelFragment != null) {
+      // The open editor is closed before the color is applied. The color reaches only an editor
+      // fragment that is present.
+      bottomPanelFragment.closeEditor();
+      BottomPanelFragment bottomPanelFragment2 = colorFragment.bottomPanel;
+      if (bottomPanelFragment2.hasEditorFragment()) {
+        ((EditorFragment) bottomPanelFragment2.getEditorFragment()).applyCustomColor(index);
+      }
+    }
+  }
+
+
+  @Override
+  public AssetModelLoader createAssetProvider(ImageLoader2 imageLoader2) {
+    return new AssetSourceLoader(0, (AssetManager) target, this);
+  }
+
+
+  @Override
+  public void openBackgroundPatternPicker() {
+    BackgroundPatternFragment backgroundPatternFragment = (BackgroundPatternFragment) target;
+    Intent intent =
+        new Intent(backgroundPatternFragment.activity, BackgroundPatternActivityPortrait.class);
+    Bundle bundle = new Bundle();
+    bundle.putInt("orientation", ApiConstants.apiVersion);
+    intent.putExtra("bundle", bundle);
+    // The result comes back to the fragment's onActivityResult with request code 2712, so both
+    // places must use the same code.
+    backgroundPatternFragment.startActivityForResult(intent, 2712);
+  }
+
+
+  @Override
+  public ContentInfo getContentInfo() {
+    return (ContentInfo) target;
+  }
+
+
+  @Override
+  public void onCloseMenu(MenuModel menuModel, boolean z) {
+    PopupHost popupHost = (PopupHost) target;
+    popupHost.closeMenu(menuModel);
+  }
+
+
+  @Override
+  public void loadFontCatalog() {
+    TemplateSettings templateSettings = (TemplateSettings) target;
+    try {
+      ArrayList arrayList = templateSettings.downloadedFontUrls;
+      // If the selected font is among the downloaded ones, catalog 0 is selected and the font
+      // index is cleared (-1) instead of searching the catalogs.
+      if (arrayList != null && arrayList.size() > 0) {
+        String selectedFontUrl = EditorConfig.selectedFontUrl;
+        if (selectedFontUrl != null && !selectedFontUrl.isEmpty()
+            && templateSettings.downloadedFontUrls.contains(EditorConfig.selectedFontUrl)) {
+          EditorConfig.selectedCatalogIndex = 0;
+          EditorConfig.selectedFontIndex = -1;
+          TemplateSettings.lastFontUrl = "";
+          return;
+        }
+      }
+    } catch (Throwable th2) {
+      th2.printStackTrace();
+      return;
+    }
+    ArrayList arrayList2 = templateSettings.fontCatalogs;
+    if (arrayList2 == null) {
+      return;
+    }
+    try {
+      if (templateSettings.fontCatalogMap == null || arrayList2.size() <= 0) {
+        return;
+      }
+      // The break leaves only the inner loop. A font found in several catalogs therefore ends with
+      // the indices of the last matching catalog. A null selected URL ends the search through the
+      // catch below.
+      for (int i = 0; i < arrayList2.size(); i++) {
+        if (arrayList2.get(i) != null && ((FontCatalog) arrayList2.get(i)).getFontList() != null
+            && ((FontCatalog) arrayList2.get(i)).getFontList().size() > 0) {
+          for (int i2 = 0; i2 < ((FontCatalog) arrayList2.get(i)).getFontList().size(); i2++) {
+            if (EditorConfig.selectedFontUrl.equals(
+                ((FontItem) ((FontCatalog) arrayList2.get(i)).getFontList().get(i2)).getFontUrl())) {
+              EditorConfig.selectedCatalogIndex = i;
+              EditorConfig.selectedFontIndex = i2;
+              TemplateSettings.lastFontUrl = EditorConfig.selectedFontUrl;
+              break;
+            }
+          }
+        }
+      }
+    } catch (Throwable th) {
+      th.printStackTrace();
+    }
+  }
+
+
+  @Override
+  public void onFontSelected(String str) {
+    BackgroundPatternFragment backgroundPatternFragment = (BackgroundPatternFragment) target;
+    // The level is set to 3 before the update, and the update reads this value.
+    GradientStore.currentLevel = 3;
+    BottomPanelFragment bottomPanelFragment = backgroundPatternFragment.bottomPanel;
+    if (bottomPanelFragment != null) {
+      bottomPanelFragment.updateBackground(9999, null, str, GradientStore.currentLevel);
+    }
+  }
+
+
+  @Override
+  public void onFragmentVisibilityChanged(Object obj) {
+    VisibilityEvent visibilityEvent = (VisibilityEvent) obj;
+    DialogFragment gVar;
+    // Only dialog-style fragments attach their view to the dialog.
+    if (visibilityEvent == null || !(gVar = (DialogFragment) target).mShowsDialog) {
+      return;
+    }
+    View requireView = gVar.requireView();
+    // The dialog takes the view as its content, so the view must not already have a parent.
+    if (requireView.getParent() != null) {
+      throw new IllegalStateException("DialogFragment can not be attached to a container view");
+    }
+    if (gVar.mDialog != null) {
+      // Level 3 is Log.DEBUG.
+      if (Log.isLoggable("FragmentManager", 3)) {
+        Log.d("FragmentManager",
+            "DialogFragment " + this + " setting the content view on " + gVar.mDialog);
+      }
+      gVar.mDialog.setContentView(requireView);
+    }
+  }
+
+
+  @Override
+  public AssetFetcher loadTypeface(AssetManager assetManager, String str) {
+    return new AssetLoader(assetManager, str, 1);
+  }
+
+
+  public CompositionResult parseLottieComposition(Context context, String str, InputStream inputStream, String str2, String str3) throws IOException {
+    // A missing content type is treated as JSON.
+    if (str2 == null) {
+      str2 = "application/json";
+    }
+    CacheFileType cacheFileType = CacheFileType.JSON;
+    CompositionResult parseZip;
+    // Zip is checked before gzip. The query is cut off before the extension test, so
+    // "anim.lottie?v=2" is tested as "anim.lottie".
+    if (str2.contains("application/zip")
+        || str2.contains("application/x-zip")
+        || str2.contains("application/x-zip-compressed")
+        || str.split("\\?")[0].endsWith(".lottie")) {
+      ErrorLogger.reset();
+      cacheFileType = CacheFileType.ZIP;
+      // With a cache key, the stream is first written to a cache file and parsed from that file.
+      // Without one, the stream is parsed directly and no cache key is passed on.
+      if (str3 != null) {
+        File writeToCache = ((TypedHolder) target).writeToCache(str, inputStream, cacheFileType);
+        parseZip = CompositionParser.parseZip(context, new ZipInputStream(new FileInputStream(writeToCache)), str);
+      } else {
+        parseZip = CompositionParser.parseZip(context, new ZipInputStream(inputStream), null);
+      }
+    } else if (str2.contains("application/gzip")
+        || str2.contains("application/x-gzip")
+        || str.split("\\?")[0].endsWith(".tgs")) {
+      ErrorLogger.reset();
+      cacheFileType = CacheFileType.GZIP;
+      if (str3 != null) {
+        File writeToCache2 = ((TypedHolder) target).writeToCache(str, inputStream, cacheFileType);
+        parseZip = CompositionParser.parseJson(new GZIPInputStream(new FileInputStream(writeToCache2)), str);
+      } else {
+        parseZip = CompositionParser.parseJson(new GZIPInputStream(inputStream), null);
+      }
+    } else {
+      ErrorLogger.reset();
+      if (str3 == null) {
+        parseZip = CompositionParser.parseJson(inputStream, null);
+      } else {
+        File writeToCache3 = ((TypedHolder) target).writeToCache(str, inputStream, cacheFileType);
+        parseZip = CompositionParser.parseJson(new FileInputStream(writeToCache3.getAbsolutePath()), str);
+      }
+    }
+    
+    // Only a successful parse of cached data promotes the file. Dropping ".temp" from the path
+    // turns the temporary file into the final cache entry.
+    if (str3 != null && parseZip.data != null) {
+      TypedHolder typedHolder = (TypedHolder) target;
+      String str5 = TypedHolder.buildCacheFileName(str, cacheFileType, true);
+      File file = new File(typedHolder.getNetworkCacheDir(), str5);
+      String absolutePath = file.getAbsolutePath();
+      String replace = absolutePath.replace(".temp", "");
+      File file2 = new File(replace);
+      boolean renameTo = file.renameTo(file2);
+      file2.toString();
+      ErrorLogger.reset();
+      // A failed rename is only logged, and the parsed result is still returned.
+      if (!renameTo) {
+        StringBuilder sb = new StringBuilder("Unable to rename cache file ");
+        sb.append(file.getAbsolutePath());
+        sb.append(" to ");
+        sb.append(file2.getAbsolutePath());
+        sb.append(".");
+        ErrorLogger.logWarning(sb.toString());
+      }
+    }
+    
+    return parseZip;
+  }
+
+
+  @Override
+  public final String toString() {
+    switch (kind) {
+      case 14:
+        StringBuilder sb = new StringBuilder("ContentInfoCompat{");
+        sb.append((ContentInfo) target);
+        sb.append("}");
+        return sb.toString();
+      default:
+        return super.toString();
+    }
+  }
+
+
+  public void writeBool(int fieldNumber, boolean value) throws IOException {
+    ((CodedOutput) target).writeBool(fieldNumber, value);
+  }
+
+
+  @Override
+  public void onRangeChanged(RangeSeekBar rangeSeekBar) {
+    // The value is truncated to int, and only exactly 0, 25, 50, 75 and 100 select levels 1 to 5.
+    // For example, 24.9 becomes 24 and is ignored.
+    switch (((int) rangeSeekBar.getRangeSeekBarState()[0].value)) {
+      case 0: {
+        BottomPanelFragment bottomPanelFragment = ((TextSizeFragment) target).bottomPanel;
+        if (bottomPanelFragment != null) {
+          bottomPanelFragment.applyFontSizeLevel(1, ((TextSizeFragment) target).fontSizeGroup);
+        }
+        break;
+      }
+      case 25: {
+        BottomPanelFragment bottomPanelFragment2 = ((TextSizeFragment) target).bottomPanel;
+        if (bottomPanelFragment2 != null) {
+          bottomPanelFragment2.applyFontSizeLevel(2, ((TextSizeFragment) target).fontSizeGroup);
+        }
+        break;
+      }
+      case 50: {
+        BottomPanelFragment bottomPanelFragment3 = ((TextSizeFragment) target).bottomPanel;
+        if (bottomPanelFragment3 != null) {
+          bottomPanelFragment3.applyFontSizeLevel(3, ((TextSizeFragment) target).fontSizeGroup);
+        }
+        break;
+      }
+      case 75: {
+        BottomPanelFragment bottomPanelFragment4 = ((TextSizeFragment) target).bottomPanel;
+        if (bottomPanelFragment4 != null) {
+          bottomPanelFragment4.applyFontSizeLevel(4, ((TextSizeFragment) target).fontSizeGroup);
+        }
+        break;
+      }
+      case 100: {
+        BottomPanelFragment bottomPanelFragment5 = ((TextSizeFragment) target).bottomPanel;
+        if (bottomPanelFragment5 != null) {
+          bottomPanelFragment5.applyFontSizeLevel(5, ((TextSizeFragment) target).fontSizeGroup);
+        }
+        break;
+      }
+    }
+  }
+
+
+  @Override
+  public boolean onOpenMenu(MenuModel menuModel) {
+    // Always returns true, whether or not the window has a callback to notify.
+    Window.Callback callback = ((PopupHost) target).window.getCallback();
+    if (callback != null) {
+      callback.onMenuOpened(108, menuModel);
+      return true;
+    }
+    return true;
+  }
+
+
+  public void writeBytes(int fieldNumber, RopeSegment value) throws IOException {
+    ((CodedOutput) target).writeMessage(fieldNumber, value);
+  }
+
+
+  public void writeDouble(int fieldNumber, double value) throws IOException {
+    CodedOutput codedOutput = (CodedOutput) target;
+    codedOutput.getClass();
+    // The double is passed as its raw 64-bit pattern; for example 1.0 becomes 0x3FF0000000000000.
+    codedOutput.writeInt64(fieldNumber, Double.doubleToRawLongBits(value));
+  }
+
+
+  public void writeRawUInt32(int fieldNumber, int value) throws IOException {
+    ((CodedOutput) target).writeFixed32(fieldNumber, value);
+  }
+}

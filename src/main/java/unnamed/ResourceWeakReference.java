@@ -1,0 +1,27 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import java.lang.ref.ReferenceQueue;
+import java.lang.ref.WeakReference;
+
+/**
+ * Weak entry keyed by key. Once the referent is collected it lands on the queue, while key and
+ * cacheable stay readable.
+ */
+public final class ResourceWeakReference extends WeakReference<CacheableResource> {
+  @NonNull public final ResourceKey key;
+  @Nullable public LoadedResource resource;
+  public final boolean cacheable;
+
+  public ResourceWeakReference(
+      @NonNull ResourceKey key,
+      @NonNull CacheableResource referent,
+      @NonNull ReferenceQueue<? super CacheableResource> queue) {
+    super(referent, queue);
+    NullChecks.checkNotNull(key, "Argument must not be null");
+    this.key = key;
+    this.cacheable = referent.memoryCacheable;
+  }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Receives a result object.
+ */
+public interface ResultCallback3 {
+    /**
+     * Single-method interface, usable as a lambda target.
+     */
+    void onResult(Object result);
+}

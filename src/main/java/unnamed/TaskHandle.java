@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface; it adds nothing to Handle.
+ */
+public interface TaskHandle extends Handle {
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.res.ColorStateList;
+import android.graphics.PorterDuff;
+import android.widget.TextView;
+
+/**
+ * Static wrappers that forward straight to TextView with no API level checks. They need a platform
+ * where TextView has these methods.
+ */
+public abstract class TextViewCompat {
+    public static int getBreakStrategy(TextView textView) {
+        return textView.getBreakStrategy();
+    }
+    public static ColorStateList getCompoundDrawableTintList(TextView textView) {
+        return textView.getCompoundDrawableTintList();
+    }
+    public static PorterDuff.Mode getCompoundDrawableTintMode(TextView textView) {
+        return textView.getCompoundDrawableTintMode();
+    }
+    public static int getHyphenationFrequency(TextView textView) {
+        return textView.getHyphenationFrequency();
+    }
+    public static void setBreakStrategy(TextView textView, int breakStrategy) {
+        textView.setBreakStrategy(breakStrategy);
+    }
+    public static void setCompoundDrawableTintList(TextView textView, ColorStateList tint) {
+        textView.setCompoundDrawableTintList(tint);
+    }
+    public static void setCompoundDrawableTintMode(TextView textView, PorterDuff.Mode mode) {
+        textView.setCompoundDrawableTintMode(mode);
+    }
+    public static void setHyphenationFrequency(TextView textView, int hyphenationFrequency) {
+        textView.setHyphenationFrequency(hyphenationFrequency);
+    }
+}

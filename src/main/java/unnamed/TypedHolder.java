@@ -1,0 +1,1027 @@
+package unnamed;
+
+import android.content.ClipData;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.res.AssetManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.ContentInfo;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.karumi.dexter.R;
+import com.talrono.obfontpicker.ui.activity.ObFontMainActivity;
+import com.ui.activity.BgRemoveShareImgActivity;
+import com.ui.activity.EditActivity;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.ListIterator;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Each instance is a tagged holder: kind picks which of the many callback methods apply and what
+ * runtime type value must have, and calling a method meant for another kind fails with
+ * ClassCastException. Kinds fixed by the constructors are 14 (parsed bytes), 17 (content builder),
+ * 19 (byte buffer) and 22 (text view helper).
+ */
+public class TypedHolder implements MenuPresenterCallback, ByteReader, ContentBuilder, ItemClickListener3, TypefaceLoader, KeyframeSource, EditorCallback, ItemClickListener, OnDialogButtonListener, DialogClickListener, SelectionCallback, IntentBuilder, ColorPickCallback, ShareActionCallback, ResultCallback, RegistrySupplier, OnSuccessListener, StateFactory {
+
+    public final int kind;
+    public Object value;
+
+    @Override
+    public void noop() {}
+
+    public static String buildCacheFileName(String url, CacheFileType extension, boolean isTemp) {
+        String suffix = isTemp ? extension.tempExtension() : extension.extension;
+        String sanitizedUrl = url.replaceAll("\\W+", "");
+
+        // The "lottie_cache_" prefix is 13 characters, so 13 + (242 - suffix) + suffix caps a
+        // truncated name at 255. An over-long name is replaced by its 32-character MD5 hex digest
+        // instead.
+        int maxLength = 242 - suffix.length();
+        if (sanitizedUrl.length() > maxLength) {
+            MessageDigest md;
+            try {
+                md = MessageDigest.getInstance("MD5");
+            } catch (NoSuchAlgorithmException e) {
+                // If MD5 is unavailable, the name is cut to the length limit instead of hashed.
+                sanitizedUrl = sanitizedUrl.substring(0, maxLength);
+                return StringParts.join("lottie_cache_", sanitizedUrl, suffix);
+            }
+            byte[] digest = md.digest(sanitizedUrl.getBytes());
+            StringBuilder hexDigest = new StringBuilder();
+            for (int i = 0; i < digest.length; i++) {
+                hexDigest.append(String.format("%02x", digest[i]));
+            }
+            sanitizedUrl = hexDigest.toString();
+        }
+        return StringParts.join("lottie_cache_", sanitizedUrl, suffix);
+    }
+
+    /**
+     * Read errors, cast failures and bad arguments during parsing all surface as WrappedException.
+     * Null content is reported as "No content found."
+     */
+    public TypedHolder(byte[] bytes) throws WrappedException {
+        this.kind = 14;
+        int mode = ContentUtils.VERSION;
+        AsnInputStream input = new AsnInputStream(bytes);
+        ContentRecord content;
+        try {
+            content = ContentRecord.fromObject(input.readObject());
+            if (content == null) {
+                throw new WrappedException("No content found.");
+            }
+        } catch (IOException e){
+            throw new WrappedException("IOException reading content.", e);
+        } catch (ClassCastException e){
+            throw new WrappedException("Malformed content.", e);
+        } catch (IllegalArgumentException e){
+            throw new WrappedException("Malformed content.", e);
+        }
+        try {
+            SignedRecord pident =
+                    SignedRecord.fromObject(content.content);
+            RecordVersion iCol = pident.version;
+            AbstractField ntry = pident.entry;
+            RecordMeta PIDS_ENTRY_META_ICOL = pident.meta;
+            FieldList PIDS = PIDS_ENTRY_META_ICOL.fields;
+            MultiCallbackAdapter IColCallbacks = new MultiCallbackAdapter(PIDS_ENTRY_META_ICOL.callbacks.items);
+            TypedDelegate inAcallback = new TypedDelegate(PIDS_ENTRY_META_ICOL.type, IColCallbacks);
+            this.value = AssetReader.read(ntry, PIDS, inAcallback);
+        } catch (ClassCastException e){
+            throw new WrappedException("Malformed content.", e);
+        } catch (IllegalArgumentException e){
+            throw new WrappedException("Malformed content.", e);
+        }
+    }
+
+    public TypedHolder(ByteBuffer buffer) {
+        kind = 19;
+        value = buffer;
+        // This changes the order on the caller's buffer itself, which affects every other reader
+        // of it.
+        buffer.order(ByteOrder.BIG_ENDIAN);
+    }
+
+    public TypedHolder(TextView view) {
+        kind = 22;
+        value = new TextViewHelper(view);
+    }
+
+    public TypedHolder(Object value, int k) {
+        kind = k;
+        this.value = value;
+    }
+
+    /**
+     * Kind 7 starts at zero, 18 gets an insertion-ordered map, and 20 a concurrent map. Kinds 15
+     * and 26 start with null, and every other kind gets the ArrayDeque stack used by rebalance.
+     */
+    public TypedHolder(int k) {
+        kind = k;
+        value = null;
+        switch (kind){
+            case 7:
+                value = new AtomicInteger(0);
+                break;
+            case 15:
+                value = null;
+                break;
+            case 18:
+                value = new LinkedHashMap<String, Object>();
+                break;
+            case 20:
+                value = new ConcurrentHashMap<TypeDescriptor, Map<IconRemoveEvent, Object>>(16);
+                break;
+            case 26:
+                break;
+            default:
+                value = new ArrayDeque<RopeSegment>();
+                break;
+        }
+    }
+
+    public TypedHolder(ClipData clipData, int index) {
+        kind = 17;
+        value = ContentInfoCompatHelper.newBuilder(clipData, index);
+    }
+
+    /**
+     * This returns null both when no map exists for the descriptor and when that map has no entry
+     * for the key.
+     */
+    public Object getValueFor(TypeDescriptor key, IconRemoveEvent initialKey) {
+        Preconditions.checkNotNull(key, "descriptor");
+        Map<IconRemoveEvent, Object> frameMap = ((Map<TypeDescriptor, Map<IconRemoveEvent, Object>>) value).get(key);
+        Object value = null;
+        if (frameMap != null) {
+            value = frameMap.get(initialKey);
+        }
+        if (value != null) {
+            return value;
+        } else {
+            return null;
+        }
+    }
+
+    /**
+     * Candidates are checked in the order JSON, ZIP, GZIP and the first that exists wins. Only
+     * final names are checked, so a file still under its temp name is never returned.
+     */
+    public File findCachedFile(String cacheKey) {
+        File file = new File(getNetworkCacheDir(), buildCacheFileName(cacheKey, CacheFileType.JSON, false));
+        if (file.exists()) {
+            return file;
+        }
+        file = new File(getNetworkCacheDir(), buildCacheFileName(cacheKey, CacheFileType.ZIP, false));
+        if (file.exists()) {
+            return file;
+        }
+        file = new File(getNetworkCacheDir(), buildCacheFileName(cacheKey, CacheFileType.GZIP, false));
+        if (file.exists()) {
+            return file;
+        }
+        return null;
+    }
+
+    /**
+     * Both writers append to the same ByteArrayOutputStream held in value.
+     */
+    public DerStreamWriter createWriter() {
+        return new DerStreamWriter((ByteArrayOutputStream) value, 2);
+    }
+
+    public DlStreamWriter createCodedWriter() {
+        return new DlStreamWriter((ByteArrayOutputStream) value, 2);
+    }
+
+    public File getNetworkCacheDir() {
+        CacheDirProvider holder = (CacheDirProvider) value;
+        File dir = new File(holder.context.getCacheDir(), "lottie_network_cache");
+        // A plain file with the directory's name is removed so that mkdirs can create the
+        // directory. Both results are ignored, so the returned directory may still be missing.
+        if (dir.isFile()) {
+            //noinspection ResultOfMethodCallIgnored
+            dir.delete();
+        }
+        if (!dir.exists()) {
+            //noinspection ResultOfMethodCallIgnored
+            dir.mkdirs();
+        }
+        return dir;
+    }
+
+    /**
+     * Only booleans, bytes, ints, longs, floats, doubles, strings and their arrays are accepted,
+     * with primitive arrays stored boxed. A null value is stored as null. Any other type throws,
+     * and entries already put before the bad one stay in the map.
+     */
+    public void putValues(HashMap values) {
+        Preconditions.checkNotNull(values, "values");
+        for (Map.Entry entry : (Set<Map.Entry>) values.entrySet()) {
+            String key = (String) entry.getKey();
+            Object value = entry.getValue();
+            Preconditions.checkNotNull(key, "key");
+            LinkedHashMap linkedHashMap = (LinkedHashMap) this.value;
+            Object obj = value;
+
+            if (value != null) {
+                ClassRef type = Reflection.createKotlinClass(value.getClass());
+                if (type.equals(Reflection.createKotlinClass(Boolean.TYPE))
+                        || type.equals(Reflection.createKotlinClass(Byte.TYPE))
+                        || type.equals(Reflection.createKotlinClass(Integer.TYPE))
+                        || type.equals(Reflection.createKotlinClass(Long.TYPE))
+                        || type.equals(Reflection.createKotlinClass(Float.TYPE))
+                        || type.equals(Reflection.createKotlinClass(Double.TYPE))
+                        || type.equals(Reflection.createKotlinClass(String.class))
+                        || type.equals(Reflection.createKotlinClass(Boolean[].class))
+                        || type.equals(Reflection.createKotlinClass(Byte[].class))
+                        || type.equals(Reflection.createKotlinClass(Integer[].class))
+                        || type.equals(Reflection.createKotlinClass(Long[].class))
+                        || type.equals(Reflection.createKotlinClass(Float[].class))
+                        || type.equals(Reflection.createKotlinClass(Double[].class))
+                        || type.equals(Reflection.createKotlinClass(String[].class))) {
+                    obj = value;
+                } else if (type.equals(Reflection.createKotlinClass(boolean[].class))) {
+                    boolean[] booleans = (boolean[]) value;
+                    String tag = ArrayConversions.TAG;
+                    Boolean[] boxedBooleans = new Boolean[booleans.length];
+                    for (int i = 0; i < booleans.length; i++) {
+                        boxedBooleans[i] = Boolean.valueOf(booleans[i]);
+                    }
+                    obj = boxedBooleans;
+                } else if (type.equals(Reflection.createKotlinClass(byte[].class))) {
+                    byte[] bytes = (byte[]) value;
+                    String tag = ArrayConversions.TAG;
+                    Byte[] boxedBytes = new Byte[bytes.length];
+                    for (int i2 = 0; i2 < bytes.length; i2++) {
+                        boxedBytes[i2] = Byte.valueOf(bytes[i2]);
+                    }
+                    obj = boxedBytes;
+                } else if (type.equals(Reflection.createKotlinClass(int[].class))) {
+                    int[] ints = (int[]) value;
+                    String tag = ArrayConversions.TAG;
+                    Integer[] boxedInts = new Integer[ints.length];
+                    for (int i3 = 0; i3 < ints.length; i3++) {
+                        boxedInts[i3] = Integer.valueOf(ints[i3]);
+                    }
+                    obj = boxedInts;
+                } else if (type.equals(Reflection.createKotlinClass(long[].class))) {
+                    long[] longs = (long[]) value;
+                    String tag = ArrayConversions.TAG;
+                    Long[] boxedLongs = new Long[longs.length];
+                    for (int i4 = 0; i4 < longs.length; i4++) {
+                        boxedLongs[i4] = Long.valueOf(longs[i4]);
+                    }
+                    obj = boxedLongs;
+                } else if (type.equals(Reflection.createKotlinClass(float[].class))) {
+                    float[] floats = (float[]) value;
+                    String tag = ArrayConversions.TAG;
+                    Float[] boxedFloats = new Float[floats.length];
+                    for (int i5 = 0; i5 < floats.length; i5++) {
+                        boxedFloats[i5] = Float.valueOf(floats[i5]);
+                    }
+                    obj = boxedFloats;
+                } else if (type.equals(Reflection.createKotlinClass(double[].class))) {
+                    double[] doubles = (double[]) value;
+                    String tag = ArrayConversions.TAG;
+                    Double[] boxedDoubles = new Double[doubles.length];
+                    for (int i6 = 0; i6 < doubles.length; i6++) {
+                        boxedDoubles[i6] = Double.valueOf(doubles[i6]);
+                    }
+                    obj = boxedDoubles;
+                } else {
+                    throw new IllegalArgumentException("Key " + key + " has invalid type " + type);
+                }
+            }
+            linkedHashMap.put(key, obj);
+        }
+    }
+
+    public void writeByte(int value) throws IOException {
+        ((ByteArrayOutputStream) this.value).write(value);
+    }
+
+    public void writeBytes(byte[] b, int posStart, int dataLenSum) throws IOException {
+        ((ByteArrayOutputStream) this.value).write(b, posStart, dataLenSum);
+    }
+
+    /**
+     * Lengths under 128 take one byte. Larger ones are written big-endian after a count byte with
+     * bit 7 set, so 300 becomes 0x82 0x01 0x2C.
+     */
+    public void writeVarint32(int arrLenSum) throws IOException {
+        if (arrLenSum < 128) {
+            writeByte(arrLenSum);
+            return;
+        }
+        byte[] data = new byte[5];
+        int pos = data.length;
+        while (true) {
+            data[--pos] = (byte) arrLenSum;
+            arrLenSum >>>= 8;
+            if (arrLenSum == 0) {
+                break;
+            }
+        }
+        // long form: a count byte with the high bit set, then the length bytes
+        int count = data.length - pos;
+        data[--pos] = (byte) (count | 128);
+        writeBytes(data, pos, count + 1);
+    }
+
+    public void writeMessages(PageSupplier[] arrPage) throws IOException {
+        for (PageSupplier a_page : arrPage) {
+            a_page.getHolder().writeTo(this, true);
+        }
+    }
+
+    /**
+     * The order is fixed: tag (if requested), then length, then the raw bytes.
+     */
+    public void writeBytesField(int fieldType, byte[] toWrite, boolean addField) throws IOException {
+        writeTag(fieldType, addField);
+        writeVarint32(toWrite.length);
+        writeBytes(toWrite, 0, toWrite.length);
+    }
+
+    public void writeMessageField(boolean addField, int fld, PageSupplier[] arrPage) throws IOException {
+        writeTag(fld, addField);
+
+        // indefinite length, closed by two zero bytes
+        writeByte(128);
+        writeMessages(arrPage);
+        writeByte(0);
+        writeByte(0);
+    }
+
+    /**
+     * Tag numbers below 31 fit in the low bits of one byte. Larger ones put 31 in the first byte,
+     * then base-128 digits high to low, with bit 7 set on every digit but the last. For example,
+     * 200 gives fieldType|31, 0x81, 0x48.
+     */
+    public void writeTaggedInt(int fieldType, int intValue) throws IOException {
+        if (intValue < 31) {
+            writeByte(fieldType | intValue);
+        } else {
+            byte[] bytes = new byte[6];
+            bytes[5] = (byte) (intValue & 127);
+            int index = 5;
+            while (intValue > 127) {
+                intValue >>>= 7;
+                bytes[index - 1] = (byte) ((intValue & 127) | 128);
+                index--;
+            }
+            bytes[index - 1] = (byte) (fieldType | 31);
+            writeBytes(bytes, index - 1, 6 - (index - 1));
+        }
+
+    }
+
+    /**
+     * When the flag is false, no tag is written and the caller's content follows directly.
+     */
+    public void writeTag(int fieldType, boolean writeBytes) throws IOException {
+        if (writeBytes) {
+            writeByte(fieldType);
+        }
+    }
+
+    public void writeMessage(BytesHolder toWrite) throws IOException {
+        toWrite.writeTo(this, true);
+    }
+
+    public void writeMessageArray(BytesHolder[] toWrite) throws IOException {
+        for (BytesHolder a_toWrite : toWrite) {
+            a_toWrite.writeTo(this, true);
+        }
+    }
+
+    /**
+     * Any element in the list makes this throw, so only an empty list passes.
+     */
+    public static void checkEmpty(List<?> list) {
+        Iterator<?> iterator = list.iterator();
+        if (iterator.hasNext()) {
+            throw ResultHelper.createClassCastException(iterator);
+        }
+    }
+
+    /**
+     * The file is written under the temp name. Both streams are closed even when copying fails, so
+     * this method owns the input stream, and a failed copy can leave a partial file behind.
+     */
+    public File writeToCache(String url, InputStream is, CacheFileType extension) throws IOException {
+        String filename = buildCacheFileName(url, extension, true);
+
+        File file = new File(getNetworkCacheDir(), filename);
+
+        try {
+            OutputStream output = new FileOutputStream(file);
+            try {
+                byte[] buffer = new byte[1024];
+                int read;
+
+                while ((read = is.read(buffer)) != -1) {
+                    output.write(buffer, 0, read);
+                }
+
+                output.flush();
+            } finally {
+                output.close();
+            }
+        } finally {
+            is.close();
+        }
+        return file;
+    }
+
+    /**
+     * This counts a single-byte tag only, plus the length prefix and content. A length of 300 with
+     * a tag gives 3 + 1 + 300 = 304.
+     */
+    public static int sizeOfIntField(int length, boolean withTag) {
+        return sizeOfUInt32(length) + (withTag ? 1 : 0) + length;
+    }
+
+    /**
+     * This mirrors writeVarint32. For 300 it returns 3: one count byte plus two value bytes.
+     */
+    public static int sizeOfUInt32(int value) {
+        if (value < 128) {
+            return 1;
+        }
+        // one count byte plus the bytes of the value
+        int bytesNeeded = 2;
+        while (true) {
+            value >>>= 8;
+            if (value == 0) {
+                return bytesNeeded;
+            }
+            bytesNeeded++;
+        }
+    }
+    /**
+     * This mirrors writeTaggedInt. For 200 the loop returns 3: one leading byte plus two 7-bit
+     * groups.
+     */
+    public static int sizeOfVarint(int arrSize) {
+        if (arrSize < 31) {
+            return 1;
+        }
+        // one leading byte plus seven bits per following byte
+        int bytesNeeded = 2;
+        while (true) {
+            arrSize >>>= 7;
+            if (arrSize == 0) {
+                return bytesNeeded;
+            }
+            bytesNeeded++;
+        }
+    }
+
+
+
+    @Override
+    public Object apply() {
+        return (androidx.activity.result.a) value;
+    }
+
+    @Override
+    public void onDialogButton(DialogInterface dialog, int i) {
+        switch (kind) {
+            case 11:
+                // -1 and -2 are DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE. Here the
+                // positive button opens this app's settings page, and any failure is only printed.
+                if (i == -1) {
+                    if (dialog != null) {
+                        dialog.cancel();
+                    }
+                    BackgroundFragment me = ((BackgroundFragment) value);
+                    try {
+                        if (AppUtils.isContextAlive(me.activity)) {
+                            Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                            Uri uri = Uri.fromParts("package", me.activity.getPackageName(), null);
+                            intent.setData(uri);
+                            String str = ObFontMainActivity.TAG;
+                            me.startActivityForResult(intent, 101);
+                        }
+                    } catch (Throwable e) {
+                        e.printStackTrace();
+                    }
+                } else if (i == -2) {
+                    if (dialog != null) {
+                        dialog.cancel();
+                    }
+                }
+                break;
+            default:
+                // Only the positive button acts. It returns RESULT_OK with an empty "img_path" and
+                // closes the activity.
+                if (i != -1) {
+                    break;
+                }
+                EditCanvas fthis = ((EditCanvas) value);
+                if (AppUtils.isContextAlive(fthis.activity) && fthis.isAdded()) {
+                    Intent intent = new Intent();
+                    Bundle mBundle = new Bundle();
+                    mBundle.putString("img_path", "");
+                    intent.putExtras(mBundle);
+                    fthis.activity.setResult(-1, intent);
+                    fthis.activity.finish();
+                }
+                break;
+        }
+    }
+
+    @Override
+    public RatingState buildState() {
+        RatingState ratingState = (RatingState) value;
+
+        // A fresh state is returned but not stored back, so each call with a null value creates a
+        // new one.
+        if (ratingState == null) {
+            ratingState = new RatingState();
+        }
+        return ratingState;
+    }
+
+    @Override
+    public ContentPayload build() {
+        return new ContentPayload(new TypedDelegate(((ContentInfo.Builder) value).build()));
+    }
+
+    @Override
+    public void onEditStart() {
+        int editMode = EditActivity.editMode;
+        EditActivity memberHolder = ((EditActivity)value);
+        // The loading state is changed only while the activity is still alive.
+        if (AppUtils.isContextAlive(memberHolder)) {
+            memberHolder.setLoading(true);
+        }
+    }
+
+    @Override
+    public BaseAnimation createSequence() {
+        ArrayList<Keyframe> keyFrame = (ArrayList) value;
+
+        // The list must not be empty, because the first keyframe decides which animation is built.
+        if (keyFrame.get(0).isStatic()) {
+            return new KeyframeAnimation(keyFrame, 1);
+        }
+        return new PathKeyframeEvaluator(keyFrame);
+    }
+
+    @Override
+    public List getList() {
+        return (ArrayList) value;
+    }
+
+    @Override
+    public void onToggled(boolean isExpanded) {
+        switch (kind){
+            case 16: {
+                CategoryFragment gradientType = ((CategoryFragment) value);
+                if (isExpanded) {
+                    if (gradientType.topButton.getVisibility() != View.VISIBLE){
+                        gradientType.topButton.setVisibility(View.VISIBLE);
+                    }
+                }
+                else {
+                    if (gradientType.topButton.getVisibility() != View.GONE){
+                        gradientType.topButton.setVisibility(View.GONE);
+                    }
+                }
+
+            } break;
+            default: {
+                HomeTemplatesFragment mainActivity = ((HomeTemplatesFragment) value);
+                if (isExpanded) {
+                    if (mainActivity.bottomTopButton != null) {
+                        if (mainActivity.bottomTopButton.getVisibility() != View.VISIBLE) {
+                            mainActivity.bottomTopButton.setVisibility(View.VISIBLE);
+                        }
+                    }
+                } else {
+                    if (mainActivity.bottomTopButton != null) {
+                        if (mainActivity.bottomTopButton.getVisibility() != View.GONE) {
+                            mainActivity.bottomTopButton.setVisibility(View.GONE);
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public boolean isSingleItem() {
+        ArrayList<Keyframe> keyframes = (ArrayList) value;
+        // This is true only for exactly one keyframe that is static.
+        return keyframes.size() == 1 && (keyframes.get(0)).isStatic();
+    }
+
+    /**
+     * This is big-endian regardless of the buffer's order setting. If only one byte remains, that
+     * byte is consumed before EndOfDataException is thrown.
+     */
+    @Override
+    public int getUInt16() throws EndOfDataException {
+        return (getUInt8() << 8) | (getUInt8());
+    }
+
+    @Override
+    public short getUInt8() throws EndOfDataException {
+        // The mask returns 0..255, not a sign-extended byte.
+        ByteBuffer buffer = (ByteBuffer) value;
+        if (buffer.remaining() < 1) {
+            throw new EndOfDataException();
+        }
+        return (short) (buffer.get() & 0xFF);
+    }
+
+    @Override
+    public void onEditorStop(EditorStopEvent finishEvent) {
+        int editMode = EditActivity.editMode;
+        EditActivity activity = (EditActivity) value;
+        if (AppUtils.isContextAlive(activity)) {
+            activity.setLoading(false);
+            boolean finished = finishEvent.finished;
+        }
+    }
+
+    @Override
+    public void onSelected(int position) {
+        switch (kind){
+            case 16: {
+                CategoryFragment category = ((CategoryFragment) value);
+                // The work is posted to the list view, so it runs on the UI thread after the
+                // current message rather than immediately.
+                category.listView.post(new DispatchRunnable4(position, 3, this));
+            } break;
+            default:{
+                HomeTemplatesFragment tMainActivity = ((HomeTemplatesFragment) value);
+                tMainActivity.templateList.post(new DispatchRunnable4(position, 5, this));
+            }
+             break;
+        }
+
+    }
+
+    @Override
+    public void applyGradient(GradientInfo mGradientInfo, int mIsFree) {
+        GradientConfig gradientConfig = new GradientConfig();
+        // A null or empty color array leaves the background and selection untouched.
+        if (mGradientInfo.getColorArray() != null && mGradientInfo.getColorArray().length > 0) {
+            gradientConfig.setAngle((float) mGradientInfo.getAngle());
+            gradientConfig.setGradientRadius(mGradientInfo.getGradientRadius());
+            gradientConfig.setGradientType(mGradientInfo.getGradientType());
+            gradientConfig.setColorList(AppUtils.toHexColorStrings(mGradientInfo.getColorArray()));
+            gradientConfig.setIsFree(mIsFree);
+            gradientConfig.toString();
+            GradientPickerFragment2 reference = ((GradientPickerFragment2)value);
+            if (reference.presenter != null) {
+                reference.presenter.updateBackground(9999, gradientConfig, "", BackgroundType.GRADIENT);
+            }
+            if (reference.adapter != null) {
+                reference.adapter.setSelected(gradientConfig);
+                reference.adapter.notifyDataSetChanged();
+            }
+        }
+    }
+
+    @Override
+    public void onDimensionsChanged(int left, int top) {
+    }
+
+    @Override
+    public Loader2 createLoader(ImageLoader loader) {
+        return new ResourceDecoder(0, (AssetManager) value, this);
+    }
+
+    @Override
+    public void enableFlag() {
+        ((BgRemoveShareImgActivity) value).isCompleted = true;
+    }
+
+    @Override
+    public void onColorPicked(int colorCode, String colorHex) {
+        Log.e("B7","Color Picked : "+colorCode);
+        // The no-argument Handler binds to the calling thread's Looper, so this must be called on
+        // a thread that has one.
+        new Handler().post(new DispatchRunnable4(colorCode, 0, this));
+    }
+
+    @Override
+    public void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing) {
+        // Closing a submenu closes its whole root menu before the callback is notified.
+        if (menu instanceof SubMenuBuilder) {
+            SubMenuBuilder submenu = (SubMenuBuilder) menu;
+            submenu.getRootMenu().close(false);
+        }
+        PopupMenuPresenter fthis = ((PopupMenuPresenter) value);
+        if (fthis.callback != null) {
+            fthis.callback.onCloseMenu(menu, allMenusAreClosing);
+        }
+
+    }
+
+    @Override
+    public void onItemChecked(int position, Boolean isEnabled) {
+
+    }
+
+    @Override
+    public void onItemChecked(int position, Boolean isEnabled, Object obj) {
+
+    }
+
+    @Override
+    public void onItemClick(int position, Bundle bundle) {
+    }
+
+    @Override
+    public void onItemClick(int position, String categoryName) {
+    }
+
+    @Override
+    public void onItemClick(int position, Object obj) {
+        if (obj != null) {
+            if (obj instanceof GradientConfig) {
+                GradientConfig mOBGradientColor = (GradientConfig) obj;
+                Log.e("Y7", "onItemClick:OBGradientColor: " + mOBGradientColor);
+                mOBGradientColor.setGradientType(1);
+                GradientPickerFragment.createGradientDesign(((GradientPickerFragment)value), mOBGradientColor);
+            }
+        }
+    }
+
+    @Override
+    public void onResult(Object obj) {
+        Boolean isEnable = (Boolean) obj;
+        SessionState stateClass = (SessionState)value;
+        TemplateAdapter m = stateClass.templateAdapter;
+        if (m != null) {
+            YoYo.AnimationComposer composer = YoYo.with(Techniques.FadeIn).duration(700L).repeat(0);
+            RecyclerView recyclerView = m.recyclerView;
+            composer.playOn(recyclerView);
+            m.notifyDataSetChanged();
+            // The view holder can still be null right after scrolling, in which case the child
+            // list is not scrolled. A child position of -1 means no child is selected.
+            recyclerView.scrollToPosition(EditorConfig.selectedPosition);
+            RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(EditorConfig.selectedPosition);
+            if (viewHolder != null && viewHolder instanceof ChildListHolder) {
+                ChildListHolder cVH = (ChildListHolder)viewHolder;
+                if (EditorConfig.selectedChildPosition != -1) {
+                    cVH.recyclerView.smoothScrollToPosition(EditorConfig.selectedChildPosition);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        GoogleSignInAccount signInAccount = (GoogleSignInAccount) obj;
+        DriveManager casted = ((DriveManager) value);
+        // A null account reports an error through the callback. Without a callback, nothing
+        // happens.
+        if (signInAccount != null && casted.callback != null) {
+            casted.account = signInAccount;
+            ((GoogleDriveCallback) casted.callback).onGoogleAuthSignIn(casted.buildAccountInfo(signInAccount), casted.listener);
+        } else if (casted.callback != null) {
+            GoogleDriveCallback callback = (GoogleDriveCallback) casted.callback;
+            (callback).onErrorWithException(null, casted.listener, casted.operation, "From GoogleDrive SignIn > onSuccess() callback googleSignInAccount object getting null.", false);
+        }
+    }
+
+    /**
+     * The segment is inserted before the first one with a larger start, so equal starts keep their
+     * arrival order. The list is created on first use.
+     */
+    public void insertSorted(Segment seg) {
+        if ((LinkedList<Segment>)value == null) {
+            value = new LinkedList<Segment>();
+        }
+        for (ListIterator<Segment> li = ((LinkedList<Segment>)value).listIterator(); li.hasNext();) {
+            int startIndex = li.nextIndex();
+            Segment s = li.next();
+            if (s.bounds.start > seg.bounds.start) {
+                ((LinkedList<Segment>)value).add(startIndex, seg);
+                return;
+            }
+        }
+        ((LinkedList<Segment>)value).add(seg);
+    }
+
+    @Override
+    public void resetFlag() {
+        String tag = BgRemoveShareImgActivity.TAG;
+        BgRemoveShareImgActivity thisActivity = ((BgRemoveShareImgActivity) value);
+        thisActivity.isBusy = false;
+    }
+
+    @Override
+    public void onZoomChanged(float newZoom) {
+        String tag = BgRemoveShareImgActivity.TAG;
+        ((BgRemoveShareImgActivity) value).isBusy = false;
+    }
+
+    @Override
+    public int read(byte[] target, int byteCount) {
+        ByteBuffer buffer = (ByteBuffer) value;
+        // -1 is returned whenever zero bytes would be copied, including a request for zero bytes.
+        int bytesRemaining = Math.min(byteCount, buffer.remaining());
+        if (bytesRemaining == 0) {
+            return -1;
+        }
+        buffer.get(target, 0, bytesRemaining);
+        return bytesRemaining;
+    }
+
+    @Override
+    public DataFetcher loadTypeface(final AssetManager assets, final String path) {
+        return new AssetLoader(assets, path, 0);
+    }
+
+    @Override
+    public void setExtras(Bundle extras) {
+        ContentInfoCompatHelper.setExtras((ContentInfo.Builder) value, extras);
+    }
+
+    @Override
+    public void setFlags(int flags) {
+        ContentInfoCompatHelper.setFlags((ContentInfo.Builder) value, flags);
+    }
+
+    @Override
+    public void setData(Uri uri) {
+        ContentInfoCompatHelper.setLinkUri((ContentInfo.Builder) value, uri);
+    }
+
+    @Override
+    public long skip(long byteCount) {
+        ByteBuffer buffer = (ByteBuffer) value;
+        // The skip is clamped to the bytes remaining, and the return is the count actually
+        // skipped.
+        int toSkip = (int) Math.min(buffer.remaining(), byteCount);
+        ((Buffer) buffer).position(buffer.position() + toSkip);
+        return toSkip;
+    }
+
+    @Override
+    public void resetFlagOnTouch() {
+        String tag = BgRemoveShareImgActivity.TAG;
+        ((BgRemoveShareImgActivity) value).isBusy = false;
+    }
+
+    @Override
+    public String toString(){
+        switch (kind){
+            // Each segment is followed by a newline, including the last, and a null list prints as
+            // an empty string.
+            case 15: {
+                if ((LinkedList<Segment>)value == null) {
+                    return "";
+                }
+                StringBuilder sb = new StringBuilder();
+                Iterator<Segment> it = ((LinkedList<Segment>)value).iterator();
+                while (it.hasNext()) {
+                    sb.append(it.next().toString());
+                    sb.append('\n');
+                }
+                return sb.toString();
+            }
+            default:
+                return super.toString();
+        }
+
+    }
+
+    /**
+     * A holder with no list adds nothing. Each segment is inserted one at a time, which keeps this
+     * list ordered by start.
+     */
+    public void addAll(TypedHolder h){
+        if ((LinkedList<Segment>)h.value == null) {
+            return;
+        }
+        if ((LinkedList<Segment>)value == null) {
+            value = new LinkedList<Segment>();
+        }
+        Iterator<Segment> it = ((LinkedList<Segment>)h.value).iterator();
+        while (it.hasNext()) {
+            Segment seg = it.next();
+            insertSorted(seg);
+        }
+    }
+
+    @Override
+    public boolean onMenuItemSelected(MenuBuilder menu) {
+        PopupMenuPresenter classRef = ((PopupMenuPresenter)value);
+        // The root menu itself is not handled here. Any other menu is assumed to be a
+        // SubMenuBuilder, and its id is recorded before forwarding.
+        if (menu == classRef.menu) {
+            return false;
+        }
+        classRef.openSubMenuId = ((SubMenuBuilder) menu).getItem().getItemId();
+        if (classRef.callback != null) {
+            return classRef.callback.onMenuItemSelected(menu);
+        }
+        return false;
+    }
+
+    @Override
+    public void sendFeedback(String mBitmapPath) {
+        String tag = BgRemoveShareImgActivity.TAG;
+        BgRemoveShareImgActivity classMember = ((BgRemoveShareImgActivity) value);
+        AppUtils.sendEmailWithAppInfo(classMember, "FeedBack (" + classMember.getString(R.string.app_name) + ")", mBitmapPath);
+        classMember.isBusy = false;
+    }
+
+    /**
+     * Balanced leaves are pushed onto the ArrayDeque in value in left-to-right order. Unbalanced
+     * Rope nodes are split and each side is visited recursively, and any other unbalanced type
+     * throws IllegalArgumentException.
+     */
+    public void rebalance(RopeSegment seg) {
+        if (!seg.isBalanced()) {
+            if (seg instanceof Rope) {
+                Rope rope = (Rope) seg;
+                rebalance(rope.left);
+                rebalance(rope.right);
+                return;
+            }
+            throw new IllegalArgumentException("Has a new type of ByteString been created? Found " + seg.getClass());
+        }
+        // binarySearch returns -(p + 1) when the size is not in the table, where p is the first
+        // index holding a larger length. So p - 1 is the deepest depth whose minimum length is
+        // still at most the size; for example, -4 gives p = 3 and depth 2.
+        int segmentDepth = Arrays.binarySearch(Rope.minLengthByDepth, seg.size());
+        if (segmentDepth < 0) {
+            // depth just below the insertion point
+            segmentDepth = -(segmentDepth + 1) - 1;
+        }
+        int minLengthForDepth = Rope.minLength(segmentDepth + 1);
+        ArrayDeque<RopeSegment> stack = (ArrayDeque<RopeSegment>) value;
+        // The stack keeps sizes growing from top to bottom, so a segment smaller than the top's
+        // next depth can be pushed without merging.
+        if (stack.isEmpty() || stack.peek().size() >= minLengthForDepth) {
+            stack.push(seg);
+            return;
+        }
+        int binEnd = Rope.minLength(segmentDepth);
+        // Smaller pieces are popped and put on the left of the new node, which keeps the original
+        // byte order.
+        RopeSegment newSegment = stack.pop();
+        while (!stack.isEmpty() && stack.peek().size() < binEnd) {
+            newSegment = new Rope(stack.pop(), newSegment, null);
+        }
+        Rope rope = new Rope(newSegment, seg, null);
+        // The merged rope keeps absorbing stack entries until the entry below it is at least the
+        // minimum length for the next depth.
+        while (!stack.isEmpty()) {
+            int depth = Arrays.binarySearch(Rope.minLengthByDepth, rope.size());
+            if (depth < 0) {
+                depth = -(depth + 1) - 1;
+            }
+            if (stack.peek().size() >= Rope.minLength(depth + 1)) {
+                break;
+            }
+            rope = new Rope(stack.pop(), rope, null);
+        }
+        stack.push(rope);
+    }
+
+
+}
