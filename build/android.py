@@ -9,7 +9,7 @@
 - writes com/android/tools/test_config.properties for Robolectric's binary resource mode
 - compiles the native stand-ins under stubs/ (*.c) into target/native
 """
-import glob, hashlib, os, re, shutil, subprocess, sys, zipfile
+import fcntl, glob, hashlib, os, re, shutil, subprocess, sys, zipfile
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 T = os.path.join(ROOT, "target")
@@ -207,4 +207,7 @@ def main():
 
 
 if __name__ == "__main__":
-    main()
+    os.makedirs(T, exist_ok=True)
+    with open(os.path.join(T, ".android.lock"), "w") as lock:
+        fcntl.flock(lock, fcntl.LOCK_EX)  # parallel builds share target/
+        main()
