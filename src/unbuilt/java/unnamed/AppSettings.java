@@ -135,7 +135,7 @@ public final class AppSettings
         if (instance == null) {
             synchronized (AppSettings.class) {
                 if (instance == null) {
-                    instance = new AppSettings(0);
+                    instance = getListInstance();
                 }
             }
         }
@@ -693,38 +693,138 @@ public final class AppSettings
     @Override
     public void v(RangeSeekBar rangeSeekBar) {
         // The cast truncates, so 49.9 becomes 49 and matches no level.
-        int i2 = (int) rangeSeekBar.getRangeSeekBarState()[0].b;
+        int i2 = (int) rangeSeekBar.getRangeSeekBarState()[0].value;
         if (i2 == 0) {
             EditorConfig.seekBarLevel = 1;
-            EditorFragment editorFragment = ((LevelSeekBarFragment) delegate).editorListener;
+            EditorFragment editorFragment = ((OptionsContainerFragment) delegate).editorListener;
             if (editorFragment != null) {
                 editorFragment.applyLayerChange(-1, null, (String) this.context, 3);
             }
         } else if (i2 == 25) {
             EditorConfig.seekBarLevel = 2;
-            EditorFragment editorFragment2 = ((LevelSeekBarFragment) delegate).editorListener;
+            EditorFragment editorFragment2 = ((OptionsContainerFragment) delegate).editorListener;
             if (editorFragment2 != null) {
                 editorFragment2.applyLayerChange(-1, null, (String) this.context, 3);
             }
         } else if (i2 == 50) {
             EditorConfig.seekBarLevel = 3;
-            EditorFragment editorFragment3 = ((LevelSeekBarFragment) delegate).editorListener;
+            EditorFragment editorFragment3 = ((OptionsContainerFragment) delegate).editorListener;
             if (editorFragment3 != null) {
                 editorFragment3.applyLayerChange(-1, null, (String) this.context, 3);
             }
         } else if (i2 == 75) {
             EditorConfig.seekBarLevel = 4;
-            EditorFragment editorFragment4 = ((LevelSeekBarFragment) delegate).editorListener;
+            EditorFragment editorFragment4 = ((OptionsContainerFragment) delegate).editorListener;
             if (editorFragment4 != null) {
                 editorFragment4.applyLayerChange(-1, null, (String) this.context, 3);
             }
         } else if (i2 == 100) {
             EditorConfig.seekBarLevel = 5;
-            EditorFragment editorFragment5 = ((LevelSeekBarFragment) delegate).editorListener;
+            EditorFragment editorFragment5 = ((OptionsContainerFragment) delegate).editorListener;
             if (editorFragment5 != null) {
                 editorFragment5.applyLayerChange(-1, null, (String) this.context, 3);
             }
         }
+    }
+
+    // ---- the preferences role under the names other classes use
+
+    /** The preferences (the same object as context once attachPreferences ran). */
+    public Object store;
+    public Object preferences;
+    public Object sharedPreferences;
+    /** The preferences' editor (the same object as delegate once attachPreferences ran). */
+    public Object editor;
+    /** Screen orientation last recorded for the editor (1 portrait, 2 landscape). */
+    public int orientation = 1;
+    /** The ad-free state seen by the last shouldRefresh call. */
+    private Boolean lastRefreshAdFree;
+
+    /**
+     * Makes this instance the settings store: context, store, preferences and sharedPreferences
+     * hold the preferences, delegate and editor their editor.
+     */
+    public void attachPreferences(SharedPreferences prefs, SharedPreferences.Editor prefsEditor) {
+        this.context = prefs;
+        this.store = prefs;
+        this.preferences = prefs;
+        this.sharedPreferences = prefs;
+        this.delegate = prefsEditor;
+        this.editor = prefsEditor;
+    }
+
+    private SharedPreferences prefsOrNull() {
+        return this.context instanceof SharedPreferences ? (SharedPreferences) this.context : null;
+    }
+
+    /** Base URL of downloadable assets (fonts, resources) the server sent; "" when none. */
+    public String getAssetBaseUrl() {
+        SharedPreferences prefs = prefsOrNull();
+        return prefs == null ? "" : prefs.getString("asset_base_url", "");
+    }
+
+    /** A recorded purchase (subscription or one-time) of the PRO plan. */
+    public boolean isProUser() {
+        SharedPreferences prefs = prefsOrNull();
+        return prefs != null && prefs.getBoolean("is_pro_user", false);
+    }
+
+    public boolean isAdFree() {
+        return isPurchasedAdFree();
+    }
+
+    public void setPurchased(boolean purchased) {
+        ((SharedPreferences.Editor) this.delegate).putBoolean("is_pro_user", purchased);
+        ((SharedPreferences.Editor) this.delegate).commit();
+    }
+
+    public void setPremiumUser(boolean premium) {
+        setPurchased(premium);
+    }
+
+    /** Records (or clears) the PRO unlock that a verified purchase gives, in the settings store. */
+    public static void setProUnlocked(boolean unlocked) {
+        getListInstance().setAdFreePurchased(unlocked);
+    }
+
+    /** The last verified purchase, as JSON; "" when none. */
+    public String getPurchaseJson() {
+        SharedPreferences prefs = prefsOrNull();
+        return prefs == null ? "" : prefs.getString("purchase_json", "");
+    }
+
+    public void setPurchaseJson(String json) {
+        ((SharedPreferences.Editor) this.delegate).putString("purchase_json", json);
+        ((SharedPreferences.Editor) this.delegate).commit();
+    }
+
+    public void setCanvasGridlinesActive(boolean active) {
+        setCanvasGridlinesEnabled(active);
+    }
+
+    public void setCanvasSnappingActive(boolean active) {
+        setCanvasSnappingEnabled(active);
+    }
+
+    /** The country of the device (network, else locale); on the instance holding a Context. */
+    public String getCountry() {
+        return getCountryCode();
+    }
+
+    /** Screen size in pixels as "WxH"; on the instance holding a Context. */
+    public String getResolution() {
+        return getScreenSize();
+    }
+
+    /**
+     * True when the PRO state changed since the last call (lists then redraw their PRO badges);
+     * the first call only records the state.
+     */
+    public boolean shouldRefresh() {
+        boolean adFree = prefsOrNull() != null && isPurchasedAdFree();
+        boolean changed = lastRefreshAdFree != null && lastRefreshAdFree != adFree;
+        lastRefreshAdFree = adFree;
+        return changed;
     }
 
     /**

@@ -1178,7 +1178,7 @@ public abstract class AppUtils {
                 (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE);
     }
 
-    public static boolean canSyncDesign(Activity activity, SyncDesign design, int index) {
+    public static boolean canSyncDesign(Activity activity, DriveDataInformation design, int index) {
         // Syncing requires either the ad-free purchase or access from AccessManager. It also
         // requires a logged-in account, an index other than -1, and non-empty file id, zip name,
         // sync time and unique id.

@@ -186,18 +186,18 @@ public class BackgroundBorderColorFragment extends BaseFragment2 implements View
             FragmentManager fm = activity.getSupportFragmentManager();
 
             if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-                Fragment fragment = fm.B(BackgroundOptionsFragment.class.getName());
+                Fragment fragment = fm.findFragmentByTag(BackgroundOptionsFragment.class.getName());
                 // If no BackgroundOptionsFragment is found, nothing more happens, including the
                 // tab reset below.
                 if (!(fragment instanceof BackgroundOptionsFragment)) return;
 
                 BackgroundOptionsFragment optionsFragment = (BackgroundOptionsFragment) fragment;
                 try {
-                    if (optionsFragment.subOptionsLayout != null
+                    if (optionsFragment.subFragmentContainer != null
                             && AppUtils.isContextAlive(optionsFragment.activity)) {
-                        optionsFragment.subOptionsLayout.setVisibility(View.GONE);
-                        optionsFragment.subOptionsHeader.setVisibility(View.GONE);
-                        optionsFragment.mainOptionsLayout.setVisibility(View.VISIBLE);
+                        optionsFragment.subFragmentContainer.setVisibility(View.GONE);
+                        optionsFragment.opacityLayout.setVisibility(View.GONE);
+                        optionsFragment.optionsLayout.setVisibility(View.VISIBLE);
                     }
                 } catch (Throwable e) {
                     e.printStackTrace();
@@ -209,10 +209,10 @@ public class BackgroundBorderColorFragment extends BaseFragment2 implements View
             } else {
                 // In landscape, fragment-manager failures are only logged.
                 try {
-                    if (fm.C() > 0) {
-                        fm.O();
+                    if (fm.getBackStackEntryCount() > 0) {
+                        fm.popBackStack();
                     } else {
-                        getChildFragmentManager().C();
+                        getChildFragmentManager().getBackStackEntryCount();
                     }
                 } catch (Throwable e) {
                     e.printStackTrace();
@@ -237,7 +237,7 @@ public class BackgroundBorderColorFragment extends BaseFragment2 implements View
 
         // Only the exact steps 0, 25, 50, 75 and 100 map to levels 1 to 5. For example, 50 gives
         // level 3. Any other value keeps the previous level, but the update below is still sent.
-        int progress = (int) view.getRangeSeekBarState()[0].b;
+        int progress = (int) view.getRangeSeekBarState()[0].value;
         switch (progress) {
             case 0:   BackgroundBorderState.intensityLevel = 1; break;
             case 25:  BackgroundBorderState.intensityLevel = 2; break;
@@ -287,16 +287,16 @@ public class BackgroundBorderColorFragment extends BaseFragment2 implements View
             // Each page type is refreshed only if present.
             FragmentManager fm = getActivity().getSupportFragmentManager();
 
-            SolidColorFragment solid = (SolidColorFragment) fm.B(SolidColorFragment.class.getName());
+            SolidColorFragment solid = (SolidColorFragment) fm.findFragmentByTag(SolidColorFragment.class.getName());
             if (solid != null) solid.refreshContent();
 
-            GradientPickerFragment2 gradient = (GradientPickerFragment2) fm.B(GradientPickerFragment2.class.getName());
+            GradientPickerFragment2 gradient = (GradientPickerFragment2) fm.findFragmentByTag(GradientPickerFragment2.class.getName());
             if (gradient != null) gradient.refreshSelection();
 
-            PatternFragment pattern = (PatternFragment) fm.B(PatternFragment.class.getName());
+            PatternFragment pattern = (PatternFragment) fm.findFragmentByTag(PatternFragment.class.getName());
             if (pattern != null) pattern.refreshContent();
 
-            BorderSizeFragment borderSize = (BorderSizeFragment) fm.B(BorderSizeFragment.class.getName());
+            BorderSizeFragment borderSize = (BorderSizeFragment) fm.findFragmentByTag(BorderSizeFragment.class.getName());
             if (borderSize != null) {
                 borderSize.updateValueText(BackgroundBorderState.progress);
                 if (borderSize.seekBar != null)

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -201,7 +202,7 @@ public class BackgroundColorFragment extends BaseFragment2
     public final void onResume() {
         super.onResume();
         if (AppSettings.getListInstance().shouldRefresh()) {
-            androidx.recyclerview.widget.g listAdapter = adapter;
+            androidx.recyclerview.widget.RecyclerView.Adapter listAdapter = adapter;
             if (listAdapter != null) {
                 listAdapter.notifyDataSetChanged();
             }
@@ -230,14 +231,14 @@ public class BackgroundColorFragment extends BaseFragment2
                 callback.closeEditor();
 
             try {
-                androidx.fragment.app.r manager = getFragmentManager();
+                FragmentManager manager = getFragmentManager();
                 boolean isPushed = false;
-                if (manager != null && manager.C() > 0) {
-                    manager.O();
+                if (manager != null && manager.getBackStackEntryCount() > 0) {
+                    manager.popBackStack();
                     isPushed = true;
                 }
                 if (!isPushed) {
-                    getChildFragmentManager().C();
+                    getChildFragmentManager().getBackStackEntryCount();
                 }
 
             } catch (Throwable th) {

@@ -54,6 +54,11 @@ public class BackgroundFragment extends BaseFragment2 implements View.OnClickLis
     public final int secondaryMode = 2;
     public final ArrayList<CatalogItem>
             categories = new ArrayList<>();
+    /** The same list as categories. */
+    public final ArrayList<CatalogItem> catalogList = categories;
+    /** Flips between 0 and tabToggleValue on each page change (PageChangeHandler 0). */
+    public int tabToggleState;
+    public int tabToggleValue = 1;
     public final ArrayList<Integer> selectedCatalogIds = new ArrayList<>();
     /**
      * 选择的图片路径
@@ -118,9 +123,9 @@ public class BackgroundFragment extends BaseFragment2 implements View.OnClickLis
             if (hostTabLayout != null && host.viewPager != null) {
                 hostTabLayout.removeAllTabs();
                 host.viewPager.removeAllViews();
-                adapter.pageFragments.clear();
-                adapter.pageTitles.clear();
-                adapter.pageIds.clear();
+                adapter.pages.clear();
+                adapter.titles.clear();
+                adapter.ids.clear();
                 host.viewPager.setAdapter(null);
             }
 
@@ -139,7 +144,7 @@ public class BackgroundFragment extends BaseFragment2 implements View.OnClickLis
             carrier.putInt("logo_sticker_type", 4);
             defaultFragment.setArguments(carrier);
 
-            LinearLayout customTabLayout = (LinearLayout) LayoutInflater.from(fragment.attachedActivity).inflate(
+            LinearLayout customTabLayout = (LinearLayout) LayoutInflater.from(fragment.baseActivity).inflate(
                     R.layout.custom_tab_layout, null);
             TextView txtTitle = customTabLayout.findViewById(R.id.txtTabName);
             if (txtTitle != null) {
@@ -160,7 +165,7 @@ public class BackgroundFragment extends BaseFragment2 implements View.OnClickLis
                 carrier.putBoolean("selected_create_your_own", fragment.createOwnDesign);
                 colorFragment.setArguments(carrier);
 
-                LinearLayout colorTabLayout = (LinearLayout) LayoutInflater.from(fragment.attachedActivity).inflate(
+                LinearLayout colorTabLayout = (LinearLayout) LayoutInflater.from(fragment.baseActivity).inflate(
                         R.layout.custom_tab_layout, null);
                 TextView txtTab = colorTabLayout.findViewById(R.id.txtTabName);
                 if (txtTab != null) {
@@ -174,7 +179,7 @@ public class BackgroundFragment extends BaseFragment2 implements View.OnClickLis
                 Fragment gradientFragment = new GradientPickerFragment();
                 gradientFragment.setArguments(carrier);
 
-                LinearLayout gradientTabLayout = (LinearLayout) LayoutInflater.from(fragment.attachedActivity).inflate(
+                LinearLayout gradientTabLayout = (LinearLayout) LayoutInflater.from(fragment.baseActivity).inflate(
                         R.layout.custom_tab_layout, null);
                 TextView txtTabName = gradientTabLayout.findViewById(R.id.txtTabName);
                 if (txtTabName != null) {
@@ -327,7 +332,7 @@ public class BackgroundFragment extends BaseFragment2 implements View.OnClickLis
         Map<String, String> headerMap = new HashMap<String, String>();
         headerMap.put("Authorization", "Bearer " + sessionToken);
 
-        SessionAuthRequest backgroundsReq = new SessionAuthRequest(str, jsonObj, CatalogListResponse.class, headerMap,
+        ApiRequest backgroundsReq = new ApiRequest(str, jsonObj, CatalogListResponse.class, headerMap,
                 new CatalogResponseListener(this),
                 new CatalogErrorListener(this, dataFresher));
         // The request is queued only while the host is alive and the fragment is added. Otherwise
@@ -358,7 +363,7 @@ public class BackgroundFragment extends BaseFragment2 implements View.OnClickLis
     public final void fetchCategories() {
         String jsonObj = "{}";
         String str = ApiEndpoints.doLoginForGuestUrl;
-        SessionAuthRequest backgroundsReq = new SessionAuthRequest(str, jsonObj, ConfigResponse.class, null,
+        ApiRequest backgroundsReq = new ApiRequest(str, jsonObj, ConfigResponse.class, null,
                 new GuestLoginResponseListener(this),
                 new GuestLoginErrorListener(this));
         if (AppUtils.isContextAlive(activity) &&
@@ -492,10 +497,10 @@ public class BackgroundFragment extends BaseFragment2 implements View.OnClickLis
             return;
         }
         cameraPicker = new MediaPicker(activity, 1);
-        cameraPicker.listener = this.pickerListener;
-        cameraPicker.multipleSelection = false;
-        cameraPicker.cameraCropEnabled = false;
-        cameraPicker.open();
+        cameraPicker.callback = this.pickerListener;
+        cameraPicker.multiSelect = false;
+        cameraPicker.crop = false;
+        cameraPicker.pick();
     }
 
     /**
@@ -551,8 +556,8 @@ public class BackgroundFragment extends BaseFragment2 implements View.OnClickLis
      * 设置标签文字颜色为白色
      */
     public final void styleTabText(TextView textView) {
-        if (AppUtils.isActivityAlive(attachedActivity)) {
-            textView.setTextColor(ResourceUtils.getColor(attachedActivity, R.color.white));
+        if (AppUtils.isActivityAlive(baseActivity)) {
+            textView.setTextColor(ResourceUtils.getColor(baseActivity, R.color.white));
         }
     }
 
@@ -670,7 +675,7 @@ public class BackgroundFragment extends BaseFragment2 implements View.OnClickLis
                         AppUtils.isContextAlive(activity)
                         && isAdded()) {
                     cameraPicker = new MediaPicker(activity, 1);
-                    cameraPicker.listener = this.pickerListener;
+                    cameraPicker.callback = this.pickerListener;
                 }
                 if (cameraPicker != null) {
                     cameraPicker.handleResult(data);
@@ -684,7 +689,7 @@ public class BackgroundFragment extends BaseFragment2 implements View.OnClickLis
                         && isAdded()) {
                     galleryPicker = new MediaPicker(activity, 0);
                     galleryPicker.imagePath = selectedImagePath;
-                    galleryPicker.listener = this.pickerListener;
+                    galleryPicker.callback = this.pickerListener;
                 }
                 if (galleryPicker != null) {
                     galleryPicker.handleResult(data);
@@ -709,9 +714,9 @@ public class BackgroundFragment extends BaseFragment2 implements View.OnClickLis
     public final void onAttach(Context context) {
         super.onAttach(context);
         // attachedActivity is read only after super.onAttach has run.
-        this.activity = attachedActivity;
-        preferenceHelper = new TimestampFormatter(attachedActivity);
-        designSaver = new ReEditCardDao(attachedActivity);
+        this.activity = baseActivity;
+        preferenceHelper = new TimestampFormatter(baseActivity);
+        designSaver = new ReEditCardDao(baseActivity);
         // bg_sub_cat_id must be an integer string, or parseInt throws while attaching.
         subCategoryId = Integer.parseInt(getString(R.string.bg_sub_cat_id));
         // The adapter is created only here. Once onDestroyView nulls it, setupViewPager returns

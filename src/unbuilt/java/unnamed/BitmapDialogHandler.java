@@ -57,12 +57,6 @@ public final class BitmapDialogHandler implements DialogClickListener, OnDialogB
         this.value = i;
     }
 
-    public BitmapDialogHandler(int i, Element[] elements) {
-        this.kind = 1;
-        this.value = i;
-        this.payload = elements;
-    }
-
     public BitmapDialogHandler(Context context) {
         this.kind = 6;
         // Kind 6 holds the Context used by printBitmap, and this value of 2 is passed on to
@@ -313,7 +307,7 @@ public final class BitmapDialogHandler implements DialogClickListener, OnDialogB
                 // to delete. Any button other than the positive one only refreshes the adapter.
                 ItemEventRouter router = (ItemEventRouter) obj;
                 ImageFragment fragment;
-                androidx.recyclerview.widget.g adapter;
+                androidx.recyclerview.widget.RecyclerView.Adapter adapter;
                 try {
                     if (i != -1) {
                         adapter = ((ImageFragment) router.host).adapter;
@@ -367,7 +361,7 @@ public final class BitmapDialogHandler implements DialogClickListener, OnDialogB
                 }
                 // This is reached when nothing was deleted, so the list is redrawn unchanged.
                 try {
-                    androidx.recyclerview.widget.g current = host.adapter;
+                    androidx.recyclerview.widget.RecyclerView.Adapter current = host.adapter;
                     if (current != null) {
                         current.notifyDataSetChanged();
                     }

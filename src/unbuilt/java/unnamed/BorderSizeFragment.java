@@ -38,7 +38,7 @@ public class BorderSizeFragment extends BaseFragment2 implements SeekBar.OnSeekB
                     // The back stack is touched only when it has an entry. Failures are printed
                     // and the tap is dropped.
                     if (fragmentManager != null && fragmentManager.getBackStackEntryCount() > 0) {
-                        fragmentManager.O();
+                        fragmentManager.popBackStack();
                         return;
                     }
                     getChildFragmentManager().getBackStackEntryCount();

@@ -1,13 +1,26 @@
 package unnamed;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Matrix;
+import android.graphics.PointF;
 import android.graphics.Typeface;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.SystemClock;
+import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.FrameLayout;
@@ -15,306 +28,1088 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.cardview.widget.CardView;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 import com.core.database.providers.BusinessCardContentProvider;
+import com.core.worker.AutoSaveWorker;
 import com.google.android.material.button.MaterialButton;
 import com.google.gson.Gson;
+import com.karumi.dexter.Dexter;
 import com.rollerbannermaker.R;
+import com.ui.fragment.my_art.MyArtActivityPortrait;
+import com.ui.fragment.sticker.sticker_options.StickerActivityPortrait;
+import com.ui.view.BorderView;
 import com.ui.view.CustomBorderImageView;
 import com.ui.view.MyCardViewNew;
 import com.ui.view.scalableimageview.ScalableImageView;
+import com.ui.view.sticker.CustomImageView;
 import com.ui.view.sticker.StickerView;
+import com.ui.view.zoomview.ZoomLayout;
+import java.io.File;
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
-
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
 
-public class BottomPanelFragment extends BaseFragment2 implements View.OnClickListener, ActivityResultHandler, ColorListener, ClickActionListener, View.OnTouchListener, EditorCallback {
+/**
+ * Editor screen fragment: moves and rotates stickers, shows the export options and saves templates.
+ *
+ * Bottom panel of the editor. It owns the page pager, with one EditorFragment per BannerJson, and
+ * sends tool taps to sub-screens or activities. It also builds the export dialog. Most editing
+ * calls go to whichever page getEditorFragment() returns, and only when hasEditorFragment() is
+ * true.
+ *
+ * Editor fragment that owns the card canvas, the bottom tool bar, the page pager and the
+ * text-bullet row. It listens for clicks, touches, colours and editor events. onCreate reads the
+ * launch arguments, and onCreateView binds the views and builds the filter list.
+ */
+public class BottomPanelFragment extends BaseFragment2 implements View.OnClickListener, ActivityResultHandler, ColorListener, ClickActionListener, View.OnTouchListener, EditorCallback,
+        EditorListener {
 
     public static float density;
+
     public static int defaultLevel = 3;
+
     public RelativeLayout layRoot;
+
     public ImageView btnBack;
+
     public BorderPanel textBorderPanel;
+
     public TextView txtTitle;
-    public ImageView btnSave;
+
     public RelativeLayout layToolbar;
+
     public ImageView btnUndo;
+
     public LayerPanel layerPanel;
+
     public TextView txtPageCount;
+
     public ImageView btnRedo;
+
     public RelativeLayout layBottomBar;
+
     public ImageView btnLayers;
+
     public CropPanel cropPanel;
+
     public TextView txtCanvasSize;
+
     public ImageView btnZoomIn;
+
     public RelativeLayout layEditorContainer;
+
     public ImageView btnZoomOut;
+
     public OptionPanel textOptionPanel;
+
     public TextView txtSaveFormat;
+
     public ImageView btnZoomReset;
+
     public RelativeLayout layProgress;
+
     public ImageView btnMenu;
+
     public FilterPanel filterPanel;
+
     public LinearLayout layFormatOptions;
+
     public TextView txtQuality;
+
     public MaterialButton btnExport;
+
     public ImageView btnShare;
+
     public ColorPanel textColorPanel;
+
     public LinearLayout layQualityOptions;
+
     public TextView txtDimension;
+
     public Button btnSaveImage;
+
     public ImageView btnDownload;
+
     public GradientPanel textGradientPanel;
+
     public LinearLayout layDimensionOptions;
+
     public TextView txtFileSize;
+
     public Button btnSavePdf;
+
     public ImageView btnPreview;
+
     public LinearLayout laySaveOptions;
+
     public TextView txtUndo;
+
     public Button btnCancelSave;
+
     public ImageView btnHelp;
+
     public CardView cardFormatPng;
+
     public TextView txtRedo;
+
     public SwitchCompat autoSaveSwitch;
+
     public ImageView btnClose;
+
     public Handler handler;
+
     public CardView cardFormatJpg;
+
     public TextView txtLayers;
+
     public TextView txtZoom;
+
     public ImageView btnSettings;
+
     public DelayedAction pendingSaveAction;
+
     public CardView cardFormatPdf;
+
     public TextView txtBackground;
+
     public EditorDialog editorDialog;
+
     public ImageView btnCopy;
+
     public DelayedAction pendingPreviewAction;
+
     public Typeface typefaceRegular;
+
     public TextView txtText;
+
     public ImageView btnPaste;
+
     public Typeface typefaceBold;
+
     public TextView txtSticker;
+
     public ImageView btnDelete;
+
     public TextView txtImage;
+
     public TemplateDao templateDao;
+
     public ImageView btnLock;
+
     public TextView txtShape;
+
     public ResolverHolder dbHelper;
-    public ImageView btnAddPage;
+
     public TextView txtFrame;
+
     public ImageView btnDeletePage;
+
     public TextView txtTemplate;
+
     public ImageView btnDuplicatePage;
+
     public TextView txtQrCode;
+
     public ImageView btnMoveUp;
+
     public ImageView btnMoveDown;
+
     public PageState pageState;
+
     public ImageView btnFlipHorizontal;
+
     public ImageView btnFlipVertical;
+
     public ImageView btnAlignLeft;
+
     public ImageView btnAlignCenter;
+
     public Handler autoRepeatHandler;
+
     public ImageView btnAlignRight;
-    public ImageLoader imageLoader;
+
     public ImageView btnBringFront;
+
     public DelayedAction pendingSyncAction;
+
     public ImageView btnSendBack;
+
     public ImageView btnGroup;
+
     public int selectedPageIndex;
+
     public String exportFileName;
+
     public ImageView btnUngroup;
+
     public ImageView btnGrid;
+
     public ImageView btnRuler;
+
     public ShapePanel shapePanel;
+
     public ImageView btnCrop;
+
     public OptionPanel stickerOptionPanel;
+
     public CardSaveRequest currentDesign;
+
     public ScalableImageView previewImage;
+
     public FramePanel framePanel;
+
     public CardSaveRequest savedDesign;
+
     public View selectedView;
+
     public MyCardViewNew cardContainer;
+
     public OptionPanel imageOptionPanel;
+
     public Activity activity;
+
     public FrameLayout frameEditor;
+
     public Gson gson;
+
     public ColorPanel stickerColorPanel;
+
     public ImageView btnRotateLeft;
+
     public RecyclerView listPages;
+
     public FontPanel fontPanel;
+
     public ViewPager2 pageViewPager;
+
     public ImageView btnRotateRight;
+
     public LinearLayout layToolbarMenu;
+
     public OpacityPanel textOpacityPanel;
+
     public CardPageAdapter pagerAdapter;
+
     public ImageView btnResize;
+
     public LinearLayout layBottomMenu;
+
     public ShadowPanel shadowPanel;
+
     public TextView txtPageIndicator;
+
     public float touchStartX;
+
     public CustomBorderImageView borderImage;
+
     public LinearLayoutCompat layMenuText;
+
     public OptionPanel backgroundOptionPanel;
+
     public ScrollingPagerIndicator pageIndicator;
+
     public float touchStartY;
+
     public LinearLayoutCompat layMenuSticker;
+
     public SpacingPanel spacingPanel;
+
     public ImageView btnPageNext;
+
     public float touchLastX;
-    public ImageView btnText;
+
     public LinearLayoutCompat layMenuImage;
+
     public ActivityRateListener rateListener;
+
     public OptionPanel shapeOptionPanel;
+
     public ImageView btnPagePrevious;
+
     public float touchLastY;
-    public ImageView btnSticker;
+
     public LinearLayoutCompat layMenuBackground;
+
     public ShapePanel imageShapePanel;
+
     public RelativeLayout layPageIndicator;
+
     public LinearLayoutCompat layMenuShape;
+
     public ColorPanel backgroundColorPanel;
+
     public RelativeLayout layPageControls;
+
     public LinearLayoutCompat layMenuFrame;
+
     public OptionPanel frameOptionPanel;
+
     public RelativeLayout layFooter;
+
     public SaveTask saveTask;
+
     public LinearLayoutCompat layMenuTemplate;
+
     public AlignPanel textAlignPanel;
+
     public LinearLayoutCompat layMenuQrCode;
+
     public OpacityPanel stickerOpacityPanel;
+
     public ImageView btnImage;
+
     public LinearLayoutCompat layMenuLink;
+
     public OptionPanel qrOptionPanel;
+
     public ImageView btnBackground;
+
     public LinearLayoutCompat layMenuLayers;
+
     public AlignPanel stickerAlignPanel;
+
     public ShareHelper shareHelper;
+
     public ImageView btnShape;
+
     public LinearLayoutCompat layMenuResize;
+
     public OptionPanel linkOptionPanel;
+
     public ImageView btnFrame;
+
     public LinearLayoutCompat layMenuPages;
+
     public AlignPanel imageAlignPanel;
+
     public LinearLayoutCompat layMenuCopy;
+
     public DialogHelper dialogHelper;
+
     public FontPanel symbolFontPanel;
+
     public LinearLayoutCompat layMenuDelete;
+
     public CurvePanel curvePanel;
+
     public LinearLayoutCompat layMenuLock;
+
     public GradientPanel backgroundGradientPanel;
+
     public ImageView btnQrCode;
+
     public BorderPanel stickerBorderPanel;
+
     public TextView txtLink;
+
     public ImageView btnLink;
+
     public RotatePanel rotatePanel;
+
     public TextView txtFormatPng;
+
     public ImageView btnTemplate;
+
     public ImageView btnPro;
+
     public OptionPanel layerOptionPanel;
+
     public TextView txtFormatJpg;
+
     public ImageView btnClearSearch;
+
     public ImageView imgProBadge;
+
     public FlipPanel flipPanel;
+
     public TextView txtFormatPdf;
+
     public ImageView imgThumbnail;
+
     public LinearLayout layPageActions;
+
     public BlendPanel blendPanel;
+
     public TextView txtSaveWithLink;
+
     public boolean isSaving = false;
+
     public int currentMode = 1;
+
     public final int orientation = ApiConstants.apiVersion;
+
+    /**
+     * -1 means no saved design is looked up, and the design comes from the
+     * "multiple_page_json_obj" argument. If arguments exist, onCreate overwrites this with
+     * Bundle.getInt, which returns 0 when the key is absent.
+     */
     /**
      * Holds -1 until the design is stored; saveDesignJson then keeps the database row id here.
      */
     public int reEditId = -1;
+
     public boolean isComeFromMyDesign = false;
+
     public int selectedIndex = -1;
+
+    /**
+     * Holds no generic type, so anything added is unchecked.
+     */
     public ArrayList pageList = new ArrayList<>();
-    public boolean isFreeTemplate = false;
+
     public LayerJson layerJson = new LayerJson();
-    public ArrayList jsonItemList = new ArrayList<>();
+
+    public final ArrayList<BannerJson> jsonItemList = new ArrayList<>();
+
     public boolean isViewExpanded = false;
+
     public boolean isFirstTime = true;
+
     public String lastAction = "";
+
     public ImageExporter imageExporter = null;
+
     public Bitmap originalBitmap = null;
+
     public Bitmap overlayBitmap = null;
+
     public Bitmap cachedBitmap = null;
+
     public float currentAlpha = 0.0F;
+
     public final ArrayList fontList = new ArrayList<>();
+
     public final ArrayList customFilters = new ArrayList<>();
+
     public String lastSavedPath = "";
+
     public String pdfFilePath = "";
+
     public String databaseFilePath = "";
+
     public String driveFolderId = "";
+
     public String currentText = "";
+
     public boolean hasSelection = false;
+
     public boolean isFreshCard = false;
+
     public PreviewDialog previewDialog = null;
+
     public final ArrayList pageThumbnails = new ArrayList<>();
-    public int customRatioId = 0;
+
+    public int customRatioId = -1;
+
     public int columnCount = 1;
+
     public Bitmap previewBitmap = null;
+
     public Bitmap thumbnailBitmap = null;
+
     public boolean autoApply = true;
+
     public boolean isApplyChangesOnAllPages = false;
+
     public String currentFilterName = "";
+
     public String purposeLabel = "";
+
     public AppFileHelper fileHelper = null;
+
     public String templateName = "";
+
     public String templateCategory = "";
+
     public String templateKey = "";
+
+    /**
+     * Shared debounce clock for openShareSheet and openSizeSheet, in elapsedRealtime milliseconds.
+     */
     public long lastClickTime = 0L;
+
     public int pageCount = 0;
+
     public final ArrayList pageJsonList = new ArrayList<>();
+
     public final ArrayList pendingItems = new ArrayList<>();
+
     public Fragment currentFragment = null;
+
     public int currentPage = -1;
+
     public int previousPosition = -1;
+
     public int tabSelectedIndex = 0;
+
     public boolean hasOverlay = false;
+
     public int selectedWidth = 0;
+
     public int selectedHeight = 0;
+
     public int indexOffset = 0;
+
     public boolean isComeFromCanvasResize = false;
+
     public boolean isComeFromCanvasAutoResize = false;
+
     public boolean isComeFromMyDesignCanvasResize = false;
+
+    /**
+     * Starts at 2, the same value used when no format has been stored.
+     */
     /**
      * 2 is also the format written when auto-save is off.
      */
     public int exportFormat = 2;
+
     /**
      * Saved as the quality when exportFormat is 1; defaultQuality is saved instead when it is 3.
      */
     public int qualityDefaultId = 70;
+
     public int dimensionDefaultId = 1;
+
     public int defaultQuality = 2;
+
     public int defaultDimension = 1;
+
     public int defaultFormat = 0;
+
     public String currentTabName = "";
+
     public boolean showDiscountDialog = false;
+
     public int retryCount = 0;
+
     public boolean isDragging = false;
+
     public boolean isScaling = false;
+
     public boolean isZoomed = false;
+
     public boolean isPanning = false;
+
     public int activePointerId = -1;
+
     public int touchMode = 0;
+
     public boolean isPageChanged = false;
+
     public boolean isSaveRequested = false;
+
     public boolean isExportInProgress = false;
+
     public int pendingPageIndex = -1;
+
     public boolean isDestroyed = false;
+
+    private static final String AUTO_SAVE_WORK_TAG = "auto_save_worker_request";
+
+    public TextView dimensionOneSubLabel;
+
+
+    public TextView dimensionTwoSubLabel;
+
+    public ImageSaveHelper backgroundTool;
+
+
+    public ArrayList items = new ArrayList<>();
+
+
+    public LinearLayout dimensionOneContainer;
+
+    public LinearLayout dimensionTwoContainer;
+
+    public LinearLayout qualityOptionsContainer;
+
+    public LinearLayout dimensionOptionsContainer;
+
+    public View rootView;
+
+    public LinearLayoutCompat bottomToolbar;
+
+    public LinearLayoutCompat topToolbar;
+
+    public ToolPanelAdapter toolPanelAdapter;
+
+    public ToolPanelListener toolPanelListener;
+
+    public ToolPanelController toolPanelController;
+
+    public SyncAdapter dilationFilter;
+
+    public TemplateInfo pendingTemplate = null;
+
+    public boolean editModeEnabled = false;
+
+    public boolean savePending = false;
+
+    public boolean saveEnabled = true;
+
+    public boolean isModified = false;
+
+
+    public TextView dimensionOneLabel;
+
+    public TextView dimensionTwoLabel;
+
+    public TextView thirdFormatTab;
+
+    public TextView firstQualityOption;
+
+    public TextView secondQualityOption;
+
+
+    public TextView firstFormatTab;
+
+    public TextView secondFormatTab;
+
+
+    public CardSaveRequest multiPageData;
+
+
+
+    public int currentIndex = 0;
+
+
+    public StickerHelper deleteDialogHelper;
+
+
+
+    public Typeface primaryTypeface;
+
+    public Typeface defaultTypeface;
+
+    public ImageView btnBullet18;
+
+    public ImageView btnBullet19;
+
+    public ImageView btnBullet20;
+
+    public TextView titleLabel;
+
+    public ImageView boldButton;
+
+    public ImageView closeButton;
+
+    public ImageView arrowIcon;
+
+    public ImageView menuButton;
+
+    public ImageView undoButton;
+
+    public ImageView redoButton;
+
+
+
+    public PanelHost bottomSheetHolder;
+
+
+    public StickerHelper cloudSaveTask;
+
+
+
+    public String currentFileName = "";
+
+
+    public String currentFileId = "";
+
+    public Bitmap backgroundBitmap = null;
+
+    public float alphaValue = 0.0f;
+
+    public String fontName2 = "";
+
+    /**
+     * Shared by every call of updateOptionTabs.
+     */
+    public boolean formatMatches = false;
+
+    public boolean qualityMatches = false;
+
+    public boolean dimensionMatches = false;
+
+
+
+    public int currentPosition = -1;
+
+
+
+    /**
+     * Read and cleared by setPagerSwipeEnabled.
+     */
+    public boolean forceSwipeDisabled = false;
+
+
+    public boolean adapterDirty = false;
+
+
+    public LayerJson colorPickerState = new LayerJson();
+
+    public ArrayList cardList = new ArrayList<BannerJson>();
+
+    public PendingTask pendingTask = null;
+
+
+    public float alpha = 0.0f;
+
+    public boolean firstRun = true;
+
+    public TextView titleText;
+
+
+    public ToolMenuAdapter toolMenuAdapter;
+
+    public OptionMenuAdapter optionMenuAdapter;
+
+    public SubMenuAdapter subMenuAdapter;
+
+    public MenuItemAdapter menuItemAdapter;
+
+    public MenuItemAdapter secondaryMenuAdapter;
+
+    public EditorHelper editorHelper;
+
+
+    public ImageView toolIcon, bannerImage, backgroundImage, buttonCrop, bulletImage, numberingImage, btnLayerGuide;
+
+    public ImageView backgroundView;
+
+    public ImageView btnCanvasZoomIn, btnCanvasZoomOut;
+
+
+    public TextView typeJpeg, typePng, typePdf, typeSmallSize, typeHighQuality;
+
+    public TextView txtOriginal, txtHD;
+
+    public LinearLayout typeDimOriginal, typeDimHD, pdfQualityType, dimensionType;
+
+    public CardView proTagCard, cardFormatProTag, qualityProTagCard;
+
+    public TextView setAsDefaultText;
+
+    public boolean forcePdfExport = false;
+
+
+    public CardSaveRequest designData;
+
+    public float sampleWidth;
+
+    public float sampleHeight;
+
+    public float oldCardWidth;
+
+    public float oldCardHeight;
+
+    /**
+     * Stays -1 only when there are no arguments. Otherwise getInt yields 0 if "is_free_template"
+     * was not passed.
+     */
+    public int isFreeTemplate = -1;
+
+    public RelativeLayout layBackground;
+
+    public ImageView btnBulletNone;
+
+    public ToolCallback toolCallback;
+
+    public ImageView btnHowToUse;
+
+    public RelativeLayout layBackgroundCustom;
+
+    public ImageView btnBullet1;
+
+    public LayerState layerState;
+
+    public ImageView btnSetting;
+
+    public RelativeLayout layerGuide;
+
+    public ImageView btnBullet2;
+
+    public ToolPanel effectDetailFragment;
+
+    public ImageView btnEditorSettings;
+
+    public RelativeLayout layTitle;
+
+    public ImageView btnBullet3;
+
+    public ImageSaveHelper effectCallback;
+
+    public ImageView txtBulletsProLable;
+
+    public RelativeLayout layPremiumClickView;
+
+    public ImageView btnBullet4;
+
+    public ToolOptionPanel toolOptionPanel;
+
+    public TextView btnSave;
+
+    public MaterialButton premiumView;
+
+    public ImageView btnBullet5;
+
+    public ColorPanel effectColorFragment;
+
+    public TextView txtPages;
+
+    public Button btnSkip;
+
+    public ImageView btnBullet6;
+
+    public PanelHost fontStickerEditText;
+
+    public TextView txtAddText;
+
+    public Button btnNext;
+
+    public ImageView btnBullet7;
+
+    public TextView txtAddLink;
+
+    public Button btnDone;
+
+    public ImageView btnBullet8;
+
+    public TextView txtAddImg;
+
+    public ImageView btnBullet9;
+
+    public ImageView btnBullet10;
+
+    public TextView txtGraphics;
+
+    public ImageLoader2 imageLoader;
+
+    public ImageView btnBullet11;
+
+    public ImageView btnBullet12;
+
+    public TextView txtAIRemover;
+
+    public ImageView btnBullet13;
+
+    public TextView txtDraw;
+
+    public ImageView btnBullet14;
+
+    public TextView txtTextArt;
+
+    public ResolverHolder resolverHolder;
+
+    public ImageView btnBullet15;
+
+    public TextView txtPictogram;
+
+    public ImageView btnBullet16;
+
+    public TextView txtMyArt;
+
+    public ImageView btnBullet17;
+
+    public TextView txtAutoResize;
+
+    public ImageView bgTransparentView;
+
+    public ImageView frameImageView;
+
+    public ImageView btnBullet21;
+
+    public ImageView imgSample;
+
+    public ImageView btnBullet22;
+
+    public ImageView btnCloseLayer;
+
+    public ImageView btnBullet23;
+
+    public ImageView bgImgView;
+
+    public Callback callback;
+
+    public ImageSaveHelper adaptiveThresholdFilter;
+
+    public ScalableImageView bgImageView;
+
+    public PageAdapter adapterProvider;
+
+    public ImageSaveHelper addHistoryCallback;
+
+    public FrameLayout layoutTextFragment;
+
+    public ColorPanel backgroundDetailFragment;
+
+    public RecyclerView layerListView;
+
+    public SyncAdapter syncAdapter;
+
+    public ImageView btnBulletClose;
+
+    public LinearLayout layLayers;
+
+    public CacheDao binding;
+
+    public CardPageAdapter pageAdapter;
+
+    public ImageView imgBackgroundBorder;
+
+    public LinearLayout btnBackgroundImageLayer;
+
+    public TextView txtNoOfPages;
+
+    public CustomBorderImageView customBorderImageView;
+
+    public LinearLayoutCompat btnAddText;
+
+    public ImageSaveHelper canvasBgCallback;
+
+    public LinearLayoutCompat btnText;
+
+    public StickerHolder4 canvasResizeFragment;
+
+    public LinearLayoutCompat btnAddImage;
+
+    public ActivityRateListener activityRateListener;
+
+    public ImageSaveHelper addHistoryListener;
+
+    public ImageView btnShowSample;
+
+    public LinearLayoutCompat btnSticker;
+
+    public Callback boxBlurFilter;
+
+    public LinearLayoutCompat btnBackgroundImage;
+
+    public ColorPanel boxBlurPanel;
+
+    public RelativeLayout layClickView;
+
+    public LinearLayoutCompat btnGraphics;
+
+    public ImageSaveHelper borderCallback;
+
+    public RelativeLayout layMain;
+
+    public ResizeRatio selectedCanvas;
+
+    public LinearLayoutCompat btnShapes;
+
+    public StickerHelper borderListener;
+
+    public LinearLayoutCompat btnTextArt;
+
+    public CacheDao autoResizeStickerFragment;
+
+    public LinearLayoutCompat btnMyArt;
+
+    public ImageSaveHelper autoResizeDialog;
+
+    public ImageView btnLayer;
+
+    public LinearLayoutCompat btnAddDrawing;
+
+    public StickerHelper charPickUpListener;
+
+    public LinearLayoutCompat btnPictogram;
+
+    public ImageSaveHelper charPickUpCallback;
+
+    public LinearLayoutCompat btnAddPage;
+
+    public StickerHelper colorListener;
+
+    public LinearLayoutCompat btnAddLink;
+
+    public SyncAdapter whatsNewFragment;
+
+    public LinearLayoutCompat btnAiRemover;
+
+    public FontManager2 customFilterListener;
+
+    public LinearLayoutCompat btnCanvasResize;
+
+    public PanelHost dataFetchCallback;
+
+    public ImageView btnProLabelPictogram;
+
+    public ToolCallback deleteCallback;
+
+    public ImageView btnProLabelAIRemover;
+
+    public ItemTouchListener drawingCallback;
+
+    public ImageView btnMaskUndo;
+
+    public ImageView btnProLabelResize;
+
+    public ImageSaveHelper drawingPaintCallback;
+
+    public ImageView btnMaskRedo;
+
+    public ImageView btnProLabelLink;
+
+    public AdjustmentPanel adjustmentPanel;
+
+    public ImageView btnProLabelDrawing;
+
+    public LinearLayout layTextBullet;
+
+    public EffectPanel effectPanel;
+
+    public boolean isEditingStarted = false;
+
+    public boolean isFirstLoad = true;
+
+    public String pendingJson = "";
+
+    public String currentFilePath = "";
+
+    public TemplateRef templateRef = null;
+
+    /**
+     * Final and never reassigned. onCreateView clears and refills it, so the list identity stays
+     * fixed for anyone holding a reference.
+     */
+    public final ArrayList filterList = new ArrayList<>();
+
+    public int filterCount = 0;
+
+    public int currentFilterPage = 1;
+
+    public Bitmap normalFilterBitmap = null;
+
+    public String zipFilePath = "";
+
+    public String zipFileName = "";
+
+    public int editorScreenOpenCount = 0;
+
+    public int currentSelectedPageNo = 0;
+
+    public boolean isSelectedCreateYourOwn = false;
+
+    public boolean isPurchasedAdFree = false;
+
 
     static {
         new StaticLoader();
     }
+
 
     public static void logMenuSave(String str, float f, float f2) {
         Bundle bundle = Analytics.createBundle("option", str);
@@ -322,6 +1117,7 @@ public class BottomPanelFragment extends BaseFragment2 implements View.OnClickLi
         bundle.putString("size", f + " x " + f2);
         AnalyticsLogger.getInstance().logEvent(bundle, "menu_save_with_link");
     }
+
 
     // Collects every visible fragment, descending into child fragment managers.
     public static void collectFragmentsRecursively(List list, ArrayList arrayList) {
@@ -348,6 +1144,7 @@ public class BottomPanelFragment extends BaseFragment2 implements View.OnClickLi
             e.printStackTrace();
         }
     }
+
 
     /**
      * Stores the chosen export format, quality and dimension in shared preferences.
@@ -391,6 +1188,7 @@ public class BottomPanelFragment extends BaseFragment2 implements View.OnClickLi
         ((SharedPreferences.Editor) dimensionPrefs.editor).putInt("selected_dimension", bottomPanelFragment.dimensionDefaultId);
         ((SharedPreferences.Editor) dimensionPrefs.editor).commit();
     }
+
 
     /**
      * Makes page i current and updates the arrows, the indicator, undo/redo and copy state to
@@ -454,6 +1252,7 @@ public class BottomPanelFragment extends BaseFragment2 implements View.OnClickLi
         bottomPanelFragment.setCopyEnabled(false);
     }
 
+
     /**
      * Writes the design as JSON, updating the stored row when reEditId points to one and inserting
      * otherwise.
@@ -479,6 +1278,7 @@ public class BottomPanelFragment extends BaseFragment2 implements View.OnClickLi
             bottomPanelFragment.reEditId = Integer.parseInt(bottomPanelFragment.getThumbnailLoader().insertJson(bottomPanelFragment.getGson().toJson(cardSaveRequest)));
         }
     }
+
 
     /**
      * Attaches, updates or removes a link on the selected text sticker and records it as edit
@@ -535,6 +1335,7 @@ public class BottomPanelFragment extends BaseFragment2 implements View.OnClickLi
             }
         }
     }
+
 
     /**
      * Sets or clears the bullet symbol of the selected text sticker.
@@ -593,6 +1394,7 @@ public class BottomPanelFragment extends BaseFragment2 implements View.OnClickLi
         }
     }
 
+
     public final void checkSyncAndProceed() {
         TemplateItem syncTemplateInfo;
         // Both modes clear pendingItems first; any mode other than 1 or 2 does nothing.
@@ -625,17 +1427,20 @@ public class BottomPanelFragment extends BaseFragment2 implements View.OnClickLi
         }
     }
 
+
     public final void forwardStickerOption(int i, int i2, boolean z) {
         if (hasEditorFragment()) {
             ((EditorFragment) getEditorFragment()).applyStickerStyle(i, i2, z);
         }
     }
 
+
     public final void forwardStickerItem(int i, GradientColor gradientColor, String str, int i2) {
         if (hasEditorFragment()) {
             ((EditorFragment) getEditorFragment()).applyTextStyle(i, gradientColor, str, i2);
         }
     }
+
 
     public final void setBorderVisible(boolean z) {
         // A shown border uses size 20 and a hidden one 0; nothing happens when borderImage is
@@ -650,6 +1455,7 @@ public class BottomPanelFragment extends BaseFragment2 implements View.OnClickLi
             this.borderImage.setBackgroundBorderSize(0);
         }
     }
+
 
     /**
      * Background colour actions: 1 opens colour dialog 7, 2 opens the on-canvas picker, 3 resets
@@ -759,6 +1565,7 @@ public class BottomPanelFragment extends BaseFragment2 implements View.OnClickLi
         }
     }
 
+
     public final void onTextFillColorPick(int i) {
         if (hasEditorFragment()) {
             EditorFragment editorFragment = (EditorFragment) getEditorFragment();
@@ -787,6 +1594,7 @@ public class BottomPanelFragment extends BaseFragment2 implements View.OnClickLi
         }
     }
 
+
     /**
      * Reports whether a drawable sticker is selected; false when no editor fragment is present.
      */
@@ -797,4 +1605,1569 @@ public class BottomPanelFragment extends BaseFragment2 implements View.OnClickLi
         return false;
     }
 
+    /**
+     * Replaces one page's JSON in place. An empty list, a position outside 0..size-1 or a null
+     * JSON is ignored with no message. Auto-save is scheduled only when multiPageData exists, so
+     * single-page editing only updates the list.
+     */
+    public final void updatePageJson(int position, BannerJson updatedJson) {
+        if (jsonItemList == null || jsonItemList.size() <= 0 || position < 0 || position >= jsonItemList.size() || updatedJson == null) {
+            return;
+        }
+
+        jsonItemList.set(position, updatedJson);
+
+        if (multiPageData != null) {
+            multiPageData.setJsonListObjArrayList(jsonItemList);
+            int currentId = reEditId;
+            CardSaveRequest saveMcr = multiPageData;
+            // The cache gets the new page list and reEditId before the work is enqueued, so it
+            // already holds the latest state when the request is handed to the scheduler.
+            MultiPageCache.getInstance().setMultiPageJsonList(saveMcr);
+            MultiPageCache.getInstance().setReEditId(currentId);
+            AnimationHost autoSaveRequest = new AnimationHost(AutoSaveWorker.class);
+            ((LinkedHashSet) autoSaveRequest.tags).add(AUTO_SAVE_WORK_TAG);
+            ScheduledWorkRequest autoSaveWorkRequest = autoSaveRequest.build();
+            Activity context = this.baseActivity;
+            KeyboardUtil.checkNotNullParameter(context, "context");
+            WorkScheduler scheduler = WorkScheduler.getInstance(context);
+            // The same string is both the work tag and the unique work name, and KEEP is the
+            // policy used when a request under that name already exists. Each edit therefore does
+            // not simply add another auto-save run.
+            ExistingWorkPolicy policy = ExistingWorkPolicy.KEEP;
+            KeyboardUtil.checkNotNullParameter(policy, "existingWorkPolicy");
+            List singletonList = KeyboardUtil.listOf(autoSaveWorkRequest);
+            new WorkContinuationTask(scheduler, AUTO_SAVE_WORK_TAG, policy, singletonList).enqueue();
+        }
+
+
+    }
+
+
+
+    /**
+     * Runs only when saving is enabled and a save was requested. savePending is cleared before any
+     * other work, so a second call for the same save returns at once, even if this one fails
+     * later.
+     */
+    public final void startSave(String str) {
+        if (!saveEnabled) {
+            return;
+        }
+        if (!savePending) {
+            return;
+        }
+        savePending = false;
+        currentIndex = 0;
+        // A null or empty id only shows the retry message. The pending flag has already been
+        // consumed, so a new request is needed.
+        if (str == null || str.isEmpty()) {
+            showSnackbar(getString(R.string.please_try_again));
+        } else {
+            try {
+                // If the activity is gone, nothing else happens. savePending is already false, the
+                // id is not stored and no message is shown.
+                if (ActivityUtils.isContextAlive(activity)) {
+                    currentFileId = str;
+                    // The Drive step is taken only for ad-free purchasers or when the feature flag
+                    // is on, and also needs a network and a signed-in account. Every other path
+                    // ends the in-progress state and goes straight to sharing with an empty second
+                    // argument.
+                    if (PrefsManager.getListInstance().isPurchasedAdFree() || FeatureFlags.getInstance().isEnabled()) {
+                        if (DriveManager.getInstance().isNetworkConnected(activity)) {
+                            if (DriveManager.getInstance().loadLastSignedInAccount(activity)) {
+                                // Stores the step reached as plain text.
+                                lastAction = "afterTemplateSaved_Step1() > isSignedIn()";
+                                deleteTemplateZipFromDrive2(str, false);
+                            } else {
+                                setSaveInProgress(false);
+                                shareImage(str, "");
+                            }
+                        } else {
+                            setSaveInProgress(false);
+                            shareImage(str, "");
+                        }
+                    } else {
+                        setSaveInProgress(false);
+                        shareImage(str, "");
+                    }
+                }
+            } catch (Throwable th) {
+                cleanUpSave();
+                showSnackbar(getString(R.string.please_try_again));
+                th.printStackTrace();
+
+            }
+        }
+    }
+
+    /**
+     * i selects the export format tab. Formats 1 and 2 show the dimension options, 3 shows the
+     * quality options, and any other value only resets the styling. The first block gives every
+     * tab the unselected look, but only when all of these views exist and the fragment is
+     * attached. The chosen tab then gets a selected background, white text and primaryTypeface.
+     */
+    public final void updateOptionTabs(int i) {
+
+        if (thirdFormatTab != null && firstFormatTab != null && secondFormatTab != null && firstQualityOption != null && secondQualityOption != null && dimensionOneContainer != null && dimensionTwoContainer != null && defaultTypeface != null && dimensionOneSubLabel != null && dimensionOneLabel != null && dimensionTwoLabel != null && dimensionTwoSubLabel != null && isAdded()) {
+            thirdFormatTab.setBackgroundColor(getResources().getColor(R.color.color_trans));
+            ViewColorUtils.setTextColor(this, R.color.color_export_screen_bg, thirdFormatTab);
+            thirdFormatTab.setTypeface(defaultTypeface);
+            firstFormatTab.setBackgroundColor(getResources().getColor(R.color.color_trans));
+            ViewColorUtils.setTextColor(this, R.color.color_export_screen_bg, firstFormatTab);
+            firstFormatTab.setTypeface(defaultTypeface);
+            secondFormatTab.setBackgroundColor(getResources().getColor(R.color.color_trans));
+            ViewColorUtils.setTextColor(this, R.color.color_export_screen_bg, secondFormatTab);
+            secondFormatTab.setTypeface(defaultTypeface);
+            firstQualityOption.setBackgroundColor(getResources().getColor(R.color.color_trans));
+            ViewColorUtils.setTextColor(this, R.color.color_export_screen_bg, firstQualityOption);
+            firstQualityOption.setTypeface(defaultTypeface);
+            secondQualityOption.setBackgroundColor(getResources().getColor(R.color.color_trans));
+            ViewColorUtils.setTextColor(this, R.color.color_export_screen_bg, secondQualityOption);
+            secondQualityOption.setTypeface(defaultTypeface);
+
+            dimensionOneContainer.setBackgroundColor(getResources().getColor(R.color.color_trans));
+            ViewColorUtils.setTextColor(this, R.color.color_export_screen_bg, dimensionOneLabel);
+            dimensionOneLabel.setTypeface(defaultTypeface);
+            ViewColorUtils.setTextColor(this, R.color.color_export_screen_bg, dimensionOneSubLabel);
+            dimensionOneSubLabel.setTypeface(defaultTypeface);
+
+            dimensionTwoContainer.setBackgroundColor(getResources().getColor(R.color.color_trans));
+            ViewColorUtils.setTextColor(this, R.color.color_export_screen_bg, dimensionTwoLabel);
+            dimensionTwoLabel.setTypeface(defaultTypeface);
+            ViewColorUtils.setTextColor(this, R.color.color_export_screen_bg, dimensionTwoSubLabel);
+            dimensionTwoSubLabel.setTypeface(defaultTypeface);
+        }
+
+        switch (i) {
+            case 1: {
+                if (ActivityUtils.isContextAlive(activity) && isAdded()) {
+                    updateProVisibility(false);
+                    View view = qualityOptionsContainer;
+                    if (!(view == null || dimensionOptionsContainer == null)) {
+                        // 8 is View.GONE and 0 is View.VISIBLE.
+                        view.setVisibility(8);
+                        dimensionOptionsContainer.setVisibility(0);
+                    }
+                    View view2 = firstFormatTab;
+                    if (!(view2 == null || primaryTypeface == null)) {
+                        view2.setBackgroundResource(R.drawable.bg_1_export_screen_selected);
+                        ViewColorUtils.setTextColor(this, R.color.white, firstFormatTab);
+                        firstFormatTab.setTypeface(primaryTypeface);
+                    }
+                    // dimensionDefaultId 1 or 2 decides which dimension container is highlighted;
+                    // any other value highlights none.
+                    if (dimensionDefaultId == 1) {
+                        View view3 = dimensionOneContainer;
+                        if (!(view3 == null || dimensionOneLabel == null || dimensionOneSubLabel == null || primaryTypeface == null)) {
+                            view3.setBackgroundResource(R.drawable.bg_1_export_screen_selected);
+                            ViewColorUtils.setTextColor(this, R.color.white, dimensionOneLabel);
+                            dimensionOneLabel.setTypeface(primaryTypeface);
+                            ViewColorUtils.setTextColor(this, R.color.white, dimensionOneSubLabel);
+                            dimensionOneSubLabel.setTypeface(primaryTypeface);
+                        }
+                    } else if (dimensionDefaultId == 2) {
+                        View view4 = dimensionTwoContainer;
+                        if (!(view4 == null || dimensionOneLabel == null || dimensionOneSubLabel == null || primaryTypeface == null)) {
+                            view4.setBackgroundResource(R.drawable.bg_3_export_screen_selected);
+                            ViewColorUtils.setTextColor(this, R.color.white, dimensionTwoLabel);
+                            dimensionTwoLabel.setTypeface(primaryTypeface);
+                            ViewColorUtils.setTextColor(this, R.color.white, dimensionTwoSubLabel);
+                            dimensionTwoSubLabel.setTypeface(primaryTypeface);
+                        }
+                    }
+                    // The switch is checked only when the stored choices equal the current ones.
+                    // Stored values fall back to format 2, quality 1 and dimension 1 when missing.
+                    if (((SharedPreferences) PrefsManager.getListInstance().preferences).getInt("selected_format", 2) == exportFormat) {
+                        formatMatches = true;
+                        qualityMatches = ((SharedPreferences) PrefsManager.getListInstance().preferences).getInt("selected_quality", 1) == qualityDefaultId;
+                        dimensionMatches = ((SharedPreferences) PrefsManager.getListInstance().preferences).getInt("selected_dimension", 1) == dimensionDefaultId;
+                    } else {
+                        formatMatches = false;
+                    }
+                    // The match flags are fields, so one not recomputed in this call keeps its
+                    // earlier result. When the format differs, the quality and dimension results
+                    // are not refreshed, but the switch is unchecked anyway.
+                    if (!formatMatches || !qualityMatches || !dimensionMatches) {
+                        SwitchCompat switchCompat = autoSaveSwitch;
+                        if (switchCompat != null) {
+                            switchCompat.setChecked(false);
+                            return;
+                        }
+                        return;
+                    }
+                    SwitchCompat switchCompat2 = autoSaveSwitch;
+                    if (switchCompat2 != null) {
+                        switchCompat2.setChecked(true);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            }
+            case 2: {
+                if (ActivityUtils.isContextAlive(activity) && isAdded()) {
+                    updateProVisibility(false);
+                    View view5 = qualityOptionsContainer;
+                    if (!(view5 == null || dimensionOptionsContainer == null)) {
+                        view5.setVisibility(8);
+                        dimensionOptionsContainer.setVisibility(0);
+                    }
+                    View view6 = secondFormatTab;
+                    if (!(view6 == null || primaryTypeface == null)) {
+                        view6.setBackgroundResource(R.drawable.bg_2_export_screen_selected);
+                        ViewColorUtils.setTextColor(this, R.color.white, secondFormatTab);
+                        secondFormatTab.setTypeface(primaryTypeface);
+                    }
+                    if (dimensionDefaultId == 1) {
+                        View view7 = dimensionOneContainer;
+                        if (!(view7 == null || dimensionTwoLabel == null || dimensionTwoSubLabel == null || primaryTypeface == null)) {
+                            view7.setBackgroundResource(R.drawable.bg_1_export_screen_selected);
+                            ViewColorUtils.setTextColor(this, R.color.white, dimensionOneLabel);
+                            dimensionOneLabel.setTypeface(primaryTypeface);
+                            ViewColorUtils.setTextColor(this, R.color.white, dimensionOneSubLabel);
+                            dimensionOneSubLabel.setTypeface(primaryTypeface);
+                        }
+                    } else if (dimensionDefaultId == 2) {
+                        View view8 = dimensionTwoContainer;
+                        if (!(view8 == null || dimensionTwoLabel == null || dimensionTwoSubLabel == null || primaryTypeface == null)) {
+                            view8.setBackgroundResource(R.drawable.bg_3_export_screen_selected);
+                            ViewColorUtils.setTextColor(this, R.color.white, dimensionTwoLabel);
+                            dimensionTwoLabel.setTypeface(primaryTypeface);
+                            ViewColorUtils.setTextColor(this, R.color.white, dimensionTwoSubLabel);
+                            dimensionTwoSubLabel.setTypeface(primaryTypeface);
+                        }
+                    }
+                    // Format 2 compares only format and dimension.
+                    if (((SharedPreferences) PrefsManager.getListInstance().preferences).getInt("selected_format", 2) == exportFormat) {
+                        formatMatches = true;
+                        dimensionMatches = ((SharedPreferences) PrefsManager.getListInstance().preferences).getInt("selected_dimension", 1) == dimensionDefaultId;
+                    } else {
+                        formatMatches = false;
+                    }
+                    if (!formatMatches || !dimensionMatches) {
+                        SwitchCompat switchCompat3 = autoSaveSwitch;
+                        if (switchCompat3 != null) {
+                            switchCompat3.setChecked(false);
+                            return;
+                        }
+                        return;
+                    }
+                    SwitchCompat switchCompat4 = autoSaveSwitch;
+                    if (switchCompat4 != null) {
+                        switchCompat4.setChecked(true);
+                        return;
+                    }
+                    return;
+                }
+                return ;
+            }
+            case 3: {
+                if (ActivityUtils.isContextAlive(activity) && isAdded()) {
+                    // Only format 3 passes true to updateProVisibility.
+                    updateProVisibility(true);
+                    View view9 = qualityOptionsContainer;
+                    if (!(view9 == null || dimensionOptionsContainer == null)) {
+                        view9.setVisibility(0);
+                        dimensionOptionsContainer.setVisibility(8);
+                    }
+                    View view10 = thirdFormatTab;
+                    if (!(view10 == null || primaryTypeface == null)) {
+                        view10.setBackgroundResource(R.drawable.bg_3_export_screen_selected);
+                        ViewColorUtils.setTextColor(this, R.color.white, thirdFormatTab);
+                        thirdFormatTab.setTypeface(primaryTypeface);
+                    }
+                    // defaultQuality 1 or 2 decides which quality option is highlighted; other
+                    // values highlight none.
+                    if (defaultQuality == 1) {
+                        View view11 = firstQualityOption;
+                        if (!(view11 == null || primaryTypeface == null)) {
+                            view11.setBackgroundResource(R.drawable.bg_1_export_screen_selected);
+                            ViewColorUtils.setTextColor(this, R.color.white, firstQualityOption);
+                            firstQualityOption.setTypeface(primaryTypeface);
+                        }
+                    } else if (defaultQuality == 2) {
+                        View view12 = secondQualityOption;
+                        if (!(view12 == null || primaryTypeface == null)) {
+                            view12.setBackgroundResource(R.drawable.bg_3_export_screen_selected);
+                            ViewColorUtils.setTextColor(this, R.color.white, secondQualityOption);
+                            secondQualityOption.setTypeface(primaryTypeface);
+                        }
+                    }
+                    // Format 3 compares only format and quality.
+                    if (((SharedPreferences) PrefsManager.getListInstance().preferences).getInt("selected_format", 2) == exportFormat) {
+                        formatMatches = true;
+                        qualityMatches = ((SharedPreferences) PrefsManager.getListInstance().preferences).getInt("selected_quality", 1) == defaultQuality;
+                    } else {
+                        formatMatches = false;
+                    }
+                    if (!formatMatches || !qualityMatches) {
+                        SwitchCompat switchCompat5 = autoSaveSwitch;
+                        if (switchCompat5 != null) {
+                            switchCompat5.setChecked(false);
+                            return;
+                        }
+                        return;
+                    }
+                    SwitchCompat switchCompat6 = autoSaveSwitch;
+                    if (switchCompat6 != null) {
+                        switchCompat6.setChecked(true);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            }
+            default:
+                return;
+        }
+    }
+
+
+    /**
+     * Nudges the selection 4 pixels to the right. A custom image moves unless its position is
+     * locked, but the border view is realigned and marked modified either way.
+     */
+    public final void moveRight() {
+        if (!hasEditorFragment()) {
+            return;
+        }
+        EditorFragment fragment = (EditorFragment) getEditorFragment();
+        CustomImageView customImageView = fragment.customImage;
+        if (customImageView != null) {
+            if (!customImageView.isPositionLocked) {
+                customImageView.setX(customImageView.getX() + 4.0f);
+                customImageView.invalidate();
+            }
+            fragment.resetBorderView();
+            fragment.borderView.isModified = true;
+        } else if (fragment.isLocked || fragment.currentSticker == null || fragment.stickerView2 == null) {
+            if (!fragment.isAutoSize) {
+                fragment.sendImageUpdate(fragment.getString(R.string.tool_tip_to_unlock_position));
+                fragment.isAutoSize = true;
+            }
+        } else if (fragment.currentSticker.isStickerLock()) {
+            if (!fragment.isAutoSize) {
+                fragment.sendImageUpdate(fragment.getString(R.string.tool_tip_to_unlock_position));
+                fragment.isAutoSize = true;
+            }
+        } else {
+            fragment.isAutoSize = false;
+            StickerView stickerView = fragment.stickerView;
+            // Image stickers live on stickerView and every other sticker on stickerView2. An image
+            // sticker therefore falls back to stickerView2 only when stickerView is null.
+            if (stickerView == null || fragment.currentSticker == null || !(fragment.currentSticker instanceof ImageSticker)) {
+                StickerView stickerView2 = fragment.stickerView2;
+                if (stickerView2 != null) {
+                    stickerView2.moveStickerRight();
+                }
+            } else {
+                stickerView.moveStickerRight();
+            }
+        }
+    }
+
+
+    /**
+     * styleId 1 to 3 sets exactly one of the three TextStyleConfig stroke flags. Any other id
+     * leaves the flags unchanged but is still passed to setStrokeStyle. Only a TextSticker on
+     * stickerView2 is affected.
+     */
+    public final void applyStrokeStyle(int styleId) {
+        if (!hasEditorFragment()) {
+            return;
+        }
+        EditorFragment fragment = (EditorFragment) getEditorFragment();
+        if (fragment.stickerView2 != null) {
+            Sticker currentSticker = fragment.stickerView2.getCurrentSticker();
+            if (currentSticker != null && (currentSticker instanceof TextSticker)) {
+                if (styleId != 1) {
+                    if (styleId != 2) {
+                        if (styleId == 3) {
+                            TextStyleConfig.strokeStyleOneSelected = 0;
+                            TextStyleConfig.strokeStyleTwoSelected = 0;
+                            TextStyleConfig.strokeStyleThreeSelected = 1;
+                        }
+                    } else {
+                        TextStyleConfig.strokeStyleOneSelected = 0;
+                        TextStyleConfig.strokeStyleTwoSelected = 1;
+                        TextStyleConfig.strokeStyleThreeSelected = 0;
+                    }
+                } else {
+                    TextStyleConfig.strokeStyleOneSelected = 1;
+                    TextStyleConfig.strokeStyleTwoSelected = 0;
+                    TextStyleConfig.strokeStyleThreeSelected = 0;
+                }
+                ((TextSticker) currentSticker).setStrokeStyle(styleId);
+                ((TextSticker) currentSticker).resizeText();
+                fragment.stickerView2.invalidate();
+                // Records the change as edit action 11 with the sticker.
+                fragment.applyEditAction(11, currentSticker);
+            }
+        }
+    }
+
+
+
+    /**
+     * Debounced by 1000 ms through lastClickTime, which openSizeSheet also uses with 500 ms. The
+     * timestamp is updated before the activity check, so a call that shows nothing still blocks
+     * the next one for a second.
+     */
+    public final void openShareSheet() {
+        if (SystemClock.elapsedRealtime() - lastClickTime <= 1000) {
+            return;
+        } else {
+            lastClickTime = SystemClock.elapsedRealtime();
+            try {
+                FragmentActivity context = getActivity();
+                if (ActivityUtils.isContextAlive(context) && isAdded()) {
+                    EditorSettingSheet fragment = new EditorSettingSheet();
+                    fragment.premiumPresenter = this;
+                    Bundle args = new Bundle();
+                    args.putString("click_from", "editor_screen");
+                    fragment.setStyle(DialogFragment.STYLE_NORMAL, R.style.AppBottomSheetDialogTheme_Link);
+                    if (!fragment.isAdded()) {
+                        fragment.setArguments(args);
+                        fragment.setCancelable(true);
+                        fragment.premiumPresenter = this;
+                        fragment.show(context.getSupportFragmentManager(), "Zq");
+                    }
+                }
+            } catch (Throwable error) {
+                error.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * target picks the axis for stickers: 1 rotates about X, 2 about Y, 3 in the plane, and other
+     * values do nothing. A custom image ignores target and is not lock-checked.
+     */
+    public final void rotateSticker(float degrees, int target) {
+        if (!hasEditorFragment()) {
+            return;
+        }
+        EditorFragment fragment = (EditorFragment) getEditorFragment();
+        if (fragment.customImage != null) {
+            BorderView borderView = fragment.borderView;
+            if (borderView != null) {
+                borderView.isModified = true;
+                if (borderView.targetView != null) {
+                    borderView.calculateCenter();
+                    // Resetting rotationMatrix from baseMatrix before postRotate makes degrees an
+                    // absolute angle, not an increment. Calling this twice with 30 leaves the view
+                    // at 30 degrees, not 60, which matches setRotation on the next lines.
+                    borderView.rotationMatrix.set(borderView.baseMatrix);
+                    Matrix matrix = borderView.rotationMatrix;
+                    PointF pivot = borderView.centerPoint;
+                    matrix.postRotate(degrees, pivot.x, pivot.y);
+                    borderView.targetView.setRotation(degrees);
+                    borderView.invalidate();
+                }
+            }
+        } else if (fragment.isLocked || fragment.currentSticker == null) {
+            if (!fragment.isAutoSize) {
+                fragment.sendImageUpdate(fragment.getString(R.string.tool_tip_to_unlock_position));
+                fragment.isAutoSize = true;
+            }
+        } else if (fragment.currentSticker.isStickerLock()) {
+            if (!fragment.isAutoSize) {
+                fragment.sendImageUpdate(fragment.getString(R.string.tool_tip_to_unlock_position));
+                fragment.isAutoSize = true;
+            }
+        } else {
+            fragment.isAutoSize = false;
+            // Without stickerView2, only an ImageSticker on stickerView can rotate, and target is
+            // ignored.
+            if (fragment.stickerView2 == null) {
+                if (fragment.currentSticker instanceof ImageSticker) {
+                    StickerView stickerView = fragment.stickerView;
+                    if (stickerView != null) {
+                        stickerView.rotateCurrentSticker(degrees);
+                        fragment.stickerView.invalidate();
+                        return;
+                    }
+                    return;
+                }
+                return;
+            }
+            Sticker sticker = fragment.currentSticker;
+            if (sticker instanceof TextSticker) {
+                if (target == 1) {
+                    fragment.stickerView2.rotateCurrentStickerX(degrees);
+                } else if (target == 2) {
+                    fragment.stickerView2.rotateCurrentStickerY(degrees);
+                } else if (target == 3) {
+                    fragment.stickerView2.rotateCurrentSticker(degrees);
+                }
+            } else if (sticker instanceof DrawableSticker) {
+                if (target == 1) {
+                    fragment.stickerView2.rotateCurrentStickerX(degrees);
+                } else if (target == 2) {
+                    fragment.stickerView2.rotateCurrentStickerY(degrees);
+                } else if (target == 3) {
+                    fragment.stickerView2.rotateCurrentSticker(degrees);
+                    fragment.stickerView2.postInvalidate();
+                }
+            } else if (sticker instanceof EmojiSticker) {
+                if (target == 1) {
+                    fragment.stickerView2.rotateCurrentStickerX(degrees);
+                } else if (target == 2) {
+                    fragment.stickerView2.rotateCurrentStickerY(degrees);
+                } else if (target == 3) {
+                    fragment.stickerView2.rotateCurrentSticker(degrees);
+                    fragment.stickerView2.postInvalidate();
+                }
+            }
+        }
+    }
+
+
+    /**
+     * Debounced by 500 ms and needs rootView. Unlike openShareSheet, lastClickTime changes only
+     * when this check passes.
+     */
+    public final void openSizeSheet() {
+        if (SystemClock.elapsedRealtime() - lastClickTime > 500 && rootView != null) {
+            lastClickTime = SystemClock.elapsedRealtime();
+            try {
+                if (ActivityUtils.isContextAlive(getActivity())) {
+                    CropSheetFragment fragment = new CropSheetFragment();
+                    fragment.setStyle(DialogFragment.STYLE_NORMAL, R.style.AppBottomSheetDialogTheme_);
+                    Bundle args = new Bundle();
+                    // The "orientation" argument carries ApiConstants.apiVersion as it stands.
+                    args.putInt("orientation", ApiConstants.apiVersion);
+                    if (!fragment.isAdded()) {
+                        fragment.setCancelable(true);
+                        fragment.listener = this;
+                        fragment.setArguments(args);
+                        fragment.show(getActivity().getSupportFragmentManager(), "u2");
+                    }
+                }
+            } catch (Throwable error) {
+                error.printStackTrace();
+            }
+        }
+    }
+
+
+    /**
+     * Sets the selected text sticker's size. A locked editor, or a missing, hidden or locked
+     * sticker, shows the unlock tooltip once. A non-text sticker only clears isAutoSize.
+     */
+    public final void applyTextSize(int sizePx) {
+        if (!hasEditorFragment()) {
+            return;
+        }
+        EditorFragment fragment = (EditorFragment) getEditorFragment();
+        if (fragment.isLocked) {
+            if (!fragment.isAutoSize) {
+                fragment.sendImageUpdate(fragment.getString(R.string.tool_tip_to_unlock_position));
+                fragment.isAutoSize = true;
+            }
+        } else if (fragment.stickerView2 != null) {
+            Sticker sticker = fragment.stickerView2.getCurrentSticker();
+            if (sticker == null || !sticker.isStickerVisible() || sticker.isStickerLock()) {
+                if (!fragment.isAutoSize) {
+                    fragment.sendImageUpdate(fragment.getString(R.string.tool_tip_to_unlock_position));
+                    fragment.isAutoSize = true;
+                }
+                return;
+            }
+            fragment.isAutoSize = false;
+            if (sticker instanceof TextSticker) {
+                // The size is also written to the static TextStyleConfig.textSize, so it outlives
+                // this sticker. It is applied as the maximum size before resizeText runs.
+                float size = TextStyleConfig.textSize = sizePx;
+                ((TextSticker) sticker).setMaxTextSize(size);
+                ((TextSticker) sticker).setUpdatedTextSize(true);
+                ((TextSticker) sticker).resizeText();
+                if (fragment.stickerView2 != null) {
+                    fragment.stickerView2.refreshCurrentSticker();
+                    fragment.stickerView2.postInvalidate();
+                }
+                fragment.stickerView2.postInvalidate();
+            }
+        }
+    }
+
+    /**
+     * forceSwipeDisabled works once. It blocks swiping for this one call and then clears itself,
+     * so the following call honours enabled again. With zero or one page, swiping is always off,
+     * because there is nothing to swipe to.
+     */
+    public final void setPagerSwipeEnabled(boolean enabled) {
+
+        pagerAdapter.pages.size();
+        if (forceSwipeDisabled) {
+            ViewPager2 pager = pageViewPager;
+            if (pager != null) {
+                pager.setUserInputEnabled(false);
+            }
+            forceSwipeDisabled = false;
+        } else if (pagerAdapter != null && pagerAdapter.pages.size() > 1) {
+            ViewPager2 pager = pageViewPager;
+            if (pager != null) {
+                pager.setUserInputEnabled(enabled);
+            }
+        } else {
+            ViewPager2 pager = pageViewPager;
+            if (pager != null) {
+                pager.setUserInputEnabled(false);
+            }
+        }
+    }
+
+
+    /**
+     * Nudges the selection 4 pixels up, since y decreases upward. A locked custom image stays put,
+     * but its border view is still realigned and marked modified.
+     */
+    public final void moveUp() {
+        if (!hasEditorFragment()) {
+            return;
+        }
+        EditorFragment fragment = (EditorFragment) getEditorFragment();
+        CustomImageView customImage = fragment.customImage;
+        if (customImage != null) {
+            new Matrix();
+            if (!customImage.isPositionLocked) {
+                customImage.setY(customImage.getY() - 4.0f);
+                customImage.invalidate();
+            }
+            fragment.resetBorderView();
+            fragment.borderView.isModified = true;
+        } else if (fragment.isLocked) {
+            if (!fragment.isAutoSize) {
+                fragment.sendImageUpdate(fragment.getString(R.string.tool_tip_to_unlock_position));
+                fragment.isAutoSize = true;
+            }
+        } else if (fragment.currentSticker == null) {
+            if (!fragment.isAutoSize) {
+                fragment.sendImageUpdate(fragment.getString(R.string.tool_tip_to_unlock_position));
+                fragment.isAutoSize = true;
+            }
+        } else if (fragment.currentSticker.isStickerLock()) {
+            if (!fragment.isAutoSize) {
+                fragment.sendImageUpdate(fragment.getString(R.string.tool_tip_to_unlock_position));
+                fragment.isAutoSize = true;
+            }
+        } else {
+            fragment.isAutoSize = false;
+            // Image stickers move on stickerView and all others on stickerView2.
+            if (fragment.currentSticker instanceof ImageSticker) {
+                fragment.stickerView.moveStickerUp();
+            } else {
+                fragment.stickerView2.moveStickerUp();
+            }
+        }
+    }
+
+
+    /**
+     * Does nothing unless the activity is alive, the pager and adapter exist and the list has at
+     * least one entry. Pages are appended to the adapter, not swapped in. Any exception is printed
+     * and dropped, so a failure partway can leave only some pages added.
+     */
+    public final void addPagesToPager(ArrayList arrayList) {
+        try {
+            if (ActivityUtils.isContextAlive(activity) && arrayList != null && this.pageViewPager != null && this.pagerAdapter != null && arrayList.size() > 0) {
+
+                // Every page gets the same shared flags and sizes. Only page_number and
+                // currentStickerIndex differ, and both equal the list index.
+                for (int i = 0; i < arrayList.size(); ++i) {
+                    BannerJson bannerJson = (BannerJson) arrayList.get(i);
+                    Bundle bundle = new Bundle();
+                    bundle.putBoolean("is_come_from_my_design", this.isComeFromMyDesign);
+                    bundle.putBoolean("is_come_from_canvas_resize", this.isComeFromCanvasResize);
+                    bundle.putBoolean("is_come_from_my_design_canvas_resize", this.isComeFromMyDesignCanvasResize);
+                    bundle.putBoolean("is_come_from_canvas_auto_resize", this.isComeFromCanvasAutoResize);
+                    bundle.putFloat("sample_width", this.sampleWidth);
+                    bundle.putFloat("sample_height", this.sampleHeight);
+                    bundle.putFloat("old_card_width", this.oldCardWidth);
+                    bundle.putFloat("old_card_height", this.oldCardHeight);
+                    bundle.putInt("custom_ratio_id", this.customRatioId);
+                    bundle.putInt("re_edit_id", this.reEditId);
+                    bundle.putInt("orientation", this.orientation);
+                    bundle.putBoolean("is_fresh_card", this.isFreshCard);
+                    bundle.putInt("page_number", i);
+                    bundle.putInt("is_free_template", this.isFreeTemplate);
+                    // The free flag is written into the BannerJson itself before it is serialized,
+                    // so the page's copy agrees with is_free_template.
+                    bannerJson.setIsFree(this.isFreeTemplate);
+                    bundle.putSerializable("json_obj", bannerJson);
+                    EditorFragment carePageFragment = new EditorFragment();
+                    carePageFragment.setArguments(bundle);
+                    // The page reports edits back to this panel through editorListener.
+                    carePageFragment.editorListener = this;
+                    carePageFragment.currentStickerIndex = i;
+                    CardPageAdapter cardPageAdapter = this.pagerAdapter;
+                    // The fragments and titles lists grow in step, one empty title per page, so
+                    // index i means the same page in both.
+                    cardPageAdapter.fragments.add(carePageFragment);
+                    cardPageAdapter.titles.add("");
+                }
+                ViewPager2 viewPager2 = this.pageViewPager;
+                if (viewPager2 != null) {
+                    final int i2 = 10;
+                    // Posted rather than run inline, so DelayedAction runs after the pager has
+                    // handled the pages just added. The value 10 is passed to it unchanged.
+                    viewPager2.post(new DelayedAction(this, i2));
+                }
+                ViewPager2 viewPager23 = this.pageViewPager;
+                if (viewPager23 != null) {
+                    viewPager23.registerOnPageChangeCallback(new PageChangeListener(this, 1));
+                }
+                CardPageAdapter cardPageAdapter2 = this.pagerAdapter;
+                if (cardPageAdapter2 != null && this.titleText != null) {
+                    // The title shows the total page count after appending. For example, three
+                    // banners added to an empty adapter show "3".
+                    String valueOf = String.valueOf(cardPageAdapter2.fragments.size());
+                    this.titleText.setText(valueOf);
+                }
+                ScrollingPagerIndicator scrollingPagerIndicator = this.pageIndicator;
+                if (scrollingPagerIndicator != null) {
+                    ViewPager2 viewPager24 = this.pageViewPager;
+                    if (viewPager24 != null) {
+                        // The indicator is attached last, once every page is already in the
+                        // adapter.
+                        final PrefsManager prefsManager = new PrefsManager(this);
+                        scrollingPagerIndicator.attachToPager(viewPager24, prefsManager);
+                    }
+                }
+            }
+        } catch (Throwable th) {
+            th.printStackTrace();
+        }
+    }
+
+
+    /**
+     * The font name goes into the shared EditorState2 and the page is marked dirty even when no
+     * text sticker is selected. Only a selected TextSticker gets the new typeface.
+     */
+    public final void applyTextStyle(int i, String str, Typeface typeface) {
+        if (hasEditorFragment()) {
+            EditorFragment editorFragment = (EditorFragment) getEditorFragment();
+            editorFragment.getClass();
+            EditorState2.fontName = str;
+            editorFragment.backgroundDirty = true;
+            try {
+                StickerView stickerView = editorFragment.stickerView2;
+                if (stickerView != null) {
+                    Sticker sticker = stickerView.getCurrentSticker();
+                    if (sticker != null && (sticker instanceof TextSticker)) {
+                        ((TextSticker) sticker).setTypeface(i, str, typeface);
+                        ((TextSticker) sticker).resizeText();
+                        editorFragment.stickerView2.postInvalidate();
+                        // The edit is recorded with action code 11 only after the sticker is
+                        // redrawn. The sticker list is then refreshed so it shows the new style.
+                        editorFragment.applyEditAction(11, sticker);
+                        editorFragment.refreshStickerList();
+                    }
+                }
+            } catch (Throwable th) {
+                th.printStackTrace();
+            }
+        }
+    }
+
+
+    /**
+     * Alpha 128 dims a button and 255 shows it fully. Zoom-in dims at or above the maximum and
+     * zoom-out at or below the minimum. For example, with a maximum of 4.0 and f = 4.0, only
+     * zoom-in dims. A null zoomLayout leaves both buttons as they were.
+     */
+    public final void updateZoomButtons(ZoomLayout zoomLayout, float f) {
+        ImageView imageView;
+        ImageView imageView2;
+        int i = 255;
+        if (btnCanvasZoomIn != null && zoomLayout != null) {
+            imageView2 = btnCanvasZoomIn;
+            imageView2.setImageAlpha(f >= zoomLayout.getMaxZoom() ? 128 : 255);
+        }
+        if (btnCanvasZoomOut != null && zoomLayout != null) {
+            imageView = btnCanvasZoomOut;
+            i = f <= zoomLayout.getMinZoom() ? 128 : 255;
+            imageView.setImageAlpha(i);
+        }
+    }
+
+
+    /**
+     * Shows nothing if the view is null or the fragment is detached.
+     */
+    public final void showToast(View view) {
+        if (view != null) {
+            if (ActivityUtils.isContextAlive(activity) && isAdded()) {
+                final LayoutInflater layoutInflater = getLayoutInflater();
+                if (layoutInflater != null) {
+                    // The inflation root comes from the given view. If no custom_toast_layout is
+                    // found, the layout is inflated without a parent.
+                    View inflate = layoutInflater.inflate(R.layout.view_custom_toast, (ViewGroup) view.findViewById(R.id.custom_toast_layout));
+                    if (inflate != null) {
+                        Toast toast = new Toast(this.activity);
+                        // 0 is Toast.LENGTH_SHORT. Gravity 81 is Gravity.BOTTOM |
+                        // Gravity.CENTER_HORIZONTAL, placed 60 px above the bottom edge.
+                        toast.setDuration(0);
+                        toast.setGravity(81, 0, 60);
+                        toast.setView(inflate);
+                        toast.show();
+                    }
+                }
+            }
+        }
+    }
+
+
+    /**
+     * Mode 1 opens the colour dialog and mode 2 the colour picker, both only for ad-free
+     * purchasers. Other users are sent to the purchase screen, with different come_from labels for
+     * the two modes. Mode 3 applies the value -2 with no purchase check. Any other mode is
+     * ignored.
+     */
+    public final void handleColorPick(int i) {
+        if (hasEditorFragment()) {
+            EditorFragment editorFragment = (EditorFragment) getEditorFragment();
+            editorFragment.getClass();
+            if (i != 1) {
+                if (i != 2) {
+                    if (i == 3) {
+                        editorFragment.removeLoadingOverlay();
+                        int i2 = -2;
+                        // The shared stickerPick is set before applyCustomColor, so both hold -2
+                        // when the page applies it.
+                        EditorState2.stickerPick = i2;
+                        editorFragment.applyCustomColor(i2);
+                        return;
+                    }
+                    return;
+                }
+                if (PrefsManager.getListInstance().isPurchasedAdFree()) {
+                    editorFragment.showColorPicker(12);
+                } else if (ActivityUtils.isContextAlive(editorFragment.activity)) {
+                    Analytics.openPurchaseScreen("come_from", "c_color_pick", "extra_parameter_1", "sub_menu_frame_sticker_fill", editorFragment);
+                }
+            } else if (PrefsManager.getListInstance().isPurchasedAdFree()) {
+                editorFragment.removeLoadingOverlay();
+                editorFragment.showColorDialog(12);
+            } else if (ActivityUtils.isContextAlive(editorFragment.activity)) {
+                Analytics.openPurchaseScreen("come_from", "s_color_pick", "extra_parameter_1", "sub_menu_frame_sticker_fill", editorFragment);
+            }
+        }
+    }
+
+
+    /**
+     * Tapping the tool that is already selected refreshes the existing sub-screen instead of
+     * replacing it. That screen is found by its class name as the fragment tag. If the lookup
+     * fails, nothing happens. Tools 4 and 8 always start an activity and always update
+     * selectedIndex.
+     */
+    public final void openToolScreen(int selected, Bundle bundle) {
+        boolean edit;
+        int orientation = this.orientation;
+
+        if (selected == 3) {
+            if (this.selectedIndex != 3) {
+                this.selectedIndex = 3;
+                SettingsHolder textFragment = new SettingsHolder();
+                textFragment.host = this;
+                // firstRun is passed on as is.
+                textFragment.firstRun = firstRun;
+                textFragment.setArguments(bundle);
+                replaceFragment(textFragment);
+            } else {
+                if (ActivityUtils.isContextAlive(getActivity()) && isAdded()) {
+                    FragmentManager supportFragmentManager = getActivity().getSupportFragmentManager();
+                    if (supportFragmentManager != null) {
+                        SettingsHolder allEffectFragment = (SettingsHolder) supportFragmentManager.findFragmentByTag(SettingsHolder.class.getName());
+                        if (allEffectFragment != null) {
+                            allEffectFragment.refreshFragments(bundle);
+                        }
+                    }
+                }
+            }
+        } else if (selected == 4) {
+            selectedIndex = 4;
+            Intent saveFileAsFragmentIntent = new Intent(this.activity, StickerActivityPortrait.class);
+            Bundle bundle1 = new Bundle();
+            bundle1.putInt("orientation", orientation);
+            bundle1.putBoolean("sticker_replace", false);
+            bundle1.putInt("logo_sticker_type", EditorState2.logoStickerType);
+            saveFileAsFragmentIntent.putExtra("bundle", bundle1);
+            // Tools 4 and 8 both use request code 1712, so the result alone does not show which
+            // activity returned it.
+            startActivityForResult(saveFileAsFragmentIntent, 1712);
+        } else if (selected == 6) {
+            if (this.selectedIndex != 6) {
+                this.selectedIndex = 6;
+                ColorPickerDialog colorsFragment = new ColorPickerDialog();
+                colorsFragment.editorListener = this;
+                colorsFragment.setArguments(bundle);
+                replaceFragment(colorsFragment);
+            } else {
+                if (ActivityUtils.isContextAlive(getActivity()) && isAdded()) {
+                    FragmentManager supportFragmentManager = getActivity().getSupportFragmentManager();
+                    if (supportFragmentManager != null) {
+                        ColorPickerDialog colorsFragment1 = (ColorPickerDialog) supportFragmentManager.findFragmentByTag(ColorPickerDialog.class.getName());
+                        if (colorsFragment1 != null) {
+                            colorsFragment1.refreshFragments(bundle);
+                        }
+                    }
+                }
+            }
+        } else if (selected == 7) {
+            if (this.selectedIndex != 7) {
+                // The width and height stay 0 when there is no page or the page has no
+                // currentJson.
+                float bannerWidth = 0.0f;
+                float bannerHeight = 0.0f;
+                if (hasEditorFragment()) {
+                    BannerJson widthJson = ((EditorFragment) getEditorFragment()).currentJson;
+                    bannerWidth = widthJson != null ? widthJson.getWidth() : 0.0f;
+                    BannerJson heightJson = ((EditorFragment) getEditorFragment()).currentJson;
+                    if (heightJson != null) {
+                        bannerHeight = heightJson.getHeight();
+                    }
+                }
+
+                Bundle bundle1 = new Bundle();
+                final BackgroundOptionsFragment changeBackgroundFragment = new BackgroundOptionsFragment();
+                changeBackgroundFragment.callback = this;
+                changeBackgroundFragment.filterList = this.customFilters;
+                // The extra tabs are shown when either a selected image path or a selected image
+                // URL is non-empty. The refresh branch below repeats this test, so change both
+                // together.
+                if (EditorState2.selectedImagePath != null && !EditorState2.selectedImagePath.isEmpty()) {
+                    edit = true;
+                } else if (EditorState2.selectedImageUrl == null || EditorState2.selectedImageUrl.isEmpty()) {
+                    edit = false;
+                } else {
+                    edit = true;
+                }
+
+                changeBackgroundFragment.extendedTabs = edit;
+
+                bundle1.putFloat("sample_width", bannerWidth);
+                bundle1.putFloat("sample_height", bannerHeight);
+                changeBackgroundFragment.setArguments(bundle1);
+                replaceFragment(changeBackgroundFragment);
+            } else {
+                if (ActivityUtils.isContextAlive(getActivity()) && isAdded()) {
+                    FragmentManager supportFragmentManager = getActivity().getSupportFragmentManager();
+                    if (supportFragmentManager != null) {
+                        final BackgroundOptionsFragment changeBackgroundFragment1 = (BackgroundOptionsFragment) supportFragmentManager.findFragmentByTag(BackgroundOptionsFragment.class.getName());
+                        if (changeBackgroundFragment1 != null) {
+                            boolean edit1;
+                            if (EditorState2.selectedImagePath != null && !EditorState2.selectedImagePath.isEmpty()) {
+                                edit1 = true;
+                            } else if (EditorState2.selectedImageUrl == null || EditorState2.selectedImageUrl.isEmpty()) {
+                                edit1 = false;
+                            } else {
+                                edit1 = true;
+                            }
+                            changeBackgroundFragment1.refreshFragments(edit1);
+                        }
+                    }
+                }
+            }
+        } else if (selected == 8) {
+            selectedIndex = 8;
+            Intent addNewStickersFragmentIntent = new Intent(this.activity, MyArtActivityPortrait.class);
+            Bundle bundle1 = new Bundle();
+            bundle1.putInt("orientation", orientation);
+            bundle1.putInt("logo_sticker_type", EditorState2.logoStickerType);
+            addNewStickersFragmentIntent.putExtra("bundle", bundle1);
+            startActivityForResult(addNewStickersFragmentIntent, 1712);
+        } else if (selected == 10) {
+            if (this.selectedIndex != 10) {
+                this.selectedIndex = 10;
+                PictogramMainFragment pictogramsFragment = new PictogramMainFragment();
+                pictogramsFragment.listener = this;
+                // needsRefresh takes firstRun, as SettingsHolder does above.
+                pictogramsFragment.needsRefresh = firstRun;
+                pictogramsFragment.setArguments(bundle);
+                replaceFragment(pictogramsFragment);
+            } else {
+                if (ActivityUtils.isContextAlive(getActivity()) && isAdded()) {
+                    FragmentManager supportFragmentManager = getActivity().getSupportFragmentManager();
+                    if (supportFragmentManager != null) {
+                        PictogramMainFragment pictogramsFragment1 = (PictogramMainFragment) supportFragmentManager.findFragmentByTag(PictogramMainFragment.class.getName());
+                        if (pictogramsFragment1 != null) {
+                            pictogramsFragment1.restoreState(bundle);
+                        }
+                    }
+                }
+            }
+        } else if (selected == 11) {
+            if (this.selectedIndex != 11) {
+                this.selectedIndex = 11;
+                FrameStickerFragment frameStickerFragment = new FrameStickerFragment();
+                frameStickerFragment.callback = this;
+                frameStickerFragment.setArguments(bundle);
+                replaceFragment(frameStickerFragment);
+            } else {
+                if (ActivityUtils.isContextAlive(getActivity()) && isAdded()) {
+                    FragmentManager supportFragmentManager = getActivity().getSupportFragmentManager();
+                    if (supportFragmentManager != null) {
+                        FrameStickerFragment frameStickerFragment1 = (FrameStickerFragment) supportFragmentManager.findFragmentByTag(FrameStickerFragment.class.getName());
+                        if (frameStickerFragment1 != null) {
+                            frameStickerFragment1.refreshSubFragments(bundle);
+                        }
+                    }
+                }
+            }
+        } else if (selected == 12) {
+            // selectedIndex becomes 12 even when the sheet below is not shown.
+            selectedIndex = 12;
+            // Canvas resize sheet, shown only when the design has pages
+            if (ActivityUtils.isContextAlive(getActivity()) && designData != null && designData.getJsonListObjArrayList() != null && designData.getJsonListObjArrayList().size() > 0) {
+                // The caller's bundle gets these keys added, so bundle must not be null on this
+                // path.
+                bundle.putInt("current_selected_page_no", currentPage);
+                bundle.putBoolean("is_come_from_my_design_canvas_resize", isComeFromMyDesignCanvasResize);
+                // totalPages is static and is written before the sheet is created, so the sheet
+                // can read it.
+                PageControllerB.totalPages = designData.getJsonListObjArrayList().size();
+                PageControllerB fragment = new PageControllerB();
+                fragment.setArguments(new Bundle());
+                if (!fragment.isAdded()) {
+                    // The sheet cannot be cancelled.
+                    fragment.setCancelable(false);
+                    fragment.editorFragment = this;
+                    fragment.setArguments(bundle);
+                    FragmentManager manager = getActivity().getSupportFragmentManager();
+                    if (manager != null) {
+                        if (!fragment.isVisible()) {
+                            fragment.setStyle(0, R.style.CanvasResizeBottomSheetDialogTheme);
+                            // The sheet is shown under the tag "Cd".
+                            fragment.show(getActivity().getSupportFragmentManager(), "Cd");
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+
+    /**
+     * Every call re-inflates the layout and rebinds the view fields, so they always point at the
+     * newest dialog.
+     */
+    public final void showExportDialog() {
+        if (ActivityUtils.isContextAlive(this.activity)) {
+            View inflate = this.activity.getLayoutInflater().inflate(R.layout.fragment_bottom_sheet_export_screen, null);
+            this.typeJpeg = (TextView) inflate.findViewById(R.id.typeJpeg);
+            this.typePng = (TextView) inflate.findViewById(R.id.typePng);
+            this.typePdf = (TextView) inflate.findViewById(R.id.typePdf);
+            this.typeSmallSize = (TextView) inflate.findViewById(R.id.typeSmallSize);
+            this.typeHighQuality = (TextView) inflate.findViewById(R.id.typeHighQuality);
+            this.typeDimOriginal = (LinearLayout) inflate.findViewById(R.id.typeDimOriginal);
+            this.txtOriginal = (TextView) inflate.findViewById(R.id.txtOriginal);
+            this.dimensionOneLabel = (TextView) inflate.findViewById(R.id.txtDimOriginal);
+            this.typeDimHD = (LinearLayout) inflate.findViewById(R.id.typeDimHD);
+            this.txtHD = (TextView) inflate.findViewById(R.id.txtHD);
+            this.dimensionTwoLabel = (TextView) inflate.findViewById(R.id.txtDimHD);
+            this.pdfQualityType = (LinearLayout) inflate.findViewById(R.id.pdfQualityType);
+            this.dimensionType = (LinearLayout) inflate.findViewById(R.id.dimensionType);
+            
+            CardView layFormat = inflate.findViewById(R.id.lay_format);
+            if (layFormat != null) {
+                layFormat.setBackgroundColor(Color.TRANSPARENT);
+            }
+            
+            this.qualityProTagCard = inflate.findViewById(R.id.lay_quality_pro_tag);
+            if (this.qualityProTagCard != null) {
+                this.qualityProTagCard.setBackgroundColor(Color.TRANSPARENT);
+                // The three pro tags are always hidden here.
+                this.qualityProTagCard.setVisibility(View.GONE);
+            }
+            
+            this.cardFormatProTag = inflate.findViewById(R.id.lay_format_pro_tag);
+            if (this.cardFormatProTag != null) {
+                this.cardFormatProTag.setBackgroundColor(Color.TRANSPARENT);
+                this.cardFormatProTag.setVisibility(View.GONE);
+            }
+            
+            CardView cardDefault = inflate.findViewById(R.id.lay_btn_save);
+            this.proTagCard = inflate.findViewById(R.id.lay_pro_tag);
+            if (this.proTagCard != null) {
+                this.proTagCard.setBackgroundColor(Color.TRANSPARENT);
+                this.proTagCard.setVisibility(View.GONE);
+            }
+            
+            this.autoSaveSwitch = (SwitchCompat) inflate.findViewById(R.id.setAsDefault);
+            this.setAsDefaultText = (TextView) inflate.findViewById(R.id.txtv_set_as_default);
+            RelativeLayout btnSave = (RelativeLayout) inflate.findViewById(R.id.btnSave);
+            ImageView imageView17 = (ImageView) inflate.findViewById(R.id.btnClose);
+            SwitchCompat switchCompat = this.autoSaveSwitch;
+            if (switchCompat != null) {
+                switchCompat.setOnClickListener(new ExportOptionClickListener(this, 0));
+            }
+            TextView textView = this.setAsDefaultText;
+            if (textView != null) {
+                textView.setOnClickListener(new ExportOptionClickListener(this, 1));
+            }
+            // The dimension labels are filled only when currentPage is a valid index in both the
+            // adapter and jsonItemList. For example, a 600 x 300 page shows " (600 X 300)" for the
+            // first label and " (1200 X 600)" for the HD label.
+            if (this.currentPage != -1) {
+                CardPageAdapter cardPageAdapter = this.pagerAdapter;
+                if (cardPageAdapter != null && this.currentPage < cardPageAdapter.fragments.size() && this.jsonItemList != null && this.jsonItemList.size() > 0 && this.currentPage < this.jsonItemList.size()) {
+                    BannerJson bannerJson = (BannerJson) this.jsonItemList.get(this.currentPage);
+                    if (bannerJson != null && this.dimensionOneLabel != null && this.dimensionTwoLabel != null) {
+                        this.dimensionOneLabel.setText(" (" + ((int) (bannerJson.getWidth() * 1.0f)) + " X " + ((int) (bannerJson.getHeight() * 1.0f)) + ")");
+                        this.dimensionTwoLabel.setText(" (" + ((int) (bannerJson.getWidth() * 2.0f)) + " X " + ((int) (bannerJson.getHeight() * 2.0f)) + ")");
+                    }
+                }
+            }
+            // A forced PDF export sets format 3 and quality 2 whatever is saved. The switch is
+            // checked only when the saved format is 3 and the saved quality is 2. qualityDefaultId
+            // and dimensionDefaultId keep their earlier values, which start at 70 and 1.
+            if (this.forcePdfExport) {
+                this.exportFormat = 3;
+                this.defaultQuality = 2;
+                updateOptionTabs(3);
+                if (((SharedPreferences) PrefsManager.getListInstance().context).getInt("selected_format", 2) == 3 && ((SharedPreferences) PrefsManager.getListInstance().context).getInt("selected_quality", 1) == 2) {
+                    SwitchCompat switchCompat2 = this.autoSaveSwitch;
+                    if (switchCompat2 != null) {
+                        switchCompat2.setChecked(true);
+                    }
+                } else {
+                    SwitchCompat switchCompat3 = this.autoSaveSwitch;
+                    if (switchCompat3 != null) {
+                        switchCompat3.setChecked(false);
+                    }
+                }
+            } else {
+                // Otherwise the saved choices are restored, with defaults of format 2, quality 1
+                // and dimension 1. The switch is then always checked.
+                this.exportFormat = ((SharedPreferences) PrefsManager.getListInstance().context).getInt("selected_format", 2);
+                this.qualityDefaultId = ((SharedPreferences) PrefsManager.getListInstance().context).getInt("selected_quality", 1);
+                this.defaultQuality = ((SharedPreferences) PrefsManager.getListInstance().context).getInt("selected_quality", 1);
+                this.dimensionDefaultId = ((SharedPreferences) PrefsManager.getListInstance().context).getInt("selected_dimension", 1);
+                updateOptionTabs(this.exportFormat);
+                SwitchCompat switchCompat4 = this.autoSaveSwitch;
+                if (switchCompat4 != null) {
+                    switchCompat4.setChecked(true);
+                }
+            }
+            AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
+            builder.setView(inflate);
+            AlertDialog create = builder.create();
+            create.show();
+            // The window is available after show(). A transparent window background leaves only
+            // the layout's own background visible.
+            if (create.getWindow() != null) {
+                create.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            }
+            // Tapping outside does not close the dialog. Back can still cancel it, because
+            // cancelable is left at its default.
+            create.setCanceledOnTouchOutside(false);
+            imageView17.setOnClickListener(new CloseDialogClick(create, 5));
+            this.typeJpeg.setOnClickListener(new ExportOptionClickListener(this, 2));
+            this.typePng.setOnClickListener(new ExportOptionClickListener(this, 3));
+            this.typePdf.setOnClickListener(new ExportOptionClickListener(this, 4));
+            this.typeDimOriginal.setOnClickListener(new ExportOptionClickListener(this, 5));
+            this.typeDimHD.setOnClickListener(new ExportOptionClickListener(this, 6));
+            this.typeSmallSize.setOnClickListener(new ExportOptionClickListener(this, 7));
+            this.typeHighQuality.setOnClickListener(new ExportOptionClickListener(this, 8));
+            // Save gets the dialog so that the click handler has a reference to it.
+            btnSave.setOnClickListener(new LinkDialogClick(this, create, 1));
+        }
+    }
+
+
+    /**
+     * A selected text sticker passes its original text with the flag true. No selection passes an
+     * empty string with false. A selected sticker that is not text changes nothing.
+     */
+    public final void refreshStickerText() {
+        if (hasEditorFragment()) {
+            EditorFragment editorFragment = (EditorFragment) getEditorFragment();
+            if (editorFragment.stickerView2 != null) {
+                Sticker sticker = editorFragment.stickerView2.getCurrentSticker();
+                if (sticker != null) {
+                    if (sticker instanceof TextSticker) {
+                        editorFragment.updateBorderState(((TextSticker) sticker).getOriginalText(), true);
+                    }
+                } else {
+                    editorFragment.updateBorderState("", false);
+                }
+            }
+        }
+    }
+
+
+    public final void updateZoomButtonAlpha() {
+        if (hasEditorFragment()) {
+            if (btnCanvasZoomIn != null) {
+                // When the page has no zoomLayout, 4.0 is used as the maximum. For example, at
+                // zoom 4.0 with no layout, zoom-in is dimmed to 128.
+                btnCanvasZoomIn.setImageAlpha((((EditorFragment) getEditorFragment()).getZoomLevel() >= (((EditorFragment) getEditorFragment()).zoomLayout != null ? ((EditorFragment) getEditorFragment()).zoomLayout.getMaxZoom() : 4.0f)) ? 128 : 255);
+            }
+            if (btnCanvasZoomOut != null) {
+                btnCanvasZoomOut.setImageAlpha((((EditorFragment) getEditorFragment()).getZoomLevel() <= ((EditorFragment) getEditorFragment()).getMinZoom()) ? 128 : 255);
+            }
+        }
+    }
+
+
+    /**
+     * The yes and no answers go to ExitConfirmListener. Any exception while building or showing
+     * the dialog is printed and dropped.
+     */
+    public final void showExitConfirmation() {
+        try {
+            if (ActivityUtils.isContextAlive(this.activity) && isAdded()) {
+                AlertDialogBuilder dialogBuilder = AlertDialogBuilder.newInstance(getString(R.string.dialog_confirm), getString(R.string.stop_editing_dialog), getString(R.string.yes), getString(R.string.no));
+                dialogBuilder.listener = new ExitConfirmListener(this);
+                final Dialog dialog = dialogBuilder.createDialog(this.activity);
+                if (dialog != null) {
+                    dialog.show();
+                }
+            }
+        } catch (Throwable th) {
+            th.printStackTrace();
+        }
+    }
+
+
+    public final void handleSaveOption(int i) {
+        if (hasEditorFragment()) {
+            EditorFragment editorFragment = (EditorFragment) getEditorFragment();
+            // These three modes are set before the branch, so they change for any value of i, even
+            // when neither branch runs.
+            editorFragment.pickerMode = 5;
+            editorFragment.currentMode = 4;
+            editorFragment.cropMode = 2;
+            if (i == 1) {
+                // cameraMode is static, so it is shared by every EditorFragment.
+                EditorFragment.cameraMode = 1;
+                editorFragment.requestStorageAccess();
+            } else if (i == 2) {
+                EditorFragment.cameraMode = 2;
+                if (ActivityUtils.isContextAlive(editorFragment.activity) && editorFragment.isAdded()) {
+                    ArrayList arrayList = new ArrayList();
+                    // Read access is always requested. Write access is added only below API 29.
+                    arrayList.add("android.permission.READ_EXTERNAL_STORAGE");
+                    if (Build.VERSION.SDK_INT < 33 && Build.VERSION.SDK_INT < 29) {
+                        arrayList.add("android.permission.WRITE_EXTERNAL_STORAGE");
+                    }
+                    // onSameThread() makes Dexter call the listeners on the thread that ran
+                    // check(). Without this option Dexter uses the main thread.
+                    Dexter.withContext(editorFragment.activity).withPermissions(arrayList).withListener(new StoragePermissionListener(editorFragment, 1)).withErrorListener(new CallbackDispatcher(9)).onSameThread().check();
+                }
+            }
+        }
+    }
+
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Read once per creation. A purchase made while this fragment lives is not reflected here.
+        this.isPurchasedAdFree = PrefsManager.getListInstance().isPurchasedAdFree();
+
+        activity.getWindow().setSoftInputMode(32);
+        imageLoader = new ImageLoader2(activity);
+        resolverHolder = new ResolverHolder(activity);
+        activity.getApplicationContext().getAssets();
+        this.activityRateListener = new ActivityRateListener(activity);
+        this.activityRateListener.host = getActivity();
+        this.templateRef = new TemplateRef(activity);
+        this.callback = new Callback(0);
+        this.adaptiveThresholdFilter = new ImageSaveHelper(0);
+        this.adapterProvider = new PageAdapter();
+        this.addHistoryCallback = new ImageSaveHelper(1);
+        this.backgroundDetailFragment = new ColorPanel(0);
+        this.syncAdapter = new SyncAdapter(1, 0);
+        this.binding = new CacheDao(0);
+        this.dialogHelper = new DialogHelper();
+        this.canvasBgCallback = new ImageSaveHelper(2);
+        this.canvasResizeFragment = new StickerHolder4();
+        this.addHistoryListener = new ImageSaveHelper(3);
+        this.boxBlurFilter = new Callback(1);
+        this.boxBlurPanel = new ColorPanel(1);
+        this.borderCallback = new ImageSaveHelper(4);
+        this.borderListener = new StickerHelper(3, 0);
+        this.autoResizeStickerFragment = new CacheDao(1);
+        this.autoResizeDialog = new ImageSaveHelper(5);
+        this.charPickUpListener = new StickerHelper((byte) 0, 1);
+        this.charPickUpCallback = new ImageSaveHelper(6);
+        this.colorListener = new StickerHelper((byte) 0, 2);
+        this.whatsNewFragment = new SyncAdapter(1, 1);
+        this.customFilterListener = new FontManager2();
+        this.dataFetchCallback = new PanelHost(0);
+        this.deleteCallback = new ToolCallback(0);
+        this.drawingCallback = new ItemTouchListener();
+        this.drawingPaintCallback = new ImageSaveHelper(8);
+        this.adjustmentPanel = new AdjustmentPanel();
+        this.effectPanel = new EffectPanel();
+        this.toolCallback = new ToolCallback(1);
+        this.layerState = new LayerState();
+        this.effectDetailFragment = new ToolPanel();
+        this.effectCallback = new ImageSaveHelper(9);
+        this.toolOptionPanel = new ToolOptionPanel();
+        this.effectColorFragment = new ColorPanel(2);
+        this.fontStickerEditText = new PanelHost(1);
+        this.handler = new Handler();
+
+        // Empties the shared template cache so this editor session does not start with items left
+        // from an earlier one.
+        ArrayList templateCache = TemplateCache.instance.items;
+        if (templateCache != null && templateCache.size() > 0) {
+            templateCache.clear();
+        }
+        // Built on the child fragment manager and this fragment's lifecycle, so page fragments are
+        // owned by and torn down with this fragment.
+        this.pageAdapter = new CardPageAdapter(this, getChildFragmentManager(), getLifecycle());
+        getGson();
+        getThumbnailLoader();
+        Bundle arguments = getArguments();
+        if (arguments != null) {
+            // Bundle.getInt returns 0 for a missing key, not -1. The saved-data lookup below is
+            // skipped only when the caller passes -1 explicitly.
+            this.reEditId = arguments.getInt("re_edit_id");
+            CardSaveRequest data;
+            // The design falls back to the serialized "multiple_page_json_obj" argument in three
+            // cases: no loader, reEditId of -1, or no stored data for the id. designData can still
+            // be null if that argument is missing too.
+            if (getThumbnailLoader() != null) {
+                if (this.reEditId != -1) {
+                    data = getThumbnailLoader().getMultiPageData(this.reEditId);
+                    if (data == null) {
+                        data = (CardSaveRequest) arguments.getSerializable("multiple_page_json_obj");
+                    }
+                } else {
+                    data = (CardSaveRequest) arguments.getSerializable("multiple_page_json_obj");
+                }
+            } else {
+                data = (CardSaveRequest) arguments.getSerializable("multiple_page_json_obj");
+            }
+            this.designData = data;
+            this.isFreeTemplate = arguments.getInt("is_free_template");
+            CardSaveRequest data4 = this.designData;
+            // Only a non-null design gets the last-edit dialog flag. A null design leaves
+            // designData null for later code to handle.
+            if (data4 != null) {
+                data4.setShowLastEditDialog(true);
+            }
+            arguments.getInt("is_custom_design");
+            this.isFreshCard = arguments.getBoolean("is_fresh_card");
+            this.isComeFromMyDesign = arguments.getBoolean("is_come_from_my_design", false);
+            this.isComeFromCanvasResize = arguments.getBoolean("is_come_from_canvas_resize", false);
+            this.isComeFromCanvasAutoResize = arguments.getBoolean("is_come_from_canvas_auto_resize", false);
+
+            this.isComeFromMyDesignCanvasResize = arguments.getBoolean("is_come_from_my_design_canvas_resize", false);
+            this.isApplyChangesOnAllPages = arguments.getBoolean("is_apply_changes_on_all_pages", false);
+            // getFloat returns 0f for each missing size key. getInt returns 0 for the missing
+            // ratio id and page number, and getSerializable returns null for the missing canvas.
+            this.sampleWidth = arguments.getFloat("sample_width");
+            this.sampleHeight = arguments.getFloat("sample_height");
+            this.oldCardWidth = arguments.getFloat("old_card_width");
+            this.oldCardHeight = arguments.getFloat("old_card_height");
+            this.customRatioId = arguments.getInt("custom_ratio_id");
+            this.currentSelectedPageNo = arguments.getInt("current_selected_page_no");
+            this.selectedCanvas = (ResizeRatio) arguments.getSerializable("selected_canvas_json_obj");
+            arguments.getString("extra_parameter_2");
+
+            arguments.getString("id");
+            arguments.getString("name");
+            arguments.getString("click_from");
+            arguments.getString("is_pro");
+            this.isSelectedCreateYourOwn = arguments.getBoolean("selected_create_your_own");
+
+        }
+        // The timestamp suffix gives each creation its own archive name. For example, at 123 ms
+        // the name is "Zip_file_123" and the path is base folder + separator + "Zip_file_123.zip".
+        this.zipFileName = "Zip_file_" + System.currentTimeMillis();
+        StringBuilder builder = new StringBuilder().append(getPreviewHelper().getBaseFolderPath());
+        String separator = File.separator;
+        this.zipFilePath = PathUtils.concat(builder.append(separator), this.zipFileName, ".zip");
+        // Fixed file name under the same base folder, so every editor instance points at the same
+        // database file.
+        this.databaseFilePath = getPreviewHelper().getBaseFolderPath() + separator + "BannerMakerDatabaseV3.txt";
+        // The field keeps the count as it was before this open. For example, a stored 4 leaves
+        // editorScreenOpenCount at 4, while 5 is written back.
+        this.editorScreenOpenCount = ((SharedPreferences) PrefsManager.getListInstance().preferences)
+                .getInt("editor_screen_open_count", 0);
+        PrefsManager prefsManager = PrefsManager.getListInstance();
+        int newCount = this.editorScreenOpenCount + 1;
+        Log.i("SessionManager", "setEditorScreenOpenCount:count " + newCount);
+        ((SharedPreferences.Editor) prefsManager.editor).putInt("editor_screen_open_count", newCount);
+        ((SharedPreferences.Editor) prefsManager.editor).commit();
+    }
+
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        // Every findViewById below relies on the id existing in fragment_editor_new. Fields
+        // without a cast, such as pageViewPager, are used later without a null check.
+        View inflate = layoutInflater.inflate(R.layout.fragment_editor_new, viewGroup, false);
+        this.cardContainer = inflate.findViewById(R.id.layoutFHostFront);
+        this.bgImageView = inflate.findViewById(R.id.bgImageView);
+        this.bgTransparentView = inflate.findViewById(R.id.bgTransparentView);
+        this.frameImageView = inflate.findViewById(R.id.frameImageView);
+        this.layTitle = (RelativeLayout) inflate.findViewById(R.id.layTitle);
+        this.btnSave = (TextView) inflate.findViewById(R.id.btnSave);
+        this.btnLock = (ImageView) inflate.findViewById(R.id.btnLock);
+        this.btnLayer = (ImageView) inflate.findViewById(R.id.btnLayer);
+        this.btnHowToUse = (ImageView) inflate.findViewById(R.id.btnHowToUse);
+        this.btnSetting = (ImageView) inflate.findViewById(R.id.btnSetting);
+        this.btnUndo = (ImageView) inflate.findViewById(R.id.btnUndo);
+        this.btnRedo = (ImageView) inflate.findViewById(R.id.btnRedo);
+        this.btnMaskUndo = (ImageView) inflate.findViewById(R.id.btnMaskUndo);
+        this.btnMaskRedo = (ImageView) inflate.findViewById(R.id.btnMaskRedo);
+        this.btnShowSample = (ImageView) inflate.findViewById(R.id.btnShowSample);
+        this.btnCopy = (ImageView) inflate.findViewById(R.id.btnCopy);
+        this.btnClose = (ImageView) inflate.findViewById(R.id.btnClose);
+        this.btnBulletClose = (ImageView) inflate.findViewById(R.id.btnBulletClose);
+        this.imgSample = (ImageView) inflate.findViewById(R.id.imgSample);
+        this.layoutTextFragment = (FrameLayout) inflate.findViewById(R.id.layoutTextFragment);
+        this.txtBulletsProLable = (ImageView) inflate.findViewById(R.id.txtBulletsProLable);
+        this.btnEditorSettings = (ImageView) inflate.findViewById(R.id.btnEditorSettings);
+        this.imgBackgroundBorder = (ImageView) inflate.findViewById(R.id.imgBackgroundBorder);
+        this.customBorderImageView = (CustomBorderImageView) inflate.findViewById(R.id.img_Background_Border);
+        this.layBackground = (RelativeLayout) inflate.findViewById(R.id.layBackground);
+        this.layBackgroundCustom = (RelativeLayout) inflate.findViewById(R.id.lay_Background);
+        this.layPremiumClickView = (RelativeLayout) inflate.findViewById(R.id.layPremiumClickView);
+        this.premiumView = (MaterialButton) inflate.findViewById(R.id.premiumView);
+        this.btnCanvasZoomOut = (ImageView) inflate.findViewById(R.id.btnCanvasZoomOut);
+        this.btnCanvasZoomIn = (ImageView) inflate.findViewById(R.id.btnCanvasZoomIn);
+        this.pageViewPager = inflate.findViewById(R.id.editorViewpager);
+        this.pageIndicator = inflate.findViewById(R.id.pageIndicator);
+        this.txtNoOfPages = inflate.findViewById(R.id.txtNoOfPages);
+        this.btnAddPage = (LinearLayoutCompat) inflate.findViewById(R.id.btnAddPage);
+        this.btnPageNext = (ImageView) inflate.findViewById(R.id.btnPageNext);
+        this.btnPagePrevious = (ImageView) inflate.findViewById(R.id.btnPagePrevious);
+        this.layPageIndicator = (RelativeLayout) inflate.findViewById(R.id.layPageIndicator);
+        this.layClickView = (RelativeLayout) inflate.findViewById(R.id.layClickView);
+        this.layMain = (RelativeLayout) inflate.findViewById(R.id.layMain);
+        this.btnPictogram = (LinearLayoutCompat) inflate.findViewById(R.id.btnPictogram);
+
+        this.btnAddText = (LinearLayoutCompat) inflate.findViewById(R.id.btnAddText);
+        this.btnAddLink = (LinearLayoutCompat) inflate.findViewById(R.id.btnAddLink);
+        this.btnAddImage = (LinearLayoutCompat) inflate.findViewById(R.id.btnAddImage);
+        this.btnText = (LinearLayoutCompat) inflate.findViewById(R.id.btnText);
+        this.btnSticker = (LinearLayoutCompat) inflate.findViewById(R.id.btnSticker);
+        this.btnGraphics = (LinearLayoutCompat) inflate.findViewById(R.id.btnGraphics);
+        this.btnShapes = (LinearLayoutCompat) inflate.findViewById(R.id.btnShapes);
+        this.btnTextArt = (LinearLayoutCompat) inflate.findViewById(R.id.btnTextArt);
+        this.btnMyArt = (LinearLayoutCompat) inflate.findViewById(R.id.btnMyArt);
+        this.btnBackgroundImage = (LinearLayoutCompat) inflate.findViewById(R.id.btnBackgroundImage);
+        this.btnAddDrawing = (LinearLayoutCompat) inflate.findViewById(R.id.btnAddDrawing);
+        this.btnAiRemover = (LinearLayoutCompat) inflate.findViewById(R.id.btnAiRemover);
+        this.btnCanvasResize = (LinearLayoutCompat) inflate.findViewById(R.id.btnCanvasResize);
+        this.txtPages = (TextView) inflate.findViewById(R.id.txtPages);
+        this.txtAddText = (TextView) inflate.findViewById(R.id.txtAddText);
+        this.txtAddLink = (TextView) inflate.findViewById(R.id.txtAddLink);
+        this.txtAddImg = (TextView) inflate.findViewById(R.id.txtAddImg);
+        this.txtBackground = (TextView) inflate.findViewById(R.id.txtBackground);
+        this.txtGraphics = (TextView) inflate.findViewById(R.id.txtGraphics);
+        this.txtShape = (TextView) inflate.findViewById(R.id.txtShape);
+
+        this.txtAIRemover = (TextView) inflate.findViewById(R.id.txtAIRemover);
+        this.txtDraw = (TextView) inflate.findViewById(R.id.txtDraw);
+        this.txtTextArt = (TextView) inflate.findViewById(R.id.txtTextArt);
+        this.txtPictogram = (TextView) inflate.findViewById(R.id.txtPictogram);
+        this.txtMyArt = (TextView) inflate.findViewById(R.id.txtMyArt);
+        this.txtAutoResize = (TextView) inflate.findViewById(R.id.txtAutoResize);
+        this.btnProLabelPictogram = (ImageView) inflate.findViewById(R.id.btnProLabelPictogram);
+        this.btnProLabelAIRemover = (ImageView) inflate.findViewById(R.id.btnProLabelAIRemover);
+        this.btnProLabelResize = (ImageView) inflate.findViewById(R.id.btnProLabelResize);
+        this.btnProLabelLink = (ImageView) inflate.findViewById(R.id.btnProLabelLink);
+        this.btnProLabelDrawing = (ImageView) inflate.findViewById(R.id.btnProLabelDrawing);
+        this.layerListView = (RecyclerView) inflate.findViewById(R.id.layerListView);
+        this.btnCloseLayer = (ImageView) inflate.findViewById(R.id.btnCloseLayer);
+        this.bgImgView = (ImageView) inflate.findViewById(R.id.bg_img_view);
+        this.btnLayerGuide = (ImageView) inflate.findViewById(R.id.btn_layer_guide);
+
+        this.layLayers = (LinearLayout) inflate.findViewById(R.id.layLayers);
+        this.btnBackgroundImageLayer = (LinearLayout) inflate.findViewById(R.id.btnBackgroundImageLayer);
+        this.layerGuide = (RelativeLayout) inflate.findViewById(R.id.layer_guide);
+        this.btnSkip = (Button) inflate.findViewById(R.id.btn_skip);
+        this.btnNext = (Button) inflate.findViewById(R.id.btn_next);
+        this.btnDone = (Button) inflate.findViewById(R.id.btn_done);
+        // The text panel container starts hidden so no text tool shows before a text item is
+        // chosen.
+        FrameLayout frameLayout = this.layoutTextFragment;
+        if (frameLayout != null) {
+            frameLayout.setVisibility(View.GONE);
+        }
+        this.layTextBullet = (LinearLayout) inflate.findViewById(R.id.layTextBullet);
+        this.btnBulletNone = (ImageView) inflate.findViewById(R.id.btnBulletNone);
+        this.btnBullet1 = (ImageView) inflate.findViewById(R.id.btnBullet1);
+        this.btnBullet2 = (ImageView) inflate.findViewById(R.id.btnBullet2);
+        this.btnBullet3 = (ImageView) inflate.findViewById(R.id.btnBullet3);
+        this.btnBullet4 = (ImageView) inflate.findViewById(R.id.btnBullet4);
+        this.btnBullet5 = (ImageView) inflate.findViewById(R.id.btnBullet5);
+        this.btnBullet6 = (ImageView) inflate.findViewById(R.id.btnBullet6);
+        this.btnBullet7 = (ImageView) inflate.findViewById(R.id.btnBullet7);
+        this.btnBullet8 = (ImageView) inflate.findViewById(R.id.btnBullet8);
+        this.btnBullet9 = (ImageView) inflate.findViewById(R.id.btnBullet9);
+        this.btnBullet10 = (ImageView) inflate.findViewById(R.id.btnBullet10);
+        this.btnBullet11 = (ImageView) inflate.findViewById(R.id.btnBullet11);
+        this.btnBullet12 = (ImageView) inflate.findViewById(R.id.btnBullet12);
+        this.btnBullet13 = (ImageView) inflate.findViewById(R.id.btnBullet13);
+        this.btnBullet14 = (ImageView) inflate.findViewById(R.id.btnBullet14);
+        this.btnBullet15 = (ImageView) inflate.findViewById(R.id.btnBullet15);
+        this.btnBullet16 = (ImageView) inflate.findViewById(R.id.btnBullet16);
+        this.btnBullet17 = (ImageView) inflate.findViewById(R.id.btnBullet17);
+        this.btnBullet18 = (ImageView) inflate.findViewById(R.id.btnBullet18);
+        this.btnBullet19 = (ImageView) inflate.findViewById(R.id.btnBullet19);
+        this.btnBullet20 = (ImageView) inflate.findViewById(R.id.btnBullet20);
+        this.btnBullet21 = (ImageView) inflate.findViewById(R.id.btnBullet21);
+        this.btnBullet22 = (ImageView) inflate.findViewById(R.id.btnBullet22);
+        this.btnBullet23 = (ImageView) inflate.findViewById(R.id.btnBullet23);
+
+        // Build the filter list: a "None" entry first, then every filter of every category
+        if (ContextUtils.isValidActivity(activity) && isAdded() && this.templateRef != null && this.gson != null) {
+            this.filterCount = 0;
+            // Decoded again on every view creation, replacing any earlier bitmap reference.
+            this.normalFilterBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.img_filter_normal);
+            ArrayList filters = this.filterList;
+            // Clearing first keeps entries from being duplicated when the view is recreated for
+            // the same fragment.
+            if (filters != null && filters.size() > 0) {
+                filters.clear();
+            }
+            String templateJson = this.templateRef.getTemplateJson();
+            ProgressMode.PlaybackState playbackState = new ProgressMode.PlaybackState();
+            // The "None" entry is always index 0, ahead of all category filters, so filter
+            // positions are offset by one.
+            playbackState.setName("None");
+            filters.add(playbackState);
+            // A template JSON that parses to null, or has no categories, leaves only the "None"
+            // entry and a filterCount of 1.
+            ProgressMode progressMode = this.gson.fromJson(templateJson, ProgressMode.class);
+            if (progressMode != null && progressMode.getFilterCatList() != null && progressMode.getFilterCatList().size() > 0) {
+                for (ProgressMode.Category category : progressMode.getFilterCatList()) {
+                    filters.addAll(category.getFilterList());
+                }
+            }
+            filters.size();
+            // Counts the "None" entry. For example, categories of 3 and 5 filters give a
+            // filterCount of 9.
+            this.filterCount = filters.size();
+            // Paging through filters restarts at page 1 whenever the list is rebuilt.
+            this.currentFilterPage = 1;
+        }
+        // Stops the pager from saving and restoring its own state, such as the current page, so
+        // page position after recreation comes only from this fragment's own logic.
+        this.pageViewPager.setSaveEnabled(false);
+        return inflate;
+    }
+
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Runs after the superclass teardown, then releaseResources follows. Both run on every
+        // destroy, including when the view was never created.
+        cleanUp();
+        releaseResources();
+    }
 }

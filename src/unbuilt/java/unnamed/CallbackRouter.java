@@ -59,8 +59,8 @@ public final class CallbackRouter implements BillingResultListener, GradientList
         ActivityResult activityResult = (ActivityResult) result;
         ProxyBillingActivityV2 proxyBillingActivityV2 = (ProxyBillingActivityV2) target;
         Intent intent = activityResult.data;
-        int intExtra = zze.zzf(intent, "ProxyBillingActivityV2").a;
-        ResultReceiver resultReceiver = proxyBillingActivityV2.d;
+        int intExtra = zze.zzf(intent, "ProxyBillingActivityV2").getResponseCode();
+        ResultReceiver resultReceiver = (ResultReceiver) readField(proxyBillingActivityV2, "zzd");
         if (resultReceiver != null) {
             // A null intent sends null extras; the code is still sent.
             Bundle extras = intent == null ? null : intent.getExtras();
@@ -84,12 +84,12 @@ public final class CallbackRouter implements BillingResultListener, GradientList
      * Copies the stream into the file using a pooled buffer; returns false if writing fails.
      */
     @Override
-    public boolean encode(Object data, File file, EncodeOptions options) {
+    public boolean encode(Object data, File file, com.bumptech.glide.load.Options options) {
         InputStream stream = (InputStream) data;
         ByteArrayPool pool = (ByteArrayPool) target;
         // A 64 KiB buffer borrowed from the pool. The finally block always returns it, on success
         // or failure.
-        byte[] buffer = (byte[]) pool.get(byte[].class, 65536);
+        byte[] buffer = (byte[]) pool.get(65536, byte[].class);
         boolean success = false;
         OutputStream outputStream = null;
         try {
@@ -155,7 +155,7 @@ public final class CallbackRouter implements BillingResultListener, GradientList
                 }
 
                 if (stickerHolder3.adapter != null) {
-                    stickerHolder3.adapter.setSelected(gradientColor);
+                    stickerHolder3.adapter.selectedGradient = gradientColor;
                     stickerHolder3.adapter.notifyDataSetChanged();
                 }
             }
@@ -242,15 +242,14 @@ public final class CallbackRouter implements BillingResultListener, GradientList
     }
 
     @Override
-    public boolean perform(View view, ViewHolder viewHolder) {
+    public boolean perform(View view, androidx.core.view.accessibility.AccessibilityViewCommand.CommandArguments viewHolder) {
         ViewPager2 myViewPager2 = (ViewPager2) view;
         // One page before the current page; on page 0 this is -1. The method always returns true.
         int currentItem = myViewPager2.getCurrentItem() - 1;
 
-        ImageLoader imageLoader = (ImageLoader) target;
-        ViewPager2 viewPager2 = (ViewPager2) imageLoader.pager;
-        if (viewPager2.D) {
-            viewPager2.d(currentItem, true);
+        ViewPager2 viewPager2 = target instanceof ViewPager2 ? (ViewPager2) target : myViewPager2;
+        if (viewPager2.isUserInputEnabled()) {
+            viewPager2.setCurrentItem(currentItem, true);
         }
         return true;
     }
@@ -306,6 +305,17 @@ public final class CallbackRouter implements BillingResultListener, GradientList
                     // caller.
                     th.printStackTrace();
                 }
+        }
+    }
+
+    /** The value of a private field of the given object (a library activity's result receiver), or null. */
+    private static Object readField(Object owner, String name) {
+        try {
+            java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(owner);
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            return null;
         }
     }
 

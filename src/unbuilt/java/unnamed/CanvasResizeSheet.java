@@ -202,7 +202,7 @@ public class CanvasResizeSheet extends BottomSheetDialogFragment implements Item
                 if (pagerAdapter != null) {
                     // Pages are rebuilt from scratch on every view creation, matching the cleared
                     // catalog.
-                    pagerAdapter.clearPages();
+                    pagerAdapter.reset();
                     ratioFragments.clear();
                     if (ratioCatalog != null && ratioCatalog.size() > 0) {
                         for (int i = 0; i < ratioCatalog.size(); i++) {
@@ -228,9 +228,9 @@ public class CanvasResizeSheet extends BottomSheetDialogFragment implements Item
                             // and then dropped.
                             if (ratioCatalog.get(i) != null && ratioCatalog.get(i).getCustomRatioName() != null && !ratioCatalog.get(i).getCustomRatioName().isEmpty()) {
                                 String customRatioName = ratioCatalog.get(i).getCustomRatioName();
-                                pagerAdapter.fragmentList.add(fragService);
-                                pagerAdapter.titleList.add(customRatioName);
-                                pagerAdapter.idList.add(id);
+                                pagerAdapter.pages.add(fragService);
+                                pagerAdapter.titles.add(customRatioName);
+                                pagerAdapter.ids.add(id);
                             }
                         }
                     }
@@ -240,7 +240,7 @@ public class CanvasResizeSheet extends BottomSheetDialogFragment implements Item
                     tabLayout.setupWithViewPager(viewPager);
                     // The limit equals the tab count, so every ratio page stays alive and keeps
                     // its check marks when the user swipes between tabs.
-                    viewPager.setOffscreenPageLimit(pagerAdapter.fragmentList.size());
+                    viewPager.setOffscreenPageLimit(pagerAdapter.pages.size());
                 }
             }
         } catch (Throwable th) {

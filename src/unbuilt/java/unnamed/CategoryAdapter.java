@@ -16,9 +16,9 @@ import java.util.ArrayList;
 public final class CategoryAdapter extends RecyclerView.Adapter {
 
     public Context context;
-    public CategoryListFragment listener;
+    public ItemClickListener listener;
     public String[] colors;
-    public ArrayList items;
+    public java.util.List items;
     /**
      * Static, so every adapter shares it, and it must be assigned before the first bind.
      */
@@ -32,8 +32,8 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        final CategoryViewHolder categoryViewHolder = (CategoryViewHolder) holder;
-        CategoryResponse.Category category = (CategoryResponse.Category) items.get(position);
+        final CategoryItemViewHolder categoryViewHolder = (CategoryItemViewHolder) holder;
+        ApiResponse.Category category = (ApiResponse.Category) items.get(position);
         categoryViewHolder.title.setText(category.getName());
         String image = category.getThumbnailImg();
         if (image != null) {
@@ -78,7 +78,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
                 parent,
                 false
         );
-        CategoryViewHolder holder = new CategoryViewHolder(view);
+        CategoryItemViewHolder holder = new CategoryItemViewHolder(view);
         holder.title = view.findViewById(R.id.thumbnail_text);
         holder.thumbnail = view.findViewById(R.id.thumbnail_image);
         holder.layout = view.findViewById(R.id.LayRelative);

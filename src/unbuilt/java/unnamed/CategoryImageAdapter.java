@@ -32,7 +32,7 @@ public final class CategoryImageAdapter extends RecyclerView.Adapter {
     public final int columnCount;
 
     public int loadedPages;
-    public final ImageLoader imageLoader;
+    public ImageLoader imageLoader;
     public Boolean hasMore;
     public Boolean loading;
     public Integer pageSize;
@@ -78,13 +78,13 @@ public final class CategoryImageAdapter extends RecyclerView.Adapter {
                     if (AppUtils.isContextAlive(activity) && ivEraser != null) {
                         Glide.with(activity.getApplicationContext())
                                 .load(R.drawable.remove_bg_gif)
-                                .C_2(RatingState.fromSource(ImageOptions.DEFAULT))
+                                .apply(com.bumptech.glide.request.RequestOptions.diskCacheStrategyOf(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC))
                                 .into(ivEraser);
                     }
                     if (AppUtils.isContextAlive(activity) && ivBgRemove != null) {
                         Glide.with(activity.getApplicationContext())
                                 .load(R.drawable.img_curve_bg_remove)
-                                .C_2(RatingState.fromSource(ImageOptions.DEFAULT))
+                                .apply(com.bumptech.glide.request.RequestOptions.diskCacheStrategyOf(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC))
                                 .into(ivBgRemove);
                     }
                 } else if (viewType == 0) {
@@ -140,7 +140,7 @@ public final class CategoryImageAdapter extends RecyclerView.Adapter {
                     // the scroll listener is installed.
                     GridLayoutManager grid = (GridLayoutManager) recyclerView.getLayoutManager();
                     if (grid != null) {
-                        grid.g = new GridSpanLookup(3, this);
+                        grid.setSpanSizeLookup(new GridSpanLookup(3, this, grid));
                     }
                     if (grid != null) {
                         recyclerView.addOnScrollListener(new LoadMoreScrollListener(this, grid, 10));
@@ -158,7 +158,7 @@ public final class CategoryImageAdapter extends RecyclerView.Adapter {
                 if (recyclerView != null) {
                     GridLayoutManager grid = (GridLayoutManager) recyclerView.getLayoutManager();
                     if (grid != null) {
-                        grid.g = new GridSpanLookup(1, this);
+                        grid.setSpanSizeLookup(new GridSpanLookup(1, this, grid));
                     }
                     if (grid != null) {
                         recyclerView.addOnScrollListener(new LoadMoreScrollListener(this, grid, 1));

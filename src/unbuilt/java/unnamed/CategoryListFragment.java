@@ -145,8 +145,8 @@ public class CategoryListFragment extends BaseFragment implements View.OnClickLi
                 "#f9b76b", "#fc9d31", "#64bce1", "#27a5da", "#67c06b", "#2dbc33", "#7e8dbe", "#4c61a7", "#face78",
                 "#fdbf45", "#fbc188", "#ffac5a", "#df7869", "#d7442e", "#dc6e96", "#d23770", "#9ea9b0", "#7a8993",
                 "#75dc79", "#41d247", "#677c92", "#2e4c6b", "#ad8761", "#905b25"};
-        categoryAdapter.activity = activity;
-        categoryAdapter.categoryList = categoryList;
+        categoryAdapter.context = activity;
+        categoryAdapter.items = categoryList;
         // imageLoader is a static field of CategoryAdapter, so this assignment is shared by every
         // adapter instance.
         CategoryAdapter.imageLoader = imageLoader;
@@ -158,7 +158,7 @@ public class CategoryListFragment extends BaseFragment implements View.OnClickLi
             }
         }
 
-        categoryAdapter.itemClickListener = this;
+        categoryAdapter.listener = this;
         listAllCategory.setAdapter(categoryAdapter);
     }
 
@@ -188,7 +188,7 @@ public class CategoryListFragment extends BaseFragment implements View.OnClickLi
             listAllCategory = null;
         }
         if (categoryAdapter != null) {
-            categoryAdapter.itemClickListener = null;
+            categoryAdapter.listener = null;
             categoryAdapter = null;
         }
         if (categoryList != null) {
@@ -293,7 +293,7 @@ public class CategoryListFragment extends BaseFragment implements View.OnClickLi
                     jsonObject,
                     ApiResponse.class,
                     headersObject,
-                    new CategoryResponseListener(this),
+                    new CategoryListResponseListener(this),
                     new CategoryErrorListener(this));
 
             // The request is queued only while the context is alive and the fragment is attached.

@@ -69,10 +69,10 @@ public class ColorBackgroundFragment extends BaseFragment2 implements View.OnCli
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        this.activity = hostActivity;
+        this.activity = baseActivity;
         // The helpers are built on attach. createColorDesign saves nothing while they are null.
-        this.colorHelper = new TimestampFormatter(hostActivity);
-        this.saveHelper = new ReEditCardDao(hostActivity);
+        this.colorHelper = new TimestampFormatter(baseActivity);
+        this.saveHelper = new ReEditCardDao(baseActivity);
     }
 
     @Override

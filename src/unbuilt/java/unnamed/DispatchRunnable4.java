@@ -38,7 +38,7 @@ public final class DispatchRunnable4 implements Runnable {
     /**
      * Fixed kind 25 has no case of its own, so run() takes the default branch.
      */
-    public DispatchRunnable4(int position, sv0 target) {
+    public DispatchRunnable4(int position, androidx.recyclerview.widget.RecyclerView target) {
         this.kind = 25;
         this.position = position;
         this.target = target;
@@ -46,7 +46,7 @@ public final class DispatchRunnable4 implements Runnable {
 
     public DispatchRunnable4(List initCallbacks, int state, Throwable throwable) {
         this.kind = 4;
-        nm.i(initCallbacks, "initCallbacks cannot be null");
+        java.util.Objects.requireNonNull(initCallbacks, "initCallbacks cannot be null");
         // A copy, so callbacks the caller adds or removes after construction do not change which
         // ones run.
         this.target = new ArrayList(initCallbacks);
@@ -81,10 +81,10 @@ public final class DispatchRunnable4 implements Runnable {
                     return;
                 }
             case 2:
-                k90 fontRetrievalCallback = (k90) ((CallbackRouter) obj).target;
+                androidx.core.provider.FontsContractCompat.FontRequestCallback fontRetrievalCallback = (androidx.core.provider.FontsContractCompat.FontRequestCallback) ((CallbackRouter) obj).target;
                 // When the callback is null, nothing runs for this failure.
                 if (fontRetrievalCallback != null) {
-                    fontRetrievalCallback.onFontRetrievalFailed(position);
+                    fontRetrievalCallback.onTypefaceRequestFailed(position);
                 }
                 return;
             case 3:
@@ -103,16 +103,16 @@ public final class DispatchRunnable4 implements Runnable {
             case 4:
                 ArrayList callbacks = (ArrayList) obj;
                 int size = callbacks.size();
-                // State 1 calls b() on every callback in list order; any other value calls a() on
-                // every callback.
+                // State 1 calls onInitialized() on every callback in list order; any other value
+                // calls onFailed() on every callback.
                 if (position != 1) {
                     for (int j = 0; j < size; j++) {
-                        ((er) callbacks.get(j)).a();
+                        ((androidx.emoji2.text.EmojiCompat.InitCallback) callbacks.get(j)).onFailed(null);
                     }
                     return;
                 }
                 for (i = 0; i < size; i++) {
-                    ((er) callbacks.get(i)).b();
+                    ((androidx.emoji2.text.EmojiCompat.InitCallback) callbacks.get(i)).onInitialized();
                 }
                 return;
             case 5:
@@ -418,11 +418,11 @@ public final class DispatchRunnable4 implements Runnable {
                     e.printStackTrace();
                     return;
                 }
-            // Reached by kind 25 from the sv0 constructor and by any kind outside 0 to 24. The
-            // target must then be an sv0, and a wrong type throws out of run() because this branch
+            // Reached by kind 25 from the RecyclerView constructor and by any kind outside 0 to
+            // 24. The target must then be a RecyclerView, and a wrong type throws out of run() because this branch
             // has no catch.
             default:
-                ((sv0) obj).smoothScrollToPosition(position);
+                ((androidx.recyclerview.widget.RecyclerView) obj).smoothScrollToPosition(position);
                 return;
         }
     }

@@ -126,7 +126,12 @@ import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
  * builds one StickerEditorFragment per page of designDataZ2 inside pageViewPager.
  */
 public class EditorFragment extends BaseFragment2 implements View.OnClickListener, EditorCallback, AuthCallbacks, GoogleDriveCallback, View.OnTouchListener, EditorCallback2,
-        ActivityResultHandler, ColorListener, ClickActionListener {
+        ActivityResultHandler, ColorListener, ClickActionListener, EditorListener {
+
+    /** The screen this page reports to (set by BottomPanelFragment when it builds the pages). */
+    public EditorCallback editorListener;
+    /** Index of this page among the pages of the design. */
+    public int currentStickerIndex;
 
     public CustomBorderImageView borderImage;
 
@@ -8763,8 +8768,8 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
                 // The default is stored only while a sticker view exists. The opacity is applied
                 // to the active sticker, but the shadow is redrawn for the current sticker.
                 StickerDefaults.shadowOpacity = opacity;
-                BaseSticker currentSticker = stickerView.getCurrentSticker();
-                BaseSticker activeSticker = stickerView.activeSticker;
+                Sticker currentSticker = stickerView.getCurrentSticker();
+                Sticker activeSticker = stickerView.activeSticker;
                 if (activeSticker != null) {
                     activeSticker.setStickerShadowOpacity(opacity);
                     stickerView.updateStickerShadow(currentSticker);
@@ -8874,15 +8879,15 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
             if (!editor.isPositionLocked) {
                 StickerView stickerView = editor.stickerView;
                 if (stickerView != null && stickerView.getCurrentSticker() != null) {
-                    BaseSticker currentSticker = editor.stickerView.getCurrentSticker();
+                    Sticker currentSticker = editor.stickerView.getCurrentSticker();
                     editor.selectedSticker = currentSticker;
                     if (currentSticker != null && currentSticker.isStickerVisible() && !editor.selectedSticker.isStickerLock()) {
-                        BaseSticker selected = editor.selectedSticker;
+                        Sticker selected = editor.selectedSticker;
                         if (selected instanceof DrawableSticker) {
                             editor.stickerView.setDrawControls(false);
                             StickerView view = editor.stickerView;
                             view.isDragging = false;
-                            BaseSticker active = view.activeSticker;
+                            Sticker active = view.activeSticker;
                             if (active != null && active instanceof DrawableSticker) {
                                 float baseWidth;
                                 float baseHeight;
@@ -8923,12 +8928,12 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
                                     // stroke of 10 on a sticker going from 100 to 150 wide becomes
                                     // 15.
                                     float scale = Math.max(newWidth / view.activeSticker.getWidth(), newHeight / view.activeSticker.getHeight());
-                                    BaseSticker sticker = view.activeSticker;
+                                    Sticker sticker = view.activeSticker;
                                     sticker.setOldStrokeSize(sticker.getOldStrokeSize() * scale);
                                 }
                                 ((DrawableSticker) view.activeSticker).setStickerWidthAndHeight(newWidth, newHeight);
                                 if (view.activeSticker.isStickerStrokeEnable()) {
-                                    BaseSticker sticker = view.activeSticker;
+                                    Sticker sticker = view.activeSticker;
                                     if (sticker != null && sticker instanceof DrawableSticker && sticker.getDrawable() instanceof BitmapDrawable) {
                                         Bitmap bitmap = ((BitmapDrawable) ((DrawableSticker) view.activeSticker).getOriginalDrawable())
                                                 .getBitmap();
@@ -8981,7 +8986,7 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
                                 } else {
                                     view.invalidate();
                                 }
-                                BaseSticker sticker = view.activeSticker;
+                                Sticker sticker = view.activeSticker;
                                 // A 3D rotation is re-applied after resizing so the tilt matches
                                 // the new bounds.
                                 if (sticker != null && (sticker.getXrotate() != 0.0F || view.activeSticker.getYrotate() != 0.0F)) {
@@ -8991,7 +8996,7 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
                         } else if (selected instanceof TextSticker) {
                             StickerView view = editor.stickerView;
                             view.isDragging = false;
-                            BaseSticker active = view.activeSticker;
+                            Sticker active = view.activeSticker;
                             // Text stickers get no stroke handling. Only their box is resized by
                             // the longer-side rule.
                             if (active != null && active instanceof TextSticker) {
@@ -9074,7 +9079,7 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
                 editor.isChanged = true;
                 StickerView stickerView = editor.stickerView;
                 if (stickerView != null) {
-                    BaseSticker currentSticker = stickerView.getCurrentSticker();
+                    Sticker currentSticker = stickerView.getCurrentSticker();
                     if (currentSticker != null && currentSticker instanceof DrawableSticker) {
                         editor.openStickerMenu(7, currentSticker);
                     }
@@ -9284,7 +9289,7 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
                     && editor.stickerView.getCurrentSticker().isStickerStrokeEnable().booleanValue() != enabled) {
                 StickerDefaults.strokeEnabled = enabled;
                 editor.stickerView.setStickerStrokeEnable(enabled);
-                BaseSticker currentSticker = editor.stickerView.getCurrentSticker();
+                Sticker currentSticker = editor.stickerView.getCurrentSticker();
                 if (enabled) {
                     Object[] args = new Object[]{currentSticker.getStickerStrokeColor()};
                     AppConfig config = AppUtils.config;
@@ -9335,7 +9340,7 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
             editor.isChanged = true;
             StickerView stickerView = editor.stickerView;
             if (stickerView != null) {
-                BaseSticker currentSticker = stickerView.getCurrentSticker();
+                Sticker currentSticker = stickerView.getCurrentSticker();
                 if (currentSticker != null) {
                     // Only shape, text and drawable stickers are refreshed. Any other sticker type
                     // is left as it is, although the editor is still marked changed.

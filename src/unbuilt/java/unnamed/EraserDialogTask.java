@@ -12,8 +12,8 @@ public final class EraserDialogTask implements Runnable {
     }
 
     /**
-     * Mode 0 calls handleStopPause. Any other mode reloads the stroke list fragment, found by its
-     * class name as tag. If that fragment isn't added, it does nothing.
+     * Mode 0 calls handleStopPause. Any other mode saves the eraser canvas, found by its class
+     * name as tag. If that fragment isn't added, it does nothing.
      */
     @Override
     public final void run() {
@@ -23,7 +23,7 @@ public final class EraserDialogTask implements Runnable {
                 activity.handleStopPause();
                 return;
             default:
-                StrokeListFragment fragment = (StrokeListFragment) activity.getSupportFragmentManager().findFragmentByTag(StrokeListFragment.class.getName());
+                EditCanvas fragment = (EditCanvas) activity.getSupportFragmentManager().findFragmentByTag(EditCanvas.class.getName());
                 if (fragment != null) {
                     new StrokeListLoadTask(fragment, 1).execute(new Void[0]);
                 }

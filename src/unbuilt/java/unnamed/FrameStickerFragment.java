@@ -15,6 +15,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -367,11 +368,11 @@ public class FrameStickerFragment extends BaseFragment2
                 }
                 try {
                     FragmentManager fragmentManager = this.getFragmentManager();
-                    if (fragmentManager != null && fragmentManager.C() > 0) {
-                        fragmentManager.O();
+                    if (fragmentManager != null && fragmentManager.getBackStackEntryCount() > 0) {
+                        fragmentManager.popBackStack();
                         return;
                     }
-                    this.getChildFragmentManager().C();
+                    this.getChildFragmentManager().getBackStackEntryCount();
                 } catch (Throwable t) {
                     t.printStackTrace();
                 }
@@ -547,14 +548,14 @@ public class FrameStickerFragment extends BaseFragment2
                 // Each editor is refreshed both as a lookup by its class name and as the current
                 // pager page. It may live in either place, so one editor can be refreshed twice.
                 RotationFragment rotationFragment =
-                        (RotationFragment) fragmentManager.B(RotationFragment.class.getName());
+                        (RotationFragment) fragmentManager.findFragmentByTag(RotationFragment.class.getName());
                 if (rotationFragment != null) {
                     rotationFragment.refresh();
                 }
                 if (this.pagerAdapter != null && current instanceof RotationFragment) {
                     ((RotationFragment) current).refresh();
                 }
-                ZoomFragment zoomFragment = (ZoomFragment) fragmentManager.B(ZoomFragment.class.getName());
+                ZoomFragment zoomFragment = (ZoomFragment) fragmentManager.findFragmentByTag(ZoomFragment.class.getName());
                 if (zoomFragment != null) {
                     zoomFragment.refresh();
                 }
@@ -565,27 +566,27 @@ public class FrameStickerFragment extends BaseFragment2
                     ((SubEditorFragment) current).refresh();
                 }
                 StickerFragment stickerFragment =
-                        (StickerFragment) fragmentManager.B(StickerFragment.class.getName());
+                        (StickerFragment) fragmentManager.findFragmentByTag(StickerFragment.class.getName());
                 if (stickerFragment != null) {
                     stickerFragment.refresh();
                 }
                 if (this.pagerAdapter != null && current instanceof StickerFragment) {
                     ((StickerFragment) current).refresh();
                 }
-                if ((ShapeCropFragment) fragmentManager.B(ShapeCropFragment.class.getName()) != null) {
+                if ((ShapeCropFragment) fragmentManager.findFragmentByTag(ShapeCropFragment.class.getName()) != null) {
                     defaultValue = EditorConfig.defaultValue;
                 }
                 if (this.pagerAdapter != null && current instanceof ShapeCropFragment) {
                     defaultValue = EditorConfig.defaultValue;
                 }
-                ColorFragment colorFragment = (ColorFragment) fragmentManager.B(ColorFragment.class.getName());
+                ColorFragment colorFragment = (ColorFragment) fragmentManager.findFragmentByTag(ColorFragment.class.getName());
                 if (colorFragment != null) {
                     colorFragment.refresh();
                 }
                 if (this.pagerAdapter != null && current instanceof ColorFragment) {
                     ((ColorFragment) current).refresh();
                 }
-                ShadowFragment shadowFragment = (ShadowFragment) fragmentManager.B(ShadowFragment.class.getName());
+                ShadowFragment shadowFragment = (ShadowFragment) fragmentManager.findFragmentByTag(ShadowFragment.class.getName());
                 if (shadowFragment != null) {
                     shadowFragment.refresh();
                 }
@@ -593,14 +594,14 @@ public class FrameStickerFragment extends BaseFragment2
                     ((ShadowFragment) current).refresh();
                 }
                 OpacityFragment opacityFragment =
-                        (OpacityFragment) fragmentManager.B(OpacityFragment.class.getName());
+                        (OpacityFragment) fragmentManager.findFragmentByTag(OpacityFragment.class.getName());
                 if (opacityFragment != null) {
                     opacityFragment.refresh();
                 }
                 if (this.pagerAdapter != null && current instanceof OpacityFragment) {
                     ((OpacityFragment) current).refresh();
                 }
-                FilterFragment filterFragment = (FilterFragment) fragmentManager.B(FilterFragment.class.getName());
+                FilterFragment filterFragment = (FilterFragment) fragmentManager.findFragmentByTag(FilterFragment.class.getName());
                 if (filterFragment != null) {
                     filterFragment.refresh();
                 }
@@ -608,7 +609,7 @@ public class FrameStickerFragment extends BaseFragment2
                     ((FilterFragment) current).refresh();
                 }
                 AdjustmentFragment adjustmentFragment =
-                        (AdjustmentFragment) fragmentManager.B(AdjustmentFragment.class.getName());
+                        (AdjustmentFragment) fragmentManager.findFragmentByTag(AdjustmentFragment.class.getName());
                 if (adjustmentFragment != null) {
                     adjustmentFragment.refresh();
                 }
@@ -616,7 +617,7 @@ public class FrameStickerFragment extends BaseFragment2
                     ((AdjustmentFragment) current).refresh();
                 }
                 StickerBlurFragment stickerBlurFragment =
-                        (StickerBlurFragment) fragmentManager.B(StickerBlurFragment.class.getName());
+                        (StickerBlurFragment) fragmentManager.findFragmentByTag(StickerBlurFragment.class.getName());
                 if (stickerBlurFragment != null) {
                     // This editor uses syncFromSettings instead of refresh.
                     stickerBlurFragment.syncFromSettings();
@@ -625,7 +626,7 @@ public class FrameStickerFragment extends BaseFragment2
                     ((StickerBlurFragment) current).syncFromSettings();
                 }
                 // This page has no refresh. Selecting tab 0 brings the user back to the edit page.
-                if ((FirstTabFragment) fragmentManager.B(FirstTabFragment.class.getName()) != null) {
+                if ((FirstTabFragment) fragmentManager.findFragmentByTag(FirstTabFragment.class.getName()) != null) {
                     TabLayout tabs = this.tabLayout;
                     if (tabs != null && tabs.getTabAt(0) != null) {
                         this.tabLayout.getTabAt(0).select();
@@ -637,7 +638,7 @@ public class FrameStickerFragment extends BaseFragment2
                         this.tabLayout.getTabAt(0).select();
                     }
                 }
-                FragmentHolder fragmentHolder = (FragmentHolder) fragmentManager.B(FragmentHolder.class.getName());
+                FragmentHolder fragmentHolder = (FragmentHolder) fragmentManager.findFragmentByTag(FragmentHolder.class.getName());
                 if (fragmentHolder != null) {
                     fragmentHolder.refresh();
                 }
@@ -665,7 +666,7 @@ public class FrameStickerFragment extends BaseFragment2
                 } else {
                     current = null;
                 }
-                ColorFragment colorFragment = (ColorFragment) fragmentManager.B(ColorFragment.class.getName());
+                ColorFragment colorFragment = (ColorFragment) fragmentManager.findFragmentByTag(ColorFragment.class.getName());
                 if (colorFragment != null) {
                     colorFragment.refresh();
                 }
@@ -776,9 +777,9 @@ public class FrameStickerFragment extends BaseFragment2
             if (AppUtils.isContextAlive(activity) && frameFragment.isAdded()) {
                 FragmentManager fragmentManager = frameFragment.getChildFragmentManager();
                 if (fragmentManager != null) {
-                    androidx.fragment.app.a transaction = new androidx.fragment.app.a(fragmentManager);
-                    transaction.e(R.id.layoutSubFragment1, subFragment, subFragment.getClass().getName());
-                    transaction.g(true);
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    transaction.replace(R.id.layoutSubFragment1, subFragment, subFragment.getClass().getName());
+                    transaction.commitAllowingStateLoss();
 
                     try {
                         // Panels swap only when the sub-fragment panel is not already visible, so

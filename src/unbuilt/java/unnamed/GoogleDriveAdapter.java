@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rollerbannermaker.R;
@@ -26,7 +27,7 @@ public final class GoogleDriveAdapter extends RecyclerView.Adapter {
     public boolean allPreviewsOriginal;
     public final ImageLoader imageLoader;
     public final ArrayList items;
-    public ItemEventRouter driveHelper;
+    public ItemEventRouter helper;
     /**
      * Created in the constructor. The null check in isTemplateDownloaded recreates it if it is
      * later cleared.
@@ -90,7 +91,7 @@ public final class GoogleDriveAdapter extends RecyclerView.Adapter {
         if (i != 0) {
             i2 = 0;
         }
-        ((SpanLayoutParams) holder.itemView.getLayoutParams()).fullSpan = i2 == 2 ;
+        ((StaggeredGridLayoutManager.LayoutParams) holder.itemView.getLayoutParams()).setFullSpan(i2 == 2);
         if (holder instanceof TemplateViewHolder2) {
             TemplateViewHolder2 templateViewHolder = (TemplateViewHolder2) holder;
             // Cards with a null or empty page list skip all binding below.

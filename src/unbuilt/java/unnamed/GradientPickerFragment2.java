@@ -37,10 +37,10 @@ public class GradientPickerFragment2 extends BaseFragment2 implements View.OnCli
             FragmentManager fragmentManager = this.getFragmentManager();
             // The parent manager handles cancel only when it exists and C() is positive; otherwise
             // the child manager is used.
-            if(fragmentManager != null && fragmentManager.C() > 0) {
-               fragmentManager.O();
+            if(fragmentManager != null && fragmentManager.getBackStackEntryCount() > 0) {
+               fragmentManager.popBackStack();
             } else {
-               this.getChildFragmentManager().C();
+               this.getChildFragmentManager().getBackStackEntryCount();
             }
          } catch (Throwable e) {
             e.printStackTrace();

@@ -99,7 +99,7 @@ public class HomeSearchFragment extends BaseFragment2 implements View.OnClickLis
 
     // Activity result launchers must be registered before the fragment is started, which is why
     // this is done in a field initializer rather than in a click handler.
-    public final SpeechResultLauncher voiceResultLauncher = registerForActivityResult(
+    public final androidx.activity.result.ActivityResultLauncher<Intent> voiceResultLauncher = registerForActivityResult(
         new SpeechContract(1),
         new MultiCallbackAdapter(this,26
         )
@@ -213,8 +213,8 @@ public class HomeSearchFragment extends BaseFragment2 implements View.OnClickLis
 
 
         templateRecyclerView.setAdapter(templateAdapter);
-        templateAdapter.onItemClickListener = new ItemClickListener2(this,1);
-        templateAdapter.actionListener = new TypedDelegate(this,23);
+        templateAdapter.itemListener = new ItemClickListener2(this,1);
+        templateAdapter.itemActionListener = new TypedDelegate(this,23);
         templateAdapter.loadMoreListener = this;
 
         // The tag adapter is built only while the activity is alive; if it is not,
@@ -225,8 +225,8 @@ public class HomeSearchFragment extends BaseFragment2 implements View.OnClickLis
             popularTagItems.clear();
 
             popularTagAdapter = new PopularTagAdapter(popularTagItems, tagRecyclerView);
-            popularTagAdapter.onItemClickListener = new ItemClickListener2(this,0);
-            popularTagAdapter.actionListener = new ItemActionListener(this,0);
+            popularTagAdapter.itemClickListener = new ItemClickListener2(this,0);
+            popularTagAdapter.itemActionListener = new ItemActionListener(this,0);
             popularTagAdapter.loadMoreListener = this;
 
             LinearLayoutManager tagLayoutManager = new LinearLayoutManager(activity.getApplicationContext(), LinearLayoutManager.VERTICAL, false);
@@ -502,7 +502,7 @@ public class HomeSearchFragment extends BaseFragment2 implements View.OnClickLis
             String requestJson = gson.toJson(backgroundRequest, BackgroundRequest.class);
             if (templateAdapter != null) {
                 // Clears the adapter's loading flag before a new request goes out.
-                templateAdapter.loadingFlag = false;
+                templateAdapter.isLoadingMore = false;
             }
             String url = ApiEndpoints.searchCardsBySubCategoryIdUrl;
             HashMap<String, String> headers = new HashMap<>();
@@ -683,7 +683,7 @@ public class HomeSearchFragment extends BaseFragment2 implements View.OnClickLis
         String requestJson = gson.toJson(backgroundRequest, BackgroundRequest.class);
         if (popularTagAdapter != null) {
             // Clears the tag adapter's loading flag before the request is sent.
-            popularTagAdapter.loadingFlag = false;
+            popularTagAdapter.isLoadingMore = false;
         }
         String url = ApiEndpoints.getSearchTagBySubCategoryIdV2Url;
         HashMap<String, String> headers = new HashMap<>();
@@ -808,11 +808,11 @@ public class HomeSearchFragment extends BaseFragment2 implements View.OnClickLis
             templateRecyclerView = null;
         }
         if (templateAdapter != null) {
-            templateAdapter.onItemClickListener = null;
+            templateAdapter.itemListener = null;
             templateAdapter = null;
         }
         if (popularTagAdapter != null) {
-            popularTagAdapter.onItemClickListener = null;
+            popularTagAdapter.itemClickListener = null;
             popularTagAdapter = null;
         }
         if (swipeRefreshLayout != null) {
@@ -998,7 +998,7 @@ public class HomeSearchFragment extends BaseFragment2 implements View.OnClickLis
             homeSearchFragment.showTemplateError();
         }
         if (flag) {
-            homeSearchFragment.templateAdapter.loadMoreFlag = false;
+            homeSearchFragment.templateAdapter.loadMoreEnabled = false;
             homeSearchFragment.templateRecyclerView.post(new UiTaskRunnable(homeSearchFragment,5));
         }
     }
@@ -1012,7 +1012,7 @@ public class HomeSearchFragment extends BaseFragment2 implements View.OnClickLis
             homeSearchFragment.showTagError();
         }
         if (flag && homeSearchFragment.popularTagAdapter != null && homeSearchFragment.tagRecyclerView != null) {
-            homeSearchFragment.popularTagAdapter.loadMoreFlag = false;
+            homeSearchFragment.popularTagAdapter.loadMoreEnabled = false;
             homeSearchFragment.tagRecyclerView.post(new UiTaskRunnable(homeSearchFragment,6));
         }
     }

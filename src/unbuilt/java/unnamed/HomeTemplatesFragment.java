@@ -515,7 +515,7 @@ public class HomeTemplatesFragment extends BaseFragment2 implements View.OnClick
             categoryAdapter = null;
         }
         if (templateAdapter != null) {
-            templateAdapter.imageLoader = null;
+            templateAdapter.itemClickListener = null;
             templateAdapter = null;
         }
         if (categoryItems != null) {
@@ -607,7 +607,7 @@ public class HomeTemplatesFragment extends BaseFragment2 implements View.OnClick
 
         ImageLoader categoryImageLoader = new ImageLoader(this.activity.getApplicationContext());
         CategoryAdapter adapter = new CategoryAdapter();
-        adapter.tagColors = new String[]{
+        adapter.colors = new String[]{
                 "#73a9e2", "#3c89db", "#7be0d3", "#48d8c6",
                 "#fa9a94", "#fd746c", "#f9b76b", "#fc9d31",
                 "#64bce1", "#27a5da", "#67c06b", "#2dbc33",
@@ -638,10 +638,9 @@ public class HomeTemplatesFragment extends BaseFragment2 implements View.OnClick
         } catch (Throwable th) {
             th.printStackTrace();
         }
-        // This replaces the ImageLoader passed to the constructor.
-        templateAdapter.imageLoader = new ItemEventRouter(this, 1);
-        templateAdapter.imageCache = new TypedHolder(this, 29);
-        templateAdapter.contentSource = this;
+        templateAdapter.itemClickListener = new ItemEventRouter(this, 1);
+        templateAdapter.selectionCallback = new TypedHolder(this, 29);
+        templateAdapter.fragment = this;
 
         // Must follow adapter setup, since it clears templateItems and notifies templateAdapter.
         refreshTemplates();

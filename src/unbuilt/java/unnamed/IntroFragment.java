@@ -61,7 +61,7 @@ public class IntroFragment extends BaseFragment implements View.OnClickListener,
     private String ACTIVE_TWELVE_MONTHLY_PURCHASE_ID = "";
     private String FREE_TRIAL_ACTIVE_TWELVE_MONTHLY_PURCHASE_ID = "";
     private boolean callInAppMessagingDialog = false;
-    private SpeechResultLauncher preTrialLauncher;
+    private androidx.activity.result.ActivityResultLauncher<Intent> preTrialLauncher;
     private boolean isInitPayment = false;
     private boolean ifUserHasAtLeastOnePurchase = false;
 

@@ -439,26 +439,26 @@ public final class ItemEventRouter implements ItemClickListener {
                 HomeTemplatesFragment f = (HomeTemplatesFragment) host;
                 if (AppUtils.isContextAlive(f.activity) && f.isAdded()) {
                     // requestCounter is reset to -1 before the selected tab is inspected.
-                    HomeTemplatesFragment.requestCounter = -1;
+                    HomeTemplatesFragment.backgroundPath = -1;
                     NEWBusinessCardMainActivity activity = (NEWBusinessCardMainActivity) f.activity;
                     activity.currentPage = 4;
                     NavigationBarView bottomNavigation = activity.bottomNavigationView;
                     if (bottomNavigation != null) {
                         int itemID = bottomNavigation.getSelectedItemId();
-                        androidx.fragment.app.r manager = activity.fragmentManager;
+                        androidx.fragment.app.FragmentManager manager = activity.getSupportFragmentManager();
                         // The action depends on the selected bottom navigation tab; a looked-up
                         // fragment is used only when non-null.
                         if (itemID == R.id.home_my_design) {
                             Class<?> myDesignFragmentClass = MyDesignFragment.class;
-                            MyDesignFragment myDesignFragment = (MyDesignFragment) manager.B(myDesignFragmentClass.getName());
+                            MyDesignFragment myDesignFragment = (MyDesignFragment) manager.findFragmentByTag(myDesignFragmentClass.getName());
                             if (activity.currentPage == 3) {
                                 if (myDesignFragment != null) myDesignFragment.gotoCanvasAutoResize();
                             } else if (myDesignFragment != null) myDesignFragment.gotoEditScreen();
                         } else if (itemID == R.id.home_template) {
                             Class<?> templatesFragmentClass = HomeTemplatesFragment.class;
-                            HomeTemplatesFragment templatesFragment = (HomeTemplatesFragment) manager.B(templatesFragmentClass.getName());
+                            HomeTemplatesFragment templatesFragment = (HomeTemplatesFragment) manager.findFragmentByTag(templatesFragmentClass.getName());
                             if (templatesFragment != null) {
-                                int counter = HomeTemplatesFragment.requestCounter;
+                                int counter = HomeTemplatesFragment.backgroundPath;
                                 if (counter != -1) {
                                     if (counter == 1) templatesFragment.openSelectedTemplate();
                                 } else {

@@ -16,7 +16,7 @@ public final class LoadMoreScrollListener extends BaseTouchListener {
      * Nothing is checked here. A mode that does not match the adapter or manager types fails only
      * at the casts inside onScrolled.
      */
-    public LoadMoreScrollListener(androidx.recyclerview.widget.g adapter, androidx.recyclerview.widget.i layoutManager, int index) {
+    public LoadMoreScrollListener(RecyclerView.Adapter adapter, RecyclerView.LayoutManager layoutManager, int index) {
         this.mode = index;
         this.host = adapter;
         this.layoutManager = layoutManager;
@@ -24,9 +24,9 @@ public final class LoadMoreScrollListener extends BaseTouchListener {
 
     public final int mode;
 
-    public final androidx.recyclerview.widget.g host;
+    public final RecyclerView.Adapter host;
 
-    public final androidx.recyclerview.widget.i layoutManager;
+    public final RecyclerView.LayoutManager layoutManager;
 
     /**
      * Runs on every scroll callback. Each branch copies fresh counts from the layout manager into
@@ -35,8 +35,8 @@ public final class LoadMoreScrollListener extends BaseTouchListener {
      * fixed threshold.
      */
     @Override public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        androidx.recyclerview.widget.g adapter = this.host;
-        androidx.recyclerview.widget.i currentManager = this.layoutManager;
+        RecyclerView.Adapter adapter = this.host;
+        RecyclerView.LayoutManager currentManager = this.layoutManager;
         int firstIndex = 0;
         int lastIndex = 0;
         // Each mode pairs a layout manager with an adapter; the next page is requested when the end is near.
@@ -45,8 +45,8 @@ public final class LoadMoreScrollListener extends BaseTouchListener {
                 // Both arrays come from the staggered manager. Below, the smallest entry of the
                 // k() array stands for the first visible position, and the largest entry of the
                 // l() array stands for the last.
-                int[] next = ((StaggeredGridLayoutManager) currentManager).l();
-                int[] positions = ((StaggeredGridLayoutManager) currentManager).k();
+                int[] next = ((StaggeredGridLayoutManager) currentManager).findLastVisibleItemPositions(null);
+                int[] positions = ((StaggeredGridLayoutManager) currentManager).findFirstVisibleItemPositions(null);
                 int v = ((StaggeredGridLayoutManager) currentManager).getChildCount();
                 // An empty array gives 0. Otherwise p starts at element 0 and the loop keeps the
                 // minimum. firstIndex serves as both the default value and the loop counter, so it
@@ -103,12 +103,12 @@ public final class LoadMoreScrollListener extends BaseTouchListener {
                 // findFirstVisibleItemPosition returns -1 when nothing is laid out, which keeps
                 // the sum below the threshold and sends false.
                 if ((firstVisibleItem + currentItemCount) >= 30) {
-                    if (((CategoryImageAdapter) adapter).imageCache != null) {
-                        ((TypedHolder) ((CategoryImageAdapter) adapter).imageCache).onToggled(true);
+                    if (((CategoryImageAdapter) adapter).selectionCallback != null) {
+                        ((CategoryImageAdapter) adapter).selectionCallback.onToggled(true);
                     }
                 } else {
-                    if (((CategoryImageAdapter) adapter).imageCache != null) {
-                        ((TypedHolder) ((CategoryImageAdapter) adapter).imageCache).onToggled(false);
+                    if (((CategoryImageAdapter) adapter).selectionCallback != null) {
+                        ((CategoryImageAdapter) adapter).selectionCallback.onToggled(false);
                     }
                 }
                 GridLayoutManager gridManager = ((GridLayoutManager) currentManager);
@@ -119,8 +119,8 @@ public final class LoadMoreScrollListener extends BaseTouchListener {
                     // is requested right away.
                     if (((CategoryImageAdapter) adapter).loadedPages <=
                             (((CategoryImageAdapter) adapter).selectedIndex + 10)) {
-                        if (((CategoryImageAdapter) adapter).contentSource != null) {
-                            ((CategoryFragment) ((CategoryImageAdapter) adapter).contentSource).
+                        if (((CategoryImageAdapter) adapter).fragment != null) {
+                            ((CategoryFragment) ((CategoryImageAdapter) adapter).fragment).
                                     onLoadMore(((CategoryImageAdapter) adapter).pageSize, ((CategoryImageAdapter) adapter).loading);
                         }
                         ((CategoryImageAdapter) adapter).hasMore = true;
@@ -128,7 +128,7 @@ public final class LoadMoreScrollListener extends BaseTouchListener {
                 }
                 break;
             case 2:
-                String str = ((QueryAdapter) adapter).query;
+                String str = ((LearnToolsAdapter) adapter).searchQuery;
                 // Paging runs only while the query is a non-null empty string. A null or non-empty
                 // query skips the whole branch, counters included, so itemCount and lastVisible
                 // keep their earlier values.
@@ -137,18 +137,18 @@ public final class LoadMoreScrollListener extends BaseTouchListener {
                     int currentItemCount1 = linearLayoutManager1.getChildCount();
                     int firstVisibleItem1 = linearLayoutManager1.findFirstVisibleItemPosition();
                     LinearLayoutManager linearLayoutManager2 = linearLayoutManager1;
-                    ((QueryAdapter) adapter).itemCount = linearLayoutManager2.getItemCount();
-                    ((QueryAdapter) adapter).lastVisible = linearLayoutManager2.findLastVisibleItemPosition();
-                    if (!((QueryAdapter) adapter).loading) {
+                    ((LearnToolsAdapter) adapter).itemCount = linearLayoutManager2.getItemCount();
+                    ((LearnToolsAdapter) adapter).lastVisible = linearLayoutManager2.findLastVisibleItemPosition();
+                    if (!((LearnToolsAdapter) adapter).isLoading) {
                         // Example with margin 10: 40 items and lastVisible 30 gives 40 <= 40, so a
                         // request is made.
-                        if (((QueryAdapter) adapter).itemCount <=
-                                (((QueryAdapter) adapter).lastVisible + 10)) {
-                            if (((QueryAdapter) adapter).listener != null) {
-                                ((QueryAdapter) adapter).listener.
-                                        onLoadMore(((QueryAdapter) adapter).pageKey, ((QueryAdapter) adapter).pageSize);
+                        if (((LearnToolsAdapter) adapter).itemCount <=
+                                (((LearnToolsAdapter) adapter).lastVisible + 10)) {
+                            if (((LearnToolsAdapter) adapter).loadMoreListener != null) {
+                                ((LearnToolsAdapter) adapter).loadMoreListener.
+                                        onLoadMore(((LearnToolsAdapter) adapter).pageNumber, ((LearnToolsAdapter) adapter).loadMoreEnabled);
                             }
-                            ((QueryAdapter) adapter).loading = true;
+                            ((LearnToolsAdapter) adapter).isLoading = true;
                         }
                     }
                 }
@@ -290,24 +290,24 @@ public final class LoadMoreScrollListener extends BaseTouchListener {
                 int currentItemCount7 = ((LinearLayoutManager) currentManager).getChildCount();
                 int firstVisibleItem7 = ((LinearLayoutManager) currentManager).findFirstVisibleItemPosition();
                 if ((firstVisibleItem7 + currentItemCount7) >= 10) {
-                    if (((PopularTagAdapter) adapter).listener != null) {
-                        ((PopularTagAdapter) adapter).listener.onToggled(true);
+                    if (((PopularTagAdapter) adapter).itemActionListener != null) {
+                        ((PopularTagAdapter) adapter).itemActionListener.onToggled(true);
                     }
                 } else {
-                    if (((PopularTagAdapter) adapter).listener != null) {
-                        ((PopularTagAdapter) adapter).listener.onToggled(false);
+                    if (((PopularTagAdapter) adapter).itemActionListener != null) {
+                        ((PopularTagAdapter) adapter).itemActionListener.onToggled(false);
                     }
                 }
                 LinearLayoutManager currentLinearLayoutManager = ((LinearLayoutManager) currentManager);
                 ((PopularTagAdapter) adapter).itemCount = currentLinearLayoutManager.getItemCount();
                 ((PopularTagAdapter) adapter).lastVisible = currentLinearLayoutManager.findLastVisibleItemPosition();
-                if (!((PopularTagAdapter) adapter).loading) {
+                if (!((PopularTagAdapter) adapter).isLoadingMore) {
                     if (((PopularTagAdapter) adapter).itemCount <= (((PopularTagAdapter) adapter).lastVisible + 5)) {
-                        if (((PopularTagAdapter) adapter).callbackFragment != null) {
-                            ((TagTemplateFragment) ((PopularTagAdapter) adapter).callbackFragment).
-                                    onPopularTagLoadMore(((PopularTagAdapter) adapter).pageKey, ((PopularTagAdapter) adapter).pageSize);
+                        if (((PopularTagAdapter) adapter).loadMoreListener != null) {
+                            ((PopularTagAdapter) adapter).loadMoreListener.
+                                    onPopularTagLoadMore(((PopularTagAdapter) adapter).currentPage, ((PopularTagAdapter) adapter).loadMoreEnabled);
                         }
-                        ((PopularTagAdapter) adapter).loading = true;
+                        ((PopularTagAdapter) adapter).isLoadingMore = true;
                     }
                 }
                 break;
@@ -315,12 +315,12 @@ public final class LoadMoreScrollListener extends BaseTouchListener {
                 int currentItemCount17 = ((GridLayoutManager) currentManager).getChildCount();
                 int pos17 = ((GridLayoutManager) currentManager).findFirstVisibleItemPosition();
                 if ((currentItemCount17 + pos17) >= 30) {
-                    if (((CategoryImageAdapter) adapter).imageCache != null) {
-                        ((TypedHolder) ((CategoryImageAdapter) adapter).imageCache).onToggled(true);
+                    if (((CategoryImageAdapter) adapter).selectionCallback != null) {
+                        ((CategoryImageAdapter) adapter).selectionCallback.onToggled(true);
                     }
                 } else {
-                    if (((CategoryImageAdapter) adapter).imageCache != null) {
-                        ((TypedHolder) ((CategoryImageAdapter) adapter).imageCache).onToggled(false);
+                    if (((CategoryImageAdapter) adapter).selectionCallback != null) {
+                        ((CategoryImageAdapter) adapter).selectionCallback.onToggled(false);
                     }
                 }
 
@@ -331,8 +331,8 @@ public final class LoadMoreScrollListener extends BaseTouchListener {
                 if (!((CategoryImageAdapter) adapter).hasMore) {
                     if (((CategoryImageAdapter) adapter).loadedPages <=
                             (((CategoryImageAdapter) adapter).selectedIndex + 10)) {
-                        if (((CategoryImageAdapter) adapter).contentSource != null) {
-                            ((HomeTemplatesFragment) ((CategoryImageAdapter) adapter).contentSource).
+                        if (((CategoryImageAdapter) adapter).fragment != null) {
+                            ((HomeTemplatesFragment) ((CategoryImageAdapter) adapter).fragment).
                                     onLoadMore(((CategoryImageAdapter) adapter).pageSize, ((CategoryImageAdapter) adapter).loading);
                         }
                         ((CategoryImageAdapter) adapter).hasMore = true;
@@ -342,33 +342,33 @@ public final class LoadMoreScrollListener extends BaseTouchListener {
             case 11:
                 int currentItemCount18 = ((GridLayoutManager) currentManager).getChildCount();
                 if (((GridLayoutManager) currentManager).findFirstVisibleItemPosition() + currentItemCount18 >= 20) {
-                    if (((TemplateAdapter2) adapter).listener != null) {
-                        ((TemplateAdapter2) adapter).listener.onToggled(true);
+                    if (((TemplateAdapter2) adapter).itemActionListener != null) {
+                        ((TemplateAdapter2) adapter).itemActionListener.onToggled(true);
                     }
                 } else {
-                    if (((TemplateAdapter2) adapter).listener != null) {
-                        ((TemplateAdapter2) adapter).listener.onToggled(false);
+                    if (((TemplateAdapter2) adapter).itemActionListener != null) {
+                        ((TemplateAdapter2) adapter).itemActionListener.onToggled(false);
                     }
                 }
                 GridLayoutManager glm = ((GridLayoutManager) currentManager);
                 ((TemplateAdapter2) adapter).itemCount = glm.getItemCount();
                 ((TemplateAdapter2) adapter).lastVisible = glm.findLastVisibleItemPosition();
 
-                if (!((TemplateAdapter2) adapter).loading) {
+                if (!((TemplateAdapter2) adapter).isLoadingMore) {
                     if (((TemplateAdapter2) adapter).itemCount <= (((TemplateAdapter2) adapter).lastVisible + 10)) {
-                        if (((TemplateAdapter2) adapter).callbackFragment != null) {
-                            ((TagTemplateFragment) ((TemplateAdapter2) adapter).callbackFragment).
-                                    onLoadMore(((TemplateAdapter2) adapter).pageKey, ((TemplateAdapter2) adapter).pageSize);
+                        if (((TemplateAdapter2) adapter).loadMoreListener != null) {
+                            ((TemplateAdapter2) adapter).loadMoreListener.
+                                    onLoadMore(((TemplateAdapter2) adapter).currentPage, ((TemplateAdapter2) adapter).loadMoreEnabled);
                         }
-                        ((TemplateAdapter2) adapter).loading = true;
+                        ((TemplateAdapter2) adapter).isLoadingMore = true;
                     }
                 }
                 break;
             // Mirrors case 0 for ImageAdapter2: the minimum of the k() array, the maximum of the
             // l() array floored at 0, and a load margin of 20.
             case 12:
-                int[] lastPositions = ((StaggeredGridLayoutManager) currentManager).l();
-                int[] firstPositions = ((StaggeredGridLayoutManager) currentManager).k();
+                int[] lastPositions = ((StaggeredGridLayoutManager) currentManager).findLastVisibleItemPositions(null);
+                int[] firstPositions = ((StaggeredGridLayoutManager) currentManager).findFirstVisibleItemPositions(null);
                 int visibleCount = ((StaggeredGridLayoutManager) currentManager).getChildCount();
 
                 int firstVisible = firstPositions.length > 0 ? firstPositions[0] : 0;

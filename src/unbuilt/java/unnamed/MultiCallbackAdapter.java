@@ -16,6 +16,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
 import androidx.fragment.app.Fragment;
 
 import com.rollerbannermaker.R;
@@ -35,7 +37,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * casts target to the type it expects, so calling a method on an adapter of another kind throws
  * ClassCastException.
  */
-public final class MultiCallbackAdapter implements MenuPresenterCallback, SelectionCallback, ItemClickListener, ActionCallback, OnDialogButtonListener, HoverListener, StreamRewinder, ByteReader, ResultCallback, ActivityResultListener, ValueSource, PickerCallback {
+public final class MultiCallbackAdapter implements MenuPresenterCallback, SelectionCallback, ItemClickListener, OnDialogButtonListener, HoverListener, StreamRewinder, ByteReader, ResultCallback, ActivityResultListener, ValueSource, PickerCallback {
    public static MultiCallbackAdapter instance;
    public final int kind;
    public  Object target;
@@ -209,7 +211,6 @@ public final class MultiCallbackAdapter implements MenuPresenterCallback, Select
 
    }
 
-   @Override
    public final void onTextureSelected(String texture) {
       // Does nothing unless hosted in a parent fragment. The three views are switched (8 is GONE,
       // 0 is VISIBLE) only when all of them exist.
@@ -248,32 +249,32 @@ public final class MultiCallbackAdapter implements MenuPresenterCallback, Select
       switch(this.kind) {
       case 21:
          ActivityResult activityResult = (ActivityResult)resultObject;
-         androidx.fragment.app.r manager = (androidx.fragment.app.r)this.target;
+         LaunchedFragmentRecords manager = (LaunchedFragmentRecords)this.target;
          // Takes the oldest pending launch record. If there is none, or its fragment is no longer
          // found, the result is logged and dropped.
-         StringIntPair pair = (StringIntPair)manager.D.pollFirst();
+         StringIntPair pair = (StringIntPair)manager.launched.pollFirst();
          if (pair == null) {
             Log.w("FragmentManager", "No Activities were started for result for " + this);
             return;
          }
 
-         androidx.fragment.app.w store = manager.c;
-         String who = pair.who;
-         Fragment fragment = store.c(who);
+         LaunchedFragmentRecords store = manager;
+         String who = pair.key;
+         Fragment fragment = store.findByWho(who);
          if (fragment == null) {
             Log.w("FragmentManager", "Activity result delivered for unknown Fragment " + who);
             return;
          }
 
-         int resultCode = activityResult.a;
-         fragment.onActivityResult(pair.requestCode, resultCode, activityResult.b);
+         int resultCode = activityResult.resultCode;
+         fragment.onActivityResult(pair.value, resultCode, activityResult.data);
          break;
       case 26:
          ActivityResult searchResult = (ActivityResult)resultObject;
          // -1 is Activity.RESULT_OK. Only the first speech result is used, and an empty string is
          // ignored.
-         if (searchResult.a == -1) {
-            Intent data = searchResult.b;
+         if (searchResult.resultCode == -1) {
+            Intent data = searchResult.data;
             if (data != null) {
                ArrayList results = data.getStringArrayListExtra("android.speech.extra.RESULTS");
                if (results != null && results.size() > 0) {
@@ -295,8 +296,8 @@ public final class MultiCallbackAdapter implements MenuPresenterCallback, Select
          break;
       default:
          ActivityResult tagResult = (ActivityResult)resultObject;
-         if (tagResult.a == -1) {
-            Intent data = tagResult.b;
+         if (tagResult.resultCode == -1) {
+            Intent data = tagResult.data;
             if (data != null) {
                ArrayList results = data.getStringArrayListExtra("android.speech.extra.RESULTS");
                if (results != null && results.size() > 0) {
@@ -417,7 +418,6 @@ public final class MultiCallbackAdapter implements MenuPresenterCallback, Select
       return this.getUInt8() << 8 | this.getUInt8();
    }
 
-   @Override
    public final Object createState() {
       FileHandle handle = (FileHandle)this.target;
       return new HandleState((HandleSource) handle.source, (HandleOptions) handle.options);
@@ -454,7 +454,7 @@ public final class MultiCallbackAdapter implements MenuPresenterCallback, Select
             break;
          }
 
-         if (menu == ((Resolution)menuInfos.get(index)).target) {
+         if (menu == ((CascadingPopup.MenuInfo)menuInfos.get(index)).target) {
             break;
          }
 
@@ -466,9 +466,9 @@ public final class MultiCallbackAdapter implements MenuPresenterCallback, Select
       // menu as its token, so removeCallbacks(menu, ...) can cancel it.
       if (index != -1) {
          int nextIndex = index + 1;
-         Resolution next;
+         CascadingPopup.MenuInfo next;
          if (nextIndex < menuInfos.size()) {
-            next = (Resolution)menuInfos.get(nextIndex);
+            next = (CascadingPopup.MenuInfo)menuInfos.get(nextIndex);
          } else {
             next = null;
          }
@@ -518,7 +518,7 @@ public final class MultiCallbackAdapter implements MenuPresenterCallback, Select
       } else {
          // Users without ad-free purchase get the purchase screen instead, but only while the
          // activity is alive.
-         androidx.fragment.app.o hostActivity = fragment.getActivity();
+         androidx.fragment.app.FragmentActivity hostActivity = fragment.getActivity();
          if (AppUtils.isContextAlive(fragment.getActivity())) {
             Bundle bundle = BundleUtils.bundleOf("come_from", "g_color_pick", "extra_parameter_2", "sub_menu_background_gradient");
             bundle.putString("screen_name", "editor_screen");
@@ -554,7 +554,7 @@ public final class MultiCallbackAdapter implements MenuPresenterCallback, Select
    public final void onResult(Object result) {
       Boolean value = (Boolean)result;
       SessionState state = (SessionState)this.target;
-      androidx.recyclerview.widget.g adapter = state.adapter;
+      androidx.recyclerview.widget.RecyclerView.Adapter adapter = state.adapter;
       if (adapter != null) {
          adapter.notifyDataSetChanged();
       }
@@ -562,7 +562,6 @@ public final class MultiCallbackAdapter implements MenuPresenterCallback, Select
       state.refresh(true);
    }
 
-   @Override
    public final void onTextCommitted(String texture) {
       TextureFragment fragment = (TextureFragment)this.target;
       EditorFragment editor = fragment.editor;
@@ -577,7 +576,6 @@ public final class MultiCallbackAdapter implements MenuPresenterCallback, Select
       fragment.adapter.notifyDataSetChanged();
    }
 
-   @Override
    public final void openBackgroundPicker() {
       TextureFragment fragment = (TextureFragment)this.target;
       Intent intent = new Intent(fragment.activity, BackgroundPatternActivityPortrait.class);

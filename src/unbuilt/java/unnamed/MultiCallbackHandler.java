@@ -104,7 +104,7 @@ public final class MultiCallbackHandler implements ReloadListener, PickerCallbac
                 }
                 if (labelBytesLeft >= entryBytesLeft) {
                     if (labelBytesLeft <= entryBytesLeft) {
-                        return sourceBuffer.substring(lineStart, entryLength + lineStart).string(CharsetConstants.charset);
+                        return sourceBuffer.substring(lineStart, entryLength + lineStart).string(CharsetConstants.DEFAULT_CHARSET);
                     }
                     low = lineEnd + 1;
                     continue;
@@ -116,7 +116,7 @@ public final class MultiCallbackHandler implements ReloadListener, PickerCallbac
     }
     public static final boolean access$isNotClassFile(EntryPath entryPath) {
         EntryPath entryPath2 = PathConstants.root;
-        return !StringUtilsKt.endsWithIgnoreCase(entryPath.name(), ".class", true);
+        return !kotlin.text.StringsKt.endsWith(entryPath.name(), ".class", true);
     }
     public static ArrayList toProtocolStrings(List protocols) {
         Preconditions.checkNotNullParameter(protocols, "protocols");
@@ -230,7 +230,7 @@ public final class MultiCallbackHandler implements ReloadListener, PickerCallbac
     @Override
     public final void onError(DexterError dexterError) { }
     @Override
-    public final CallbackOwner createGlideRequest(com.bumptech.glide.a glide, GlideOptions options, GlideListener listener, Context context) {
+    public final CallbackOwner createGlideRequest(com.bumptech.glide.Glide glide, com.bumptech.glide.manager.Lifecycle options, com.bumptech.glide.manager.RequestManagerTreeNode listener, Context context) {
         return new CallbackOwner(glide, options, listener, context);
     }
 
@@ -253,14 +253,14 @@ public final class MultiCallbackHandler implements ReloadListener, PickerCallbac
         }
     }
     @Override
-    public final DataLoader createUriLoader(ImageLoader imageLoader) {
+    public final com.bumptech.glide.load.model.ModelLoader createUriLoader(com.bumptech.glide.load.model.MultiModelLoaderFactory imageLoader) {
         switch (this.mode) {
             case 27:
-                return new UriLoader(imageLoader.getLoader(Uri.class, AssetFileDescriptor.class), 0);
+                return new com.bumptech.glide.load.model.StringLoader<>(imageLoader.build(Uri.class, AssetFileDescriptor.class));
             case 28:
-                return new UriLoader(imageLoader.getLoader(Uri.class, ParcelFileDescriptor.class), 0);
+                return new com.bumptech.glide.load.model.StringLoader<>(imageLoader.build(Uri.class, ParcelFileDescriptor.class));
             default:
-                return new UriLoader(imageLoader.getLoader(Uri.class, InputStream.class), 0);
+                return new com.bumptech.glide.load.model.StringLoader<>(imageLoader.build(Uri.class, InputStream.class));
         }
     }
 }

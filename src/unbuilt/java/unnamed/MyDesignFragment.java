@@ -24,6 +24,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -157,7 +158,7 @@ public class MyDesignFragment extends BaseFragment2 implements GoogleDriveCallba
                     if ((AppSettings.getInstance().isPurchasedAdFree() || FeatureFlags.getInstance().isEnabled())
                             && DriveManager.getInstance().loadLastSignedInAccount(fragment.activity)) {
                         if (DriveManager.isNetworkConnected(fragment.activity)) {
-                            DataInfo dataInfo = cardDesign.getSyncTemplateInfo();
+                            DriveDataInformation dataInfo = cardDesign.getSyncTemplateInfo();
                             // Without a Drive file id there is nothing remote to delete, so the
                             // row is removed locally at once.
                             if (dataInfo != null && dataInfo.getGdaFileId() != null && dataInfo.getGdaFileId().length() > 0) {
@@ -428,7 +429,7 @@ public class MyDesignFragment extends BaseFragment2 implements GoogleDriveCallba
         AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(myDesignFragment.activity, android.R.style.Theme_Material_Dialog_NoActionBar_MinWidth);
         alertDialogBuilder.setView(promptsView);
 
-        final AppDialog dialog = alertDialogBuilder.create();
+        final AlertDialog dialog = alertDialogBuilder.create();
         if (dialog.getWindow() != null) {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
@@ -457,7 +458,7 @@ public class MyDesignFragment extends BaseFragment2 implements GoogleDriveCallba
             cardDesign.getSyncTemplateStatus();
             if (cardDesign.getSyncTemplateStatus() == 1) {
                 fragment.currentDesign = cardDesign;
-                final DataInfo dataInfo = cardDesign.getSyncTemplateInfo();
+                final DriveDataInformation dataInfo = cardDesign.getSyncTemplateInfo();
                 if (dataInfo != null) {
                     String zipFilePath = fragment.googleDriveDir + File.separator + FileUtils.getSafeFileName(dataInfo.getZipName());
                     // The copy is refused when the zip is missing from googleDriveDir and the
@@ -474,7 +475,7 @@ public class MyDesignFragment extends BaseFragment2 implements GoogleDriveCallba
                             if (DriveManager.isNetworkConnected(fragment.activity)) {
                                 fragment.isSyncing = true;
                                 AppUtils.showProcessDialog(fragment.activity, ProcessType.UPLOADING);
-                                DataInfo currentInfo = cardDesign.getSyncTemplateInfo();
+                                DriveDataInformation currentInfo = cardDesign.getSyncTemplateInfo();
                                 if (currentInfo != null && currentInfo.getGdaFileId() != null && !currentInfo.getGdaFileId().isEmpty()) {
                                     // The Drive copy gets its own name, for example
                                     // "Zip_file_1700000000000.zip", so it never shares a name with
@@ -488,31 +489,31 @@ public class MyDesignFragment extends BaseFragment2 implements GoogleDriveCallba
                                     // The request and process are stored on the DriveManager
                                     // before anything else. Both the null-Drive error below and
                                     // later callbacks then report this copy step.
-                                    driveManager.currentRequest = requestInfo;
-                                    driveManager.currentProcess = CopyFileParams.COPY;
+                                    driveManager.listener = requestInfo;
+                                    driveManager.operation = CopyFileParams.COPY;
                                     Drive drive = driveManager.getDriveService();
                                     // A missing Drive service is reported through the registered
                                     // listener rather than thrown. That listener's error handler
                                     // dismisses the progress dialog shown above.
                                     if (drive == null) {
-                                        Object listener = driveManager.listener;
+                                        Object listener = driveManager.callback;
                                         if (listener != null) {
-                                            ((GoogleDriveCallback) listener).onErrorWithException(null, requestInfo, driveManager.currentProcess,
-                                                    "Drive object getting null from copySingleFile().", driveManager.loadLastSignedInAccount(driveManager.context));
+                                            ((GoogleDriveCallback) listener).onErrorWithException(null, requestInfo, driveManager.operation,
+                                                    "Drive object getting null from copySingleFile().", driveManager.loadLastSignedInAccount(driveManager.activity));
                                         }
                                         return;
                                     }
-                                    CopyFileParams process = driveManager.currentProcess;
-                                    boolean isSignedIn = driveManager.loadLastSignedInAccount(driveManager.context);
-                                    DriveCopyTask copyTask = new DriveCopyTask();
+                                    CopyFileParams process = driveManager.operation;
+                                    boolean isSignedIn = driveManager.loadLastSignedInAccount(driveManager.activity);
+                                    GoogleDriveCopyTask copyTask = new GoogleDriveCopyTask();
                                     copyTask.exception = null;
                                     copyTask.drive = drive;
-                                    copyTask.fileId = gdaFileId;
-                                    copyTask.fileName = newFileName;
-                                    copyTask.driveManager = driveManager;
+                                    copyTask.sourceFileId = gdaFileId;
+                                    copyTask.filePath = newFileName;
+                                    copyTask.listener = driveManager;
                                     copyTask.requestInfo = requestInfo;
-                                    copyTask.process = process;
-                                    copyTask.isSignedIn = isSignedIn;
+                                    copyTask.fileParams = process;
+                                    copyTask.silent = isSignedIn;
                                     copyTask.execute();
                                     return;
                                 }
@@ -630,7 +631,7 @@ public class MyDesignFragment extends BaseFragment2 implements GoogleDriveCallba
             return;
         }
         if (currentDesign != null) {
-            DataInfo dataInfo = currentDesign.getSyncTemplateInfo();
+            DriveDataInformation dataInfo = currentDesign.getSyncTemplateInfo();
             if (dataInfo != null) {
                 String fileId = dataInfo.getGdaFileId();
                 String zipName = dataInfo.getZipName();
@@ -667,7 +668,7 @@ public class MyDesignFragment extends BaseFragment2 implements GoogleDriveCallba
     }
 
     /**
-     * Inserts currentDesign as a new row and gives it the returned id. buildCardValues must return
+     * Inserts currentDesign as a new row and gives it the returned id. insertJson must return
      * a numeric string, because Integer.parseInt throws on anything else. An id of 0 or below
      * shows the failure toast.
      */
@@ -678,7 +679,7 @@ public class MyDesignFragment extends BaseFragment2 implements GoogleDriveCallba
                 final Gson gson = getGson();
                 final CardDesign cardDesign = currentDesign;
                 final String json = gson.toJson(cardDesign, CardDesign.class);
-                final String value = databaseManager.buildCardValues(json);
+                final String value = databaseManager.insertJson(json);
                 int reEdit_Id = Integer.parseInt(value);
                 if (reEdit_Id > 0) {
                     currentDesign.setReEdit_Id(reEdit_Id);
@@ -844,7 +845,7 @@ public class MyDesignFragment extends BaseFragment2 implements GoogleDriveCallba
      * True only when the zip named in dataInfo exists in googleDriveDir under its safe file name.
      * A null dataInfo or an empty zip name gives false.
      */
-    public final boolean isZipDownloaded(final DataInfo dataInfo) {
+    public final boolean isZipDownloaded(final DriveDataInformation dataInfo) {
         if (dataInfo != null) {
             if (dataInfo.getZipName() != null && !dataInfo.getZipName().isEmpty()) {
                 final String zipFilePath = googleDriveDir + File.separator + FileUtils.getSafeFileName(dataInfo.getZipName());
@@ -891,6 +892,41 @@ public class MyDesignFragment extends BaseFragment2 implements GoogleDriveCallba
             fileManager4.deleteRecursively(filePath);
         }
         return filePath;
+    }
+
+    /** Drive sync is a Pro feature: a free user is shown the cloud backup paywall. */
+    public final void showPurchaseRequired() {
+        showCloudBackupScreen();
+    }
+
+    /** Shows the sync progress dialog while a Drive step runs. */
+    public final void showSyncProgress() {
+        AppUtils.showProcessDialog(activity, ProcessType.SYNC);
+    }
+
+    /** Lets the list take taps again: the tap guard and its pending timer are cleared. */
+    public final void resetRefreshState() {
+        hasPendingRefresh = false;
+        if (handler != null && refreshRunnable != null) {
+            handler.removeCallbacks(refreshRunnable);
+        }
+    }
+
+    /** A refresh or Drive step ended: items queued for it are dropped and taps are accepted again. */
+    public final void releaseReferencesOnRefresh() {
+        if (pendingList != null) {
+            pendingList.clear();
+        }
+        resetRefreshState();
+    }
+
+    /**
+     * Prepares a plain open of the tapped design: no canvas resize (the resize option sets mode 2
+     * itself), and the tap is logged.
+     */
+    public static void gotoMyDesignEditScreen(MyDesignFragment fragment) {
+        fragment.canvasResizeMode = -1;
+        logTemplateTap(fragment);
     }
 
     public final void showCloudBackupScreen() {
@@ -1349,7 +1385,7 @@ public class MyDesignFragment extends BaseFragment2 implements GoogleDriveCallba
             designItems.size();
             for (CardDesign design : designItems) {
                 if (design != null) {
-                    DataInfo syncInfo = design.getSyncTemplateInfo();
+                    DriveDataInformation syncInfo = design.getSyncTemplateInfo();
                     if (syncInfo != null && !syncInfo.getUniqueId().endsWith("_v2") && !syncInfo.getUniqueId().endsWith("_v3")) {
                         String zipFilePath = googleDriveDir + File.separator + FileUtils.getSafeFileName(syncInfo.getZipName());
                         if (getFileManager().exists(zipFilePath)) {
@@ -1384,7 +1420,7 @@ public class MyDesignFragment extends BaseFragment2 implements GoogleDriveCallba
             designItems.size();
             for (CardDesign design : designItems) {
                 if (design != null) {
-                    DataInfo syncInfo = design.getSyncTemplateInfo();
+                    DriveDataInformation syncInfo = design.getSyncTemplateInfo();
                     if (syncInfo != null && syncInfo.getUniqueId().endsWith("_v2")) {
                         String zipFilePath = googleDriveDir + File.separator + FileUtils.getSafeFileName(syncInfo.getZipName());
                         if (getFileManager().exists(zipFilePath)) {
@@ -1416,7 +1452,7 @@ public class MyDesignFragment extends BaseFragment2 implements GoogleDriveCallba
         if (designItems != null && designItems.size() > 0) {
             for (CardDesign design : designItems) {
                 if (design != null) {
-                    DataInfo syncInfo = design.getSyncTemplateInfo();
+                    DriveDataInformation syncInfo = design.getSyncTemplateInfo();
                     if (syncInfo != null && syncInfo.getUniqueId().endsWith("_v3")) {
                         String zipFilePath = googleDriveDir + File.separator + FileUtils.getSafeFileName(syncInfo.getZipName());
                         if (getFileManager().exists(zipFilePath)) {
@@ -1538,7 +1574,7 @@ public class MyDesignFragment extends BaseFragment2 implements GoogleDriveCallba
         getClass().toString();
         // DriveManager keeps a single listener, so callbacks go to whichever screen set it last.
         // onResume sets it again.
-        driveManager.listener = this;
+        driveManager.callback = this;
         final Gson gson = getGson();
         final ReEditCardDao databaseManager = getDatabaseManager();
         handler = new Handler();
@@ -2075,7 +2111,7 @@ public class MyDesignFragment extends BaseFragment2 implements GoogleDriveCallba
                                         // the zip, it is always reset. For example, a row from
                                         // another device whose zip was never downloaded keeps its
                                         // status.
-                                        final boolean isZip = isZipDownloaded(getGson().fromJson(deviceItem.getSyncTemplateInfo(), DataInfo.class));
+                                        final boolean isZip = isZipDownloaded(getGson().fromJson(deviceItem.getSyncTemplateInfo(), DriveDataInformation.class));
                                         if (deviceItem.getSyncTemplateFromSameDevice() && !isZip) {
                                             duplicateRows.add(deviceItem.getId());
                                             continue;
@@ -2095,23 +2131,23 @@ public class MyDesignFragment extends BaseFragment2 implements GoogleDriveCallba
                                 refreshDesignList(getDatabaseManager().getAllMultiPageData());
                             }
                             // driveItems collects Drive rows to insert as new device rows. A Drive
-                            // row with empty sync info, or whose DataInfo has no uniqueId, is
+                            // row with empty sync info, or whose DriveDataInformation has no uniqueId, is
                             // never inserted and never updates anything.
                             ArrayList<CardRecord> driveItems = new ArrayList<>();
                             driveLoop:
                             for (CardRecord driveDbItem : driveList) {
                                 if (driveDbItem != null && driveDbItem.getSyncTemplateInfo() != null && driveDbItem.getSyncTemplateInfo().length() > 0) {
-                                    final DataInfo driveDbZipInfo = getGson().fromJson(driveDbItem.getSyncTemplateInfo(), DataInfo.class);
+                                    final DriveDataInformation driveDbZipInfo = getGson().fromJson(driveDbItem.getSyncTemplateInfo(), DriveDataInformation.class);
                                     driveDbZipInfo.toString();
                                     if (driveDbZipInfo.getUniqueId() != null && driveDbZipInfo.getUniqueId().length() > 0) {
                                         for (CardRecord syncedItem : syncedDeviceItems) {
                                             if (syncedItem != null && syncedItem.getSyncTemplateInfo() != null && syncedItem.getSyncTemplateInfo().length() > 0) {
-                                                final DataInfo deviceZipInfo = getGson().fromJson(syncedItem.getSyncTemplateInfo(), DataInfo.class);
+                                                final DriveDataInformation deviceZipInfo = getGson().fromJson(syncedItem.getSyncTemplateInfo(), DriveDataInformation.class);
                                                 deviceZipInfo.toString();
                                                 if (deviceZipInfo.getUniqueId() != null && deviceZipInfo.getUniqueId().length() > 0) {
                                                     deviceZipInfo.getUniqueId();
                                                     driveDbZipInfo.getUniqueId();
-                                                    // Rows are paired by DataInfo uniqueId, not by
+                                                    // Rows are paired by DriveDataInformation uniqueId, not by
                                                     // provider id. Device and Drive ids are unrelated.
                                                     if (deviceZipInfo.getUniqueId().equals(driveDbZipInfo.getUniqueId())) {
                                                         String driveDbSyncTime = driveDbZipInfo.getSyncTime();
@@ -2162,7 +2198,7 @@ public class MyDesignFragment extends BaseFragment2 implements GoogleDriveCallba
                                                                         // becomes now.
                                                                         values.put("sync_template_device", Boolean.FALSE);
                                                                         values.put("sync_template_status", Integer.valueOf(1));
-                                                                        values.put("updated_time", TimestampFormatter.getCurrentTime());
+                                                                        values.put("updated_time", TimestampFormatter.getTimestamp());
                                                                         updateResolver.update(updateUri, values, "id =?",
                                                                                 new String[]{String.valueOf(updateRowId)});
                                                                         // notifyChange lets anything observing the provider
@@ -2234,7 +2270,7 @@ public class MyDesignFragment extends BaseFragment2 implements GoogleDriveCallba
                             for (CardRecord getDevice : deviceItems) {
                                 if (getDevice != null && getDevice.getId() != null && getDevice.getId().length() > 0) {
                                     if (getDevice.getSyncTemplateInfo() != null && getDevice.getSyncTemplateInfo().length() > 0) {
-                                        if (!isZipDownloaded(getGson().fromJson(getDevice.getSyncTemplateInfo(), DataInfo.class))) {
+                                        if (!isZipDownloaded(getGson().fromJson(getDevice.getSyncTemplateInfo(), DriveDataInformation.class))) {
                                             continue;
                                         }
                                         rowsIds.add(getDevice.getId());
@@ -2374,7 +2410,7 @@ public class MyDesignFragment extends BaseFragment2 implements GoogleDriveCallba
      * resumed.
      */
     @Override
-    public final void onGoogleAuthSignIn(AccountInfo account, CopyRequestInfo query) {
+    public final void onGoogleAuthSignIn(GoogleAccountInfo account, CopyRequestInfo query) {
         isSyncing = false;
         releaseReferencesOnRefresh();
         if (analyticsHelper != null) {
@@ -2471,7 +2507,7 @@ public class MyDesignFragment extends BaseFragment2 implements GoogleDriveCallba
         try {
             DriveManager driveManager = DriveManager.getInstance();
             getClass().toString();
-            driveManager.listener = this;
+            driveManager.callback = this;
             ArrayList<CardDesign> list = getDatabaseManager().getAllMultiPageData();
             refreshDesignList(list);
         } catch (Throwable e) {

@@ -57,7 +57,7 @@ public class PickImageFragment extends BaseFragment2 implements View.OnClickList
     public CardView cameraButton;
 
     // 0: gallery, 1: camera
-    public int pickRequest = 0;
+    public int pickTarget = 0;
 
     public MediaPicker galleryPicker;
     public MediaPicker cameraPicker;
@@ -181,7 +181,7 @@ public class PickImageFragment extends BaseFragment2 implements View.OnClickList
             galleryPicker.callback = resultCallback;
             galleryPicker.multiSelect = false;
             galleryPicker.crop = false;
-            galleryPicker.pickImage();
+            galleryPicker.pick();
         }
     }
 
@@ -196,7 +196,7 @@ public class PickImageFragment extends BaseFragment2 implements View.OnClickList
                     pickImageFragment.getString(R.string.permission_mgs),
                     pickImageFragment.getString(R.string.go_to_setting),
                     pickImageFragment.getString(R.string.cancel));
-            confirmDialogFragment.listener = new ConfirmDialogListener(pickImageFragment, 14);
+            confirmDialogFragment.listener = new ActionRouter(pickImageFragment, 14);
             Dialog dialog = confirmDialogFragment.create(pickImageFragment.activity);
             if (dialog != null) {
                 dialog.show();
@@ -222,7 +222,7 @@ public class PickImageFragment extends BaseFragment2 implements View.OnClickList
     public final void onClick(View v) {
         switch (v.getId()) {
             case R.id.btnAddToGallery:
-                pickRequest = 0;
+                pickTarget = 0;
                 if (AppUtils.isContextAlive(activity) && isAdded()) {
                     // Below Android 13 the gallery needs READ_EXTERNAL_STORAGE, and below Android
                     // 10 also WRITE_EXTERNAL_STORAGE. From Android 13 the picker opens with no
@@ -245,7 +245,7 @@ public class PickImageFragment extends BaseFragment2 implements View.OnClickList
                 }
                 break;
             case R.id.btnAddToCamera: {
-                pickRequest = 1;
+                pickTarget = 1;
                 if (AppUtils.isContextAlive(activity) && isAdded()) {
                     List<String> permissions = new ArrayList<>();
                     // On Android 13 and above this list stays empty, yet the check still runs and
@@ -468,7 +468,7 @@ public class PickImageFragment extends BaseFragment2 implements View.OnClickList
                     } catch (ImagePickException exception) {
                         exception.printStackTrace();
                         if (cameraPicker.callback != null) {
-                            PickCallback callback = cameraPicker.callback;
+                            ListResultCallback callback = cameraPicker.callback;
                             exception.getMessage();
                             callback.onError();
                         }

@@ -7,7 +7,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.res.ResourcesCompat;
 
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
@@ -50,7 +53,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
  * the user already owns from the purchase JSON stored in AppSettings and starts billing flows
  * through BillingManager.
  */
-public class PurchaseFragment extends BaseFragment implements View.OnClickListener, PurchaseCallback, PriceUpdateListener {
+public class PurchaseFragment extends BaseFragment implements View.OnClickListener, PurchaseCallback {
     /**
      * Static, so every instance shares it. The value 4 has no case in getCurrentSubsId.
      */
@@ -129,7 +132,7 @@ public class PurchaseFragment extends BaseFragment implements View.OnClickListen
         }
         if (layBtnSubsPurchase != null) {
             Resources resources = getResources();
-            layBtnSubsPurchase.setCardBackgroundColor(ResourceColors.getColor(resources, R.color.purchase_color_start, null));
+            layBtnSubsPurchase.setCardBackgroundColor(ResourcesCompat.getColor(resources, R.color.purchase_color_start, null));
         }
         if (btnSubsPurchase != null) {
 
@@ -180,8 +183,8 @@ public class PurchaseFragment extends BaseFragment implements View.OnClickListen
             }
             if (purchase != null) {
                 if (ResultHelper.getPurchaseItemCount(purchase) > 0) {
-                    purchase.a().toString();
-                    for (String sku : purchase.a()) {
+                    purchase.getProducts().toString();
+                    for (String sku : purchase.getProducts()) {
                         if (sku != null && sku.length() > 0) {
                             subsPId = sku;
                             break;
@@ -210,8 +213,8 @@ public class PurchaseFragment extends BaseFragment implements View.OnClickListen
                 e.printStackTrace();
             }
             if (purchase != null) {
-                if (purchase.d() != null && !purchase.d().isEmpty()) {
-                    purchaseToken = purchase.d();
+                if (purchase.getPurchaseToken() != null && !purchase.getPurchaseToken().isEmpty()) {
+                    purchaseToken = purchase.getPurchaseToken();
                 }
             }
         }
@@ -275,8 +278,8 @@ public class PurchaseFragment extends BaseFragment implements View.OnClickListen
                 if (purchase != null) {
                     if (ResultHelper.getPurchaseItemCount(purchase) > 0) {
 
-                        purchase.a().toString();
-                        for (String sku : purchase.a()) {
+                        purchase.getProducts().toString();
+                        for (String sku : purchase.getProducts()) {
                             if (sku != null && sku.length() > 0) {
                                 skuId = sku;
                                 break;
@@ -316,7 +319,7 @@ public class PurchaseFragment extends BaseFragment implements View.OnClickListen
                 String skuId = "";
                 if (purchase != null) {
                     if (ResultHelper.getPurchaseItemCount(purchase) > 0) {
-                        for (String sku : purchase.a()) {
+                        for (String sku : purchase.getProducts()) {
                             if (sku != null && sku.length() > 0) {
                                 skuId = sku;
                                 break;
@@ -482,7 +485,7 @@ public class PurchaseFragment extends BaseFragment implements View.OnClickListen
     }
 
     // opens the store's subscription page for the current plan, or starts a subscription purchase
-    public final void openSubscriptionManagement() {
+    public final void purchaseSubscription() {
         if (!AppUtils.isContextAlive(baseActivity))
             return;
 
@@ -500,7 +503,7 @@ public class PurchaseFragment extends BaseFragment implements View.OnClickListen
         if (purchase != null) {
             String skuId = "";
             if (ResultHelper.getPurchaseItemCount(purchase) > 0) {
-                for (String sku : purchase.a()) {
+                for (String sku : purchase.getProducts()) {
                     if (sku != null && sku.length() > 0) {
                         skuId = sku;
                         break;
@@ -514,7 +517,7 @@ public class PurchaseFragment extends BaseFragment implements View.OnClickListen
             if (!skuId.isEmpty() && getCurrentSubsId().equals(skuId)) {
 
                 String url = "https://play.google.com/store/account/subscriptions?sku=" + getCurrentSubsId() + "&package=" + baseActivity.getPackageName();
-                if (purchase.e() && AppUtils.isContextAlive(baseActivity) && isAdded()) {
+                if (purchase.isAutoRenewing() && AppUtils.isContextAlive(baseActivity) && isAdded()) {
 
                     isCelebrationDialogShow = false;
                     AppUtils.openInCustomTab(baseActivity, url);
@@ -892,7 +895,7 @@ public class PurchaseFragment extends BaseFragment implements View.OnClickListen
             PriceInfo info = PriceStore.getPriceInfo(baseActivity, current_smallest_plan_id, "PURCHASE_SCREEN_V1", stringBuilder);
             // A null lookup keeps the previous micros value rather than resetting it.
             if (info != null) {
-                smallest_plan_price_amount_in_micros = info.priceAmountInMicros;
+                smallest_plan_price_amount_in_micros = info.priceAmountMicros;
             }
         }
     }
@@ -971,7 +974,7 @@ public class PurchaseFragment extends BaseFragment implements View.OnClickListen
             isResetSelection = false;
             // Purchased state is set before branching, so it is applied even when the id matches
             // no known plan.
-            updatePurchasedState(true);
+            updatePremiumHeader(true);
             // The one-time id is checked before any subscription id, so a matching one-time
             // purchase shows the success layout and hides all subscription views.
             if (ACTIVE_PURCHASE_ID_AD_FREE.equals(SkuId)) {
@@ -1090,6 +1093,8 @@ public class PurchaseFragment extends BaseFragment implements View.OnClickListen
     private TextView txtOneTimePurchaseHeaderText;
     private ImageView btnClose;
     private boolean isHardPayWall;
+    /** Which flow opened the screen ("purchase_config_from": onboarding, app start, template save). */
+    private String configurationFrom = "";
 
     /**
      * Calls with true show the premium header and check icons, and calls with false show the crown
@@ -1186,7 +1191,7 @@ public class PurchaseFragment extends BaseFragment implements View.OnClickListen
                 if (ActivityUtils.isActivityAlive(baseActivity) && isAdded()) {
                     snackbar = Snackbar.make(btnClose, error, Snackbar.LENGTH_INDEFINITE);
                     if (snackbar != null) {
-                        snackbar.setAction("Retry", new IconClickListener(this, 11, billingError,
+                        snackbar.setAction("Retry", new IndexedClickListener(this, 11, billingError,
                                 purchaseSource));
                         snackbar.show();
                     }
@@ -1210,7 +1215,7 @@ public class PurchaseFragment extends BaseFragment implements View.OnClickListen
         // The celebration needs the flag to be armed and a non-null purchase.
         // showCelebrationDialog clears the flag, so the dialog appears at most once per arming.
         if (isCelebrationDialogShow && purchase != null) {
-            if (purchase.e()) {
+            if (purchase.isAutoRenewing()) {
                 showCelebrationDialog();
             } else if (isSubscription) {
                 showCelebrationDialog();
@@ -1315,13 +1320,13 @@ public class PurchaseFragment extends BaseFragment implements View.OnClickListen
             params.putString("click_from", COME_FROM);
             String loggingEventName = "p_s_f_" + COME_FROM;
 
-            AnalyticsLogger.getInstance().logEventChecked(params, loggingEventName);
+            AnalyticsManager.getInstance().logEventChecked(params, loggingEventName);
 
             // putAll changes the same bundle. The per-source event above is logged without the
             // common params, and only the "p_s_f_common" event includes them. Swapping the order
             // would add them to both.
             params.putAll(AdManager.getCommonEventParams());
-            AnalyticsLogger.getInstance().logEventChecked(params, "p_s_f_common");
+            AnalyticsManager.getInstance().logEventChecked(params, "p_s_f_common");
         }
     }
 
@@ -1329,7 +1334,7 @@ public class PurchaseFragment extends BaseFragment implements View.OnClickListen
      * The billing buttons are hidden before the guards, so they are hidden even when the restyling
      * below is skipped. The restyling needs all five views to be present.
      */
-    public final void resetLifetimeOfferSelection() {
+    public final void resetOneTimeOfferStyle() {
         hideBillingButtons();
         if (!ActivityUtils.isContextAlive(baseActivity) || !isAdded()) return;
         if (layParentOneTime == null || layLifeTimeOfferLabel == null) return;
@@ -1387,7 +1392,7 @@ public class PurchaseFragment extends BaseFragment implements View.OnClickListen
      * All three option rows are hidden first. Each row becomes visible again only if its whole
      * group of views is present and the fragment is still alive.
      */
-    public final void resetSubscriptionPlanSelection() {
+    public final void resetPlanCards() {
         if (layBtnSubsPurchase != null) {
             layBtnSubsPurchase.setVisibility(View.GONE);
         }
@@ -1449,24 +1454,23 @@ public class PurchaseFragment extends BaseFragment implements View.OnClickListen
 
     }
 
-    public final void updateInAppPriceByCurrency(String logKey) {
+    public final void updateInAppPriceByCurrency2(String logKey) {
         // The one-time offer id is read once, so every lookup and report in this method uses the
         // same id.
         String currentPurchaseId = ACTIVE_PURCHASE_ID_AD_FREE;
         logKey += "> updateInAppPriceByCurrency() \n";
         BaseFragmentActivity context = baseActivity;
         HashMap productDetailsMap = BillingManager.getInstance().productDetailsMap;
-        PriceDetails prod = null;
+        ProductDetails.OneTimePurchaseOfferDetails prod = null;
         // Look up the one-time offer's price details and report when they are missing
         if (productDetailsMap != null && !BillingManager.getInstance().productDetailsMap.isEmpty()
                 && BillingManager.getInstance().productDetailsMap.get(currentPurchaseId) != null) {
-            ProductOffer productOffer = null;
+            ProductDetails productOffer = null;
             try {
-                // A stored value that is not a ProductOffer throws here. The catch reports it, and
-                // prod stays null.
-                productOffer = (ProductOffer) BillingManager.getInstance().productDetailsMap.get(currentPurchaseId);
-                if (productOffer != null && productOffer.getPriceDetails() != null) {
-                    prod = productOffer.getPriceDetails();
+                // Any failure reading the details is reported by the catch, and prod stays null.
+                productOffer = BillingManager.getInstance().productDetailsMap.get(currentPurchaseId);
+                if (productOffer != null && productOffer.getOneTimePurchaseOfferDetails() != null) {
+                    prod = productOffer.getOneTimePurchaseOfferDetails();
                 } else {
                     ActivityUtils.reportWarning(context, "PURCHASE_SCREEN_V1",
                             logKey + "> getOneTimeOfferProductDetails() \n > Product Id:"
@@ -1493,7 +1497,7 @@ public class PurchaseFragment extends BaseFragment implements View.OnClickListen
         if (prod != null) {
             boolean isWeekOffer = current_available_smallest_plan_id
                     .equals(LIVE_WEEKLY_PURCHASE_ID);
-            long offerPriceMicros = prod.priceAmountMicros;
+            long offerPriceMicros = prod.getPriceAmountMicros();
 
             // This stays 0 when the smallest plan id matches none of the four plans, so the header
             // then reads "0%".
@@ -1504,23 +1508,23 @@ public class PurchaseFragment extends BaseFragment implements View.OnClickListen
                 // micros times 24 gives a reference of 48,000,000 micros. The cast to long drops
                 // any fractional micros.
                 long res = (long) (smallest_plan_price_amount_in_micros * 156.42864000000003);
-                value = PriceFormatter.getDiscountPercentage(res, offerPriceMicros);
+                value = PriceStore.getDiscountPercentage(res, offerPriceMicros);
             } else if (current_available_smallest_plan_id.equals(LIVE_MONTHLY_PURCHASE_ID)) {
                 long res = (long) (smallest_plan_price_amount_in_micros * 24.0);
-                value = PriceFormatter.getDiscountPercentage(res, offerPriceMicros);
+                value = PriceStore.getDiscountPercentage(res, offerPriceMicros);
             } else if (current_available_smallest_plan_id.equals(LIVE_SIX_MONTHLY_PURCHASE_ID)) {
                 long res = (long) (smallest_plan_price_amount_in_micros * 4.0);
-                value = PriceFormatter.getDiscountPercentage(res, offerPriceMicros);
+                value = PriceStore.getDiscountPercentage(res, offerPriceMicros);
             } else if (current_available_smallest_plan_id.equals(LIVE_TWELVE_MONTHLY_PURCHASE_ID)) {
                 long res = (long) (smallest_plan_price_amount_in_micros * 2.0);
-                value = PriceFormatter.getDiscountPercentage(res, offerPriceMicros);
+                value = PriceStore.getDiscountPercentage(res, offerPriceMicros);
             }
 
             if (txtOneTimePurchaseHeaderText != null) {
                 txtOneTimePurchaseHeaderText.setText(
-                        PriceFormatter.formatWithCurrency(
+                        PriceStore.formatAmountWithCurrency(
                                 ACTIVE_LIFE_TIME_PURCHASE_AMOUNT_WITH_CURRENCY,
-                                prod.currencyCode));
+                                prod.getPriceCurrencyCode()));
             }
             if (txtOneTimePurchaseHeaderText2 != null) {
                 txtOneTimePurchaseHeaderText2.setText((int) Math.ceil(value) + "%");
@@ -1575,7 +1579,7 @@ public class PurchaseFragment extends BaseFragment implements View.OnClickListen
         if (LIVE_WEEKLY_PURCHASE_ID != null && !LIVE_WEEKLY_PURCHASE_ID.isEmpty()) {
             // The last argument joins the caller's state with a section name. It is the only part
             // that differs between the four lookups besides the ID.
-            PriceInfo weeklyPriceInfo = PriceStore.findPriceInfo(baseActivity, this.LIVE_WEEKLY_PURCHASE_ID, "PURCHASE_SCREEN_V1", SubPriceState + "> updateSubsPriceByCurrency() \n" + " setWeeklyPriceDetails() ");
+            PriceInfo weeklyPriceInfo = PriceStore.getPriceInfo(baseActivity, this.LIVE_WEEKLY_PURCHASE_ID, "PURCHASE_SCREEN_V1", SubPriceState + "> updateSubsPriceByCurrency() \n" + " setWeeklyPriceDetails() ");
             if (weeklyPriceInfo != null) {
                 if (txtOneWeekFullPrice != null && txtWeeklyPriceDetails != null) {
                     this.txtOneWeekFullPrice.setText(PriceStore.formatPrice(this.ACTIVE_WEEKLY_PURCHASE_AMOUNT_LIVE, weeklyPriceInfo.formattedPrice));
@@ -1598,7 +1602,7 @@ public class PurchaseFragment extends BaseFragment implements View.OnClickListen
         }
 
         if (LIVE_MONTHLY_PURCHASE_ID != null && !LIVE_MONTHLY_PURCHASE_ID.isEmpty()) {
-            PriceInfo monthlyPriceInfo = PriceStore.findPriceInfo(baseActivity, this.LIVE_MONTHLY_PURCHASE_ID, "PURCHASE_SCREEN_V1", SubPriceState + "> updateSubsPriceByCurrency() \n" + " setMonthlyPriceDetails()");
+            PriceInfo monthlyPriceInfo = PriceStore.getPriceInfo(baseActivity, this.LIVE_MONTHLY_PURCHASE_ID, "PURCHASE_SCREEN_V1", SubPriceState + "> updateSubsPriceByCurrency() \n" + " setMonthlyPriceDetails()");
             if (monthlyPriceInfo != null) {
                 // Store prices come in micros: 4990000 / 1E06F gives 4.99. The float keeps about
                 // seven significant digits, enough for these labels.
@@ -1653,7 +1657,7 @@ public class PurchaseFragment extends BaseFragment implements View.OnClickListen
         }
 
         if (LIVE_SIX_MONTHLY_PURCHASE_ID != null && !LIVE_SIX_MONTHLY_PURCHASE_ID.isEmpty()) {
-            PriceInfo monthlyPriceInfo = PriceStore.findPriceInfo(baseActivity, this.LIVE_SIX_MONTHLY_PURCHASE_ID, "PURCHASE_SCREEN_V1", SubPriceState + "> updateSubsPriceByCurrency() \n" + " setSixMonthPriceByCurrency() ");
+            PriceInfo monthlyPriceInfo = PriceStore.getPriceInfo(baseActivity, this.LIVE_SIX_MONTHLY_PURCHASE_ID, "PURCHASE_SCREEN_V1", SubPriceState + "> updateSubsPriceByCurrency() \n" + " setSixMonthPriceByCurrency() ");
             if (monthlyPriceInfo != null) {
                 float ACTIVE_SIX_MONTHLY_PURCHASE_AMOUNT_IN_FLOAT = monthlyPriceInfo.priceAmountMicros / 1E06F;
                 // Six-month total divided by 6, for example 29.99 / 6 = 4.998, shown as 5. Only
@@ -1748,7 +1752,7 @@ public class PurchaseFragment extends BaseFragment implements View.OnClickListen
         }
 
         if (LIVE_TWELVE_MONTHLY_PURCHASE_ID != null && !LIVE_TWELVE_MONTHLY_PURCHASE_ID.isEmpty()) {
-            PriceInfo monthlyPriceInfo = PriceStore.findPriceInfo(baseActivity, this.LIVE_TWELVE_MONTHLY_PURCHASE_ID, "PURCHASE_SCREEN_V1", SubPriceState + "> updateSubsPriceByCurrency() \n" + " setTwelveMonthPriceByCurrency() ");
+            PriceInfo monthlyPriceInfo = PriceStore.getPriceInfo(baseActivity, this.LIVE_TWELVE_MONTHLY_PURCHASE_ID, "PURCHASE_SCREEN_V1", SubPriceState + "> updateSubsPriceByCurrency() \n" + " setTwelveMonthPriceByCurrency() ");
             if (monthlyPriceInfo != null) {
                 float ACTIVE_TWELVE_MONTHLY_PURCHASE_AMOUNT_IN_FLOAT = monthlyPriceInfo.priceAmountMicros / 1E06F;
                 // Yearly total divided by 12, for example 59.99 / 12 = 4.999, shown as 5. Only the
@@ -1874,6 +1878,70 @@ public class PurchaseFragment extends BaseFragment implements View.OnClickListen
      * posted.
      */
     private boolean isPurchaseFlowLaunch = true;
+
+    /** Posted after a tap (ProductDetailsTask kind 0): the next tap may launch a flow again. */
+    public static void resetPurchaseFlowLaunch(PurchaseFragment fragment) {
+        fragment.isPurchaseFlowLaunch = true;
+    }
+
+    /** The retry snackbar, for the retry click (IndexedClickListener kind 11). */
+    public static Snackbar getSnackbar(PurchaseFragment fragment) {
+        return fragment.snackbar;
+    }
+
+    /** Shows the store's prices (or the preset ones) on the one-time card and the plan cards. */
+    public final void displayPurchaseSelectionUI(String trace) {
+        updateInAppPriceByCurrency2(trace);
+        updateSubsPriceByCurrency2(trace);
+    }
+
+    /** Same as displayPurchaseSelectionUI, when the view is first created. */
+    public final void displayPurchaseSelectionUI2(String trace) {
+        displayPurchaseSelectionUI(trace);
+    }
+
+    /**
+     * The purchases the store reported (MainThreadRunnable kind 4, on the UI thread). The first
+     * completed purchase of one of this app's products is applied; a pending one only brings up
+     * the store's pending notice; with none the screen goes back to unpaid.
+     */
+    public final void applyQueriedPurchases(List<Purchase> purchases, PurchaseSource source) {
+        Purchase pending = null;
+        if (purchases != null) {
+            for (Purchase purchase : purchases) {
+                if (purchase == null) {
+                    continue;
+                }
+                if (purchase.getPurchaseState() == Purchase.PurchaseState.PENDING) {
+                    pending = purchase;
+                    continue;
+                }
+                if (purchase.getPurchaseState() != Purchase.PurchaseState.PURCHASED) {
+                    continue;
+                }
+                for (String id : purchase.getProducts()) {
+                    if (id == null || id.isEmpty()) {
+                        continue;
+                    }
+                    if (id.equals(ACTIVE_PURCHASE_ID_AD_FREE)) {
+                        onPurchaseSuccess(purchase, false, source);
+                        return;
+                    }
+                    if (id.equals(ACTIVE_WEEKLY_PURCHASE_ID) || id.equals(ACTIVE_MONTHLY_PURCHASE_ID)
+                            || id.equals(ACTIVE_SIX_MONTHLY_PURCHASE_ID) || id.equals(ACTIVE_TWELVE_MONTHLY_PURCHASE_ID)
+                            || id.equals(FREE_TRIAL_ACTIVE_TWELVE_MONTHLY_PURCHASE_ID) || isWeeklyInactive(id)
+                            || isMonthlyInactive(id) || isSixMonthsInactive(id) || isTwelveMonthsInactive(id)) {
+                        onPurchaseSuccess(purchase, true, source);
+                        return;
+                    }
+                }
+            }
+        }
+        if (pending != null) {
+            BillingManager.getInstance().handlePendingPurchase(pending);
+        }
+        handleUserNotPurchased(false, source, "onQueryPurchasesResponse() \n");
+    }
     /**
      * Keeps its last value between taps. Tapping the plan that is already selected reposts the
      * runnable with whatever delay the previous tap set.
@@ -2032,7 +2100,7 @@ public class PurchaseFragment extends BaseFragment implements View.OnClickListen
             if (purchase != null) {
 
                 // First non-empty sku of the purchase, or "" if there is none
-                String sku = ResultHelper.getPurchaseItemCount(purchase) > 0 ? purchase.a().stream().filter(s -> s != null && s.length() > 0).findFirst().orElse("") : "";
+                String sku = ResultHelper.getPurchaseItemCount(purchase) > 0 ? purchase.getProducts().stream().filter(s -> s != null && s.length() > 0).findFirst().orElse("") : "";
                 // A purchase with no non-empty sku gets the default button, the same as a purchase
                 // for a different plan.
                 if (!sku.isEmpty()) {
@@ -2044,7 +2112,7 @@ public class PurchaseFragment extends BaseFragment implements View.OnClickListen
                         // the resubscribe text with a white label, a purchase-color card and a
                         // running shimmer. When it is true, it shows the manage text with a gray
                         // arrow and the shimmer stopped.
-                        if (!purchase.e()) {
+                        if (!purchase.isAutoRenewing()) {
                             if (AppUtils.isActivityAlive(baseActivity) && isAdded()) {
                                 if (btnSubsPurchase != null) {
                                     if (btnResubscribe != null) {
@@ -2057,7 +2125,7 @@ public class PurchaseFragment extends BaseFragment implements View.OnClickListen
                                     // getResources needs an attached fragment. The isAdded check
                                     // above covers it.
                                     Resources resources = getResources();
-                                    layBtnSubsPurchase.setCardBackgroundColor(ResourceColors.getColor(resources, R.color.purchase_color_start, null));
+                                    layBtnSubsPurchase.setCardBackgroundColor(ResourcesCompat.getColor(resources, R.color.purchase_color_start, null));
                                 }
                                 if (btnSubsPurchase != null) {
                                     btnSubsPurchase.setCompoundDrawablesWithIntrinsicBounds(null, null, ResourceUtils.getDrawable(baseActivity, R.drawable.ic_arrow_purhcase_screen), null);
@@ -2084,7 +2152,7 @@ public class PurchaseFragment extends BaseFragment implements View.OnClickListen
 
                                 if (layBtnSubsPurchase != null) {
                                     Resources resources = getResources();
-                                    layBtnSubsPurchase.setCardBackgroundColor(ResourceColors.getColor(resources, R.color.purchase_resubscribe, null));
+                                    layBtnSubsPurchase.setCardBackgroundColor(ResourcesCompat.getColor(resources, R.color.purchase_resubscribe, null));
                                 }
 
                                 if (shimmerEffect != null) {
@@ -2117,7 +2185,7 @@ public class PurchaseFragment extends BaseFragment implements View.OnClickListen
      * display.
      */
     public final void handleUserNotPurchased(boolean isIsWeeklySubsPurchased, PurchaseSource source, String purchaseSource) {
-        updatePurchasedState(false);
+        updatePremiumHeader(false);
 
         String activeSubsSkuId = getActiveSubsSkuId();
 
@@ -2145,7 +2213,7 @@ public class PurchaseFragment extends BaseFragment implements View.OnClickListen
         LIVE_TWELVE_MONTHLY_PURCHASE_ID = ACTIVE_TWELVE_MONTHLY_PURCHASE_ID;
 
         if (source == PurchaseSource.RESTORE) {
-            showMessage(purchase_text_nothing_to_restore);
+            showSnackbarMessage(purchase_text_nothing_to_restore);
         }
 
         // The source string collects a trace of calls. For example, "restore" becomes "restore>
@@ -2177,7 +2245,7 @@ public class PurchaseFragment extends BaseFragment implements View.OnClickListen
         switch (error) {
             case QUERY_PURCHASE: {
                 if (source == PurchaseSource.RESTORE) {
-                    showMessage(purchase_restore_try_again);
+                    showSnackbarMessage(purchase_restore_try_again);
                 }
                 break;
             }
@@ -2393,7 +2461,7 @@ public class PurchaseFragment extends BaseFragment implements View.OnClickListen
     }
 
     public void onConsumeFailed(String txt, PurchaseSource source) {
-        showMessage(txt);
+        showSnackbarMessage(txt);
     }
 
     AnalyticsManager analyticsManager;
@@ -2415,7 +2483,7 @@ public class PurchaseFragment extends BaseFragment implements View.OnClickListen
      */
     public void onConsumeFinished(String token, int result, PurchaseSource purchaseSource) {
 
-        showMessage(getString(R.string.purchase_success));
+        showSnackbarMessage(getString(R.string.purchase_success));
         if (AppUtils.isContextAlive(baseActivity)) {
             baseActivity.runOnUiThread(new PickedImageRunnable(4, this,purchaseSource));
         }
@@ -3060,7 +3128,7 @@ public class PurchaseFragment extends BaseFragment implements View.OnClickListen
      * query finished. Only after that are the views updated.
      */
     @Override
-    public void onProductDetailsResponse(final List<ProductDetail> productDetails, PurchaseSource fromSource, final boolean isSubscription) {
+    public void onProductDetailsResponse(final List<ProductDetails> productDetails, PurchaseSource fromSource, final boolean isSubscription) {
 
         productDetails.size();
 
@@ -3089,7 +3157,7 @@ public class PurchaseFragment extends BaseFragment implements View.OnClickListen
         // The celebration flag is reset so a failed launch does not leave it set for the next
         // purchase attempt.
         isCelebrationDialogShow = false;
-        showMessage(errorMessage);
+        showSnackbarMessage(errorMessage);
         logPurchaseFlowFinished();
     }
 
@@ -3188,7 +3256,7 @@ public class PurchaseFragment extends BaseFragment implements View.OnClickListen
         if (btnRestoreSubs != null)
             btnRestoreSubs.setOnClickListener(this);
 
-        updatePurchasedState(false);
+        updatePremiumHeader(false);
 
         /* :::::::::::::::::::::::::::: BILLING CATAGORY ::::::::::::::::::::::::::: */
         displayPurchaseSelectionUI2("onViewCreated() \n> ");
@@ -3397,7 +3465,7 @@ public class PurchaseFragment extends BaseFragment implements View.OnClickListen
     public void onQueryPurchasesFailed(int responseCode, String debugMessage, int flowStage, PurchaseSource source) {
         isCelebrationDialogShow = false;
         if (source == PurchaseSource.RESTORE) {
-            showMessage(purchase_restore_try_again);
+            showSnackbarMessage(purchase_restore_try_again);
             return;
         }
 
@@ -3442,9 +3510,9 @@ public class PurchaseFragment extends BaseFragment implements View.OnClickListen
 
             case BillingResponseCode.ITEM_ALREADY_OWNED:
                 if (isInAppPurchase()) {
-                    handlePurchaseResult(null,true, source);
+                    onPurchaseSuccess(null,true, source);
                 } else {
-                    handlePurchaseResult(null,false,source);
+                    onPurchaseSuccess(null,false,source);
                 }
                 break;
 
@@ -3595,7 +3663,7 @@ public class PurchaseFragment extends BaseFragment implements View.OnClickListen
             case BillingResponseCode.ITEM_UNAVAILABLE:
             case BillingResponseCode.ITEM_NOT_OWNED:
             case BillingResponseCode.NETWORK_ERROR:
-                showMessage(debugMessage);
+                showSnackbarMessage(debugMessage);
                 break;
 
             default:
@@ -3629,7 +3697,7 @@ public class PurchaseFragment extends BaseFragment implements View.OnClickListen
 
         if (AppUtils.isContextAlive(baseActivity) && isAdded()) {
             BillingManager.getInstance().activity = baseActivity;
-            BillingManager.getInstance().purchaseCallback = this;
+            BillingManager.getInstance().listener = this;
         }
 
         if (!BillingManager.getInstance().isBusy) {

@@ -21,11 +21,14 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.google.android.material.materialswitch.MaterialSwitch;
 import com.google.android.material.snackbar.Snackbar;
@@ -58,7 +61,7 @@ import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public class PurchaseFreeTrialFragment extends BaseBottomSheetFragment implements View.OnClickListener, PriceUpdateListener {
+public class PurchaseFreeTrialFragment extends BaseBottomSheetFragment implements View.OnClickListener, PurchaseCallback {
 
     public static int defaultPlanSelection;
     public TextView yearlyPriceText;
@@ -148,8 +151,8 @@ public class PurchaseFreeTrialFragment extends BaseBottomSheetFragment implement
         }
         CustomTabsBuilder builder = new CustomTabsBuilder();
 
-        builder.applyShowTitle();
-        builder.applyUrlBarHiding();
+        builder.showTitle();
+        builder.hideUrlBar();
         int n = ResourceUtils.getColor(activity, R.color.colorStart) | -16777216;
         Bundle bundle = new Bundle();
         bundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", n);
@@ -184,13 +187,13 @@ public class PurchaseFreeTrialFragment extends BaseBottomSheetFragment implement
             }
             if (purchase != null) {
                 try {
-                    purchase.a();
-                    if (purchase.a().size() > 0) {
-                        for (int i = 0; i < purchase.a().size(); i++) {
-                            if (!purchase.a().isEmpty()
-                                    && purchase.a().get(i) != null
-                                    && !purchase.a().get(i).isEmpty()) {
-                                sku = purchase.a().get(i);
+                    purchase.getProducts();
+                    if (purchase.getProducts().size() > 0) {
+                        for (int i = 0; i < purchase.getProducts().size(); i++) {
+                            if (!purchase.getProducts().isEmpty()
+                                    && purchase.getProducts().get(i) != null
+                                    && !purchase.getProducts().get(i).isEmpty()) {
+                                sku = purchase.getProducts().get(i);
                                 break;
                             }
                         }
@@ -218,7 +221,7 @@ public class PurchaseFreeTrialFragment extends BaseBottomSheetFragment implement
                     resultList.add(fragment);
                     FragmentManager childFragmentManager = fragment.getChildFragmentManager();
                     if (childFragmentManager != null) {
-                        collectVisibleFragments(childFragmentManager.c.f(), resultList);
+                        collectVisibleFragments(childFragmentManager.getFragments(), resultList);
                     }
                 }
             }
@@ -279,7 +282,7 @@ public class PurchaseFreeTrialFragment extends BaseBottomSheetFragment implement
         if (purchase != null) {
             String firstSku = "";
             if (ResultHelper.getProductCount(purchase) > 0) {
-                for (String sku : purchase.a()) {
+                for (String sku : purchase.getProducts()) {
                     if (sku != null && sku.length() > 0) {
                         firstSku = sku;
                         break;
@@ -288,7 +291,7 @@ public class PurchaseFreeTrialFragment extends BaseBottomSheetFragment implement
             }
 
             if (!firstSku.isEmpty() && getSelectedProductId().equals(firstSku)) {
-                if (purchase.e()) {
+                if (purchase.isAutoRenewing()) {
                     if (!AppUtils.isActivityValid(activity) || !isAdded()) {
                         return;
                     }
@@ -389,7 +392,7 @@ public class PurchaseFreeTrialFragment extends BaseBottomSheetFragment implement
             if (AppUtils.isActivityValid(hostActivity) && isAdded()) {
                 FragmentManager supportFragmentManager = hostActivity.getSupportFragmentManager();
                 if (supportFragmentManager != null) {
-                    collectVisibleFragments(supportFragmentManager.c.f(), visibleFragments);
+                    collectVisibleFragments(supportFragmentManager.getFragments(), visibleFragments);
                 }
             }
 
@@ -522,8 +525,8 @@ public class PurchaseFreeTrialFragment extends BaseBottomSheetFragment implement
 
             if (purchase != null) {
 
-                if (purchase.d() != null && !purchase.d().isEmpty()) {
-                    token = purchase.d();
+                if (purchase.getPurchaseToken() != null && !purchase.getPurchaseToken().isEmpty()) {
+                    token = purchase.getPurchaseToken();
                 }
 
             }
@@ -564,7 +567,7 @@ public class PurchaseFreeTrialFragment extends BaseBottomSheetFragment implement
         if (weeklyProductId != null && !weeklyProductId.isEmpty()) {
             final PriceInfo weeklyPrice = PriceStore.getPriceInfo(activity, weeklyProductId, "PURCHASE_FREE_TRIAL_SCREEN", "setPurchaseDetails() \n setWeeklyPriceDetails() ");
             if (weeklyPrice != null) {
-                long var3 = (long) Math.round(((float) weeklyPrice.priceMicros / (float) 1000000) * (float) 52);
+                long var3 = (long) Math.round(((float) weeklyPrice.priceAmountMicros / (float) 1000000) * (float) 52);
                 yearlyPriceEstimate = var3;
                 if (AppUtils.isActivityValid(activity) && weeklyPriceText != null && isAdded()) {
                     weeklyPriceText.setText(String.format(getString(R.string.str_switch_plan_per_week), PriceStore.formatPrice(getString(R.string.ACTIVE_WEEKLY_PURCHASE_AMOUNT), weeklyPrice.formattedPrice)));
@@ -590,11 +593,11 @@ public class PurchaseFreeTrialFragment extends BaseBottomSheetFragment implement
                             String currencyCode = PriceStore.getCurrencyCode(activity, freeTrialId, "onViewCreated() \n> setTwelveMonthPriceByCurrency() \n");
 
                             if (freeTrial1 != null && yearlyPriceEstimate != 0) {
-                                long monthPrice = Math.round(freeTrial1.priceMicros / 1000000f);
+                                long monthPrice = Math.round(freeTrial1.priceAmountMicros / 1000000f);
                                 Math.round(100 - (monthPrice * 100) / yearlyPriceEstimate);
                             }
 
-                            long priceMicros = freeTrial1.priceMicros;
+                            long priceMicros = freeTrial1.priceAmountMicros;
                             String formattedPrice = PriceStore.formatPriceWithCurrency(freeTrial1, currencySymbol);
 
                             if (currencyCode != null && !currencyCode.isEmpty()) {
@@ -685,7 +688,7 @@ public class PurchaseFreeTrialFragment extends BaseBottomSheetFragment implement
                         if (snackbar != null) {
                             snackbar.setAnchorView(anchorView);
                             snackbar.setActionTextColor(ResourceUtils.getColor(activity, R.color.white));
-                            snackbar.setAction("Retry", new RetryActionListener(this, 13, billingError, purchaseSource));
+                            snackbar.setAction("Retry", new IndexedClickListener(this, 13, billingError, purchaseSource));
                             snackbar.show();
                         }
                     }
@@ -710,7 +713,7 @@ public class PurchaseFreeTrialFragment extends BaseBottomSheetFragment implement
             Handler handler = new Handler();
             handler.postDelayed(new HideRunnable(this, 0), 500L);
         } else if (purchaseResult != null) {
-            boolean isAlreadyPurchased = purchaseResult.e();
+            boolean isAlreadyPurchased = purchaseResult.isAutoRenewing();
             if (purchaseInProgress) {
                 if (isAlreadyPurchased) {
                     purchaseInProgress = false;
@@ -995,13 +998,13 @@ public class PurchaseFreeTrialFragment extends BaseBottomSheetFragment implement
 
                 String subsSKU = "";
                 try {
-                    purchase.a();
-                    if (purchase.a().size() > 0) {
-                        for (int i = 0; i < purchase.a().size(); i++) {
-                            if (!purchase.a().isEmpty()
-                                    && purchase.a().get(i) != null
-                                    && !purchase.a().get(i).isEmpty()) {
-                                subsSKU = purchase.a().get(i);
+                    purchase.getProducts();
+                    if (purchase.getProducts().size() > 0) {
+                        for (int i = 0; i < purchase.getProducts().size(); i++) {
+                            if (!purchase.getProducts().isEmpty()
+                                    && purchase.getProducts().get(i) != null
+                                    && !purchase.getProducts().get(i).isEmpty()) {
+                                subsSKU = purchase.getProducts().get(i);
                                 break;
                             }
                         }
@@ -1322,7 +1325,7 @@ public class PurchaseFreeTrialFragment extends BaseBottomSheetFragment implement
 
                     ImageLoader insetsListener = new ImageLoader(this, layBottomParent, layTopParent, linearPlanContainer);
                     WeakHashMap weakHashMap = StyledDrawableUtils.viewMap;
-                    ViewBackgroundTintCompat.setWindowInsetsListener(layBottomParent, insetsListener);
+                    ViewCompat.setOnApplyWindowInsetsListener(layBottomParent, insetsListener);
                 }
             }
         }
@@ -1384,16 +1387,16 @@ public class PurchaseFreeTrialFragment extends BaseBottomSheetFragment implement
             resizableView = card;
             if (AppUtils.isLandscape(baseActivity)) {
                 if (resizableView != null) {
-                    PercentLayoutParams params = (PercentLayoutParams) resizableView.getLayoutParams();
-                    params.widthPercent = (0.87f);
-                    params.heightPercent = (0.3f);
+                    ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) resizableView.getLayoutParams();
+                    params.matchConstraintPercentWidth = (0.87f);
+                    params.matchConstraintPercentHeight = (0.3f);
                     resizableView.setLayoutParams(params);
                 }
             } else {
                 if (resizableView != null) {
-                    PercentLayoutParams params = (PercentLayoutParams) resizableView.getLayoutParams();
-                    params.widthPercent = (0.8f);
-                    params.heightPercent = (0.55f);
+                    ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) resizableView.getLayoutParams();
+                    params.matchConstraintPercentWidth = (0.8f);
+                    params.matchConstraintPercentHeight = (0.55f);
                     resizableView.setLayoutParams(params);
                 }
             }
@@ -1450,11 +1453,11 @@ public class PurchaseFreeTrialFragment extends BaseBottomSheetFragment implement
     }
 
     @Override
-    public final void onProductDetailsFailed(BillingFailure billingFailure, String result, PurchaseSource purchaseSource) {
+    public final void onProductDetailsFailed(BillingResult billingFailure, String result, PurchaseSource purchaseSource) {
         if (result != null && !result.isEmpty()) {
             AppUtils.logBillingError(activity, "PURCHASE_FREE_TRIAL_SCREEN", result);
         }
-        if (billingFailure != null && billingFailure.responseCode == 2 && AppUtils.isActivityValid(activity)) {
+        if (billingFailure != null && billingFailure.getResponseCode() == 2 && AppUtils.isActivityValid(activity)) {
             showRetrySnackbar(queryFailedMsg, BillingError.QUERY_INVENTORY, purchaseSource);
         }
     }
@@ -1533,13 +1536,13 @@ public class PurchaseFreeTrialFragment extends BaseBottomSheetFragment implement
 
                             String subsSKU = "";
                             try {
-                                purchase.a();
-                                if (purchase.a().size() > 0) {
-                                    for (int i = 0; i < purchase.a().size(); i++) {
-                                        if (!purchase.a().isEmpty()
-                                                && purchase.a().get(i) != null
-                                                && !purchase.a().get(i).isEmpty()) {
-                                            subsSKU = purchase.a().get(i);
+                                purchase.getProducts();
+                                if (purchase.getProducts().size() > 0) {
+                                    for (int i = 0; i < purchase.getProducts().size(); i++) {
+                                        if (!purchase.getProducts().isEmpty()
+                                                && purchase.getProducts().get(i) != null
+                                                && !purchase.getProducts().get(i).isEmpty()) {
+                                            subsSKU = purchase.getProducts().get(i);
                                             break;
                                         }
                                     }
@@ -1550,28 +1553,28 @@ public class PurchaseFreeTrialFragment extends BaseBottomSheetFragment implement
                             }
 
                             long time = 0;
-                            if (purchase != null && purchase.c() != 0) {
-                                time = purchase.c();
+                            if (purchase != null && purchase.getPurchaseTime() != 0) {
+                                time = purchase.getPurchaseTime();
                             }
                             if (subsSKU == null || subsSKU.isEmpty() || time == 0) {
                                 resetPurchaseState(false, purchaseSource);
                             } else if (weeklyProductId.equals(subsSKU)) {
 
-                                Long purchaseTime = purchase.c();
+                                Long purchaseTime = purchase.getPurchaseTime();
                                 Boolean isWithinOneWeek = isWithinTrialPeriod(weeklyProductId, purchaseTime);
                                 if (!isWithinOneWeek) {
                                     resetPurchaseState(false, purchaseSource);
                                 }
                             } else if (freeTrialYearlyId.equals(subsSKU)) {
 
-                                Long purchaseTime = purchase.c();
+                                Long purchaseTime = purchase.getPurchaseTime();
                                 Boolean isWithInfreeTrialYearlyPeriod = isWithinTrialPeriod(freeTrialYearlyId, purchaseTime);
                                 if (!isWithInfreeTrialYearlyPeriod) {
                                     resetPurchaseState(false, purchaseSource);
                                 }
                             } else if (yearlyProductId.equals(subsSKU)) {
 
-                                Long purchaseTime = purchase.c();
+                                Long purchaseTime = purchase.getPurchaseTime();
                                 Boolean isWithInfYearlyPeriod = isWithinTrialPeriod(yearlyProductId, purchaseTime);
 
                                 if (!isWithInfYearlyPeriod) {
@@ -1754,7 +1757,7 @@ public class PurchaseFreeTrialFragment extends BaseBottomSheetFragment implement
                 if (purchase != null) {
                     String firstPuchaseSku = "";
                     if (ResultHelper.getProductCount(purchase) > 0) {
-                        for (String sku : purchase.a()) {
+                        for (String sku : purchase.getProducts()) {
                             if (sku != null && sku.length() > 0) {
                                 firstPuchaseSku = sku;
                                 break;

@@ -40,7 +40,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * role. Each method casts value to what its own role expects, so calling a method meant for
  * another role throws ClassCastException.
  */
-public class RequestQueueHolder implements TrimCallback, WindowInsetsHandler, ItemClickListener, RefreshListener, DialogClickListener, ProgressListener, ItemClickListener3, ModelFactory, CacheProvider, ResultCallback, OnFailureListener, DecoderFactory, PickerCallback {
+public class RequestQueueHolder implements TrimCallback, WindowInsetsHandler, ItemClickListener, RefreshListener, DialogClickListener, ProgressListener, ItemClickListener3, ModelFactory, CacheProvider, ActivityResultListener, OnFailureListener, DecoderFactory, PickerCallback, GradientListener {
     /**
      * Stands in when the reflective lookup in the default constructor fails, so the composite
      * always gets a second factory.
@@ -87,7 +87,7 @@ public class RequestQueueHolder implements TrimCallback, WindowInsetsHandler, It
                 // Handler.createAsync is public from API 28. Before that, the three-argument
                 // Handler constructor is reached by reflection with async set to true.
                 if (Build.VERSION.SDK_INT >= 28) {
-                    handler = HandlerApi28.createAsync(mainLooper);
+                    handler = Handler.createAsync(mainLooper);
                 }
                 else {
                     try {
@@ -394,20 +394,20 @@ public class RequestQueueHolder implements TrimCallback, WindowInsetsHandler, It
 
     /**
      * Matches by exact class only, so a subclass does not match. Every matching initializer runs
-     * and the last one's result is kept. If that result isn't a ManagedModel, or nothing matched,
+     * and the last one's result is kept. If that result isn't a ViewModel, or nothing matched,
      * IllegalArgumentException is thrown.
      */
     @Override
-    public ManagedModel getInitializer(final Class clazz, final CreationArgs extras) {
-        ManagedModel model = null;
+    public androidx.lifecycle.ViewModel getInitializer(final Class clazz, final androidx.lifecycle.viewmodel.CreationExtras extras) {
+        androidx.lifecycle.ViewModel model = null;
         for (final ModelInitializer initializer : (ModelInitializer[])this.value) {
             if (!initializer.valueClass.equals(clazz)) {
                 continue;
             }
             final Object invoke = initializer.initializer.invoke((Object)extras);
-            ManagedModel created;
-            if (invoke instanceof ManagedModel) {
-                created = (ManagedModel)invoke;
+            androidx.lifecycle.ViewModel created;
+            if (invoke instanceof androidx.lifecycle.ViewModel) {
+                created = (androidx.lifecycle.ViewModel)invoke;
             }
             else {
                 created = null;
@@ -426,24 +426,24 @@ public class RequestQueueHolder implements TrimCallback, WindowInsetsHandler, It
 
     @Override
     public void onActivityResult(final Object o) {
-        final IntentSenderResult activityResult = (IntentSenderResult)o;
-        final androidx.fragment.app.r fragmentManager = (androidx.fragment.app.r)this.value;
+        final ActivityResult activityResult = (ActivityResult)o;
+        final LaunchedFragmentRecords fragmentManager = (LaunchedFragmentRecords)this.value;
         // Results are paired with the oldest pending request by pollFirst. With none pending, only
         // a warning is logged.
-        final StringIntPair stringIntPair = (StringIntPair)fragmentManager.D.pollFirst();
+        final StringIntPair stringIntPair = (StringIntPair)fragmentManager.launched.pollFirst();
         if (stringIntPair == null) {
             Log.w("FragmentManager", "No IntentSenders were started for " + this);
         }
         else {
-            final androidx.fragment.app.w fragmentStore = fragmentManager.c;
-            final String who = stringIntPair.who;
-            final Fragment fragment = fragmentStore.c(who);
+            final LaunchedFragmentRecords fragmentStore = fragmentManager;
+            final String who = stringIntPair.key;
+            final Fragment fragment = fragmentStore.findByWho(who);
             // If no fragment is found for who, the result is logged and dropped.
             if (fragment == null) {
                 Log.w("FragmentManager", "Intent Sender result delivered for unknown Fragment " + who);
             }
             else {
-                fragment.onActivityResult(stringIntPair.requestCode, activityResult.resultCode, activityResult.data);
+                fragment.onActivityResult(stringIntPair.value, activityResult.resultCode, activityResult.data);
             }
         }
     }
@@ -641,10 +641,10 @@ public class RequestQueueHolder implements TrimCallback, WindowInsetsHandler, It
                             final View guard = popupHolder.statusGuard;
                             int colorRes;
                             if ((guard.getWindowSystemUiVisibility() & 0x2000) != 0x0) {
-                                colorRes = DecorColors.abc_decor_view_status_guard_light;
+                                colorRes = androidx.appcompat.R.color.abc_decor_view_status_guard_light;
                             }
                             else {
-                                colorRes = DecorColors.abc_decor_view_status_guard;
+                                colorRes = androidx.appcompat.R.color.abc_decor_view_status_guard;
                             }
                             guard.setBackgroundColor(ResourceUtils.getColor(context, colorRes));
                         }
@@ -682,7 +682,7 @@ public class RequestQueueHolder implements TrimCallback, WindowInsetsHandler, It
             }
             default: {
                 // Every other type hands the insets to the CoordinatorLayout held in value.
-                return ((CoordinatorLayout)this.value).setWindowInsets(insets);
+                return WindowInsetsWrapper.wrap(androidx.core.view.ViewCompat.dispatchApplyWindowInsets((CoordinatorLayout)this.value, insets.unwrap()));
             }
         }
     }
@@ -754,7 +754,7 @@ public class RequestQueueHolder implements TrimCallback, WindowInsetsHandler, It
                 if (editor != null) {
                     editor.applyEffect(-1, "", false);
                 }
-                final androidx.recyclerview.widget.g adapter = effectFragment.adapter;
+                final androidx.recyclerview.widget.RecyclerView.Adapter adapter = effectFragment.adapter;
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 }

@@ -59,7 +59,7 @@ public class SearchTagFragment extends BaseFragment implements AdapterCallbacks,
     private PopularTagAdapter tagAdapter;
     private TextView tagLoadingView;
     private Activity activity;
-    private ArrayList<LoadingItem> tagList = new ArrayList<>();
+    private ArrayList<PopularTagItem> tagList = new ArrayList<>();
 
     /**
      * originalSearchTag holds the text as typed. convertedSearchTag holds the term sent to the
@@ -86,7 +86,7 @@ public class SearchTagFragment extends BaseFragment implements AdapterCallbacks,
     String isComeFromTrending;
 
     // Store the launcher instance
-    SpeechResultLauncher activityResultLauncherSpeechRecognizer = registerForActivityResult(new SpeechContract(1),new MultiCallbackAdapter(SearchTagFragment.this,27));
+    androidx.activity.result.ActivityResultLauncher<Intent> activityResultLauncherSpeechRecognizer = registerForActivityResult(new SpeechContract(1),new MultiCallbackAdapter(SearchTagFragment.this,27));
 
     @Override
     public void onAttach(Context context) {
@@ -185,7 +185,7 @@ public class SearchTagFragment extends BaseFragment implements AdapterCallbacks,
         listBgImg.setLayoutManager(layoutManager);
         bgImageAdapterNEW = new TemplateAdapter2(activity, listBgImg, new ImageLoader(activity.getApplicationContext()), sampleJsonList);
         listBgImg.setAdapter(bgImageAdapterNEW);
-        bgImageAdapterNEW.itemClickListener = new ItemClickCallback(this,1);
+        bgImageAdapterNEW.itemListener = new ItemClickCallback(this,1);
         bgImageAdapterNEW.itemActionListener = new TypedDelegate(this,24);
         bgImageAdapterNEW.loadMoreListener = this;
         // This runs with whatever originalSearchTag holds before it is reset below. On a first
@@ -447,7 +447,7 @@ public class SearchTagFragment extends BaseFragment implements AdapterCallbacks,
             listTag = null;
         }
         if (bgImageAdapterNEW != null) {
-            bgImageAdapterNEW.itemClickListener = null;
+            bgImageAdapterNEW.itemListener = null;
             bgImageAdapterNEW = null;
         }
         if (tagAdapter != null) {
@@ -666,7 +666,7 @@ public class SearchTagFragment extends BaseFragment implements AdapterCallbacks,
         String jsonStr = gson.toJson(backgroundRequest, BackgroundRequest.class);
         if (tagAdapter != null) {
             // Reset so the tag adapter may request the next page later.
-            tagAdapter.isLoadingPage = Boolean.FALSE;
+            tagAdapter.isLoadingMore = Boolean.FALSE;
         }
 
         String requestUrl = ApiEndpoints.getSearchTagBySubCategoryIdV2Url;
@@ -756,7 +756,7 @@ public class SearchTagFragment extends BaseFragment implements AdapterCallbacks,
     public final void removeLoadingFromTags() {
         hideTagLoading();
         if (tagList != null && tagList.size() > 0) {
-            LoadingItem jsonListObj = ResultHelper.getFromEndArrayList(1, tagList);
+            PopularTagItem jsonListObj = ResultHelper.getFromEndArrayList(1, tagList);
             if (jsonListObj == null) {
                 if (tagAdapter != null) {
                     try {
@@ -1201,17 +1201,17 @@ public class SearchTagFragment extends BaseFragment implements AdapterCallbacks,
     // Keeps only the tags whose id is not already in the list
     @SuppressWarnings("unchecked")
     public static ArrayList filterNewTags(SearchTagFragment fragment, ArrayList moreItems) {
-        ArrayList<LoadingItem> newItems = new ArrayList<>();
+        ArrayList<PopularTagItem> newItems = new ArrayList<>();
         if (fragment.tagList != null && fragment.tagList.size() == 0) {
             newItems.clear();
             newItems.addAll(moreItems);
         } else if (moreItems != null && moreItems.size() != 0) {
-            for (LoadingItem item : (ArrayList<LoadingItem>) moreItems) {
+            for (PopularTagItem item : (ArrayList<PopularTagItem>) moreItems) {
                 // Same rule for tags, compared by getId(). An empty tagList takes the whole batch
                 // unchecked.
                 int id = item.getId();
                 boolean isDuplicate = false;
-                for (LoadingItem existing : fragment.tagList) {
+                for (PopularTagItem existing : fragment.tagList) {
                     if (existing != null && existing.getId() != null && existing.getId().intValue() == id) {
                         isDuplicate = true;
                     }
@@ -1325,4 +1325,10 @@ public class SearchTagFragment extends BaseFragment implements AdapterCallbacks,
         return fragment.laySearchResult;
     }
 
+
+    /** After a failed template page: ends the loading state and shows the error view when nothing is listed. */
+    public static void handleRetry(SearchTagFragment fragment, Integer page, boolean disableLoadMore) {
+        finishTemplateRequest(fragment, page, disableLoadMore);
+        fragment.showErrorView();
+    }
 }

@@ -49,10 +49,10 @@ public class SeekBarControlFragment extends BaseFragment2 implements SeekBar.OnS
         if (view.getId() == R.id.btnCancel) {
             try {
                 FragmentManager fm = getFragmentManager();
-                if (fm == null || fm.C() <= 0) {
-                    getChildFragmentManager().C();
+                if (fm == null || fm.getBackStackEntryCount() <= 0) {
+                    getChildFragmentManager().getBackStackEntryCount();
                 } else {
-                    fm.O();
+                    fm.popBackStack();
                 }
             } catch (Throwable th) {
                 th.printStackTrace();

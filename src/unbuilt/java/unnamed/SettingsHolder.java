@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -80,9 +81,9 @@ public class SettingsHolder extends BaseFragment2 implements View.OnClickListene
                 // fragment is placed in layoutSubFragment1, tagged with its class name.
                 // restoreState and refreshSubFragments look fragments up by the same class names.
                 controller.subFragmentLayout.removeAllViews();
-                androidx.fragment.app.a fragmentTransaction = new androidx.fragment.app.a(fragmentManager);
-                fragmentTransaction.e(R.id.layoutSubFragment1, fragment, fragment.getClass().getName());
-                fragmentTransaction.g(true);
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.replace(R.id.layoutSubFragment1, fragment, fragment.getClass().getName());
+                fragmentTransaction.commitAllowingStateLoss();
                 try {
                     if (controller.optionsLayout != null && controller.cardView != null && controller.subFragmentLayout != null) {
                         if (!AppUtils.isContextAlive(controller.activity)) return;
@@ -145,10 +146,10 @@ public class SettingsHolder extends BaseFragment2 implements View.OnClickListene
                 }
                 try {
                     FragmentManager fragmentManager = getFragmentManager();
-                    if (fragmentManager != null && (fragmentManager.C()) > 0) {
-                        fragmentManager.O();
+                    if (fragmentManager != null && (fragmentManager.getBackStackEntryCount()) > 0) {
+                        fragmentManager.popBackStack();
                     } else {
-                        getChildFragmentManager().C();
+                        getChildFragmentManager().getBackStackEntryCount();
                     }
                 } catch (Throwable e) {
                     e.printStackTrace();
@@ -632,7 +633,7 @@ public class SettingsHolder extends BaseFragment2 implements View.OnClickListene
         if (subTabLayout != null)
             subTabLayout.addOnTabSelectedListener(new SubTabSelectListener(this));
         if (viewPager != null) {
-            viewPager.b(new PageChangeHandler(this, 5));
+            viewPager.addOnPageChangeListener(new PageChangeHandler(this, 5));
         }
 
     }
@@ -752,7 +753,7 @@ public class SettingsHolder extends BaseFragment2 implements View.OnClickListene
         EditorConfig.strokeOpacity = textData == null || textData.getTextStroke() == null || textData.getTextStroke().getStrokeOpacity() == null ? EditorConfig.strokeOpacity : textData.getTextStroke().getStrokeOpacity();
         EditorConfig.strokeWidth = textData == null || textData.getTextStroke() == null || textData.getTextStroke().getStrokeWidth() == null ? 7.69f : textData.getTextStroke().getStrokeWidth();
 
-        EditorConfig.bgColor = (textData == null || textData.getBgColor() == null || textData.getBgColor().isEmpty()) ? 0 : Color.parseColor(textData.getBgColor());
+        EditorConfig.textBgColor = (textData == null || textData.getBgColor() == null || textData.getBgColor().isEmpty()) ? 0 : Color.parseColor(textData.getBgColor());
         EditorConfig.bgGradientColor = (textData == null || textData.getTextBgOBGradientColor() == null) ? null : textData.getTextBgOBGradientColor();
         EditorConfig.bgTextureImage = (textData == null || textData.getBgTextureImage() == null) ? "" : textData.getBgTextureImage();
         EditorConfig.bgTextureValue = (textData == null || textData.getBgTextureValue() == null) ? 3 : textData.getBgTextureValue();
@@ -813,14 +814,14 @@ public class SettingsHolder extends BaseFragment2 implements View.OnClickListene
             if (parentFragment instanceof ControlFragment)
                 ((ControlFragment) parentFragment).refreshSelection();
         }
-        ControlFragment controlFragment = (ControlFragment) fragmentManager.B(ControlFragment.class.getName());
+        ControlFragment controlFragment = (ControlFragment) fragmentManager.findFragmentByTag(ControlFragment.class.getName());
         if (controlFragment != null) controlFragment.refreshSelection();
         Fragment parentFragment2 = tabPagerAdapter != null ? tabPagerAdapter.currentFragment : null;
         if (tabPagerAdapter != null && parentFragment2 != null) {
             if (parentFragment2 instanceof ColorFragment)
                 ((ColorFragment) parentFragment2).refreshSelection();
         }
-        ColorFragment colorFragment = (ColorFragment) fragmentManager.B(ColorFragment.class.getName());
+        ColorFragment colorFragment = (ColorFragment) fragmentManager.findFragmentByTag(ColorFragment.class.getName());
         if (colorFragment != null) colorFragment.refreshSelection();
 
     }
@@ -885,7 +886,7 @@ public class SettingsHolder extends BaseFragment2 implements View.OnClickListene
 
             Fragment parentFragment = pagerAdapter != null ? pagerAdapter.currentFragment : null;
             Fragment parentFragment2 = tabPagerAdapter != null ? tabPagerAdapter.currentFragment : null;
-            AlignmentFragment alignmentFragment = (AlignmentFragment) fragmentManager.B(AlignmentFragment.class.getName());
+            AlignmentFragment alignmentFragment = (AlignmentFragment) fragmentManager.findFragmentByTag(AlignmentFragment.class.getName());
             if (alignmentFragment != null) {
                 int i = EditorConfig.alignmentMode;
                 alignmentFragment.refreshAlignment();
@@ -901,7 +902,7 @@ public class SettingsHolder extends BaseFragment2 implements View.OnClickListene
                     alignmentFragment2.refreshUi();
                 }
             }
-            RotationFragment rotationFragment = (RotationFragment) fragmentManager.B(RotationFragment.class.getName());
+            RotationFragment rotationFragment = (RotationFragment) fragmentManager.findFragmentByTag(RotationFragment.class.getName());
             if (rotationFragment != null) {
                 rotationFragment.refreshUi();
             }
@@ -910,7 +911,7 @@ public class SettingsHolder extends BaseFragment2 implements View.OnClickListene
                     ((RotationFragment) parentFragment).refreshUi();
                 }
             }
-            ZoomFragment zoomFragment = (ZoomFragment) fragmentManager.B(ZoomFragment.class.getName());
+            ZoomFragment zoomFragment = (ZoomFragment) fragmentManager.findFragmentByTag(ZoomFragment.class.getName());
             if (zoomFragment != null) {
                 zoomFragment.refreshUi();
             }
@@ -919,7 +920,7 @@ public class SettingsHolder extends BaseFragment2 implements View.OnClickListene
                     ((ZoomFragment) parentFragment).refreshUi();
                 }
             }
-            StickerFragment stickerFragment = (StickerFragment) fragmentManager.B(StickerFragment.class.getName());
+            StickerFragment stickerFragment = (StickerFragment) fragmentManager.findFragmentByTag(StickerFragment.class.getName());
             if (stickerFragment != null) {
                 stickerFragment.refreshUi();
             }
@@ -928,7 +929,7 @@ public class SettingsHolder extends BaseFragment2 implements View.OnClickListene
                     ((StickerFragment) parentFragment).refreshUi();
                 }
             }
-            ControlFragment controlFragment = (ControlFragment) fragmentManager.B(ControlFragment.class.getName());
+            ControlFragment controlFragment = (ControlFragment) fragmentManager.findFragmentByTag(ControlFragment.class.getName());
             if (controlFragment != null) {
                 controlFragment.refreshUi();
             }
@@ -937,7 +938,7 @@ public class SettingsHolder extends BaseFragment2 implements View.OnClickListene
                     ((ControlFragment) parentFragment).refreshUi();
                 }
             }
-            FontPickerHolder fontPickerHolder = (FontPickerHolder) fragmentManager.B(FontPickerHolder.class.getName());
+            FontPickerHolder fontPickerHolder = (FontPickerHolder) fragmentManager.findFragmentByTag(FontPickerHolder.class.getName());
             if (fontPickerHolder != null) {
                 fontPickerHolder.refreshUi();
             }
@@ -946,7 +947,7 @@ public class SettingsHolder extends BaseFragment2 implements View.OnClickListene
                     ((FontPickerHolder) parentFragment).refreshUi();
                 }
             }
-            SessionState sessionState = (SessionState) fragmentManager.B(SessionState.class.getName());
+            SessionState sessionState = (SessionState) fragmentManager.findFragmentByTag(SessionState.class.getName());
             if (sessionState != null) {
                 // SessionState is refreshed with false, unlike the other pages, whose refreshUi
                 // takes no argument.
@@ -957,7 +958,7 @@ public class SettingsHolder extends BaseFragment2 implements View.OnClickListene
                     ((SessionState) parentFragment).refreshUi(false);
                 }
             }
-            PresenterImpl4 presenterImpl4 = (PresenterImpl4) fragmentManager.B(PresenterImpl4.class.getName());
+            PresenterImpl4 presenterImpl4 = (PresenterImpl4) fragmentManager.findFragmentByTag(PresenterImpl4.class.getName());
             if (presenterImpl4 != null) {
                 presenterImpl4.refreshUi();
             }
@@ -967,7 +968,7 @@ public class SettingsHolder extends BaseFragment2 implements View.OnClickListene
                 }
             }
 
-            OpacityFragment opacityFragment = (OpacityFragment) fragmentManager.B(OpacityFragment.class.getName());
+            OpacityFragment opacityFragment = (OpacityFragment) fragmentManager.findFragmentByTag(OpacityFragment.class.getName());
             if (opacityFragment != null) {
                 opacityFragment.refreshUi();
             }
@@ -976,7 +977,7 @@ public class SettingsHolder extends BaseFragment2 implements View.OnClickListene
                     ((OpacityFragment) parentFragment).refreshUi();
                 }
             }
-            ShadowFragment shadowFragment = (ShadowFragment) fragmentManager.B(ShadowFragment.class.getName());
+            ShadowFragment shadowFragment = (ShadowFragment) fragmentManager.findFragmentByTag(ShadowFragment.class.getName());
             if (shadowFragment != null) {
                 shadowFragment.refreshUi();
             }
@@ -985,7 +986,7 @@ public class SettingsHolder extends BaseFragment2 implements View.OnClickListene
                     ((ShadowFragment) parentFragment).refreshUi();
                 }
             }
-            SeekBarControlFragment seekBarControlFragment = (SeekBarControlFragment) fragmentManager.B(SeekBarControlFragment.class.getName());
+            SeekBarControlFragment seekBarControlFragment = (SeekBarControlFragment) fragmentManager.findFragmentByTag(SeekBarControlFragment.class.getName());
             if (seekBarControlFragment != null) {
                 seekBarControlFragment.refreshUi();
             }
@@ -994,7 +995,7 @@ public class SettingsHolder extends BaseFragment2 implements View.OnClickListene
                     ((SeekBarControlFragment) parentFragment).refreshUi();
                 }
             }
-            AutoParagraphFragment autoParagraphFragment = (AutoParagraphFragment) fragmentManager.B(AutoParagraphFragment.class.getName());
+            AutoParagraphFragment autoParagraphFragment = (AutoParagraphFragment) fragmentManager.findFragmentByTag(AutoParagraphFragment.class.getName());
             if (autoParagraphFragment != null) {
                 autoParagraphFragment.refreshUi();
             }
@@ -1003,7 +1004,7 @@ public class SettingsHolder extends BaseFragment2 implements View.OnClickListene
                     ((AutoParagraphFragment) parentFragment).refreshUi();
                 }
             }
-            TextSpacingControlFragment textSpacingControlFragment = (TextSpacingControlFragment) fragmentManager.B(TextSpacingControlFragment.class.getName());
+            TextSpacingControlFragment textSpacingControlFragment = (TextSpacingControlFragment) fragmentManager.findFragmentByTag(TextSpacingControlFragment.class.getName());
             if (textSpacingControlFragment != null) {
                 textSpacingControlFragment.refreshUi();
             }
@@ -1012,7 +1013,7 @@ public class SettingsHolder extends BaseFragment2 implements View.OnClickListene
                     ((TextSpacingControlFragment) parentFragment).refreshUi();
                 }
             }
-            LineSpacingFragment lineSpacingFragment = (LineSpacingFragment) fragmentManager.B(LineSpacingFragment.class.getName());
+            LineSpacingFragment lineSpacingFragment = (LineSpacingFragment) fragmentManager.findFragmentByTag(LineSpacingFragment.class.getName());
             if (lineSpacingFragment != null) {
                 lineSpacingFragment.refreshUi();
             }
@@ -1021,7 +1022,7 @@ public class SettingsHolder extends BaseFragment2 implements View.OnClickListene
                     ((LineSpacingFragment) parentFragment).refreshUi();
                 }
             }
-            BackgroundFilterFragment backgroundFilterFragment = (BackgroundFilterFragment) fragmentManager.B(BackgroundFilterFragment.class.getName());
+            BackgroundFilterFragment backgroundFilterFragment = (BackgroundFilterFragment) fragmentManager.findFragmentByTag(BackgroundFilterFragment.class.getName());
             if (backgroundFilterFragment != null) {
                 backgroundFilterFragment.refreshUi();
             }
@@ -1030,7 +1031,7 @@ public class SettingsHolder extends BaseFragment2 implements View.OnClickListene
                     ((BackgroundFilterFragment) parentFragment).refreshUi();
                 }
             }
-            ColorSettingsFragment colorSettingsFragment = (ColorSettingsFragment) fragmentManager.B(ColorSettingsFragment.class.getName());
+            ColorSettingsFragment colorSettingsFragment = (ColorSettingsFragment) fragmentManager.findFragmentByTag(ColorSettingsFragment.class.getName());
             if (colorSettingsFragment != null) {
                 colorSettingsFragment.refreshUi();
             }
@@ -1039,7 +1040,7 @@ public class SettingsHolder extends BaseFragment2 implements View.OnClickListene
                     ((ColorSettingsFragment) parentFragment).refreshUi();
                 }
             }
-            TextBackgroundFragment textBackgroundFragment = (TextBackgroundFragment) fragmentManager.B(TextBackgroundFragment.class.getName());
+            TextBackgroundFragment textBackgroundFragment = (TextBackgroundFragment) fragmentManager.findFragmentByTag(TextBackgroundFragment.class.getName());
             if (textBackgroundFragment != null) {
                 textBackgroundFragment.refreshUi();
             }
@@ -1048,7 +1049,7 @@ public class SettingsHolder extends BaseFragment2 implements View.OnClickListene
                     ((TextBackgroundFragment) parentFragment).refreshUi();
                 }
             }
-            EffectFragment effectFragment = (EffectFragment) fragmentManager.B(EffectFragment.class.getName());
+            EffectFragment effectFragment = (EffectFragment) fragmentManager.findFragmentByTag(EffectFragment.class.getName());
             if (effectFragment != null) {
                 effectFragment.refreshUi();
             }
@@ -1059,15 +1060,15 @@ public class SettingsHolder extends BaseFragment2 implements View.OnClickListene
             }
             // Intensity and thickness pages are found only by class name. Only ColorFragment is
             // also checked as the current sub page.
-            IntensityFragment intensityFragment = (IntensityFragment) fragmentManager.B(IntensityFragment.class.getName());
+            IntensityFragment intensityFragment = (IntensityFragment) fragmentManager.findFragmentByTag(IntensityFragment.class.getName());
             if (intensityFragment != null) {
                 intensityFragment.refreshUi();
             }
-            ThicknessFragment thicknessFragment = (ThicknessFragment) fragmentManager.B(ThicknessFragment.class.getName());
+            ThicknessFragment thicknessFragment = (ThicknessFragment) fragmentManager.findFragmentByTag(ThicknessFragment.class.getName());
             if (thicknessFragment != null) {
                 thicknessFragment.refreshUi();
             }
-            ColorFragment colorFragment = (ColorFragment) fragmentManager.B(ColorFragment.class.getName());
+            ColorFragment colorFragment = (ColorFragment) fragmentManager.findFragmentByTag(ColorFragment.class.getName());
             if (colorFragment != null) {
                 colorFragment.refreshUi();
             }

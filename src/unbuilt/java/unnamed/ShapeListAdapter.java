@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * Shape list adapter whose items may contain null, shown as a loading row, and imgId -11, shown as
  * a refresh row.
  */
-public final class ShapeListAdapter extends androidx.recyclerview.widget.g {
+public final class ShapeListAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
     public static final int VIEW_TYPE_ITEM = 0;
     public float cellHeight;
     public float cellWidth;
@@ -54,7 +54,7 @@ public final class ShapeListAdapter extends androidx.recyclerview.widget.g {
     }
 
     @Override
-    public final void onBindViewHolder(androidx.recyclerview.widget.p holder, int position) {
+    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof ShapeViewHolder) {
             ShapeViewHolder shapeViewHolder = (ShapeViewHolder) holder;
             ShapeList.ShapeItem shapeItemObj = (ShapeList.ShapeItem) this.items.get(position);
@@ -119,7 +119,7 @@ public final class ShapeListAdapter extends androidx.recyclerview.widget.g {
     }
 
     @Override
-    public final androidx.recyclerview.widget.p onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // An unknown view type returns null.
         if (viewType == 0) {
             View view = LayoutInflater.from(parent.getContext()).inflate(ShapeCropLayouts.ob_cs_shape_image_item, parent,
@@ -142,7 +142,7 @@ public final class ShapeListAdapter extends androidx.recyclerview.widget.g {
     }
 
     @Override
-    public final void onViewRecycled(androidx.recyclerview.widget.p holder) {
+    public final void onViewRecycled(androidx.recyclerview.widget.RecyclerView.ViewHolder holder) {
         super.onViewRecycled(holder);
         if (holder instanceof ShapeViewHolder) {
             ShapeViewHolder viewHolder = (ShapeViewHolder) holder;

@@ -80,11 +80,11 @@ public class StickerControlsFragment extends BaseFragment2 implements View.OnCli
                 // otherwise through the child manager. Any failure is only logged.
                 try {
                     FragmentManager fm = getFragmentManager();
-                    if (fm == null || fm.C() <= 0) {
-                        getChildFragmentManager().C();
+                    if (fm == null || fm.getBackStackEntryCount() <= 0) {
+                        getChildFragmentManager().getBackStackEntryCount();
                         break;
                     } else {
-                        fm.O();
+                        fm.popBackStack();
                         break;
                     }
                 }catch (Throwable th) {

@@ -400,7 +400,7 @@ public class StickerMainFragment extends BaseFragment2 implements View.OnClickLi
     public final void onAttach(Context ctx) {
         super.onAttach(ctx);
 
-        this.activity = context;
+        this.activity = baseActivity;
         this.pagerAdapter = new RatioPagerAdapter(this, getChildFragmentManager());
     }
 
@@ -650,7 +650,7 @@ public class StickerMainFragment extends BaseFragment2 implements View.OnClickLi
             // setupTabs again does not duplicate pages.
             host.tabLayout.removeAllTabs();
             host.viewPager.removeAllViews();
-            adapter.fragments.clear();
+            adapter.pages.clear();
             adapter.titles.clear();
             host.viewPager.setAdapter(null);
 
@@ -661,19 +661,19 @@ public class StickerMainFragment extends BaseFragment2 implements View.OnClickLi
             catargs.putInt("logo_sticker_type", logoStickerType);
             catFragment.setArguments(catargs);
 
-            LayoutInflater inflater = LayoutInflater.from(context);
+            LayoutInflater inflater = LayoutInflater.from(baseActivity);
             customTabView = (LinearLayout) inflater.inflate(R.layout.custom_tab_layout, null);
 
             TextView tabTextView = customTabView.findViewById(R.id.txtTabName);
-            if (tabTextView != null && ContextUtils.isActivityAlive(context)) {
-                tabTextView.setTextColor(ResourceUtils.getColor(context, R.color.white));
+            if (tabTextView != null && ContextUtils.isActivityAlive(baseActivity)) {
+                tabTextView.setTextColor(ResourceUtils.getColor(baseActivity, R.color.white));
             }
             // The first tab is always the search page
-            pagerAdapter.fragments.add(catFragment);
+            pagerAdapter.pages.add(catFragment);
             pagerAdapter.titles.add("Search");
             // fragments, titles and catalogIds are parallel lists and must stay equal in length
             // and order. -1 marks the search page at index 0.
-            pagerAdapter.catalogIds.add(-1);
+            pagerAdapter.ids.add(-1);
 
         } catch (Throwable err) {
             err.printStackTrace();
@@ -732,16 +732,16 @@ public class StickerMainFragment extends BaseFragment2 implements View.OnClickLi
                 catargs.putString("content_is_pro", "" + catalogList.get(count).getIsFree());
                 catFragment.setArguments(catargs);
 
-                pagerAdapter.fragments.add(catFragment);
+                pagerAdapter.pages.add(catFragment);
                 pagerAdapter.titles.add(catalogList.get(count).getName());
-                pagerAdapter.catalogIds.add(catalogList.get(count).getCatalogId());
+                pagerAdapter.ids.add(catalogList.get(count).getCatalogId());
             }
 
             if (viewPager != null && pagerAdapter != null) {
                 viewPager.setAdapter(pagerAdapter);
             }
             if (viewPager != null) {
-                viewPager.b(new PageChangeHandler(this, 2));
+                viewPager.addOnPageChangeListener(new PageChangeHandler(this, 2));
             }
             if (tabLayout != null && viewPager != null) {
 
@@ -861,7 +861,7 @@ public class StickerMainFragment extends BaseFragment2 implements View.OnClickLi
             // image and no video.
             galleryPicker = new MediaPicker(activity, 1);
             galleryPicker.callback = pickerCallback;
-            galleryPicker.multipleAllowed = false;
+            galleryPicker.multiSelect = false;
             galleryPicker.videoAllowed = false;
             galleryPicker.pick();
         }

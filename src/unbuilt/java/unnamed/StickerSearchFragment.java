@@ -56,10 +56,10 @@ public class StickerSearchFragment extends BaseFragment2 implements View.OnClick
     public RecyclerView stickerRecycler;
 
     public ScrollView defaultSearchScroll;
-    public RelativeLayout emptyView, laySearch;
+    public RelativeLayout emptyView, searchLayout;
     public LinearLayout micLayout;
-    public ImageView clearLayout, btnVoice;
-    public RelativeLayout laySearchResult;
+    public ImageView clearButton, voiceButton;
+    public RelativeLayout searchResultLayout;
 
     public RelativeLayout errorView;
     public RelativeLayout tagerrorView;
@@ -72,8 +72,8 @@ public class StickerSearchFragment extends BaseFragment2 implements View.OnClick
 
     public PopularTagAdapter tagAdapter;
 
-    public final ArrayList<PopularTag> popularTags = new ArrayList<>();
-    public final ArrayList<PopularTag> tagBuffer = new ArrayList<>();
+    public final ArrayList<PopularTagItem> popularTags = new ArrayList<>();
+    public final ArrayList<PopularTagItem> tagBuffer = new ArrayList<>();
     public final ArrayList<Sticker2> stickerBuffer = new ArrayList<>();
     public ImageLoader2 imageLoader;
 
@@ -81,15 +81,15 @@ public class StickerSearchFragment extends BaseFragment2 implements View.OnClick
     public AnalyticsTracker analyticsTracker;
     public ImageView bottomTopButton, searchButton;
     public StickerAdapter stickerAdapter;
-    public SearchRunnable searchRunnable;
+    public ListLoadingRunnable searchRunnable;
     public final ArrayList<Sticker2> stickers = new ArrayList<>();
     public final ArrayList<Sticker2> stickersBackup = new ArrayList<>();
     public Handler handler;
     public SwipeRefreshLayout swipeRefresh;
     public AutoCompleteTextView searchedTag;
-    public boolean loading, searching = false;
-    public String keyword = "", selectedImagePath = "", category = "";
-    public Activity activity;
+    public boolean loading, searchActive = false;
+    public String searchTag = "", searchKeyword = "", categoryName = "";
+    public Activity hostActivity;
     public int subCategoryId = 0;
     public Boolean cacheEnabled = Boolean.FALSE;
 
@@ -104,16 +104,16 @@ public class StickerSearchFragment extends BaseFragment2 implements View.OnClick
         super.onAttach(context);
         // Keeps the activity from the base class for the asynchronous callbacks. It is nulled
         // again in releaseResources.
-        activity = attachedActivity;
+        activity = baseActivity;
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        analyticsTracker = new AnalyticsTracker(activity);
-        sessionManager = new ResolverHolder(activity);
-        imageLoader = new ImageLoader2(activity);
+        analyticsTracker = new AnalyticsTracker(hostActivity);
+        sessionManager = new ResolverHolder(hostActivity);
+        imageLoader = new ImageLoader2(hostActivity);
         graphicsSubCatId = getString(R.string.graphics_search_result_sub_cat_id);
         shapeSubCatId = getString(R.string.shape_search_result_sub_cat_id);
         textArtSubCatId = getString(R.string.text_art_search_result_sub_cat_id);
@@ -145,7 +145,7 @@ public class StickerSearchFragment extends BaseFragment2 implements View.OnClick
         // The runnable is created once here so that releaseResources can remove it from this
         // handler.
         handler = new Handler();
-        searchRunnable = new SearchRunnable(StickerSearchFragment.this, 0);
+        searchRunnable = new ListLoadingRunnable(StickerSearchFragment.this, 0);
     }
 
     @Override
@@ -154,18 +154,18 @@ public class StickerSearchFragment extends BaseFragment2 implements View.OnClick
         View v = inflater.inflate(R.layout.sticker_search_fragment, container, false);
         searchedTag = v.findViewById(R.id.searchedTag);
         micLayout = v.findViewById(R.id.lay_mice);
-        btnVoice = v.findViewById(R.id.btn_voice);
-        clearLayout = v.findViewById(R.id.btn_clear);
+        voiceButton = v.findViewById(R.id.btn_voice);
+        clearButton = v.findViewById(R.id.btn_clear);
         bottomTopButton = v.findViewById(R.id.btnBottomTop);
         defaultSearchScroll = v.findViewById(R.id.layDefaultSearch);
-        laySearchResult = v.findViewById(R.id.laySearchResult);
+        searchResultLayout = v.findViewById(R.id.laySearchResult);
         swipeRefresh = v.findViewById(R.id.swipeRefresh);
         // The pull gesture is turned off, but the spinner can still be shown through setRefreshing
         // while requests run.
         if (swipeRefresh != null) swipeRefresh.setEnabled(false);
         swipeTagRefresh = v.findViewById(R.id.swipeTagRafresh);
         if (swipeTagRefresh != null) swipeTagRefresh.setEnabled(false);
-        laySearch = v.findViewById(R.id.laySearch);
+        searchLayout = v.findViewById(R.id.laySearch);
         searchButton = v.findViewById(R.id.btnSearch);
         LinearLayout listPopularTagLayout = v.findViewById(R.id.listLinearLayout);
         popularTagsRecycler = v.findViewById(R.id.listPopularTags);
@@ -234,9 +234,9 @@ public class StickerSearchFragment extends BaseFragment2 implements View.OnClick
 
         if (swipeRefresh != null)
         {
-            swipeRefresh.setColorSchemeColors(ResourceHelper.getColor(activity, R.color.colorStart),
-                    ResourceHelper.getColor(activity, R.color.colorAccent),
-                    ResourceHelper.getColor(activity, R.color.colorEnd));
+            swipeRefresh.setColorSchemeColors(ResourceHelper.getColor(hostActivity, R.color.colorStart),
+                    ResourceHelper.getColor(hostActivity, R.color.colorAccent),
+                    ResourceHelper.getColor(hostActivity, R.color.colorEnd));
             swipeRefresh.setOnRefreshListener(new RefreshListener(this));
         }
         if (swipeTagRefresh != null)
@@ -247,13 +247,13 @@ public class StickerSearchFragment extends BaseFragment2 implements View.OnClick
         {
             searchedTag.setOnClickListener(new ClickListener2(this, 2));
             searchedTag.addTextChangedListener(new SearchTextWatcher(this, 6));
-            searchedTag.setOnEditorActionListener(new EditorActionListener(this, 7));
+            searchedTag.setOnEditorActionListener(new EditorActionDispatcher(this, 7));
         }
         searchButton.setOnClickListener(new ClickListener2(this, 3));
-        if (ActivityUtils.isContextAlive(activity) && popularTagsRecycler != null)
+        if (ActivityUtils.isContextAlive(hostActivity) && popularTagsRecycler != null)
         {
             FlexboxLayoutManager layoutManager;
-            layoutManager = new FlexboxLayoutManager(activity);
+            layoutManager = new FlexboxLayoutManager(hostActivity);
             layoutManager.setFlexDirection(FlexDirection.ROW);
             layoutManager.setFlexWrap(FlexWrap.WRAP);
             layoutManager.setAlignItems(AlignItems.CENTER);
@@ -268,33 +268,33 @@ public class StickerSearchFragment extends BaseFragment2 implements View.OnClick
                 tagAdapter.tagRefreshListener = new TagRefreshListener(this);
             }
         }
-        if (ActivityUtils.isContextAlive(activity) && isAdded() && stickerRecycler != null)
+        if (ActivityUtils.isContextAlive(hostActivity) && isAdded() && stickerRecycler != null)
         {
             RecyclerView.LayoutManager layoutManager;
             boolean isTablet = getResources().getBoolean(R.bool.isTablet);
             if (isTablet)
             {
-                if (ActivityUtils.isContextAlive(activity) && isAdded())
+                if (ActivityUtils.isContextAlive(hostActivity) && isAdded())
                 {
-                    layoutManager = new GridLayoutManager(5, 1);
+                    layoutManager = new GridLayoutManager(hostActivity, 5);
                 } else
                 {
                     layoutManager = null;
                 }
             } else if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT)
             {
-                if (ActivityUtils.isContextAlive(activity) && isAdded())
+                if (ActivityUtils.isContextAlive(hostActivity) && isAdded())
                 {
-                    layoutManager = new GridLayoutManager(3, 1);
+                    layoutManager = new GridLayoutManager(hostActivity, 3);
                 } else
                 {
                     layoutManager = null;
                 }
             } else
             {
-                if (ActivityUtils.isContextAlive(activity) && isAdded())
+                if (ActivityUtils.isContextAlive(hostActivity) && isAdded())
                 {
-                    layoutManager = new GridLayoutManager(5, 1);
+                    layoutManager = new GridLayoutManager(hostActivity, 5);
                 } else
                 {
                     layoutManager = null;
@@ -304,7 +304,7 @@ public class StickerSearchFragment extends BaseFragment2 implements View.OnClick
             {
                 stickerRecycler.setLayoutManager(layoutManager);
             }
-            Activity context = this.activity;
+            Activity context = this.hostActivity;
             RecyclerView recyclerView = stickerRecycler;
             ImageLoader2 adapterImageLoader = new ImageLoader2(context);
             ArrayList<Sticker2> list = stickers;
@@ -355,12 +355,12 @@ public class StickerSearchFragment extends BaseFragment2 implements View.OnClick
                 GridLayoutManager manager = (GridLayoutManager) recyclerView.getLayoutManager();
                 if (manager != null)
                 {
-                    manager.g = new GridSpanSizeLookup(adapterSticker, manager, 2);
+                    manager.setSpanSizeLookup(new GridSpanSizeLookup(adapterSticker, manager, 2));
                     recyclerView.addOnScrollListener(new ScrollListener(adapterSticker, manager, 13));
                 }
             }
             stickerAdapter = adapterSticker;
-            adapterSticker.itemClickListener = new ItemClickListener(this, 21);
+            adapterSticker.itemClickListener = new ActionRouter(this, 21);
             stickerRecycler.setAdapter(adapterSticker);
             StickerAdapter currentAdapter = stickerAdapter;
             currentAdapter.actionListener = new FileChooserRequest(StickerSearchFragment.this, 25);
@@ -372,7 +372,7 @@ public class StickerSearchFragment extends BaseFragment2 implements View.OnClick
         errorView.setOnClickListener(new ClickListener2(this, 0));
         if (tagerrorView != null) tagerrorView.setOnClickListener(new ClickListener2(this, 1));
         if (micLayout != null) micLayout.setOnClickListener(this);
-        if (clearLayout != null) clearLayout.setOnClickListener(this);
+        if (clearButton != null) clearButton.setOnClickListener(this);
     }
 
     public final void reloadPopularTags()
@@ -433,7 +433,7 @@ public class StickerSearchFragment extends BaseFragment2 implements View.OnClick
                     PopularTagResponse.class, headers,
                     new TagsSuccessListener(StickerSearchFragment.this, page),
                     new TagsErrorListener(StickerSearchFragment.this, page, refresh));
-            Activity baseActivity = activity;
+            Activity baseActivity = hostActivity;
             if (ActivityUtils.isContextAlive(baseActivity) && isAdded())
             {
                 apiRequest.addParam("api_name", apiName);
@@ -466,7 +466,7 @@ public class StickerSearchFragment extends BaseFragment2 implements View.OnClick
      * @param refresh refresh or not
      * @param keyword searched keyword
      */
-    public final void requestStickers(Integer page, Boolean refresh, String keyword)
+    public final void requestStickers(Integer page, Boolean refresh, String searchTag)
     {
         try
         {
@@ -483,7 +483,7 @@ public class StickerSearchFragment extends BaseFragment2 implements View.OnClick
             // here.
             if (sessionToken == null || sessionToken.length() == 0)
             {
-                requestPublicStickers(1, page, refresh, keyword);
+                requestPublicStickers(1, page, refresh, searchTag);
                 return;
             }
             SearchRequestBody2 searchRequestBody2 = new SearchRequestBody2();
@@ -504,7 +504,7 @@ public class StickerSearchFragment extends BaseFragment2 implements View.OnClick
                 }
             }
 
-            searchRequestBody2.setSearchCategory(keyword);
+            searchRequestBody2.setSearchCategory(searchTag);
             searchRequestBody2.setPage(page);
             // Pages are 40 stickers each.
             searchRequestBody2.setItemCount(40);
@@ -531,8 +531,8 @@ public class StickerSearchFragment extends BaseFragment2 implements View.OnClick
             ApiRequest apiRequest = new ApiRequest(apiName, body,
                     SearchResponse2.class, headers,
                     new StickersSuccessListener(StickerSearchFragment.this, page),
-                    new StickersErrorListener(StickerSearchFragment.this, page, refresh, keyword));
-            Activity baseActivity = activity;
+                    new StickersErrorListener(StickerSearchFragment.this, page, refresh, searchTag));
+            Activity baseActivity = hostActivity;
             if (ActivityUtils.isContextAlive(baseActivity) && isAdded())
             {
                 apiRequest.addParam("api_name", apiName);
@@ -590,7 +590,7 @@ public class StickerSearchFragment extends BaseFragment2 implements View.OnClick
     {
         try
         {
-            final ArrayList<PopularTag> items = this.popularTags;
+            final ArrayList<PopularTagItem> items = this.popularTags;
             final PopularTagAdapter adapter = this.tagAdapter;
             // Same rule as the sticker list: only the last or second-to-last tag can be the -11
             // placeholder, and one call removes at most one.
@@ -639,7 +639,7 @@ public class StickerSearchFragment extends BaseFragment2 implements View.OnClick
         if (refresh && fragment.stickerRecycler != null && fragment.stickerAdapter != null)
         {
             fragment.stickerAdapter.loadMoreEnabled = Boolean.FALSE;
-            fragment.stickerRecycler.post(new SearchRunnable(fragment, 4));
+            fragment.stickerRecycler.post(new ListLoadingRunnable(fragment, 4));
         }
     }
 
@@ -649,15 +649,15 @@ public class StickerSearchFragment extends BaseFragment2 implements View.OnClick
         fragment.removeTagLoadingItem();
         if (page == 1)
         {
-            ArrayList<PopularTag> items = fragment.popularTags;
+            ArrayList<PopularTagItem> items = fragment.popularTags;
             if (items == null || items.size() == 0)
             {
-                ArrayList<PopularTag> loaded = new ArrayList<>();
+                ArrayList<PopularTagItem> loaded = new ArrayList<>();
                 if (loaded.size() > 0)
                 {
                     items.addAll(loaded);
                     PopularTagAdapter adapter = fragment.tagAdapter;
-                    adapter.notifyItemInserted(adapter.tagList.size());
+                    adapter.notifyItemInserted(adapter.items.size());
                     if (fragment.stickerRecycler != null)
                     {
                         LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(
@@ -675,16 +675,16 @@ public class StickerSearchFragment extends BaseFragment2 implements View.OnClick
         // recycler must still exist when a tag response arrives.
         if (refresh)
         {
-            fragment.popularTagsRecycler.post(new SearchRunnable(fragment, 1));
+            fragment.popularTagsRecycler.post(new ListLoadingRunnable(fragment, 1));
         }
     }
 
     public final void startSearch(String query)
     {
-        if (defaultSearchScroll != null && laySearchResult != null)
+        if (defaultSearchScroll != null && searchResultLayout != null)
         {
             defaultSearchScroll.setVisibility(View.GONE);
-            laySearchResult.setVisibility(View.VISIBLE);
+            searchResultLayout.setVisibility(View.VISIBLE);
         }
         hideKeyboard();
         // Both lists and the adapter page are reset before page 1 is requested. Because the list
@@ -705,22 +705,22 @@ public class StickerSearchFragment extends BaseFragment2 implements View.OnClick
     }
 
 
-    public final void requestPublicStickers(int imageSource, Integer page, Boolean refresh, String keyword)
+    public final void requestPublicStickers(int imageSource, Integer page, Boolean refresh, String searchTag)
     {
         String config = ApiConstants.doLoginForGuestUrl;
-        PublicStickersSuccessListener publicStickersSuccessListener = new PublicStickersSuccessListener(StickerSearchFragment.this, imageSource, page, refresh, keyword);
+        PublicStickersSuccessListener publicStickersSuccessListener = new PublicStickersSuccessListener(StickerSearchFragment.this, imageSource, page, refresh, searchTag);
         // The error listener gets no refresh flag or keyword, unlike the success listener.
         PublicStickersErrorListener publicStickersErrorListener = new PublicStickersErrorListener(StickerSearchFragment.this, imageSource, page);
         ApiRequest apiRequest = new ApiRequest(config, "{}",
                 ConfigResponse.class, null,
                 publicStickersSuccessListener, publicStickersErrorListener);
-        if (ActivityUtils.isContextAlive(activity))
+        if (ActivityUtils.isContextAlive(hostActivity))
         {
             // The guest login is never cached. It uses an empty JSON object as its body and sends
             // no headers, and it is sent only while the context is alive.
             apiRequest.setShouldCache(false);
             apiRequest.setRetryPolicy(new DefaultRetryPolicy(ApiConstants.requestTimeoutMillis, 1, 1.0f));
-            RequestQueueHolder.getInstance(activity).addRequest(apiRequest);
+            RequestQueueHolder.getInstance(hostActivity).addRequest(apiRequest);
         }
     }
 
@@ -774,7 +774,7 @@ public class StickerSearchFragment extends BaseFragment2 implements View.OnClick
     {
         try
         {
-            Activity baseActivity = activity;
+            Activity baseActivity = hostActivity;
             // The message is shown only while the fragment is visible and hosted by one of the two
             // parent types. Otherwise it is dropped.
             if (ActivityUtils.isContextAlive(baseActivity) && isAdded() && this.getUserVisibleHint())
@@ -817,7 +817,7 @@ public class StickerSearchFragment extends BaseFragment2 implements View.OnClick
      */
     public final void releaseResources()
     {
-        if (activity != null)
+        if (hostActivity != null)
         {
             // The cached activity is nulled on detach. Later callbacks that read it fail the
             // isContextAlive checks.
@@ -873,9 +873,9 @@ public class StickerSearchFragment extends BaseFragment2 implements View.OnClick
                 {
                     searchedTag.setText("");
                 }
-                if (laySearchResult != null && defaultSearchScroll != null)
+                if (searchResultLayout != null && defaultSearchScroll != null)
                 {
-                    laySearchResult.setVisibility(View.GONE);
+                    searchResultLayout.setVisibility(View.GONE);
                     defaultSearchScroll.setVisibility(View.VISIBLE);
                 }
             }
@@ -892,11 +892,11 @@ public class StickerSearchFragment extends BaseFragment2 implements View.OnClick
         options.setCompressionQuality(100);
         options.setHideBottomControls(false);
         options.setFreeStyleCropEnabled(true);
-        options.setToolbarColor(ResourceHelper.getColor(activity, R.color.colorAccent));
+        options.setToolbarColor(ResourceHelper.getColor(hostActivity, R.color.colorAccent));
         options.setStatusBarLight(false);
         options.setNavigationBarLight(false);
-        options.setActiveControlsWidgetColor(ResourceHelper.getColor(activity, R.color.colorAccent));
-        options.setToolbarWidgetColor(ResourceHelper.getColor(activity, R.color.color_app_font_secondary));
+        options.setActiveControlsWidgetColor(ResourceHelper.getColor(hostActivity, R.color.colorAccent));
+        options.setToolbarWidgetColor(ResourceHelper.getColor(hostActivity, R.color.color_app_font_secondary));
         uCrop = uCrop.withOptions(options);
         return uCrop;
     }
@@ -921,19 +921,19 @@ public class StickerSearchFragment extends BaseFragment2 implements View.OnClick
                         {
                             if (!resultUri.toString().isEmpty() && resultUri.toString().length() > 0)
                             {
-                                selectedImagePath = resultUri.toString();
-                                Activity baseActivity = activity;
+                                searchKeyword = resultUri.toString();
+                                Activity baseActivity = hostActivity;
                                 if (ActivityUtils.isContextAlive(baseActivity) && isAdded())
                                 {
-                                    if (selectedImagePath != null && !selectedImagePath.trim().isEmpty())
+                                    if (searchKeyword != null && !searchKeyword.trim().isEmpty())
                                     {
                                         Intent intent = new Intent();
-                                        intent.putExtra("img_path", selectedImagePath);
+                                        intent.putExtra("img_path", searchKeyword);
                                         intent.putExtra("logo_sticker_type", 1);
                                         intent.putExtra("is_galley_sticker_click", true);
                                         intent.putExtra("orientation", Configuration.ORIENTATION_PORTRAIT);
-                                        activity.setResult(Activity.RESULT_OK, intent);
-                                        activity.finish();
+                                        hostActivity.setResult(Activity.RESULT_OK, intent);
+                                        hostActivity.finish();
                                     }
                                 }
                             }
@@ -966,20 +966,20 @@ public class StickerSearchFragment extends BaseFragment2 implements View.OnClick
             {
                 if (resultCode == Activity.RESULT_OK && data != null)
                 {
-                    Intent intent = new Intent(attachedActivity, EditorActivity.class);
+                    Intent intent = new Intent(baseActivity, EditorActivity.class);
                     intent.putExtra("img_path", data.getStringExtra("img_path"));
-                    activity.setResult(Activity.RESULT_OK, intent);
-                    activity.finish();
+                    hostActivity.setResult(Activity.RESULT_OK, intent);
+                    hostActivity.finish();
                 }
             }
             case 2712 ->
             {
                 if (resultCode == Activity.RESULT_OK && data != null)
                 {
-                    Intent intent = new Intent(attachedActivity, EditorActivity.class);
+                    Intent intent = new Intent(baseActivity, EditorActivity.class);
                     intent.putExtra("pattern_img_path", data.getStringExtra("pattern_img_path"));
-                    activity.setResult(Activity.RESULT_OK, intent);
-                    activity.finish();
+                    hostActivity.setResult(Activity.RESULT_OK, intent);
+                    hostActivity.finish();
                 }
             }
             // Request code 3000 matches the speech intent started from the mic button. Only the
@@ -991,14 +991,14 @@ public class StickerSearchFragment extends BaseFragment2 implements View.OnClick
                     ArrayList<String> result = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
                     if (result != null && result.size() > 0)
                     {
-                        String keyword = result.get(0);
-                        if (!keyword.isEmpty())
+                        String searchTag = result.get(0);
+                        if (!searchTag.isEmpty())
                         {
                             if (searchedTag != null)
                             {
-                                searchedTag.setText(keyword);
-                                searchedTag.setSelection(keyword.length());
-                                startSearch(keyword);
+                                searchedTag.setText(searchTag);
+                                searchedTag.setSelection(searchTag.length());
+                                startSearch(searchTag);
                             }
                         }
                     }
@@ -1056,8 +1056,8 @@ public class StickerSearchFragment extends BaseFragment2 implements View.OnClick
      */
     public final void logSearchScreen(int logoSticker)
     {
-        FragmentActivity activity = getActivity();
-        if (ActivityUtils.isActivityAlive(activity) && isAdded())
+        FragmentActivity hostActivity = getActivity();
+        if (ActivityUtils.isActivityAlive(hostActivity) && isAdded())
         {
             final Bundle params = new Bundle();
             String comeFrom = "";
@@ -1096,14 +1096,14 @@ public class StickerSearchFragment extends BaseFragment2 implements View.OnClick
             }
             params.putString("come_from", comeFrom);
             // A null category is logged as the text "null".
-            params.putString("extra_parameter_1", "" + category);
-            if (keyword != null && !keyword.isEmpty())
+            params.putString("extra_parameter_1", "" + categoryName);
+            if (searchTag != null && !searchTag.isEmpty())
             {
                 // The keyword is added only when it is non-empty.
-                params.putString("extra_parameter_2", keyword);
+                params.putString("extra_parameter_2", searchTag);
             }
             // Events go out only while the activity is alive and the fragment is added.
-            AnalyticsHelper.getInstance().openPurchaseScreen(activity, params, new AnalyticsTracker(16));
+            AnalyticsHelper.getInstance().openPurchaseScreen(hostActivity, params, new AnalyticsTracker(16));
         }
     }
 
@@ -1111,7 +1111,7 @@ public class StickerSearchFragment extends BaseFragment2 implements View.OnClick
      * This is an exact, case-sensitive match against the stored ids. A null or empty id array
      * gives false.
      */
-    public static boolean containsPopularTag(String keyword)
+    public static boolean containsPopularTag(String searchTag)
     {
         String[] popularTags = PrefsManager.getListInstance().getStickerFreeIds();
         if (popularTags != null && popularTags.length > 0)
@@ -1120,7 +1120,7 @@ public class StickerSearchFragment extends BaseFragment2 implements View.OnClick
             Collections.addAll(splitPopularTags, popularTags);
             if (splitPopularTags.size() > 0)
             {
-                return splitPopularTags.contains(keyword);
+                return splitPopularTags.contains(searchTag);
             }
         }
         return false;
@@ -1142,43 +1142,43 @@ public class StickerSearchFragment extends BaseFragment2 implements View.OnClick
                     Fragment fragment = getActivity().getSupportFragmentManager().findFragmentByTag(SearchParentFragment.class.getName());
                     if (fragment != null && fragment instanceof SearchParentFragment)
                     {
-                        if (selectedImagePath != null && !selectedImagePath.trim().isEmpty())
+                        if (searchKeyword != null && !searchKeyword.trim().isEmpty())
                         {
-                            Intent intent = new Intent(activity, BackgroundPatternActivityPortrait.class);
-                            intent.putExtra("pattern_img_path", selectedImagePath);
+                            Intent intent = new Intent(hostActivity, BackgroundPatternActivityPortrait.class);
+                            intent.putExtra("pattern_img_path", searchKeyword);
                             intent.putExtra("logo_sticker_type", logoStickerType);
                             intent.putExtra("is_galley_sticker_click", false);
-                            activity.setResult(Activity.RESULT_OK, intent);
-                            activity.finish();
+                            hostActivity.setResult(Activity.RESULT_OK, intent);
+                            hostActivity.finish();
                         }
-                    } else if (ActivityUtils.isContextAlive(activity))
+                    } else if (ActivityUtils.isContextAlive(hostActivity))
                     {
-                        if (selectedImagePath != null && !selectedImagePath.trim().isEmpty())
+                        if (searchKeyword != null && !searchKeyword.trim().isEmpty())
                         {
                             Intent intent = new Intent();
-                            intent.putExtra("img_path", selectedImagePath);
+                            intent.putExtra("img_path", searchKeyword);
                             intent.putExtra("logo_sticker_type", this.logoStickerType);
                             intent.putExtra("is_galley_sticker_click", false);
                             intent.putExtra("orientation", Configuration.ORIENTATION_PORTRAIT);
-                            activity.setResult(Activity.RESULT_OK, intent);
-                            activity.finish();
+                            hostActivity.setResult(Activity.RESULT_OK, intent);
+                            hostActivity.finish();
                         }
                     }
                 }
             } else
             {
-                if (ActivityUtils.isContextAlive(activity))
+                if (ActivityUtils.isContextAlive(hostActivity))
                 {
                     // With an empty or blank path nothing is returned and the activity stays open.
-                    if (selectedImagePath != null && !selectedImagePath.trim().isEmpty())
+                    if (searchKeyword != null && !searchKeyword.trim().isEmpty())
                     {
                         Intent intent = new Intent();
-                        intent.putExtra("img_path", selectedImagePath);
+                        intent.putExtra("img_path", searchKeyword);
                         intent.putExtra("logo_sticker_type", logoStickerType);
                         intent.putExtra("is_galley_sticker_click", false);
                         intent.putExtra("orientation", Configuration.ORIENTATION_PORTRAIT);
-                        activity.setResult(Activity.RESULT_OK, intent);
-                        activity.finish();
+                        hostActivity.setResult(Activity.RESULT_OK, intent);
+                        hostActivity.finish();
                     }
                 }
             }
@@ -1193,16 +1193,16 @@ public class StickerSearchFragment extends BaseFragment2 implements View.OnClick
                     Uri photoUri;
                     // Remote paths go through ensureHttpPrefix. Anything else is treated as a
                     // local file path and turned into a file URI string.
-                    if (selectedImagePath.startsWith("https://") || selectedImagePath.startsWith("http://"))
+                    if (searchKeyword.startsWith("https://") || searchKeyword.startsWith("http://"))
                     {
-                        photoUri = Uri.parse(ActivityUtils.ensureHttpPrefix(selectedImagePath));
+                        photoUri = Uri.parse(ActivityUtils.ensureHttpPrefix(searchKeyword));
                     } else
                     {
-                        photoUri = Uri.parse(FileUtils.getFileUriString(selectedImagePath));
+                        photoUri = Uri.parse(FileUtils.getFileUriString(searchKeyword));
                     }
-                    if (ActivityUtils.isContextAlive(activity))
+                    if (ActivityUtils.isContextAlive(hostActivity))
                     {
-                        String path = FileUtils.getFolderPath(activity, BusinessCardApplication.UCROP_FOLDER);
+                        String path = FileUtils.getFolderPath(hostActivity, BusinessCardApplication.UCROP_FOLDER);
                         // The current time in the file name gives each crop its own output file in
                         // the crop folder.
                         final Uri destination = Uri.fromFile(new File(path, "U_Crop_Image_" + System.currentTimeMillis() + ".png"));
@@ -1214,7 +1214,7 @@ public class StickerSearchFragment extends BaseFragment2 implements View.OnClick
                             uCrop = uCrop.withMaxResultSize(1024, 1024);
                             uCrop = applyCropOptions(uCrop);
                             uCrop = uCrop.withAspectRatio(sampleWidth, sampleHeight);
-                            uCrop.start(activity);
+                            uCrop.start(hostActivity);
                         }
                     }
                 } catch (Throwable e)
@@ -1225,15 +1225,15 @@ public class StickerSearchFragment extends BaseFragment2 implements View.OnClick
             {
                 // This branch returns the path without checking that it is non-empty, unlike the
                 // other selection branches.
-                if (ActivityUtils.isActivityAlive(activity) && isAdded())
+                if (ActivityUtils.isActivityAlive(hostActivity) && isAdded())
                 {
                     Intent intent = new Intent();
-                    intent.putExtra("img_path", selectedImagePath);
+                    intent.putExtra("img_path", searchKeyword);
                     intent.putExtra("logo_sticker_type", this.logoStickerType);
                     intent.putExtra("is_galley_sticker_click", false);
                     intent.putExtra("orientation", Configuration.ORIENTATION_PORTRAIT);
-                    activity.setResult(Activity.RESULT_OK, intent);
-                    activity.finish();
+                    hostActivity.setResult(Activity.RESULT_OK, intent);
+                    hostActivity.finish();
                 }
             }
         }
@@ -1269,7 +1269,7 @@ public class StickerSearchFragment extends BaseFragment2 implements View.OnClick
 
     public final void hideKeyboard()
     {
-        Activity baseActivity = activity;
+        Activity baseActivity = hostActivity;
         if (ActivityUtils.isContextAlive(baseActivity) && searchedTag != null)
         {
             InputMethodManager imm = (InputMethodManager) baseActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -1304,9 +1304,9 @@ public class StickerSearchFragment extends BaseFragment2 implements View.OnClick
     {
         super.onDestroyView();
         if (searchedTag != null) searchedTag = null;
-        if (laySearch != null) laySearch = null;
+        if (searchLayout != null) searchLayout = null;
         if (bottomTopButton != null) bottomTopButton = null;
-        if (laySearchResult != null) laySearchResult = null;
+        if (searchResultLayout != null) searchResultLayout = null;
         if (errorProgressBar != null) errorProgressBar = null;
         if (popularTagsRecycler != null)
         {
@@ -1356,18 +1356,18 @@ public class StickerSearchFragment extends BaseFragment2 implements View.OnClick
         // Nothing happens once the view is gone and the recycler has been nulled.
         if (stickerRecycler != null)
         {
-            stickerRecycler.post(new SearchRunnable(this, 2));
+            stickerRecycler.post(new ListLoadingRunnable(this, 2));
             if (loading)
             {
                 // With an empty keyword no further page is requested, even when the adapter asks
                 // for more.
-                if (!keyword.isEmpty())
+                if (!searchTag.isEmpty())
                 {
-                    requestStickers(page, Boolean.FALSE, keyword);
+                    requestStickers(page, Boolean.FALSE, searchTag);
                 }
             } else
             {
-                stickerRecycler.post(new SearchRunnable(this, 3));
+                stickerRecycler.post(new ListLoadingRunnable(this, 3));
             }
         }
     }

@@ -219,7 +219,8 @@ public final class TaskRunner implements Runnable {
             }
             case 9: {
                 try {
-                    ComponentActivity.access$001((ComponentActivity) target);
+                    // The activity's own default back handling: leave the screen.
+                    ((ComponentActivity) target).finishAfterTransition();
                 } catch (IllegalStateException e) {
                     // Only these two exact messages are swallowed. Any other exception of either
                     // type is rethrown.
@@ -276,8 +277,8 @@ public final class TaskRunner implements Runnable {
                 return;
             }
             case 13: {
-                androidx.fragment.app.g dialogFragment = (androidx.fragment.app.g) target;
-                dialogFragment.mOnDismissListener.onDismiss(dialogFragment.mDialog);
+                androidx.fragment.app.DialogFragment dialogFragment = (androidx.fragment.app.DialogFragment) target;
+                if (dialogFragment.getDialog() != null) dialogFragment.onDismiss(dialogFragment.getDialog());
                 return;
             }
             case 14: {
@@ -368,11 +369,11 @@ public final class TaskRunner implements Runnable {
             }
             case 19: {
                 FileChooserTask task = (FileChooserTask) target;
-                FileChosenListener listener = task.listener;
+                FileChooserRequest listener = task.listener;
                 ArrayList files = task.files;
-                FontCustomFragment fragment = (FontCustomFragment) listener.target;
+                ObFontCustomFragment fragment = (ObFontCustomFragment) listener.owner;
                 try {
-                    AppLog.verbose(FontCustomFragment.TAG, "onFilesChosen() " + files.size());
+                    AppLog.verbose(ObFontCustomFragment.TAG, "onFilesChosen() " + files.size());
                     if (ActivityStateChecker.isAlive(fragment.activity) && fragment.isAdded()) {
                         // The chosen files are handed to the UI thread only while the fragment's
                         // activity is alive and the fragment is attached. Any failure is printed
@@ -387,12 +388,12 @@ public final class TaskRunner implements Runnable {
             case 20: {
                 TaskRunner outer = (TaskRunner) target;
                 try {
-                    Object layoutState = GridLayoutManager.q;
+                    Object layoutState = GridLayoutManager.DEFAULT_SPAN_COUNT;
                     // The target is the runner posted by the font-loading task, so its own target
                     // is the holder.
                     FontPickerHolder holder = (FontPickerHolder) outer.target;
-                    LinearLayoutManager gridManager = new GridLayoutManager(2, 0);
-                    LinearLayoutManager listManager = new GridLayoutManager(1, 1);
+                    LinearLayoutManager gridManager = new GridLayoutManager(holder.activity, 2, 0, false);
+                    LinearLayoutManager listManager = new GridLayoutManager(holder.activity, 1, 1, false);
                     if (AppUtils.isContextAlive(holder.activity)) {
                         // Orientation 1 is portrait, which gets a horizontal layout. Any other
                         // orientation gets a vertical one. The layout manager is left unchanged if
@@ -461,17 +462,17 @@ public final class TaskRunner implements Runnable {
                 return;
             }
             case 22: {
-                ((androidx.fragment.app.f) target).d();
+                ((Fragment) target).startPostponedEnterTransition();
                 return;
             }
             case 23: {
-                ((androidx.fragment.app.r) target).x(true);
+                ((androidx.fragment.app.FragmentManager) target).executePendingTransactions();
                 return;
             }
             case 24: {
-                androidx.viewpager2.adapter.a adapter = (androidx.viewpager2.adapter.a) target;
-                adapter.i = false;
-                adapter.h();
+                androidx.viewpager2.adapter.FragmentStateAdapter adapter = (androidx.viewpager2.adapter.FragmentStateAdapter) target;
+                // End of the restore grace period: the adapter rebinds and drops fragments it no longer shows.
+                adapter.notifyDataSetChanged();
                 return;
             }
             case 25: {

@@ -83,7 +83,7 @@ public final class TaskRunner2 implements Runnable {
         switch (this.kind) {
             case 0: {
                 ActionMenuHolder holder = (ActionMenuHolder) this.target;
-                MenuModel menu = holder.menu;
+                androidx.appcompat.view.menu.MenuBuilder menu = holder.menu;
                 if (menu != null) {
                     menu.changeMenuMode();
                 }
@@ -170,7 +170,7 @@ public final class TaskRunner2 implements Runnable {
                 ((TransitionRunner) this.payload).complete();
                 if (Log.isLoggable("FragmentManager", 2)) {
                     Log.v("FragmentManager",
-                            "Transition for operation " + (androidx.fragment.app.y) this.target + "has completed");
+                            "Transition for operation " + this.target + "has completed");
                 }
                 return;
             }
@@ -467,19 +467,19 @@ public final class TaskRunner2 implements Runnable {
                         file.length();
                         activity.hideProgressBar();
                         file.length();
-                        if (BgRemoverConfig.getInstance() != null && ActivityUtils.isActivityAlive(activity)
+                        if (BgRemoverManager.getInstance() != null && ActivityUtils.isActivityAlive(activity)
                                 && SessionRegistry.session() != null) {
-                            BgRemoverConfig config = BgRemoverConfig.getInstance();
+                            BgRemoverManager config = BgRemoverManager.getInstance();
                             config.authToken = SessionRegistry.session().getAuthToken();
-                            config.enabled = true;
-                            config.activity = activity;
+                            config.loaded = true;
+                            config.context = activity;
                             config.fromPicker = true;
-                            config.imagePath = path;
-                            config.source = ImageSource.EXTERNAL;
+                            config.sourceName = path;
+                            config.sourceType = VideoSourceType.EXTERNAL;
                             // parseInt throws NumberFormatException if the resource is not a plain
                             // decimal integer.
                             config.appId = Integer.parseInt(activity.getString(R.string.bg_remover_app_id));
-                            BgRemoverConfig.launch(activity, null);
+                            BgRemoverManager.openLibrary(activity, null);
                         }
                         return;
                     }
@@ -585,13 +585,13 @@ public final class TaskRunner2 implements Runnable {
                 return;
             }
             case 25: {
-                FileChooserFragment fragment = (FileChooserFragment) ((FileChooserRequest) this.target).owner;
+                ObFontCustomFragment fragment = (ObFontCustomFragment) ((FileChooserRequest) this.target).owner;
                 ArrayList<ParcelableSnapshot> files = (ArrayList<ParcelableSnapshot>) this.payload;
                 if (files != null && files.size() > 0) {
                     boolean folderCreated = fragment.storage().createFolder(fragment.fontDir);
-                    AppLog.verbose(FileChooserFragment.TAG, "copyAllTypefaces: isMyArtFolderCreate : " + folderCreated);
+                    AppLog.verbose(ObFontCustomFragment.TAG, "copyAllTypefaces: isMyArtFolderCreate : " + folderCreated);
                     boolean dirExists = fragment.storage().folderExists(fragment.fontDir);
-                    AppLog.verbose(FileChooserFragment.TAG, "copyAllTypefaces: dirExists : " + dirExists);
+                    AppLog.verbose(ObFontCustomFragment.TAG, "copyAllTypefaces: dirExists : " + dirExists);
                     for (ParcelableSnapshot file : files) {
                         String originalPath = file.originalPath;
                         if (originalPath != null && !originalPath.isEmpty()) {
@@ -608,17 +608,17 @@ public final class TaskRunner2 implements Runnable {
                                         // Strips only the last extension, so "a.b.ttf" gives
                                         // "a.b", and the dot then fails the name check.
                                         baseName = name.replaceFirst("[.][^.]+$", "");
-                                        AppLog.verbose(FileChooserFragment.TAG,
+                                        AppLog.verbose(ObFontCustomFragment.TAG,
                                                 " >>> destinationFontFileName <<< :  FileNameWithoutExtension -> "
                                                 + baseName);
                                         boolean valid = false;
                                         try {
                                             valid = Pattern.matches("^[A-Za-z0-9_]+$", baseName);
                                             if (valid) {
-                                                AppLog.verbose(FileChooserFragment.TAG,
+                                                AppLog.verbose(ObFontCustomFragment.TAG,
                                                         " >>> isValidFontFileName <<< :  Match found -> ");
                                             } else {
-                                                AppLog.verbose(FileChooserFragment.TAG,
+                                                AppLog.verbose(ObFontCustomFragment.TAG,
                                                         " >>> isValidFontFileName <<< :  Match not found -> ");
                                             }
                                         } catch (PatternSyntaxException exception) {
@@ -637,7 +637,7 @@ public final class TaskRunner2 implements Runnable {
                                             AppLog.verbose("Ey0", "generateUniqueFileName: UUIdString:" + uuidString);
                                             baseName = "".concat(uuidString).concat("_").concat("font_file")
                                                     .concat("_file_" + System.currentTimeMillis());
-                                            AppLog.verbose(FileChooserFragment.TAG,
+                                            AppLog.verbose(ObFontCustomFragment.TAG,
                                                     " >>> destinationFontFileName <<< :  newFileName -> "
                                                     + baseName);
                                         }
@@ -648,7 +648,7 @@ public final class TaskRunner2 implements Runnable {
                                     String fileExtension = "."
                                             .concat(sourceName.substring(sourceName.lastIndexOf(".") + 1, sourceName.length())
                                             .toLowerCase());
-                                    AppLog.verbose(FileChooserFragment.TAG,
+                                    AppLog.verbose(ObFontCustomFragment.TAG,
                                             " >>> destinationFontFileName <<< :  fileExtension -> " + fileExtension);
                                     String fileName = baseName.concat(fileExtension);
                                     String destination = fragment.fontDir.concat(File.separator).concat(fileName);
@@ -656,7 +656,7 @@ public final class TaskRunner2 implements Runnable {
                                     // user gets the "exists" toast instead.
                                     if (!fragment.storage().fileExists(destination)) {
                                         boolean copied = fragment.storage().copyFile(file.originalPath, destination);
-                                        AppLog.debug(FileChooserFragment.TAG, "copyAllTypefaces: result : " + copied);
+                                        AppLog.debug(ObFontCustomFragment.TAG, "copyAllTypefaces: result : " + copied);
                                         // Updated before kind 26 runs, so it sees the saved name
                                         // and destination path.
                                         file.displayName = fileName;
@@ -670,7 +670,7 @@ public final class TaskRunner2 implements Runnable {
                                             fragment.showToast(fragment.getString(ObFontStrings.ob_font_custom_success));
                                             continue;
                                         }
-                                        AppLog.debug(FileChooserFragment.TAG,
+                                        AppLog.debug(ObFontCustomFragment.TAG,
                                                 "copyAllTypefaces: THIS IS NOT TYPEFACE : " + file.originalPath);
                                         fragment.hideProgress();
                                         fragment.showToast(fragment.getString(ObFontStrings.ob_font_err_valid_font));
@@ -682,7 +682,7 @@ public final class TaskRunner2 implements Runnable {
                                 }
                             }
                         }
-                        AppLog.debug(FileChooserFragment.TAG,
+                        AppLog.debug(ObFontCustomFragment.TAG,
                                 "copyAllTypefaces: THIS IS NOT TYPEFACE : " + file.originalPath);
                         fragment.hideProgress();
                         fragment.showToast(fragment.getString(ObFontStrings.ob_font_err_valid_font));
@@ -691,7 +691,7 @@ public final class TaskRunner2 implements Runnable {
                 }
                 fragment.hideProgress();
                 fragment.showToast(fragment.getString(ObFontStrings.ob_font_failed_choose_font));
-                AppLog.debug(FileChooserFragment.TAG, "Failed to choose font");
+                AppLog.debug(ObFontCustomFragment.TAG, "Failed to choose font");
                 return;
             }
             case 26: {
@@ -700,7 +700,7 @@ public final class TaskRunner2 implements Runnable {
                 if (originalPath != null && !originalPath.isEmpty()) {
                     // displayName is the saved file name set by kind 25, so the URL points at the
                     // copy in fontDir.
-                    String fontUrl = StorageUtils.toUri(((FileChooserFragment) this.target).fontDir + "/" + file.displayName);
+                    String fontUrl = StorageUtils.toUri(((ObFontCustomFragment) this.target).fontDir + "/" + file.displayName);
                     String sourcePath = file.originalPath;
                     String fontName;
                     try {

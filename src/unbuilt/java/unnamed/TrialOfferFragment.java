@@ -19,12 +19,15 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.ViewCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -102,11 +105,11 @@ public class TrialOfferFragment extends BaseBottomSheetFragment implements View.
         if (AppUtils.isValidActivity(activity)) {
             CustomTabsBuilder customTabsBuilder = new CustomTabsBuilder();
             customTabsBuilder.showTitle();
-            customTabsBuilder.enableUrlBarHiding();
+            customTabsBuilder.hideUrlBar();
             int color = ResourceUtils.getColor(activity, R.color.colorStart) | 0xff000000;
             Bundle bundle = new Bundle();
             bundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", color);
-            customTabsBuilder.extras = bundle;
+            customTabsBuilder.colorSchemeParams = bundle;
             AnimationTarget customTabsIntent = customTabsBuilder.build();
             Intent intent = (Intent) customTabsIntent.intent;
             if ((termsAndPrivacyLink.startsWith("http://play.google.com/") || termsAndPrivacyLink.startsWith("https://play.google.com/")) && AppUtils.isPackageInstalled(activity.getPackageManager(), "com.android.vending")) {
@@ -146,14 +149,14 @@ public class TrialOfferFragment extends BaseBottomSheetFragment implements View.
             if (purchaseBox != null) {
                 try {
                     // Get the list of product IDs from the purchase
-                    purchaseBox.a();
+                    purchaseBox.getProducts();
 
                     // Check if there are any product IDs in the list
-                    if (purchaseBox.a().size() > 0) {
+                    if (purchaseBox.getProducts().size() > 0) {
                         // Loop through each product ID and check if it's not empty
-                        for (int index = 0; index < purchaseBox.a().size(); index++) {
-                            if (!purchaseBox.a().isEmpty() && purchaseBox.a().get(index) != null && !purchaseBox.a().get(index).isEmpty()) {
-                                purchasedSku = purchaseBox.a().get(index);
+                        for (int index = 0; index < purchaseBox.getProducts().size(); index++) {
+                            if (!purchaseBox.getProducts().isEmpty() && purchaseBox.getProducts().get(index) != null && !purchaseBox.getProducts().get(index).isEmpty()) {
+                                purchasedSku = purchaseBox.getProducts().get(index);
                                 return purchasedSku;
                             }
                         }
@@ -173,7 +176,7 @@ public class TrialOfferFragment extends BaseBottomSheetFragment implements View.
 
         imageLoader = new ImageLoader(activity);
         if (savedInstanceState != null) {
-            dismissFragment();
+            dismissSheet();
         }
         // Read arguments from bundle.
         Bundle args = getArguments();
@@ -584,7 +587,7 @@ public class TrialOfferFragment extends BaseBottomSheetFragment implements View.
 
                 if (mCloseButton != null) {
                     CloseButtonInsetsListener insetsListener = new CloseButtonInsetsListener(this, mCloseButton, mSimmerBg);
-                    ViewInsetsUtils.setOnApplyWindowInsetsListener(mCloseButton, insetsListener);
+                    ViewCompat.setOnApplyWindowInsetsListener(mCloseButton, insetsListener);
                 }
             }
         }
@@ -610,22 +613,22 @@ public class TrialOfferFragment extends BaseBottomSheetFragment implements View.
         privacyLink = rootView.findViewById(R.id.txtViewPrivacyPolicyLink);
         termsLink = rootView.findViewById(R.id.txtViewTermsOfUseLink);
 
-        if (isLargeScreen) {
+        if (isTabletLayout) {
             if (cardContainer != null) {
-                cardView = cardContainer;
-                if (AppUtils.isLandscape(context)) {
-                    if (cardView != null) {
-                        ResizableLayoutParams param = ((ResizableLayoutParams) cardView.getLayoutParams());
-                        param.widthRatio = 0.87F;
-                        param.heightRatio = 0.3F;
-                        cardView.setLayoutParams(param);
+                resizableView = cardContainer;
+                if (AppUtils.isLandscape(baseActivity)) {
+                    if (resizableView != null) {
+                        ConstraintLayout.LayoutParams param = ((ConstraintLayout.LayoutParams) resizableView.getLayoutParams());
+                        param.matchConstraintPercentWidth = 0.87F;
+                        param.matchConstraintPercentHeight = 0.3F;
+                        resizableView.setLayoutParams(param);
                     }
                 } else {
-                    if (cardView != null) {
-                        ResizableLayoutParams param = ((ResizableLayoutParams) cardView.getLayoutParams());
-                        param.widthRatio = 0.80F;
-                        param.heightRatio = 0.55F;
-                        cardView.setLayoutParams(param);
+                    if (resizableView != null) {
+                        ConstraintLayout.LayoutParams param = ((ConstraintLayout.LayoutParams) resizableView.getLayoutParams());
+                        param.matchConstraintPercentWidth = 0.80F;
+                        param.matchConstraintPercentHeight = 0.55F;
+                        resizableView.setLayoutParams(param);
                     }
                 }
             }
@@ -665,7 +668,7 @@ public class TrialOfferFragment extends BaseBottomSheetFragment implements View.
                         if (twelveMonthHeader != null) {
                             twelveMonthHeader.setText(String.format(getString(R.string.str_single_plan_days_for_free), String.valueOf(freeTrialDays)));
                         }
-                        ProductPrice productPrice = PriceStore.getProductPrice(activity, freeTrialSku, "X30", logTag);
+                        PriceInfo productPrice = PriceStore.getPriceInfo(activity, freeTrialSku, "X30", logTag);
                         String formattedPrice = PriceStore.getFormattedPrice(activity, freeTrialSku, logTag);
                         String dueTodayPrice = PriceStore.formatDueTodayPrice(productPrice, currencySymbol);
                         if (formattedPrice != null && !formattedPrice.isEmpty()) {
@@ -694,8 +697,8 @@ public class TrialOfferFragment extends BaseBottomSheetFragment implements View.
     }
 
     @Override
-    public int getThemeResId() {
-        if (isLargeScreen) {
+    public int getBottomSheetStyle() {
+        if (isTabletLayout) {
             return R.style.BSDTransparentStyle;
         }
         return R.style.BSDStyle;
@@ -746,12 +749,12 @@ public class TrialOfferFragment extends BaseBottomSheetFragment implements View.
     }
 
     @Override
-    public void onProductDetailsFailed(BillingFailure billingResult, String logcatMsg, PurchaseSource from) {
+    public void onProductDetailsFailed(BillingResult billingResult, String logcatMsg, PurchaseSource from) {
         if (logcatMsg != null && !logcatMsg.isEmpty()) {
             AppUtils.logBillingMessage(activity, "PURCHASE_FREE_TRIAL_SCREEN", logcatMsg);
         }
         // Response code 2: service unavailable
-        if (billingResult != null && billingResult.responseCode == 2 && AppUtils.isValidActivity(activity)) {
+        if (billingResult != null && billingResult.getResponseCode() == 2 && AppUtils.isValidActivity(activity)) {
             // Show error message to user
             showRetrySnackbar(queryFailedMessage, BillingError.QUERY_INVENTORY, from);
         }
@@ -773,7 +776,7 @@ public class TrialOfferFragment extends BaseBottomSheetFragment implements View.
                             // Optional customizations
                             snackbar.setActionTextColor(ResourceUtils.getColor(activity, R.color.white));
                             // Set action text and click listener
-                            snackbar.setAction("Retry", new RetryOnClickListener(this, 12, purchaseType, from));
+                            snackbar.setAction("Retry", new IndexedClickListener(this, 12, purchaseType, from));
                             // Show the Snackbar
                             snackbar.show();
                         }
@@ -979,11 +982,11 @@ public class TrialOfferFragment extends BaseBottomSheetFragment implements View.
                         }
                         if (purchaseBox != null) {
                             try {
-                                purchaseBox.a();
-                                if (purchaseBox.a().size() > 0) {
-                                    for (int i = 0; i < purchaseBox.a().size(); i++) {
-                                        if (!purchaseBox.a().isEmpty() && purchaseBox.a().get(i) != null && !purchaseBox.a().get(i).isEmpty()) {
-                                            purchasedPackage = purchaseBox.a().get(i);
+                                purchaseBox.getProducts();
+                                if (purchaseBox.getProducts().size() > 0) {
+                                    for (int i = 0; i < purchaseBox.getProducts().size(); i++) {
+                                        if (!purchaseBox.getProducts().isEmpty() && purchaseBox.getProducts().get(i) != null && !purchaseBox.getProducts().get(i).isEmpty()) {
+                                            purchasedPackage = purchaseBox.getProducts().get(i);
                                             break;
                                         }
                                     }
@@ -993,15 +996,15 @@ public class TrialOfferFragment extends BaseBottomSheetFragment implements View.
                             }
                         }
                         long purchaseTimeBox = 0;
-                        if (purchaseBox != null && purchaseBox.c() != 0) {
-                            purchaseTimeBox = purchaseBox.c();
+                        if (purchaseBox != null && purchaseBox.getPurchaseTime() != 0) {
+                            purchaseTimeBox = purchaseBox.getPurchaseTime();
                         }
                         if (purchasedPackage == null || purchasedPackage.isEmpty() || purchaseTimeBox == 0) {
                             resetPurchaseState(false, from);
                             return;
                         }
                         if (freeTrialSku.equals(purchasedPackage)) {
-                            Long purchaseTime = purchaseBox.c();
+                            Long purchaseTime = purchaseBox.getPurchaseTime();
                             boolean freeTrialEnabled = isTrialActive(freeTrialSku, purchaseTime);
                             if (!freeTrialEnabled) {
                                 resetPurchaseState(false, from);
@@ -1009,7 +1012,7 @@ public class TrialOfferFragment extends BaseBottomSheetFragment implements View.
                             return;
                         }
                         if (yearlySku.equals(purchasedPackage)) {
-                            Long purchaseTime = purchaseBox.c();
+                            Long purchaseTime = purchaseBox.getPurchaseTime();
                             boolean yearlyEnabled = isTrialActive(yearlySku, purchaseTime);
                             if (!yearlyEnabled) {
                                 resetPurchaseState(false, from);
@@ -1056,7 +1059,7 @@ public class TrialOfferFragment extends BaseBottomSheetFragment implements View.
             mHandler.postDelayed(new ProductDetailsTask2(this, 1), 500);
         } else {
             if (purchaseBox != null) {
-                boolean isSuccessFullPurchase = purchaseBox.e();
+                boolean isSuccessFullPurchase = purchaseBox.isAutoRenewing();
                 if (purchaseInProgress) {
                     if (isSuccessFullPurchase) {
                         purchaseInProgress = false;
@@ -1083,7 +1086,7 @@ public class TrialOfferFragment extends BaseBottomSheetFragment implements View.
                     }
                 } else {
                     if (!purchaseCompleted) {
-                        dismissFragment();
+                        dismissSheet();
                     }
                 }
             }
@@ -1201,7 +1204,7 @@ public class TrialOfferFragment extends BaseBottomSheetFragment implements View.
         switch (view.getId()) {
             case R.id.btnClose:
                 logScreenCloseEvent();
-                dismissFragment();
+                dismissSheet();
                 break;
             case R.id.viewTrialPlan:
             case R.id.cardFreeTrialV1CTA:
@@ -1228,7 +1231,7 @@ public class TrialOfferFragment extends BaseBottomSheetFragment implements View.
                         String purchasedPackage = "";
                         int purchasedItemsCount = ResultHelper.getPurchaseItemCount(purchaseBox);
                         if (purchasedItemsCount > 0) {
-                            for (String skuId : purchaseBox.a()) {
+                            for (String skuId : purchaseBox.getProducts()) {
                                 if (skuId != null && skuId.length() > 0) {
                                     purchasedPackage = skuId;
                                     break;
@@ -1370,7 +1373,7 @@ public class TrialOfferFragment extends BaseBottomSheetFragment implements View.
         String purchasedSku = getFirstPurchasedSku();
         // CHECK IF ALREADY PURCHASED
         if (purchasedSku != null && !purchasedSku.isEmpty()) {
-            dismissFragment();
+            dismissSheet();
             return;
         }
         updatePriceTexts("onViewCreated \n");
@@ -1457,7 +1460,7 @@ public class TrialOfferFragment extends BaseBottomSheetFragment implements View.
                             Activity currentActivity = activity;
                             View currentAnchorView = anchorView;
                             if (rootView != null && AppUtils.isValidActivity(currentActivity) && !message.isEmpty()) {
-                                rootView.postDelayed(new DecorPostRunnable(rootView, currentActivity, message, currentAnchorView), 100);
+                                rootView.postDelayed(new ShowMessageRunnable(rootView, currentActivity, message, currentAnchorView), 100);
                             }
                         }
                     }
@@ -1582,8 +1585,8 @@ public class TrialOfferFragment extends BaseBottomSheetFragment implements View.
                 }
             }
             if (purchaseBox != null) {
-                if (purchaseBox.d() != null && !purchaseBox.d().isEmpty()) {
-                    purchaseTokenBox = purchaseBox.d();
+                if (purchaseBox.getPurchaseToken() != null && !purchaseBox.getPurchaseToken().isEmpty()) {
+                    purchaseTokenBox = purchaseBox.getPurchaseToken();
                 }
             }
         }
@@ -1634,7 +1637,7 @@ public class TrialOfferFragment extends BaseBottomSheetFragment implements View.
                     String purchaseCurrentPackage = "";
                     int purchaseItemCount = ResultHelper.getPurchaseItemCount(purchaseBox);
                     if (purchaseItemCount > 0) {
-                        for (String skuId : purchaseBox.a()) {
+                        for (String skuId : purchaseBox.getProducts()) {
                             if (skuId != null && skuId.length() > 0) {
                                 purchaseCurrentPackage = skuId;
                                 break;
@@ -1647,7 +1650,7 @@ public class TrialOfferFragment extends BaseBottomSheetFragment implements View.
                             startPurchase(getCurrentSku(), isFromSubscription);
                         }
                     } else {
-                        if (purchaseBox.e() && AppUtils.isValidActivity(activity) && isAdded()) {
+                        if (purchaseBox.isAutoRenewing() && AppUtils.isValidActivity(activity) && isAdded()) {
                             purchaseInProgress = false;
                             try {
                                 // Get the URL with params

@@ -184,6 +184,7 @@ public class BusinessCardApplication extends BaseApplication {
         DisplayUtils.serviceUrl = DisplayUtils.serviceName + baseUrl;
         DisplayUtils.bucketName = bucketName;
         DisplayUtils.videoBucketName = videoBucketName;
+        DisplayUtils.resolveServerUrls();
 
         // Folder names strip every whitespace run from the app name. For example, "My Card Maker"
         // becomes "MyCardMaker", and PREFIX_SAVED_IMG becomes "MyCardMaker_".
@@ -210,7 +211,7 @@ public class BusinessCardApplication extends BaseApplication {
         BusinessCardApplication.FRAME_SUB_CATEGORY_ID = Integer.parseInt(this.getString(R.string.frame_sub_cat_id));
 
         storage = new FileStorage(this);
-        AppSettings.getStringInstance().store = getApplicationContext();
+        AppSettings.getStringInstance().context = getApplicationContext();
         // Initialize Firebase SDK
         FirebaseApp.initializeApp(this);
 
@@ -365,6 +366,7 @@ public class BusinessCardApplication extends BaseApplication {
         // The editor is taken after the store swap so that writes go to whichever store is active.
         // Taking it earlier would write to the plain file that was just cleared.
         listSettings.editor = ((SharedPreferences) listSettings.store).edit();
+        listSettings.attachPreferences((SharedPreferences) listSettings.store, (SharedPreferences.Editor) listSettings.editor);
 
         DatabaseHelper.initialize(getApplicationContext());
         DatabaseHelper.prepare();

@@ -33,13 +33,15 @@ import unnamed.UserGuidePageTwoFragment;
 public class UserGuideActivity extends BaseActivity implements View.OnClickListener {
 
     public static final int START_INDEX = 0;
+    /** Number of guide pages. */
+    public static int pageCount = 7;
     public ObFontPagerAdapter adapter;
-    public TextView descriptionText, subOptionTitleOne, subOptionDescriptionOne, subOptionTitleTwo, subOptionDescriptionTwo;
-    public LinearLayout doneButtonLayout, subOptionLayout;
+    public TextView descriptionText1, descriptionText2, descriptionText3, descriptionText4, descriptionText5;
+    public LinearLayout doneButtonLayout, detailsLayout;
     public PageIndicatorView pageIndicator;
     public TextView skipButton, doneButton, titleText;
     public MyViewPager viewPager;
-    public ImageView nextArrow;
+    public ImageView nextIcon;
     public RelativeLayout nextButtonLayout;
 
     @Override
@@ -80,14 +82,14 @@ public class UserGuideActivity extends BaseActivity implements View.OnClickListe
         viewPager = (MyViewPager) findViewById(R.id.viewpager);
         nextButtonLayout = (RelativeLayout) findViewById(R.id.layBtnNext);
         titleText = (TextView) findViewById(R.id.tvTitle);
-        descriptionText = (TextView) findViewById(R.id.tvDescription);
-        subOptionTitleOne = (TextView) findViewById(R.id.txtSubOpTitleOne);
-        subOptionDescriptionOne = (TextView) findViewById(R.id.txtSubOpDescriptionOne);
-        subOptionTitleTwo = (TextView) findViewById(R.id.txtSubOpTitleTwo);
-        subOptionDescriptionTwo = (TextView) findViewById(R.id.txtSubOpDescriptionTwo);
-        subOptionLayout = (LinearLayout) findViewById(R.id.laySubOption);
+        descriptionText1 = (TextView) findViewById(R.id.tvDescription);
+        descriptionText2 = (TextView) findViewById(R.id.txtSubOpTitleOne);
+        descriptionText3 = (TextView) findViewById(R.id.txtSubOpDescriptionOne);
+        descriptionText4 = (TextView) findViewById(R.id.txtSubOpTitleTwo);
+        descriptionText5 = (TextView) findViewById(R.id.txtSubOpDescriptionTwo);
+        detailsLayout = (LinearLayout) findViewById(R.id.laySubOption);
         doneButtonLayout = (LinearLayout) findViewById(R.id.layBtnDone);
-        nextArrow = (ImageView) findViewById(R.id.btnNextArrow);
+        nextIcon = (ImageView) findViewById(R.id.btnNextArrow);
 
         if (skipButton != null) {
             skipButton.setOnClickListener(this);
@@ -95,8 +97,8 @@ public class UserGuideActivity extends BaseActivity implements View.OnClickListe
         if (doneButton != null) {
             doneButton.setOnClickListener(this);
         }
-        if (nextArrow != null) {
-            nextArrow.setOnClickListener(this);
+        if (nextIcon != null) {
+            nextIcon.setOnClickListener(this);
         }
 
         if (doneButtonLayout != null) {
@@ -119,7 +121,7 @@ public class UserGuideActivity extends BaseActivity implements View.OnClickListe
             // The adapter is set before the indicator is linked, so the pager already holds all
             // seven pages at that point.
             this.pageIndicator.setViewPager(this.viewPager);
-            pager.b(new PageChangeHandler(this, 8));
+            pager.addOnPageChangeListener(new PageChangeHandler(this, 8));
         }
         // Opening the guide always clears the first-time flag, even when the pager could not be
         // built. commit writes it synchronously.
@@ -150,8 +152,8 @@ public class UserGuideActivity extends BaseActivity implements View.OnClickListe
         if (this.titleText != null) {
             this.titleText = null;
         }
-        if (this.descriptionText != null) {
-            this.descriptionText = null;
+        if (this.descriptionText1 != null) {
+            this.descriptionText1 = null;
         }
         if (this.nextButtonLayout != null) {
             this.nextButtonLayout = null;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.rollerbannermaker.R;
 import com.ui.bg_remover_user_guide.UserGuideActivity;
@@ -23,7 +23,6 @@ import java.util.Vector;
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
 import unnamed.ConfirmDialogFragment;
-import unnamed.DateUtils;
 import unnamed.EditCanvas;
 import unnamed.EraserDialogTask;
 import unnamed.TypedHolder;
@@ -150,15 +149,12 @@ public class EraserActivity extends BaseActivity implements View.OnClickListener
         Fragment fragment = new EditCanvas();
         fragment.setArguments(extras);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        a transaction = DateUtils.newTransaction(supportFragmentManager, supportFragmentManager);
-        transaction.b = R.anim.fade_in;
-        transaction.c = R.anim.fade_out;
-        transaction.d = 0;
-        transaction.e = 0;
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        transaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out, 0, 0);
         // The class name given here matches the one confirmStopEditing uses, and the two must stay
         // equal.
-        transaction.e(R.id.content_main, fragment, EditCanvas.class.getName());
-        transaction.g(true);
+        transaction.replace(R.id.content_main, fragment, EditCanvas.class.getName());
+        transaction.commitAllowingStateLoss();
     }
 
     @Override
@@ -207,12 +203,17 @@ public class EraserActivity extends BaseActivity implements View.OnClickListener
         return super.onOptionsItemSelected(item);
     }
 
+    /** The back button: asks before leaving, like the system back. */
+    public final void handleStopPause() {
+        confirmStopEditing();
+    }
+
     /**
      * Shows the yes/no stop-editing dialog only while the EditCanvas fragment is present and
      * added, and its activity is alive. Otherwise nothing happens.
      */
     public final void confirmStopEditing() {
-        EditCanvas editCanvas = (EditCanvas) this.getSupportFragmentManager().B(EditCanvas.class.getName());
+        EditCanvas editCanvas = (EditCanvas) this.getSupportFragmentManager().findFragmentByTag(EditCanvas.class.getName());
         if (editCanvas != null && AppUtils.isContextAlive(editCanvas.eraserActivity) && editCanvas.isAdded()) {
             ConfirmDialogFragment confirmDialog = ConfirmDialogFragment.newConfirmInstance(editCanvas.getString(R.string.dialog_confirm),
                     editCanvas.getString(R.string.stop_editing_dialog),

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Where a loaded resource came from.
+ */
+public enum DataOrigin {
+    LOCAL,
+    REMOTE,
+    DATA_DISK_CACHE,
+    RESOURCE_DISK_CACHE,
+    MEMORY_CACHE
+}

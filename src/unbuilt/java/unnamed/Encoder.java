@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Turns bytes into text.
+ */
+public interface Encoder {
+    String encode(byte[] data);
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Click on a special row of a category grid: the header row (given its position) hands the tap
+ * to the grid's item listener, which opens the background remover; the load-again row (no
+ * position) asks the grid's fragment for the next page again.
+ */
+public final class HeaderClickListener implements View.OnClickListener {
+
+    public final CategoryImageAdapter adapter;
+    public final int position;
+    public final boolean isHeader;
+
+    public HeaderClickListener(CategoryImageAdapter adapter) {
+        this.adapter = adapter;
+        this.position = -1;
+        this.isHeader = false;
+    }
+
+    public HeaderClickListener(CategoryImageAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+        this.isHeader = true;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (isHeader) {
+            if (adapter.itemClickListener != null) {
+                adapter.itemClickListener.onItemClick(position, "header");
+            }
+        } else if (adapter.fragment instanceof AdapterCallbacks) {
+            ((AdapterCallbacks) adapter.fragment).onLoadMore(adapter.pageSize, Boolean.TRUE);
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.os.Bundle;
+
+/**
+ * Taps in the home search tab. Kind 0, a popular tag: searches it. Kind 1, a template: logs the
+ * tap and opens it in the editor, or for a PRO template without purchase (and without the trial)
+ * the purchase screen. A short tap guard (stateFlag) ignores double taps.
+ */
+public final class ItemClickListener2 implements ItemClickListener {
+
+    public final HomeSearchFragment fragment;
+    public final int kind;
+
+    public ItemClickListener2(HomeSearchFragment fragment, int kind) {
+        this.fragment = fragment;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onItemClick(int position, String tag) {
+        if (kind == 0 && tag != null && !tag.isEmpty()) {
+            fragment.applySearchQuery(tag);
+            fragment.dismissSuggestions();
+            Preconditions.hideKeyboard(fragment.activity);
+        }
+    }
+
+    @Override
+    public void onItemClick(int position, Object item) {
+        if (kind == 0) {
+            onItemClick(position, PopularTagAdapter.tagText(item));
+            return;
+        }
+        if (!(item instanceof JsonListObj) || fragment.stateFlag) {
+            return;
+        }
+        fragment.stateFlag = true;
+        if (fragment.handler != null && fragment.pendingRunnable != null) {
+            fragment.handler.postDelayed(fragment.pendingRunnable, 500);
+        }
+        JsonListObj template = (JsonListObj) item;
+        fragment.selectedTemplate = template;
+        HomeSearchFragment.sendTemplateTapEvent(fragment, template);
+        boolean pro = template.getIsFree() != null && template.getIsFree() == 0;
+        if (pro && !AppSettings.getListInstance().isPurchasedAdFree() && !FeatureFlags.getInstance().isTrialEnabled()) {
+            if (AppUtils.isContextAlive(fragment.getActivity()) && fragment.isAdded()) {
+                Bundle bundle = new Bundle();
+                bundle.putString("come_from", "pro_card");
+                if (template.getJsonId() != null) {
+                    bundle.putString("extra_parameter_1", String.valueOf(template.getJsonId()));
+                }
+                if (fragment.searchQuery != null && !fragment.searchQuery.isEmpty()) {
+                    bundle.putString("extra_parameter_2", fragment.searchQuery);
+                }
+                bundle.putString("screen_name", "templates_search_screen");
+                PurchaseUtility.getInstance().openPurchaseScreen(fragment.getActivity(), bundle, null);
+            }
+        } else {
+            fragment.gotoEditScreen();
+        }
+    }
+
+    @Override
+    public void onItemClick(int position, Bundle args) {
+    }
+
+    @Override
+    public void onItemChecked(int position, Boolean checked, Object item) {
+    }
+}

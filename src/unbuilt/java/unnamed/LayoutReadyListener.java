@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Work in progress. */
+public class LayoutReadyListener {
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.bumptech.glide.load.engine.GlideException;
+
+/** Why an image load failed: wraps Glide's exception (null when Glide gave none). */
+public class LoadError extends Exception {
+    public final GlideException glideException;
+
+    public LoadError(GlideException glideException) {
+        super(glideException == null ? "image load failed" : glideException.getMessage(), glideException);
+        this.glideException = glideException;
+    }
+
+    /** Logs every root cause Glide recorded under the tag. */
+    public void logRootCauses(String tag) {
+        if (glideException != null) {
+            glideException.logRootCauses(tag);
+        }
+    }
+}

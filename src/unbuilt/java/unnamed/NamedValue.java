@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A name with its value.
+ */
+public final class NamedValue {
+    public Object name;
+    public Object value;
+}

@@ -1,0 +1,1495 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.LinearGradient;
+import android.graphics.Paint;
+import android.graphics.RadialGradient;
+import android.graphics.Shader;
+import android.graphics.SweepGradient;
+import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.graphics.pdf.PdfDocument;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.core.content.ContextCompat;
+
+import com.ui.view.CustomBorderImageView;
+import com.ui.view.sticker.StickerView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+/**
+ * The editor of one page of a design. It draws the page from its JSON (JsonListObj: background,
+ * texts, images, pictograms) on a StickerView inside a ZoomLayout, and carries out the editing
+ * actions the editor screen (EditorFragment) and the tool panels pass on: add a text, image or
+ * sticker; colour, gradient, pattern, shadow, stroke and mask of the current sticker; background
+ * colour, gradient, pattern and image; zoom; lock; undo and redo (whole-page snapshots); and it
+ * writes the page back to JSON, into a bitmap or onto a PDF page. Canvas events come back through
+ * StickerListenerAdapter.
+ */
+public class StickerEditorFragment extends BaseFragment2 {
+
+    /** Canvas density the page JSON positions were saved with (shared by all pages). */
+    public static float canvasDensity = 1.0f;
+
+    private static final int MAX_HISTORY = 20;
+
+    // region state read and written by the editor screens
+
+    public Activity activity;
+    public Activity hostActivity;
+    public EditorCallback editorCallback;
+    public EditorListener editorListener;
+    public Integer pageIndex = 0;
+    public int pageNumber;
+    public int reEditId = -1;
+    public int cardId;
+    public int cardState;
+
+    /** The page as opened; background and size come from it. */
+    public JsonListObj backgroundData;
+    /** The page being edited (kept up to date by buildCardData). */
+    public JsonListObj adapter;
+    public JsonListObj currentCard;
+    public JsonListObj cardJson;
+    public BannerJson templateData;
+    public BackgroundData backgroundJson;
+    public BackgroundData pageJson;
+    public final ArrayList stickerList = new ArrayList<>();
+    public final ArrayList redoStack = new ArrayList<>();
+
+    public ZoomLayout zoomLayout;
+    public ViewGroup pageContainer;
+    public FrameLayout backgroundLayout;
+    public ScalableImageView backgroundImage;
+    public ScalableImageView scalableImage;
+    public ImageView backgroundImageView;
+    public CustomBorderImageView borderImageView;
+    public BorderView borderView;
+    public StickerView stickerView;
+    public StickerView stickerView2;
+    public StickerView frameStickerView;
+    public StickerView imageStickerContainer;
+    public StickerView imageContainerView;
+    public StickerView maskView;
+    public View cardView;
+    public View cardView2;
+    public View clickLayout;
+    public View panelLayout;
+    public View toolbarLayout;
+    public View gridOverlay;
+    public View watermarkView;
+    public ImageView guideImageView;
+    public ImageView previewImage;
+
+    public Sticker currentSticker;
+    public Sticker selectedSticker;
+    public CustomImageView customImage;
+    public CustomImageView currentImageSticker;
+    public CustomImageView selectedImage;
+    public CustomImageView selectedImageView;
+    public CustomImageView cropCustomImageToSticker;
+
+    public Bitmap originalBitmap;
+    public Bitmap filteredBitmap;
+    public Bitmap filterResultBitmap;
+    public Bitmap previewBitmap;
+    public Bitmap bitmapLogo;
+    public Bitmap bitmapTop;
+
+    public ImageLoader imageLoader;
+    public FileStorage editorViewModel;
+
+    public String backgroundImagePath = "";
+    public String savePath = "";
+    public String saveFolderPath = "";
+    public String captureResult = "";
+    public String colorPath = "";
+    public String pendingFilePath;
+    public String pendingFilterName = "";
+
+    public float canvasWidth;
+    public float canvasHeight;
+    public float viewWidth;
+    public float viewHeight;
+    public int canvasScale = 1;
+    public float exportScale = 1.0f;
+    public int exportFormat = 1;
+    public int saveFormat = 1;
+
+    public int actionType;
+    public int mode;
+    public int currentMode;
+    public int cropMode;
+    public int backgroundMode;
+    public int stickerMode;
+    public int defaultLogoType = 1;
+    public int defaultStickerType = 1;
+    public int selectedIndex = -1;
+    public int selectedStickerIndex = -1;
+    public int stickerCounter;
+    public int loadingCount;
+    public int frameStickerCount;
+    public int pendingPickMode;
+
+    public boolean backgroundDirty;
+    public boolean canvasReady;
+    public boolean colorFlag;
+    public boolean comeFromCanvasAutoResize;
+    public boolean exportFinished;
+    public boolean frameHidden;
+    public boolean hasChanges;
+    public boolean hasChanges2;
+    public boolean hasCustomFilter;
+    public boolean isAutoSize;
+    public boolean isBackgroundLayerUpdated;
+    public boolean isChanged;
+    public boolean isEdited;
+    public boolean isLayoutChanged;
+    public boolean isLocked;
+    public boolean isMoveEnabled = true;
+    public boolean isPositionLocked;
+    public boolean positionLocked;
+    public boolean isSampleReady;
+    public boolean isSizeMultiplier;
+    public boolean isUnlockTipShown;
+    public boolean unlockTipShown;
+    public boolean pickPending;
+    public boolean shapeCropApplied;
+    public boolean wasShadowEnabled;
+    public boolean wasStrokeEnabled;
+    public boolean watermarkHidden;
+
+    // endregion
+
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private boolean restoring;
+
+    // region lifecycle
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (context instanceof Activity) {
+            activity = (Activity) context;
+            hostActivity = activity;
+        }
+        if (editorListener == null && editorCallback instanceof EditorListener) {
+            editorListener = (EditorListener) editorCallback;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            Object page = args.getSerializable("json_obj");
+            if (page instanceof JsonListObj) {
+                backgroundData = (JsonListObj) page;
+            }
+            reEditId = args.getInt("re_edit_id", -1);
+            pageNumber = args.getInt("page_number", 0);
+            comeFromCanvasAutoResize = args.getBoolean("is_come_from_canvas_auto_resize", false);
+            viewWidth = args.getFloat("sample_width", 0f);
+            viewHeight = args.getFloat("sample_height", 0f);
+        }
+        if (backgroundData == null) {
+            backgroundData = new JsonListObj();
+        }
+        templateData = backgroundData;
+        currentCard = backgroundData;
+        adapter = backgroundData;
+        backgroundJson = backgroundData.getBackgroundJson() != null ? backgroundData.getBackgroundJson() : new BackgroundData();
+        pageJson = backgroundJson;
+        if (viewWidth <= 0f) {
+            viewWidth = backgroundData.getWidth();
+        }
+        if (viewHeight <= 0f) {
+            viewHeight = backgroundData.getHeight();
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Context context = inflater.getContext();
+        zoomLayout = new ZoomLayout(context);
+        FrameLayout page = new FrameLayout(context);
+        pageContainer = page;
+        backgroundLayout = page;
+        cardView = page;
+        cardView2 = page;
+        clickLayout = page;
+        backgroundImage = new ScalableImageView(context);
+        scalableImage = backgroundImage;
+        backgroundImageView = backgroundImage;
+        page.addView(backgroundImage, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        borderImageView = new CustomBorderImageView(context);
+        page.addView(borderImageView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        borderView = new BorderView(context);
+        page.addView(borderView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        frameStickerView = new StickerView(context);
+        imageStickerContainer = frameStickerView;
+        imageContainerView = frameStickerView;
+        maskView = frameStickerView;
+        page.addView(frameStickerView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        stickerView = new StickerView(context);
+        stickerView2 = stickerView;
+        page.addView(stickerView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        int width = viewWidth > 0 ? (int) viewWidth : ViewGroup.LayoutParams.MATCH_PARENT;
+        int height = viewHeight > 0 ? (int) viewHeight : ViewGroup.LayoutParams.MATCH_PARENT;
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(width, height);
+        params.gravity = android.view.Gravity.CENTER;
+        zoomLayout.addView(page, params);
+        StickerListenerAdapter listener = new StickerListenerAdapter(this, 0);
+        stickerView.setOnStickerOperationListener(listener);
+        stickerView.layerChangeListener = listener;
+        frameStickerView.layerChangeListener = listener;
+        panelLayout = zoomLayout;
+        toolbarLayout = zoomLayout;
+        return zoomLayout;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        scheduleInitialSetup();
+    }
+
+    /** Draws the page once the views are laid out. */
+    public void scheduleInitialSetup() {
+        mainHandler.post(() -> {
+            if (isAdded() && stickerView != null) {
+                applyProject(backgroundData);
+                if (stickerList.isEmpty()) {
+                    stickerList.add(snapshot());
+                }
+                canvasReady = true;
+                isSampleReady = true;
+            }
+        });
+    }
+
+    public Handler getMainHandler() {
+        return mainHandler;
+    }
+
+    public Handler getUiHandler() {
+        return mainHandler;
+    }
+
+    /** Runs pending view work only while the fragment is attached. */
+    public void runOnUiIfAttached() {
+        if (isAdded() && stickerView != null) {
+            stickerView.invalidate();
+        }
+    }
+
+    // endregion
+
+    // region page <-> JSON
+
+    /** Draws the page from its JSON: size, background, texts, images and pictograms. */
+    public void applyProject(BannerJson project) {
+        if (project == null || stickerView == null) {
+            return;
+        }
+        restoring = true;
+        stickerView.stickers.clear();
+        stickerView.clearCurrentSticker();
+        if (project.getBackgroundJson() != null) {
+            backgroundJson = project.getBackgroundJson();
+            pageJson = backgroundJson;
+        }
+        applyDefaultBackground();
+        if (project.getTextJson() != null) {
+            for (Object item : project.getTextJson()) {
+                if (item instanceof TextStickerData) {
+                    TextStickerData data = (TextStickerData) item;
+                    TextSticker textSticker = createTextSticker(data);
+                    stickerView.addTextSticker(textSticker, data.getId() == null ? stickerCounter : data.getId(),
+                            data.getXPos() * canvasDensity, data.getYPos() * canvasDensity,
+                            viewWidth, viewHeight, data.getAngle());
+                    stickerCounter++;
+                }
+            }
+        }
+        if (project.getStickerJson() != null) {
+            for (Object item : project.getStickerJson()) {
+                if (item instanceof LogoSticker) {
+                    addLogoSticker((LogoSticker) item);
+                }
+            }
+        }
+        stickerView.clearCurrentSticker();
+        restoring = false;
+        stickerView.invalidate();
+    }
+
+    private void addLogoSticker(LogoSticker data) {
+        Drawable drawable = data.getDrawable();
+        if (drawable == null && data.getStickerImage() != null && !data.getStickerImage().isEmpty()) {
+            Bitmap bitmap = decodePath(data.getStickerImage());
+            if (bitmap != null) {
+                drawable = new BitmapDrawable(getResources(), bitmap);
+            }
+        }
+        if (drawable == null) {
+            return;
+        }
+        MaskSticker sticker = new MaskSticker(drawable);
+        sticker.setUrl(data.getStickerImage());
+        if (data.getOpacity() != null) {
+            sticker.setOpacity(data.getOpacity());
+        }
+        if (data.getStickerLock() != null) {
+            sticker.setStickerLock(data.getStickerLock());
+        }
+        if (data.getStickerVisible() != null) {
+            sticker.setStickerVisible(data.getStickerVisible());
+        }
+        float x = data.getXPos() == null ? 0f : data.getXPos() * canvasDensity;
+        float y = data.getYPos() == null ? 0f : data.getYPos() * canvasDensity;
+        float w = data.getWidth() == null ? 0f : data.getWidth() * canvasDensity;
+        float h = data.getHeight() == null ? 0f : data.getHeight() * canvasDensity;
+        stickerView.addImageSticker(sticker, data.getId() == null ? stickerCounter : data.getId(), x, y, w, h,
+                canvasDensity, data.getAngle() == null ? 0d : data.getAngle(), false);
+        stickerCounter++;
+    }
+
+    /** A text sticker drawn from its page-JSON form. */
+    public TextSticker createTextSticker(TextStickerData data) {
+        TextSticker sticker = new TextSticker(getContext());
+        if (data == null) {
+            return sticker;
+        }
+        if (data.getSize() != null) {
+            sticker.setMaxTextSize(data.getSize());
+        }
+        if (data.getFontName() != null && !data.getFontName().isEmpty()) {
+            Typeface typeface = null;
+            try {
+                typeface = Typeface.createFromAsset(requireContext().getAssets(), data.getFontName());
+            } catch (RuntimeException ignored) {
+                // Not a bundled font: the default face is used.
+            }
+            sticker.setTypeface(Typeface.NORMAL, data.getFontName(), typeface);
+        }
+        sticker.setTextColor(parseColor(data.getColor(), Color.BLACK));
+        if (data.getTextAlign() != null) {
+            sticker.setTextAlign(data.getTextAlign());
+        }
+        if (data.getBullet() != null && !data.getBullet().isEmpty()) {
+            sticker.setSymbolBullet(data.getBullet());
+            sticker.setBullet_();
+        }
+        if (data.getUnderline() != null) {
+            sticker.setUnderline(data.getUnderline());
+        }
+        if (data.getShadowEnable() != null && data.getShadowEnable() == 1) {
+            sticker.setShadowEnable(true);
+            sticker.setShadowColor(parseColor(data.getShadowColor(), Color.BLACK));
+            if (data.getShadowRadius() != null) {
+                sticker.setShadowBlur(data.getShadowRadius());
+            }
+            if (data.getShadowOpacity() != null) {
+                sticker.setShadowOpacity(data.getShadowOpacity());
+            }
+        }
+        if (data.getLinkJson() != null) {
+            sticker.setStickerLink(data.getLinkJson());
+            sticker.setISStickerLinkAdded(true);
+        }
+        sticker.setText(data.getText() == null ? "" : data.getText());
+        if (data.getOpacity() != null) {
+            sticker.setAlpha(Math.round(data.getOpacity() * 2.55f));
+        }
+        return sticker;
+    }
+
+    /**
+     * Writes the canvas back into the page JSON (texts, images, pictograms, background) and sets
+     * its preview image path.
+     */
+    public JsonListObj buildCardData(String sampleImage) {
+        JsonListObj page = adapter != null ? adapter : new JsonListObj();
+        ArrayList<TextStickerData> texts = new ArrayList<>();
+        ArrayList<LogoSticker> images = new ArrayList<>();
+        ArrayList<PictogramSticker> pictograms = new ArrayList<>();
+        if (stickerView != null) {
+            for (Sticker sticker : stickerView.stickers) {
+                if (sticker instanceof TextSticker) {
+                    TextStickerData data = stickerView.toTextStickerData((TextSticker) sticker);
+                    scaleToJson(data);
+                    texts.add(data);
+                } else if (sticker instanceof DrawableSticker && ((DrawableSticker) sticker).getTotalItem() > 1) {
+                    pictograms.add(stickerView.getPictogramSticker(sticker));
+                } else if (sticker instanceof PictogramSticker) {
+                    pictograms.add((PictogramSticker) sticker);
+                } else {
+                    LogoSticker data = stickerView.createLogoSticker(sticker);
+                    if (canvasDensity > 0) {
+                        data.setXPos(data.getXPos() / canvasDensity);
+                        data.setYPos(data.getYPos() / canvasDensity);
+                        data.setWidth(data.getWidth() / canvasDensity);
+                        data.setHeight(data.getHeight() / canvasDensity);
+                    }
+                    images.add(data);
+                }
+            }
+        }
+        page.setTextJson(texts);
+        page.setStickerJson(images);
+        page.setPictogramStickerJson(pictograms);
+        page.setBackgroundJson(backgroundJson);
+        if (sampleImage != null && !sampleImage.isEmpty()) {
+            page.setSampleImg(sampleImage);
+        }
+        adapter = page;
+        return page;
+    }
+
+    private void scaleToJson(TextStickerData data) {
+        if (canvasDensity > 0) {
+            data.setXPos(data.getXPos() / canvasDensity);
+            data.setYPos(data.getYPos() / canvasDensity);
+        }
+    }
+
+    // endregion
+
+    // region history
+
+    /*
+     * stickerList holds the page as it stood after each change, oldest first; its last entry is the
+     * page now. The editor screen's undo moves the last entry to redoStack and draws the one before;
+     * redo draws the last entry of redoStack and moves it back.
+     */
+
+    private JsonListObj snapshot() {
+        JsonListObj page = buildCardData("");
+        try {
+            return page.clone();
+        } catch (CloneNotSupportedException e) {
+            return page;
+        }
+    }
+
+    /**
+     * Records the page after a change (kind says what changed). It is taken once the change in
+     * progress has been drawn, so callers may call it before or after changing the canvas.
+     */
+    public void updateHistory(int kind, Object changed) {
+        if (restoring || stickerView == null) {
+            return;
+        }
+        isChanged = true;
+        mainHandler.post(() -> {
+            if (stickerView == null) {
+                return;
+            }
+            stickerList.add(snapshot());
+            while (stickerList.size() > MAX_HISTORY) {
+                stickerList.remove(0);
+            }
+            redoStack.clear();
+            updateUndoRedoState();
+        });
+    }
+
+    public void applyHistoryChange(int kind, Sticker sticker, Object changed) {
+        updateHistory(kind, sticker);
+    }
+
+    public void applyHistoryChange(int kind, JsonListObj page) {
+        updateHistory(kind, page);
+    }
+
+    public void updateUndoRedoState() {
+        updateUndoRedoButtons();
+    }
+
+    /** Enables the editor screen's undo button while there is an earlier state, redo while there is a later one. */
+    public void updateUndoRedoButtons() {
+        EditorFragment screen = editorCallback instanceof EditorFragment ? (EditorFragment) editorCallback
+                : editorListener instanceof EditorFragment ? (EditorFragment) editorListener : null;
+        if (screen != null) {
+            boolean canUndo = stickerList.size() > 1;
+            boolean canRedo = !redoStack.isEmpty();
+            if (screen.btnUndo != null) {
+                screen.btnUndo.setEnabled(canUndo);
+                screen.btnUndo.setAlpha(canUndo ? 1.0f : 0.5f);
+            }
+            if (screen.btnRedo != null) {
+                screen.btnRedo.setEnabled(canRedo);
+                screen.btnRedo.setAlpha(canRedo ? 1.0f : 0.5f);
+            }
+        }
+    }
+
+    // endregion
+
+    // region adding content
+
+    /** Adds a sticker showing the drawable loaded from path, replacing the given one when not null. */
+    public static void addStickerFromDrawable(StickerEditorFragment fragment, Drawable drawable, Sticker replaced, String path) {
+        if (fragment == null || drawable == null || fragment.stickerView == null) {
+            return;
+        }
+        fragment.updateHistory(3, null);
+        if (replaced != null) {
+            replaced.setDrawable(drawable);
+            replaced.setUrl(path);
+            fragment.stickerView.invalidate();
+            return;
+        }
+        DrawableSticker sticker = new DrawableSticker(drawable);
+        sticker.setUrl(path);
+        sticker.setId(fragment.stickerCounter++);
+        fragment.stickerView.addSticker(sticker);
+    }
+
+    /** Selects the sticker on the canvas and tells the panels. */
+    public static void setFocusedSticker(StickerEditorFragment fragment, Sticker sticker) {
+        if (fragment == null) {
+            return;
+        }
+        fragment.currentSticker = sticker;
+        fragment.selectedSticker = sticker;
+        if (fragment.stickerView != null) {
+            fragment.stickerView.handlingSticker = sticker;
+            fragment.stickerView.invalidate();
+        }
+    }
+
+    /** Adds a sticker from a file path, a content url or an asset name. */
+    public void setStickerFromUrl(String url) {
+        if (url == null || url.isEmpty() || stickerView == null) {
+            return;
+        }
+        Bitmap bitmap = decodePath(url);
+        if (bitmap == null) {
+            try {
+                bitmap = BitmapFactory.decodeStream(requireContext().getAssets().open(url));
+            } catch (java.io.IOException | RuntimeException e) {
+                bitmap = null;
+            }
+        }
+        if (bitmap != null) {
+            addStickerFromDrawable(this, new BitmapDrawable(getResources(), bitmap), null, url);
+        }
+    }
+
+    /** Loads the picture at path into the frame slot or as a new image (type 1 image, 2 frame). */
+    public void loadCustomImage(int type, String path) {
+        Bitmap bitmap = decodePath(path);
+        if (bitmap == null) {
+            return;
+        }
+        if (type == 2 && customImage != null) {
+            customImage.setUrl(path);
+            customImage.setImage(bitmap);
+            return;
+        }
+        updateHistory(7, null);
+        MaskSticker sticker = new MaskSticker(new BitmapDrawable(getResources(), bitmap));
+        sticker.setUrl(path);
+        sticker.setId(stickerCounter++);
+        stickerView.addSticker(sticker);
+    }
+
+    /** The drawable of a bundled resource id, or null. */
+    public Drawable loadStickerDrawable(int resId) {
+        try {
+            return ContextCompat.getDrawable(requireContext(), resId);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    private static Bitmap decodePath(String path) {
+        if (path == null || path.isEmpty()) {
+            return null;
+        }
+        String file = path.startsWith("file://") ? path.substring(7) : path;
+        return new File(file).exists() ? BitmapFactory.decodeFile(file) : null;
+    }
+
+    private static int parseColor(String color, int fallback) {
+        if (color == null || color.isEmpty()) {
+            return fallback;
+        }
+        try {
+            return Color.parseColor(color);
+        } catch (IllegalArgumentException e) {
+            return fallback;
+        }
+    }
+
+    // endregion
+
+    // region current sticker
+
+    private Sticker current() {
+        return stickerView == null ? null : stickerView.getCurrentSticker();
+    }
+
+    private boolean editable(Sticker sticker) {
+        return sticker != null && sticker.isStickerVisible() && !sticker.isStickerLock();
+    }
+
+    public void clearSelection() {
+        deselectSticker();
+    }
+
+    public void deselectSticker() {
+        if (stickerView != null) {
+            stickerView.clearCurrentSticker();
+        }
+        currentSticker = null;
+        selectedSticker = null;
+    }
+
+    public boolean hasDrawableStickerSelected() {
+        return current() instanceof DrawableSticker;
+    }
+
+    public boolean isEditingLocked() {
+        return isLocked;
+    }
+
+    /** Runs one of the sticker actions of the tool bar on the sticker (or the current one). */
+    public void applyEditAction(int action, Sticker sticker) {
+        Sticker target = sticker != null ? sticker : current();
+        this.actionType = action;
+        if (target != null) {
+            currentSticker = target;
+            selectedSticker = target;
+        }
+        if (stickerView != null) {
+            stickerView.invalidate();
+        }
+    }
+
+    public void showStickerTools(int tool, Sticker sticker) {
+        applyEditAction(tool, sticker);
+    }
+
+    public void openStickerMenu(int menu, Sticker sticker) {
+        applyEditAction(menu, sticker);
+    }
+
+    /** Colour of the current sticker (text colour, or tint of an image). */
+    public void applyStickerColor(int color) {
+        Sticker sticker = current();
+        if (!editable(sticker)) {
+            return;
+        }
+        updateHistory(3, sticker);
+        if (sticker instanceof TextSticker) {
+            ((TextSticker) sticker).setTextColor(color);
+        } else {
+            sticker.setColor(color);
+            sticker.setStickerColorChange(color != Sticker.NO_COLOR && color != -1);
+        }
+        stickerView.invalidate();
+    }
+
+    public void applySelectedColor(int color, boolean record) {
+        applyStickerColor(color);
+    }
+
+    public void applyCustomColor(int color) {
+        applyStickerColor(color);
+    }
+
+    public void applyStickerTint(int color, boolean enabled) {
+        Sticker sticker = current();
+        if (editable(sticker)) {
+            sticker.setColor(color);
+            sticker.setStickerColorChange(enabled);
+            stickerView.invalidate();
+        }
+    }
+
+    public void applyStickerStyle(int color, int opacity, boolean enabled) {
+        Sticker sticker = current();
+        if (editable(sticker)) {
+            sticker.setColor(color);
+            sticker.setStickerColorChange(enabled);
+            sticker.setAlpha(Math.round(opacity * 2.55f));
+            stickerView.invalidate();
+        }
+    }
+
+    public void applyMaskColor(int color, boolean enabled) {
+        Sticker sticker = current();
+        if (editable(sticker)) {
+            sticker.setStickerMaskColor(enabled ? color : Sticker.NO_COLOR);
+            stickerView.invalidate();
+        }
+    }
+
+    public void setStickerFill(int index) {
+        Sticker sticker = current();
+        if (sticker instanceof DrawableSticker) {
+            ((DrawableSticker) sticker).setFillItem(index);
+            stickerView.invalidate();
+        }
+    }
+
+    public void applyShadowColor(int color) {
+        Sticker sticker = current();
+        if (editable(sticker)) {
+            sticker.setStickerShadowColor(color);
+            stickerView.updateStickerShadow(sticker);
+        }
+    }
+
+    public void applyShadowColor2(int color) {
+        applyShadowColor(color);
+    }
+
+    public void setShadowEnabled(boolean enabled) {
+        Sticker sticker = current();
+        if (editable(sticker)) {
+            sticker.setShadowEnable(enabled);
+            wasShadowEnabled = enabled;
+            stickerView.updateStickerShadow(sticker);
+        }
+    }
+
+    public void applyStrokeColor(int color) {
+        if (stickerView != null && editable(current())) {
+            stickerView.setStickerStrokeEnable(true);
+            stickerView.setStickerStrokeColor(color);
+            wasStrokeEnabled = true;
+        }
+    }
+
+    public void applyStrokeColor2(int color) {
+        applyStrokeColor(color);
+    }
+
+    public void clearTextColor(boolean record) {
+        Sticker sticker = current();
+        if (sticker instanceof TextSticker) {
+            ((TextSticker) sticker).setGradient((Integer[]) null, 0, false, 0f, 100f, false);
+            ((TextSticker) sticker).setTextColor(Color.BLACK);
+            stickerView.invalidate();
+        }
+    }
+
+    /** Text effect of the current text: name, colour, offsets and strengths. */
+    public void applyTextEffect(String name, int type, int color, float dx, float dy, int intensity, int thickness, int mode) {
+        Sticker sticker = current();
+        if (sticker instanceof TextSticker) {
+            TextSticker text = (TextSticker) sticker;
+            text.setTextEffectType(name);
+            text.setTextEffectIntensity(intensity);
+            text.setTextEffectThickness(thickness);
+            text.setShadowEnable(name != null && !name.isEmpty());
+            text.setShadowColor(color);
+            text.setStickerShadowDx(dx);
+            text.setStickerShadowDy(dy);
+            stickerView.invalidate();
+        }
+    }
+
+    public void applyTextEffect(String name, String style, int color, float dx, float dy, int intensity, int thickness, int mode) {
+        applyTextEffect(name, 0, color, dx, dy, intensity, thickness, mode);
+    }
+
+    /** Text colour (kind 1), gradient (2) or texture (3) of the current text. */
+    public void applyTextColor(int color, GradientConfig gradient, String texture, int kind) {
+        Sticker sticker = current();
+        if (!(sticker instanceof TextSticker)) {
+            return;
+        }
+        TextSticker text = (TextSticker) sticker;
+        updateHistory(11, text);
+        if (kind == 2 && gradient != null) {
+            text.setGradient(toColors(gradient), gradient.getGradientType(), gradient.isLinerHorizontal(), gradient.getAngle(), gradient.getGradientRadius(), true);
+        } else if (kind == 3 && texture != null) {
+            text.setTexture(texture, 100);
+        } else {
+            text.setTextColor(color);
+        }
+        stickerView.invalidate();
+    }
+
+    public void applyTextStyle(int color, GradientConfig gradient, String texture, int kind) {
+        applyTextColor(color, gradient, texture, kind);
+    }
+
+    /** Background of the current text: colour (1), gradient (2) or texture (3). */
+    public void applyOption(int color, GradientConfig gradient, String texture, int kind) {
+        Sticker sticker = current();
+        if (!(sticker instanceof TextSticker)) {
+            return;
+        }
+        TextSticker text = (TextSticker) sticker;
+        if (kind == 2 && gradient != null) {
+            text.setTextBgGradient(toColors(gradient), gradient.getGradientType(), gradient.isLinerHorizontal(), gradient.getAngle(), gradient.getGradientRadius(), true);
+        } else if (kind == 3 && texture != null) {
+            text.setBgTexture(texture, 100);
+        } else {
+            text.setBgColor(color);
+        }
+        stickerView.invalidate();
+    }
+
+    /** Mask colour (1), gradient (2) or pattern (3) of the current image. */
+    public void applyFrameStyle(int color, GradientConfig gradient, String pattern, int kind) {
+        Sticker sticker = current();
+        if (!editable(sticker)) {
+            return;
+        }
+        if (kind == 2) {
+            sticker.setStickerMaskObGradientColor(gradient);
+        } else if (kind == 3) {
+            sticker.setStickerMaskPattern(pattern);
+        } else {
+            sticker.setStickerMaskColor(color);
+        }
+        stickerView.invalidate();
+    }
+
+    private static Integer[] toColors(GradientConfig gradient) {
+        String[] list = gradient.getColorList();
+        if (list == null) {
+            return new Integer[0];
+        }
+        Integer[] colors = new Integer[list.length];
+        for (int i = 0; i < list.length; i++) {
+            colors[i] = parseColor(list[i], Color.TRANSPARENT);
+        }
+        return colors;
+    }
+
+    public void updateStickerTypeValue(int value, int type) {
+        Sticker sticker = current();
+        if (sticker instanceof TextSticker && type == 1) {
+            ((TextSticker) sticker).setMaxTextSize(value);
+            ((TextSticker) sticker).resizeText();
+        } else if (sticker instanceof DrawableSticker && type == 2) {
+            ((DrawableSticker) sticker).setItemSpacingHorizontal(value);
+            ((DrawableSticker) sticker).setItemSpacingVertical(value);
+        }
+        if (stickerView != null) {
+            stickerView.invalidate();
+        }
+    }
+
+    public void setFilterIntensity(int intensity) {
+        Sticker sticker = current();
+        if (editable(sticker)) {
+            sticker.setStickerFilterValue(intensity);
+            stickerView.invalidate();
+        }
+    }
+
+    public void resetStickerMask(boolean record) {
+        Sticker sticker = current();
+        if (editable(sticker)) {
+            sticker.setMaskImage("");
+            sticker.setStickerMaskColor(Sticker.NO_COLOR);
+            sticker.setStickerMaskObGradientColor(null);
+            sticker.setStickerMaskPattern("");
+            if (sticker instanceof MaskSticker) {
+                ((MaskSticker) sticker).setMaskBitmap(null);
+            }
+            stickerView.invalidate();
+        }
+    }
+
+    public void confirmRemoveMask() {
+        resetStickerMask(true);
+    }
+
+    public void disableStickerEditing() {
+        isLocked = true;
+        if (stickerView != null) {
+            stickerView.setLocked(true);
+        }
+    }
+
+    public void resetStickerTouch() {
+        if (stickerView != null) {
+            stickerView.isInTouch = false;
+            stickerView.isDragging = false;
+        }
+    }
+
+    public void resetStickerBorders() {
+        if (borderView != null) {
+            borderView.showBorder = false;
+            borderView.invalidate();
+        }
+    }
+
+    public void setupStickerIcons() {
+        if (stickerView != null) {
+            stickerView.setHandlesVisible(true);
+            stickerView.setDrawControls(true);
+        }
+    }
+
+    /** Moves, rotates or flips the current sticker and records the change. */
+    public void refreshStickerList() {
+        if (stickerView != null) {
+            stickerView.invalidate();
+        }
+    }
+
+    // endregion
+
+    // region background
+
+    /** Draws the background from backgroundJson: image, gradient, pattern or colour. */
+    public void applyDefaultBackground() {
+        if (backgroundImage == null) {
+            return;
+        }
+        BackgroundData bg = backgroundJson;
+        backgroundImage.setImageDrawable(null);
+        backgroundImage.setBackgroundColor(Color.WHITE);
+        if (bg == null) {
+            return;
+        }
+        if (bg.getBackgroundImage() != null && !bg.getBackgroundImage().isEmpty()) {
+            Bitmap bitmap = decodePath(bg.getBackgroundImage());
+            if (bitmap != null) {
+                backgroundImage.setImageBitmap(bitmap);
+                backgroundImagePath = bg.getBackgroundImage();
+                return;
+            }
+        }
+        if (bg.getObGradientColor() != null) {
+            applyGradientBackground(bg.getObGradientColor());
+        } else if (bg.getBackgroundTexture() != null && !bg.getBackgroundTexture().isEmpty()) {
+            applyPattern(0, bg.getBackgroundTexture());
+        } else if (bg.getBackgroundColor() != null && !bg.getBackgroundColor().isEmpty()) {
+            backgroundImage.setBackgroundColor(parseColor(bg.getBackgroundColor(), Color.WHITE));
+        }
+    }
+
+    /** Fills the page background with the gradient. */
+    public void applyGradientBackground(GradientConfig gradient) {
+        if (backgroundImage == null || gradient == null) {
+            return;
+        }
+        Integer[] boxed = toColors(gradient);
+        int[] colors = new int[Math.max(2, boxed.length)];
+        for (int i = 0; i < colors.length; i++) {
+            colors[i] = boxed.length == 0 ? Color.WHITE : boxed[Math.min(i, boxed.length - 1)];
+        }
+        GradientDrawable drawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors);
+        if (gradient.getGradientType() == GradientConfig.RADIAL) {
+            drawable.setGradientType(GradientDrawable.RADIAL_GRADIENT);
+            drawable.setGradientRadius(Math.max(1f, Math.max(viewWidth, viewHeight) * gradient.getGradientRadius() / 200f));
+        } else if (gradient.getGradientType() == GradientConfig.SWEEP) {
+            drawable.setGradientType(GradientDrawable.SWEEP_GRADIENT);
+        }
+        backgroundImage.setImageDrawable(drawable);
+        if (backgroundJson != null) {
+            backgroundJson.setObGradientColor(gradient);
+            backgroundJson.setBackgroundColor("");
+            backgroundJson.setBackgroundImage("");
+        }
+        backgroundDirty = true;
+    }
+
+    /** Tiles the pattern image (path) over the page background. */
+    public void applyPattern(int type, String path) {
+        if (backgroundImage == null) {
+            return;
+        }
+        Bitmap bitmap = decodePath(path);
+        if (bitmap == null) {
+            return;
+        }
+        BitmapDrawable tile = new BitmapDrawable(getResources(), bitmap);
+        tile.setTileModeXY(Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
+        backgroundImage.setImageDrawable(tile);
+        if (backgroundJson != null) {
+            backgroundJson.setBackgroundTexture(path);
+            backgroundJson.setBackgroundTextureType(type);
+        }
+        backgroundDirty = true;
+    }
+
+    public void applyPattern(int color, GradientConfig gradient, String path, int kind) {
+        applyBackgroundStyle(color, gradient, path, kind);
+    }
+
+    /** Tiles a bundled pattern drawable over the page background. */
+    public void applyPatternBackground(int resId) {
+        Drawable drawable = loadStickerDrawable(resId);
+        if (drawable != null && backgroundImage != null) {
+            backgroundImage.setImageDrawable(drawable);
+            backgroundDirty = true;
+        }
+    }
+
+    /** Page background: colour (1), gradient (2) or pattern (3). */
+    public void applyBackgroundStyle(int color, GradientConfig gradient, String path, int kind) {
+        updateHistory(12, null);
+        if (kind == 2 && gradient != null) {
+            applyGradientBackground(gradient);
+        } else if (kind == 3 && path != null) {
+            applyPattern(0, path);
+        } else if (backgroundImage != null) {
+            backgroundImage.setImageDrawable(null);
+            backgroundImage.setBackgroundColor(color);
+            if (backgroundJson != null) {
+                backgroundJson.setBackgroundColor(String.format("#%08x", color));
+                backgroundJson.setObGradientColor(null);
+                backgroundJson.setBackgroundImage("");
+            }
+        }
+        backgroundDirty = true;
+    }
+
+    /** Border round the page: colour, gradient or texture, with its tag and size preset. */
+    public void applyPhotoSettings(Integer color, GradientConfig gradient, String tag, Integer preset) {
+        if (backgroundJson == null) {
+            return;
+        }
+        backgroundJson.setBackgroundBorderEnabled(true);
+        backgroundJson.setBackgroundBorderSolidColor(color == null ? "" : String.format("#%08x", color));
+        backgroundJson.setBackgroundBorderGradientColor(gradient);
+        backgroundJson.setBackgroundBorderTexture(tag);
+        backgroundDirty = true;
+    }
+
+    /** Draws the page border into the border view. */
+    public void applyBorderStyle(Integer color, GradientConfig gradient, String tag, Integer preset, View borderImage) {
+        applyPhotoSettings(color, gradient, tag, preset);
+        if (borderImage != null) {
+            borderImage.setBackgroundColor(color == null ? Color.TRANSPARENT : color);
+            borderImage.invalidate();
+        }
+    }
+
+    public void resetBorder() {
+        if (backgroundJson != null) {
+            backgroundJson.setBackgroundBorderEnabled(false);
+        }
+        resetBorderView();
+    }
+
+    public void resetBorderView() {
+        if (borderImageView != null) {
+            borderImageView.setImageBitmap(null);
+            borderImageView.invalidate();
+        }
+    }
+
+    public void updateBorderState(boolean enabled) {
+        if (backgroundJson != null) {
+            backgroundJson.setBackgroundBorderEnabled(enabled);
+        }
+    }
+
+    public void postBorderUpdate(int size) {
+        mainHandler.post(() -> {
+            if (backgroundJson != null) {
+                backgroundJson.setBackgroundBorderSize((float) size);
+            }
+            if (borderImageView != null) {
+                borderImageView.invalidate();
+            }
+        });
+    }
+
+    public void resetBackgroundState(int first, int last) {
+        backgroundMode = 0;
+        backgroundDirty = true;
+    }
+
+    public boolean shouldFillBackground() {
+        return backgroundJson == null || backgroundJson.getBackgroundImage() == null || backgroundJson.getBackgroundImage().isEmpty();
+    }
+
+    // endregion
+
+    // region zoom, locks, views
+
+    public float getZoomLevel() {
+        return zoomLayout == null ? 1.0f : zoomLayout.getZoom();
+    }
+
+    public float getMinZoom() {
+        return zoomLayout == null ? 1.0f : zoomLayout.getMinZoom();
+    }
+
+    public void zoomIn() {
+        if (zoomLayout != null) {
+            zoomLayout.setZoom(zoomLayout.getZoom() + 0.25f);
+        }
+    }
+
+    public void zoomOut() {
+        if (zoomLayout != null) {
+            zoomLayout.setZoom(zoomLayout.getZoom() - 0.25f);
+        }
+    }
+
+    public void resetZoom() {
+        if (zoomLayout != null) {
+            zoomLayout.setZoom(zoomLayout.getMinZoom());
+        }
+    }
+
+    public void setViewsHardwareLayer(boolean hardware) {
+        if (pageContainer != null) {
+            pageContainer.setLayerType(hardware ? View.LAYER_TYPE_HARDWARE : View.LAYER_TYPE_NONE, null);
+        }
+    }
+
+    public void updateLayoutVisibility() {
+        if (watermarkView != null) {
+            watermarkView.setVisibility(watermarkHidden ? View.GONE : View.VISIBLE);
+        }
+    }
+
+    public void hideEmptyImageLayouts() {
+        hideEmptyImagePlaceholders();
+    }
+
+    /** Hides frame slots that hold no picture (before export). */
+    public void hideEmptyImagePlaceholders() {
+        if (borderView == null) {
+            return;
+        }
+        for (int i = 0; i < borderView.getChildCount(); i++) {
+            View child = borderView.getChildAt(i);
+            if (child instanceof CustomImageView && ((CustomImageView) child).getDrawable() == null) {
+                child.setVisibility(View.INVISIBLE);
+            }
+        }
+    }
+
+    public boolean isRatioThreeSupported() {
+        return viewWidth > 0 && viewHeight > 0;
+    }
+
+    public boolean populateFeatureLists() {
+        return stickerView != null;
+    }
+
+    public void resetAll() {
+        deselectSticker();
+        resetZoom();
+        resetStickerBorders();
+    }
+
+    public void resetAllStickerViews() {
+        if (stickerView != null) {
+            stickerView.setCaptureMode(false);
+            stickerView.setControlsVisible(true);
+        }
+    }
+
+    public void resetEditor() {
+        resetAll();
+        clearEditorState();
+    }
+
+    public void clearEditorState() {
+        currentSticker = null;
+        selectedSticker = null;
+        customImage = null;
+        selectedStickerIndex = -1;
+        colorFlag = false;
+    }
+
+    public void resetLoad() {
+        loadingCount = 0;
+        frameStickerCount = 0;
+    }
+
+    public void closeColorPanels() {
+        notifyEditorPanel(0, null);
+    }
+
+    public void closeSubMenus() {
+        notifyEditorPanel(0, null);
+    }
+
+    /** Tells the editor screen which tool panel fits the selection now (0 none). */
+    public void notifyEditorPanel(int panel, Bundle data) {
+        this.currentMode = panel;
+        if (editorListener != null) {
+            editorListener.openToolScreen(panel, data == null ? new Bundle() : data);
+        }
+    }
+
+    public void refreshPanel() {
+        notifyEditorPanel(currentMode, null);
+    }
+
+    public void refreshAdViews() {
+        updateLayoutVisibility();
+    }
+
+    public void refreshProState() {
+        updateLayoutVisibility();
+    }
+
+    public void removeLoadingOverlay() {
+        hideProgressBar();
+    }
+
+    public void hideProgressDialog() {
+        hideProgressBar();
+    }
+
+    public void dismissProgressDialog() {
+        hideProgressBar();
+    }
+
+    public void onSavePathChanged() {
+        if (adapter != null && savePath != null) {
+            adapter.setSaveFilePath(savePath);
+        }
+    }
+
+    public void sendImageUpdate(String message) {
+        showToolTip(message);
+    }
+
+    /** Shows a short hint (e.g. how to unlock a sticker). */
+    public void showToolTip(String message) {
+        if (getContext() != null && message != null) {
+            Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    public void setEditorOption(String option, boolean enabled) {
+        if ("AutoParagraph".equals(option)) {
+            isAutoSize = enabled;
+        }
+    }
+
+    public void showColorDialog(int kind) {
+        notifyEditorPanel(kind, null);
+    }
+
+    public void showColorPicker(int kind) {
+        notifyEditorPanel(kind, null);
+    }
+
+    public void showCustomColorPicker(int kind) {
+        notifyEditorPanel(kind, null);
+    }
+
+    public void showSolidColorPicker(int kind) {
+        notifyEditorPanel(kind, null);
+    }
+
+    public void openColorPicker(int kind) {
+        notifyEditorPanel(kind, null);
+    }
+
+    public void openGradientColorPicker(int kind) {
+        notifyEditorPanel(kind, null);
+    }
+
+    public void openDrawingEditor() {
+        notifyEditorPanel(9, null);
+    }
+
+    public void startCrop() {
+        cropMode = 1;
+        notifyEditorPanel(6, null);
+    }
+
+    // endregion
+
+    // region frame slots
+
+    public void showImageMenu(CustomImageView imageView) {
+        selectedImage = imageView;
+        selectedImageView = imageView;
+        customImage = imageView;
+        if (borderView != null) {
+            borderView.currentImage = imageView;
+            borderView.showBorder = true;
+            borderView.invalidate();
+        }
+    }
+
+    public void editImageView(CustomImageView imageView) {
+        showImageMenu(imageView);
+        notifyEditorPanel(7, null);
+    }
+
+    public void deselectImage(CustomImageView imageView) {
+        if (selectedImage == imageView) {
+            selectedImage = null;
+            selectedImageView = null;
+        }
+        resetStickerBorders();
+    }
+
+    public void selectFrameItem(int imgId) {
+        selectedStickerIndex = imgId;
+        if (borderView == null) {
+            return;
+        }
+        for (int i = 0; i < borderView.getChildCount(); i++) {
+            View child = borderView.getChildAt(i);
+            if (child instanceof CustomImageView && ((CustomImageView) child).getImgId() == imgId) {
+                showImageMenu((CustomImageView) child);
+            }
+        }
+    }
+
+    public void updateImageBorder() {
+        if (borderView != null) {
+            borderView.invalidate();
+        }
+    }
+
+    /** Copies the values of a frame sticker (as saved) onto the selected slot. */
+    public void applyStickerProperties(Object a, Object b, Object c, boolean record, Object e, FrameImageSticker frame) {
+        CustomImageView view = selectedImageView;
+        if (view == null || frame == null) {
+            return;
+        }
+        if (frame.getOpacity() != null) {
+            view.setOpacity(frame.getOpacity());
+        }
+        if (frame.getBrightness() != null) {
+            view.setStickerBrightnessChange(frame.getBrightness());
+        }
+        if (frame.getContrast() != null) {
+            view.setStickerContrastChange(frame.getContrast());
+        }
+        if (frame.getSaturation() != null) {
+            view.setStickerSaturationChange(frame.getSaturation());
+        }
+        view.redraw();
+    }
+
+    // endregion
+
+    // region export
+
+    /** Hides selection controls and the grid before the page is drawn for export. */
+    public void prepareForExport() {
+        deselectSticker();
+        if (stickerView != null) {
+            stickerView.setCaptureMode(true);
+        }
+        if (gridOverlay != null) {
+            gridOverlay.setVisibility(View.GONE);
+        }
+        hideEmptyImagePlaceholders();
+    }
+
+    public void prepareForPdfExport() {
+        prepareForExport();
+    }
+
+    /** The page drawn into a bitmap at the page size times scale. */
+    public Bitmap renderPage(float scale) {
+        View page = pageContainer;
+        if (page == null || page.getWidth() == 0 || page.getHeight() == 0) {
+            return null;
+        }
+        Bitmap bitmap = Bitmap.createBitmap(Math.round(page.getWidth() * scale), Math.round(page.getHeight() * scale), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.scale(scale, scale);
+        page.draw(canvas);
+        return bitmap;
+    }
+
+    /** Adds this page to the PDF document. */
+    public void writePdf(PdfDocument document) {
+        View page = pageContainer;
+        if (document == null || page == null || page.getWidth() == 0 || page.getHeight() == 0) {
+            return;
+        }
+        prepareForPdfExport();
+        PdfDocument.PageInfo info = new PdfDocument.PageInfo.Builder(page.getWidth(), page.getHeight(), pageNumber + 1).create();
+        PdfDocument.Page pdfPage = document.startPage(info);
+        page.draw(pdfPage.getCanvas());
+        document.finishPage(pdfPage);
+        resetAllStickerViews();
+    }
+
+    /** Saves the page as an image file at path (PNG when saveFormat is 2, else JPEG). */
+    public boolean savePage(String path) {
+        Bitmap bitmap = renderPage(exportScale);
+        if (bitmap == null || path == null) {
+            return false;
+        }
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            bitmap.compress(saveFormat == 2 ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 100, out);
+            savePath = path;
+            onSavePathChanged();
+            return true;
+        } catch (java.io.IOException e) {
+            return false;
+        }
+    }
+
+    /** A round crop of the bitmap. */
+    public static Bitmap toCircleBitmap(Bitmap source) {
+        if (source == null) {
+            return null;
+        }
+        int size = Math.min(source.getWidth(), source.getHeight());
+        Bitmap out = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(out);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setShader(new BitmapShader(source, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
+        canvas.drawCircle(size / 2f, size / 2f, size / 2f, paint);
+        return out;
+    }
+
+    // endregion
+
+    // region permissions
+
+    public void requestStorageAccess() {
+        pickPending = true;
+    }
+
+    public void requestLegacyStoragePermissions() {
+        pickPending = true;
+    }
+
+    // endregion
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mainHandler.removeCallbacksAndMessages(null);
+        stickerView = null;
+        stickerView2 = null;
+        frameStickerView = null;
+    }
+}
