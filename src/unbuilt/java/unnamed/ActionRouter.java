@@ -49,7 +49,7 @@ public final class ActionRouter
         ItemClickListener,
         DialogClickListener,
         ShareProgressListener,
-        RangeListener
+        com.jaygoo.widget.OnRangeChangedListener
 {
     /**
      * Shared instance from getInstance, built with kind 12 and a null target.
@@ -311,13 +311,13 @@ public final class ActionRouter
     public int getDecoratedLeftOffset(View view) {
         // Subtracting the left margin gives the edge including the margin. For a decorated left of
         // 40 and a margin of 8 this returns 32.
-        ViewGroup.MarginLayoutParams layoutParams = (androidx.recyclerview.widget.j) view.getLayoutParams();
-        return ((androidx.recyclerview.widget.i) this.target).getDecoratedLeft(view) - layoutParams.leftMargin;
+        ViewGroup.MarginLayoutParams layoutParams = (androidx.recyclerview.widget.RecyclerView.LayoutParams) view.getLayoutParams();
+        return ((androidx.recyclerview.widget.RecyclerView.LayoutManager) this.target).getDecoratedLeft(view) - layoutParams.leftMargin;
     }
 
     @Override
     public int getPaddingLeftValue() {
-        return ((androidx.recyclerview.widget.i) this.target).getPaddingLeft();
+        return ((androidx.recyclerview.widget.RecyclerView.LayoutManager) this.target).getPaddingLeft();
     }
 
     @Override
@@ -413,14 +413,14 @@ public final class ActionRouter
 
     @Override
     public void onDownloadProgress(DownloadProgress downloadProgress) {
-        String TAG = FontFreeFragment.TAG;
+        String TAG = ObFontFreeFragment.TAG;
         AppLog.info(TAG, " PRDownloader onProgress " + downloadProgress);
         // Multiplies by 100 before dividing so integer division keeps the percentage. For 512 of
         // 2048 bytes this gives 51200 / 2048 = 25. Dividing first would give 0 until the download
         // completes.
         int per = (int) ((downloadProgress.currentBytes * 100) / downloadProgress.totalBytes);
-        AppLog.debug(FontFreeFragment.TAG, "PRDownloader onProgress: per" + per);
-        FontFreeFragment fragment = (FontFreeFragment) this.target;
+        AppLog.debug(ObFontFreeFragment.TAG, "PRDownloader onProgress: per" + per);
+        ObFontFreeFragment fragment = (ObFontFreeFragment) this.target;
         fragment.updateProgress(per);
     }
 
@@ -446,8 +446,8 @@ public final class ActionRouter
                         editorFragment.closeEditor();
                     }
                     Activity hostActivity = holder.hostActivity;
-                    int viewHeight = GradientDialog.viewHeight;
-                    GradientDialog gradientDialog = GradientDialog.create(viewHeight, hostActivity);
+                    int viewHeight = GradientPickerDialog.defaultStyle;
+                    GradientPickerDialog gradientDialog = GradientPickerDialog.newInstance(viewHeight, hostActivity);
                     // Paid users get the gradient dialog. The saved gradient type maps 0→1, 1→2,
                     // 2→3 for the dialog. Without a saved gradient the dialog uses 1, and any
                     // other saved type leaves the dialog's own default.
@@ -519,15 +519,15 @@ public final class ActionRouter
 
     @Override
     public View getChildViewAt(int position) {
-        return ((androidx.recyclerview.widget.i) this.target).getChildAt(position);
+        return ((androidx.recyclerview.widget.RecyclerView.LayoutManager) this.target).getChildAt(position);
     }
 
     @Override
     public int getDecoratedRightOffset(View view) {
         // Adds the right margin, mirroring the left edge. For a decorated right of 300 and a
         // margin of 8 this returns 308.
-        ViewGroup.MarginLayoutParams layoutParams = (androidx.recyclerview.widget.j) view.getLayoutParams();
-        return ((androidx.recyclerview.widget.i) this.target).getDecoratedRight(view) + layoutParams.rightMargin;
+        ViewGroup.MarginLayoutParams layoutParams = (androidx.recyclerview.widget.RecyclerView.LayoutParams) view.getLayoutParams();
+        return ((androidx.recyclerview.widget.RecyclerView.LayoutManager) this.target).getDecoratedRight(view) + layoutParams.rightMargin;
     }
 
     @Override
@@ -819,19 +819,19 @@ public final class ActionRouter
 
     @Override
     public void updateFontFamilies() {
-        FontTutorialFragment fragment = (FontTutorialFragment) this.target;
+        ObFontTutorialFragment fragment = (ObFontTutorialFragment) this.target;
         if (fragment.selectedFontFamily != null && fragment.selectedFontList != null) {
             // Nothing is merged or saved unless the selected family and a non-empty font list are
             // both present.
             if (fragment.selectedFontList.size() > 0) {
-                fragment.selectedFontFamily.setFontList(FontTutorialFragment.findFontsByCatalog(fragment, fragment.selectedFontFamily.getCatalogId()));
-                DataResponse dataResponse = FontTutorialFragment.loadCachedData(fragment, CachePrefs.getInstance().getCachedJson());
+                fragment.selectedFontFamily.setFontList(ObFontTutorialFragment.findFontsByCatalog(fragment, fragment.selectedFontFamily.getCatalogId()));
+                DataResponse dataResponse = ObFontTutorialFragment.loadCachedData(fragment, CachePrefs.getInstance().getCachedJson());
                 if (dataResponse != null && dataResponse.getData() != null && dataResponse.getData().getFontFamily() != null && BundleUtils.countFontFamilies(dataResponse) > 0) {
                     // Failures in the moved-file cleanup are caught here. The selected family is
                     // still merged and the cache still saved afterwards.
                     try {
                         if (fragment.moveFiles != null && fragment.moveFiles.size() > 0) {
-                            String TAG = FontTutorialFragment.getLogTag();
+                            String TAG = ObFontTutorialFragment.getLogTag();
                             AppLog.debug(TAG, "updateFontFamilyJson: moveFiles size :" + fragment.moveFiles.size());
                             // 17122018 is the catalog id of the misc font catalog
                             FontCatalog fontCatalog = null;
@@ -841,7 +841,7 @@ public final class ActionRouter
                                     break;
                                 } else if (dataResponse.getData().getFontFamily().get(i).getCatalogId().intValue() == 17122018) {
                                     FontCatalog fontCatalog2 = dataResponse.getData().getFontFamily().get(i);
-                                    String TAG2 = FontTutorialFragment.getLogTag();
+                                    String TAG2 = ObFontTutorialFragment.getLogTag();
                                     AppLog.debug(TAG2, "updateFontFamilyJson: Is Misc Found :" + true);
                                     fontCatalog = fontCatalog2;
                                     break;
@@ -853,16 +853,16 @@ public final class ActionRouter
                                 Iterator<String> it = fragment.moveFiles.iterator();
                                 while (it.hasNext()) {
                                     String value = it.next();
-                                    String str2 = FontTutorialFragment.getLogTag();
+                                    String str2 = ObFontTutorialFragment.getLogTag();
                                     AppLog.debug(str2, "updateFontFamilyJson: moved url :" + value);
                                     // Each moved URL removes at most one entry from the catalog.
                                     // The break right after remove(j) also avoids reading the list
                                     // at an index that shifted under the loop.
                                     for (int j = 0; j < fontCatalog.getFontList().size(); j++) {
-                                        AppLog.debug(FontTutorialFragment.getLogTag(), "updateFontFamilyJson: Misc url :" + fontCatalog.getFontList().get(j).getFontUrl());
+                                        AppLog.debug(ObFontTutorialFragment.getLogTag(), "updateFontFamilyJson: Misc url :" + fontCatalog.getFontList().get(j).getFontUrl());
                                         if (fontCatalog.getFontList().get(j).getFontUrl().equals(value)) {
                                             fontCatalog.getFontList().remove(j);
-                                            AppLog.debug(FontTutorialFragment.getLogTag(), "updateFontFamilyJson: REMOVED MOVED FILES FROM JSON");
+                                            AppLog.debug(ObFontTutorialFragment.getLogTag(), "updateFontFamilyJson: REMOVED MOVED FILES FROM JSON");
                                             break;
                                         }
                                     }
@@ -875,7 +875,7 @@ public final class ActionRouter
                                 if (dataResponse.getData().getFontFamily().get(index).getCatalogId().intValue() == 17122018) {
                                     if (dataResponse.getData().getFontFamily().get(index).getFontList() == null || dataResponse.getData().getFontFamily().get(index).getFontList().size() == 0) {
                                         dataResponse.getData().getFontFamily().remove(index);
-                                        AppLog.debug(FontTutorialFragment.getLogTag(), "updateFontFamilyJson: MISC CATALOG REMOVED FROM JSON");
+                                        AppLog.debug(ObFontTutorialFragment.getLogTag(), "updateFontFamilyJson: MISC CATALOG REMOVED FROM JSON");
                                         break;
                                     }
                                     break;
@@ -902,7 +902,7 @@ public final class ActionRouter
                             break;
                         }
                     }
-                    FontTutorialFragment.saveCachedData(fragment, dataResponse);
+                    ObFontTutorialFragment.saveCachedData(fragment, dataResponse);
                 }
             }
         }
@@ -910,8 +910,8 @@ public final class ActionRouter
 
     @Override
     public void updateAngleAndOffset(int position, Object item) {
-        int viewHeight = GradientDialog.viewHeight;
-        GradientDialog dialog = (GradientDialog) this.target;
+        int viewHeight = GradientPickerDialog.defaultStyle;
+        GradientPickerDialog dialog = (GradientPickerDialog) this.target;
         // Positions 0 to 7 map to angles in 45° steps from 0 to 315. Any other position keeps the
         // previous angle, so the rotation below comes to zero.
         switch (position) {
@@ -943,7 +943,7 @@ public final class ActionRouter
                 break;
         }
 
-        GradientDialog.rotateGradient(dialog, dialog.rotationOffset - (360 - dialog.angle));
+        GradientPickerDialog.rotateGradient(dialog, dialog.rotationOffset - (360 - dialog.angle));
         int angle2 = dialog.angle;
         dialog.rotationOffset = 360 - angle2;
         TextView angleLabel = dialog.angleLabel;
@@ -1002,7 +1002,7 @@ public final class ActionRouter
 
     @Override
     public int getVisibleRightEdge() {
-        androidx.recyclerview.widget.i linearLayoutManager = (androidx.recyclerview.widget.i) this.target;
+        androidx.recyclerview.widget.RecyclerView.LayoutManager linearLayoutManager = (androidx.recyclerview.widget.RecyclerView.LayoutManager) this.target;
         // Width minus right padding. For a width of 1080 and padding of 24 this returns 1056.
         int endSpacing = linearLayoutManager.getWidth() - linearLayoutManager.getPaddingRight();
         return endSpacing;

@@ -548,7 +548,7 @@ public final class ActionRunnable implements Runnable {
 
                     SpawnArea spawnArea = new SpawnArea(vector2, vector22);
                     actionRouter.setListener(spawnArea);
-                    Emitter emitter = (Emitter) actionRouter.emitter;
+                    Emitter emitter = new Emitter((SpinConfig) actionRouter.target);
 
                     celebrationDialogFragment.confettiView.addEmitter(emitter);
 
@@ -562,11 +562,9 @@ public final class ActionRunnable implements Runnable {
                 return;
             case 5:
                 SearchView.SearchAutoComplete searchAutoComplete = (SearchView.SearchAutoComplete) obj;
-                // The soft keyboard is requested only while a request is pending. The flag is
-                // cleared afterwards, so a repeated run does nothing.
-                if (searchAutoComplete.mHasPendingShowSoftInputRequest) {
+                // The soft keyboard is requested only while the search field has the focus.
+                if (searchAutoComplete.hasFocus()) {
                     ((InputMethodManager) searchAutoComplete.getContext().getSystemService("input_method")).showSoftInput(searchAutoComplete, 0);
-                    searchAutoComplete.mHasPendingShowSoftInputRequest = false;
                 }
                 return;
             case 6:
@@ -629,7 +627,7 @@ public final class ActionRunnable implements Runnable {
                 splashActivity2.finish();
                 return;
             case 8:
-                ((StaggeredGridLayoutManager) obj).d();
+                ((StaggeredGridLayoutManager) obj).invalidateSpanAssignments();
                 return;
             case 9:
                 ((TextLinkOptionFragment) obj).infoDialogShown = false;

@@ -13,6 +13,7 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -45,7 +46,7 @@ import org.json.JSONObject;
  * Each method casts target to the type it needs. Calling a method whose cast does not match the
  * held target throws ClassCastException.
  */
-public final class ActivityHolder implements OnCompleteListener, OnDialogButtonListener, MixpanelPeople, OptionListener, StatusCallback, TaskCallback, ResultCallback, PickerCallback, ItemClickListener, SelectionCallback, RefreshCallback, MenuCallback {
+public final class ActivityHolder implements OnCompleteListener, OnDialogButtonListener, MixpanelPeople, OptionListener, StatusCallback, TaskCallback, ResultCallback, PickerCallback, ItemClickListener, SelectionCallback, RefreshCallback, MenuBuilder.Callback {
     // Selects which behaviour this holder provides; the type of target depends on it.
     public final int kind;
     public Object target;
@@ -269,7 +270,7 @@ public final class ActivityHolder implements OnCompleteListener, OnDialogButtonL
         // still called.
         View childAt = recyclerView.getChildAt(i);
         if (childAt != null) {
-            recyclerView.dispatchChildDetached(childAt);
+            recyclerView.onChildDetachedFromWindow(childAt);
             childAt.clearAnimation();
         }
         recyclerView.removeViewAt(i);
@@ -523,7 +524,7 @@ public final class ActivityHolder implements OnCompleteListener, OnDialogButtonL
                 if (AppSettings.getInstance().isPurchasedAdFree()) {
                     GradientOptionsFragment gradientOptionsFragment = (GradientOptionsFragment) this.target;
                     Activity activity = gradientOptionsFragment.baseActivity;
-                    GradientColorDialog dialog = GradientColorDialog.newInstance(GradientColorDialog.defaultStyle, activity);
+                    GradientPickerDialog dialog = GradientPickerDialog.newInstance(GradientPickerDialog.defaultStyle, activity);
                     dialog.listener = new ItemCallback(gradientOptionsFragment);
                     // The dialog can't be dismissed by back or outside touch, so it closes only
                     // through its own buttons.
@@ -651,22 +652,22 @@ public final class ActivityHolder implements OnCompleteListener, OnDialogButtonL
         if (updater.catalog != null) {
             ArrayList fonts = updater.fonts;
             if (fonts != null && fonts.size() > 0) {
-                FontFamily catalog = updater.catalog;
+                FontCatalog catalog = updater.catalog;
                 int catalogId = catalog.getCatalogId();
-                ArrayList<FontItem> validFonts = new ArrayList<>();
-                for (FontItem fontItem : (ArrayList<FontItem>) updater.fonts) {
+                ArrayList<FontInfo> validFonts = new ArrayList<>();
+                for (FontInfo fontItem : (ArrayList<FontInfo>) updater.fonts) {
                     // Fonts with a null or empty URL are dropped. The others get their URL rebuilt
                     // from fontBaseUrl, catalog id and font file. For example, base B, catalog 7
                     // and file a.ttf give normalizeUrl("B/7/a.ttf").
                     if (fontItem.getFontUrl() != null && !fontItem.getFontUrl().equals("")) {
                         String fontFile = fontItem.getFontFile();
-                        fontItem.setFontUrl(ActivityStateCheckerC.normalizeUrl(FontManager.fontBaseUrl + "/" + catalogId + "/" + fontFile));
+                        fontItem.setFontUrl(ActivityStateCheckerC.normalizeUrl(FontConfigManager.fontDirPath + "/" + catalogId + "/" + fontFile));
                         validFonts.add(fontItem);
                     }
                 }
                 catalog.setFontList(validFonts);
                 String json = CachePrefs.getInstance().getFontJson();
-                FontResponse response = FontManager.getInstance().getGson().fromJson(json, FontResponse.class);
+                DataResponse response = FontConfigManager.getInstance().getGson().fromJson(json, DataResponse.class);
                 // The cached JSON is rewritten only when it parses and holds at least one font
                 // family; otherwise nothing is saved.
                 if (response != null && response.getData() != null && response.getData().getFontFamily() != null && BundleUtils.getFontFamilyCount(response) > 0) {
@@ -675,7 +676,7 @@ public final class ActivityHolder implements OnCompleteListener, OnDialogButtonL
                         if (movedFontUrls != null && movedFontUrls.size() > 0) {
                             AppLog.debug(FontCatalogUpdater.TAG, "updateFontFamilyJson: moveFiles size :" + updater.movedFontUrls.size());
                             // 17122018 is the id of the misc catalog
-                            for (FontFamily family : response.getData().getFontFamily()) {
+                            for (FontCatalog family : response.getData().getFontFamily()) {
                                 if (family.getCatalogId().intValue() != 17122018) {
                                     continue;
                                 }
@@ -687,8 +688,8 @@ public final class ActivityHolder implements OnCompleteListener, OnDialogButtonL
                                         // each moved URL. The loop breaks right after remove(i),
                                         // so the indices shifted by the removal are never read.
                                         for (int i = 0; i < family.getFontList().size(); i++) {
-                                            AppLog.debug(FontCatalogUpdater.TAG, "updateFontFamilyJson: Misc url :" + ((FontItem) family.getFontList().get(i)).getFontUrl());
-                                            if (((FontItem) family.getFontList().get(i)).getFontUrl().equals(movedUrl)) {
+                                            AppLog.debug(FontCatalogUpdater.TAG, "updateFontFamilyJson: Misc url :" + ((FontInfo) family.getFontList().get(i)).getFontUrl());
+                                            if (((FontInfo) family.getFontList().get(i)).getFontUrl().equals(movedUrl)) {
                                                 family.getFontList().remove(i);
                                                 AppLog.debug(FontCatalogUpdater.TAG, "updateFontFamilyJson: REMOVED MOVED FILES FROM JSON");
                                                 break;
@@ -701,9 +702,9 @@ public final class ActivityHolder implements OnCompleteListener, OnDialogButtonL
                             }
                             // Drop the misc catalog once it has no fonts left
                             for (int i = 0; i < response.getData().getFontFamily().size(); i++) {
-                                if (((FontFamily) response.getData().getFontFamily().get(i)).getCatalogId().intValue() == 17122018) {
-                                    if (((FontFamily) response.getData().getFontFamily().get(i)).getFontList() != null
-                                            && ((FontFamily) response.getData().getFontFamily().get(i)).getFontList().size() != 0) {
+                                if (((FontCatalog) response.getData().getFontFamily().get(i)).getCatalogId().intValue() == 17122018) {
+                                    if (((FontCatalog) response.getData().getFontFamily().get(i)).getFontList() != null
+                                            && ((FontCatalog) response.getData().getFontFamily().get(i)).getFontList().size() != 0) {
                                         break;
                                     }
                                     response.getData().getFontFamily().remove(i);
@@ -718,13 +719,13 @@ public final class ActivityHolder implements OnCompleteListener, OnDialogButtonL
                     // If no cached family has the updated catalog's id, the catalog is inserted at
                     // index 0. Otherwise the first match takes its values. Null families are
                     // skipped.
-                    Iterator<FontFamily> iterator = response.getData().getFontFamily().iterator();
+                    Iterator<FontCatalog> iterator = response.getData().getFontFamily().iterator();
                     while (true) {
                         if (!iterator.hasNext()) {
                             response.getData().getFontFamily().add(0, updater.catalog);
                             break;
                         }
-                        FontFamily family = iterator.next();
+                        FontCatalog family = iterator.next();
                         if (family != null && family.getCatalogId().equals(updater.catalog.getCatalogId())) {
                             AppLog.debug(FontCatalogUpdater.TAG, "doAsync: *********** isMatch!! ");
                             // The updated catalog is marked as not corrupted before its values are
@@ -734,7 +735,7 @@ public final class ActivityHolder implements OnCompleteListener, OnDialogButtonL
                             break;
                         }
                     }
-                    CachePrefs.getInstance().setFontJson(FontManager.getInstance().getGson().toJson(response));
+                    CachePrefs.getInstance().setFontJson(FontConfigManager.getInstance().getGson().toJson(response));
                     return;
                 }
             }
@@ -743,7 +744,7 @@ public final class ActivityHolder implements OnCompleteListener, OnDialogButtonL
 
     @Override
     public float getScrollFactor() {
-        return -((NestedScrollView) this.target).getVerticalScrollFactorCompat();
+        return -android.view.ViewConfiguration.get(((NestedScrollView) this.target).getContext()).getScaledVerticalScrollFactor();
     }
 
     @Override
@@ -760,7 +761,7 @@ public final class ActivityHolder implements OnCompleteListener, OnDialogButtonL
 
     @Override
     public void stopFling() {
-        ((NestedScrollView) this.target).mScroller.abortAnimation();
+        ((NestedScrollView) this.target).fling(0);
     }
 
     @Override

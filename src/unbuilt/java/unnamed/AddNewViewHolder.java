@@ -12,7 +12,7 @@ import com.ui.view.MyCardView;
  * Looks up the add-new item's views once, so binding code reuses these references instead of
  * searching the view tree again.
  */
-public final class AddNewViewHolder extends androidx.recyclerview.widget.p {
+public final class AddNewViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final AddImageAdapter adapter;
 
     public final ImageView addNewImg;

@@ -19,6 +19,8 @@ public class AnimationTarget {
     public Object state;
     public Object holder;
     public Object activity;
+    /** The file a task works on (such as the picture a shape crop opens). */
+    public Object filePath;
     /** Run by onFinished with the target the animation ran on, if set. */
     public ResultCallback finishCallback;
 

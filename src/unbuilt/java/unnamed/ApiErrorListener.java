@@ -22,7 +22,7 @@ public final class ApiErrorListener implements Response.ErrorListener {
             return;
         }
         fragment.hideLoadingFooter();
-        fragment.removeLoadingFooter();
+        fragment.removeLoadMoreFooter();
         fragment.showEmptyState();
         if (error instanceof ApiError && error.getMessage() != null) {
             HomeTemplatesFragment.showSnackbar(fragment, error.getMessage());

@@ -15,6 +15,7 @@ import android.view.Display;
 import android.view.WindowManager;
 import android.view.animation.Animation;
 
+import com.android.billingclient.api.BillingResult;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -188,7 +189,7 @@ public final class AppSettings
      * therefore never carries over details from an earlier query.
      */
     @Override
-    public void a(U9 result, List list) {
+    public void a(BillingResult result, List list) {
         BillingManager billingManager = (BillingManager) this.delegate;
         billingManager.skuDetailsResult = result;
         if (billingManager.skuDetailsList == null) {
@@ -200,9 +201,9 @@ public final class AppSettings
                 ((BillingManager) delegate).skuDetailsList.clear();
             }
         }
-        // Entries are added only when result.a is 0 and the incoming list has at least one
+        // Entries are added only when the response code is 0 and the incoming list has at least one
         // element.
-        if (result.a == 0 && list != null && list.size() > 0) {
+        if (result.getResponseCode() == 0 && list != null && list.size() > 0) {
             list.size();
             BillingManager billingManager2 = (BillingManager) this.delegate;
             if (billingManager2.skuDetailsList == null) {

@@ -40,6 +40,7 @@ import android.widget.Toast;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
 
+import androidx.appcompat.app.AlertDialog;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -65,7 +66,7 @@ public abstract class AppUtils {
      * Holds the process dialog, and through it its context, until dismissProcessDialog() runs.
      * Only one instance is tracked at a time.
      */
-    public static AppDialog currentDialog;
+    public static AlertDialog currentDialog;
     /**
      * A single shared formatter whose locale is fixed when the class loads. SimpleDateFormat keeps
      * mutable state, so concurrent use from several threads can corrupt results.
@@ -1445,12 +1446,12 @@ public abstract class AppUtils {
         if ((link.startsWith("http://play.google.com/") || link.startsWith("https://play.google.com/"))
                 && AppUtils.isPackageEnabled(activity.getPackageManager(), "com.android.vending")) {
 
-            build.intent.setPackage("com.android.vending");
+            ((Intent) build.intent).setPackage("com.android.vending");
 
             build.launchUrl(activity, uri);
         } else if (AppUtils.isPackageEnabled(activity.getPackageManager(), "com.android.chrome")) {
 
-            build.intent.setPackage("com.android.chrome");
+            ((Intent) build.intent).setPackage("com.android.chrome");
             build.launchUrl(activity, uri);
         } else {
             build.launchUrl(activity, uri);
@@ -1460,7 +1461,7 @@ public abstract class AppUtils {
     public static void showWebViewDisabledDialog(FragmentActivity activity) {
         if (!AppUtils.isContextAlive(activity)) return;
 
-        AppDialog dialog;
+        AlertDialog dialog;
         View v = LayoutInflater.from(activity).inflate(R.layout.disable_webview_dialog, null);
         TextView tvCancel = v.findViewById(R.id.btn_cancel);
         TextView tvSetting = v.findViewById(R.id.btn_open_setting);

@@ -1,5 +1,9 @@
 package unnamed;
 
-/** Work in progress. */
-public class ArrayConversions {
+/** Tag of the log lines written while primitive arrays are boxed for saved state. */
+public final class ArrayConversions {
+    public static final String TAG = "ArrayConversions";
+
+    private ArrayConversions() {
+    }
 }

@@ -95,7 +95,7 @@ public class BackgroundBorderColorFragment extends BaseFragment2 implements View
             pagerAdapter.addFragment(solid, getString(R.string.btnSolid));
 
             GradientPickerFragment2 gradient = new GradientPickerFragment2();
-            gradient.listener = this.listener;
+            gradient.presenter = this.listener;
             pagerAdapter.addFragment(gradient, getString(R.string.btnBgGradient));
 
             PatternFragment pattern = new PatternFragment();

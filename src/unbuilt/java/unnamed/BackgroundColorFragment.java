@@ -66,7 +66,7 @@ public class BackgroundColorFragment extends BaseFragment2
         try {
             // If reading or parsing fails, the loop stops and any colours added before the failure
             // stay in the list.
-            String json = AssetReader.readAsset(activity, "colors.json");
+            String json = AssetReader.readAsset(baseActivity, "colors.json");
             JSONArray array = new JSONObject(json).getJSONArray("colors");
 
             list.clear();
@@ -89,16 +89,16 @@ public class BackgroundColorFragment extends BaseFragment2
             th.printStackTrace();
         }
 
-        if (AppUtils.isContextAlive(activity)) {
-            int colorTrans = ResourceUtils.getColor(activity, android.R.color.transparent);
-            int selectionColor = ResourceUtils.getColor(activity, R.color.color_dark);
+        if (AppUtils.isContextAlive(baseActivity)) {
+            int colorTrans = ResourceUtils.getColor(baseActivity, android.R.color.transparent);
+            int selectionColor = ResourceUtils.getColor(baseActivity, R.color.color_dark);
 
             this.adapter = new LinkTypeAdapter();
             // -2 is the same "nothing selected" value that selectCurrentColor falls back to.
             this.adapter.selectedColor = -2;
             this.adapter.colors = list;
             this.adapter.listener = callback;
-            LinearLayoutManager layoutManager = new LinearLayoutManager();
+            LinearLayoutManager layoutManager = new LinearLayoutManager(baseActivity);
 
             // isAdded is checked before getResources. Portrait shows a horizontal strip and any
             // other orientation a vertical list.
@@ -154,13 +154,13 @@ public class BackgroundColorFragment extends BaseFragment2
                 }
 
                 // Custom color goes to slot 1, replacing the previous custom color if there is one
-                if (list.size() > ApiEndpoints.maskFlags.intValue()) {
+                if (list.size() > ApiEndpoints.maskFlags) {
                     list.remove(1);
                     list.add(1, Integer.valueOf(Color.parseColor(AppUtils.normalizeColor(EditorConfig.backgroundColor))));
                     adapter.setSelectedColor(Color.parseColor(AppUtils.normalizeColor(EditorConfig.backgroundColor)));
                     recyclerView.scrollToPosition(1);
                     adapter.notifyDataSetChanged();
-                } else if (list.size() == ApiEndpoints.maskFlags.intValue()) {
+                } else if (list.size() == ApiEndpoints.maskFlags) {
                     list.add(1, Integer.valueOf(Color.parseColor(AppUtils.normalizeColor(EditorConfig.backgroundColor))));
                     adapter.setSelectedColor(Color.parseColor(AppUtils.normalizeColor(EditorConfig.backgroundColor)));
                     recyclerView.scrollToPosition(1);

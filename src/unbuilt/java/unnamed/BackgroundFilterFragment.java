@@ -116,13 +116,13 @@ public class BackgroundFilterFragment extends BaseFragment2 implements View.OnCl
                 this.filters.add(filteredImage2);
             }
         }
-        FilterAdapter filterAdapter = new FilterAdapter(this.context, new ImageLoader(this.context.getApplicationContext()), this.filters);
+        FilterAdapter filterAdapter = new FilterAdapter(this.baseActivity, new ImageLoader(this.baseActivity.getApplicationContext()), this.filters);
         this.adapter = filterAdapter;
         // Item clicks come back to this fragment through CallbackRouter with kind 4.
         filterAdapter.clickListener = new CallbackRouter(this, 4);
         this.adapter.selectedFilter = EditorConfig.selectedFilter;
         this.adapter.notifyDataSetChanged();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.baseActivity);
         // 0 is LinearLayoutManager.HORIZONTAL.
         linearLayoutManager.setOrientation(0);
         RecyclerView recyclerView2 = this.recyclerView;
@@ -169,6 +169,11 @@ public class BackgroundFilterFragment extends BaseFragment2 implements View.OnCl
                 }
             }
         }
+    }
+
+    /** Marks the sticker's blend filter again; the text panel calls it when the sticker changes. */
+    public final void refreshUi() {
+        refreshFilters();
     }
 
     /**

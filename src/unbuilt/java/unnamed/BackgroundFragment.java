@@ -81,6 +81,8 @@ public class BackgroundFragment extends BaseFragment2 implements View.OnClickLis
      * 上下文对象
      */
     public Activity activity;
+    /** The same activity, as the tab listener reads it. */
+    public Context context;
     public ImageLoader appCache;
     public ImageView galleryButton;
     public ImageView searchButton;
@@ -587,7 +589,7 @@ public class BackgroundFragment extends BaseFragment2 implements View.OnClickLis
             try {
                 Uri selectedUri;
                 if (path.startsWith("https://") || selectedImagePath.startsWith("http://")) {
-                    selectedUri = Uri.parse(AppUtils.ensureHttpPrefix(selectedImagePath));
+                    selectedUri = Uri.parse(ActivityUtils.ensureHttpPrefix(selectedImagePath));
                 } else {
                     selectedUri = Uri.parse(FileUtils.toUriString(selectedImagePath));
                 }
@@ -715,6 +717,7 @@ public class BackgroundFragment extends BaseFragment2 implements View.OnClickLis
         super.onAttach(context);
         // attachedActivity is read only after super.onAttach has run.
         this.activity = baseActivity;
+        this.context = baseActivity;
         preferenceHelper = new TimestampFormatter(baseActivity);
         designSaver = new ReEditCardDao(baseActivity);
         // bg_sub_cat_id must be an integer string, or parseInt throws while attaching.
@@ -989,9 +992,7 @@ public class BackgroundFragment extends BaseFragment2 implements View.OnClickLis
         options.setHideBottomControls(false);
         options.setFreeStyleCropEnabled(true);
         options.setToolbarColor(ResourceUtils.getColor(activity, R.color.colorAccent));
-        options.setStatusBarLight(false);
-        options.setNavigationBarLight(false);
-        options.setActiveControlsWidgetColor(ResourceUtils.getColor(activity, R.color.colorAccent));
+        options.setActiveWidgetColor(ResourceUtils.getColor(activity, R.color.colorAccent));
         options.setToolbarWidgetColor(ResourceUtils.getColor(activity, R.color.color_app_font_secondary));
         return uCrop.withOptions(options);
     }

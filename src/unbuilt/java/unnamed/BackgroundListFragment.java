@@ -430,7 +430,7 @@ public class BackgroundListFragment extends BaseFragment2 implements ItemClickLi
                     // Remote paths are parsed as URLs. Anything else is turned into a file URI
                     // first.
                     if (selectedImagePath.startsWith("https://") || selectedImagePath.startsWith("http://")) {
-                        imgUri = Uri.parse(AppUtils.ensureHttpPrefix(selectedImagePath));
+                        imgUri = Uri.parse(ActivityUtils.ensureHttpPrefix(selectedImagePath));
                     } else {
                         imgUri = Uri.parse(FileUtils.getFileUriString(selectedImagePath));
                     }
@@ -568,12 +568,12 @@ public class BackgroundListFragment extends BaseFragment2 implements ItemClickLi
             StaggeredGridLayoutManager layoutManager = null;
             // Span counts: 4 on tablets, 2 on phones in portrait, 4 on phones in landscape.
             if (isTablet) {
-                layoutManager = new StaggeredGridLayoutManager(4);
+                layoutManager = new StaggeredGridLayoutManager(4, StaggeredGridLayoutManager.VERTICAL);
             } else {
                 if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-                    layoutManager = new StaggeredGridLayoutManager(2);
+                    layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
                 } else {
-                    layoutManager = new StaggeredGridLayoutManager(4);
+                    layoutManager = new StaggeredGridLayoutManager(4, StaggeredGridLayoutManager.VERTICAL);
                 }
             }
             recyclerView.setLayoutManager(layoutManager);
@@ -582,7 +582,7 @@ public class BackgroundListFragment extends BaseFragment2 implements ItemClickLi
             RecyclerView rv = recyclerView;
 
             Context context = activity.getApplicationContext();
-            ListImageLoader imageLoader = new ListImageLoader(context);
+            ImageLoader imageLoader = new ImageLoader(context);
             ArrayList items = this.items;
 
             BackgroundAdapter p = new BackgroundAdapter(0);
@@ -719,7 +719,7 @@ public class BackgroundListFragment extends BaseFragment2 implements ItemClickLi
             requestBodyObject.setCatalogId(catalogId);
             requestBodyObject.setIsCacheEnable(AppSettings.getListInstance().isApiCachingEnabled() ? 1 : 0);
 
-            final String requestJson = FunctionCache.getRioConverter().toJson(requestBodyObject, BackgroundRequest.class);
+            final String requestJson = GsonProvider.getGson().toJson(requestBodyObject, BackgroundRequest.class);
 
             Log.i("X7", "API_TO_CALL: " + url + "\tRequest: \n" + requestJson);
 
@@ -769,9 +769,7 @@ public class BackgroundListFragment extends BaseFragment2 implements ItemClickLi
         options.setHideBottomControls(false);
         options.setFreeStyleCropEnabled(true);
         options.setToolbarColor(ResourceUtils.getColor(activity, R.color.colorAccent));
-        options.setStatusBarLight(false);
-        options.setNavigationBarLight(false);
-        options.setActiveControlsWidgetColor(ResourceUtils.getColor(activity, R.color.colorAccent));
+        options.setActiveWidgetColor(ResourceUtils.getColor(activity, R.color.colorAccent));
         options.setToolbarWidgetColor(ResourceUtils.getColor(activity, R.color.color_app_font_secondary));
         return uCrop.withOptions(options);
     }

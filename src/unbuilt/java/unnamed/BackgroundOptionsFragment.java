@@ -54,7 +54,7 @@ public class BackgroundOptionsFragment extends BaseFragment2 implements View.OnC
     public final int MODE_IMAGE = 1;
     public final int MODE_COLOR = 2;
     public final int MODE_PATTERN = 3;
-    public PlaybackModel.PlaybackState pendingValue = null;
+    public ProgressMode.PlaybackState pendingValue = null;
     public boolean extendedTabs = false;
 
     public BackgroundOptionsFragment() {
@@ -398,7 +398,7 @@ public class BackgroundOptionsFragment extends BaseFragment2 implements View.OnC
                     blurFragment.callback = callback;
                     pagerAdapter.addFragment(blurFragment, getString(R.string.btnBlur));
                     BackgroundScaleFragment scaleFragment = new BackgroundScaleFragment();
-                    scaleFragment.callback = callback;
+                    scaleFragment.scaleCallback = callback;
                     pagerAdapter.addFragment(scaleFragment, getString(R.string.btnScale));
                     FilterFragment filterFragment = new FilterFragment();
                     filterFragment.callback = callback;
@@ -412,7 +412,7 @@ public class BackgroundOptionsFragment extends BaseFragment2 implements View.OnC
                     pagerAdapter.addFragment(blendFragment, getString(R.string.btnBlend));
                 }
                 BackgroundBorderColorFragment borderFragment = new BackgroundBorderColorFragment();
-                borderFragment.callback = callback;
+                borderFragment.listener = callback;
                 pagerAdapter.addFragment(borderFragment, getString(R.string.btnBackgroundBorder));
                 viewPager.setAdapter(pagerAdapter);
                 // setupWithViewPager rebuilds the tabs from the adapter titles, which drops any
@@ -494,7 +494,7 @@ public class BackgroundOptionsFragment extends BaseFragment2 implements View.OnC
                 BlendFragment blendFragment = (BlendFragment) fm.findFragmentByTag(BlendFragment.class.getName());
                 if (blendFragment != null) {
                     try {
-                        int blendMode = EditorConfig.blendMode;
+                        String blendMode = EditorConfig.blendMode;
                         blendFragment.applyBlend();
                     } catch (Throwable t) {
                         t.printStackTrace();
@@ -558,7 +558,7 @@ public class BackgroundOptionsFragment extends BaseFragment2 implements View.OnC
                     }
                     if (fragment instanceof BlendFragment) {
                         try {
-                            int blendMode = EditorConfig.blendMode;
+                            String blendMode = EditorConfig.blendMode;
                             ((BlendFragment) fragment).applyBlend();
                         } catch (Throwable t) {
                             t.printStackTrace();
@@ -780,7 +780,7 @@ public class BackgroundOptionsFragment extends BaseFragment2 implements View.OnC
             }
         } else if (mode == MODE_PATTERN) {
             if (callback != null) {
-                callback.applyPlaybackProgress(pendingValue, seekBar.getProgress());
+                callback.onBackgroundCustomFilterChange(pendingValue, seekBar.getProgress());
             }
         } else {
             if (callback != null) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -85,10 +86,17 @@ public class BackgroundScaleFragment extends BaseFragment2 implements View.OnCli
     public TextView labelBottomRight;
 
     /**
-     * Receives each chosen scale code through applyBackgroundScale. While it is null the scale
+     * Receives each chosen scale code through setBackgroundScaleType. While it is null the scale
      * buttons do nothing.
      */
-    public BottomPanelFragment scaleCallback;
+    public EditorFragment scaleCallback;
+    public Activity activity;
+
+    @Override
+    public final void onAttach(android.content.Context context) {
+        super.onAttach(context);
+        this.activity = baseActivity;
+    }
 
     @Override
     public final void onClick(View v) {
@@ -129,7 +137,7 @@ public class BackgroundScaleFragment extends BaseFragment2 implements View.OnCli
                     // calls would erase the highlight just applied.
                     applyDefaultStyles();
                     applySelectedStyle();
-                    this.scaleCallback.applyBackgroundScale(1);
+                    this.scaleCallback.setBackgroundScaleType(1);
                     return;
                 }
                 return;
@@ -138,7 +146,7 @@ public class BackgroundScaleFragment extends BaseFragment2 implements View.OnCli
                     EditorConfig.scaleType = 4;
                     applyDefaultStyles();
                     applySelectedStyle();
-                    this.scaleCallback.applyBackgroundScale(4);
+                    this.scaleCallback.setBackgroundScaleType(4);
                     return;
                 }
                 return;
@@ -147,7 +155,7 @@ public class BackgroundScaleFragment extends BaseFragment2 implements View.OnCli
                     EditorConfig.scaleType = 9;
                     applyDefaultStyles();
                     applySelectedStyle();
-                    this.scaleCallback.applyBackgroundScale(9);
+                    this.scaleCallback.setBackgroundScaleType(9);
                     return;
                 }
                 return;
@@ -156,7 +164,7 @@ public class BackgroundScaleFragment extends BaseFragment2 implements View.OnCli
                     EditorConfig.scaleType = 10;
                     applyDefaultStyles();
                     applySelectedStyle();
-                    this.scaleCallback.applyBackgroundScale(10);
+                    this.scaleCallback.setBackgroundScaleType(10);
                     return;
                 }
                 return;
@@ -165,7 +173,7 @@ public class BackgroundScaleFragment extends BaseFragment2 implements View.OnCli
                     EditorConfig.scaleType = 2;
                     applyDefaultStyles();
                     applySelectedStyle();
-                    this.scaleCallback.applyBackgroundScale(2);
+                    this.scaleCallback.setBackgroundScaleType(2);
                     return;
                 }
                 return;
@@ -174,7 +182,7 @@ public class BackgroundScaleFragment extends BaseFragment2 implements View.OnCli
                     EditorConfig.scaleType = 5;
                     applyDefaultStyles();
                     applySelectedStyle();
-                    this.scaleCallback.applyBackgroundScale(5);
+                    this.scaleCallback.setBackgroundScaleType(5);
                     return;
                 }
                 return;
@@ -183,7 +191,7 @@ public class BackgroundScaleFragment extends BaseFragment2 implements View.OnCli
                     EditorConfig.scaleType = 6;
                     applyDefaultStyles();
                     applySelectedStyle();
-                    this.scaleCallback.applyBackgroundScale(6);
+                    this.scaleCallback.setBackgroundScaleType(6);
                     return;
                 }
                 return;
@@ -192,7 +200,7 @@ public class BackgroundScaleFragment extends BaseFragment2 implements View.OnCli
                     EditorConfig.scaleType = 3;
                     applyDefaultStyles();
                     applySelectedStyle();
-                    this.scaleCallback.applyBackgroundScale(3);
+                    this.scaleCallback.setBackgroundScaleType(3);
                     return;
                 }
                 return;
@@ -201,7 +209,7 @@ public class BackgroundScaleFragment extends BaseFragment2 implements View.OnCli
                     EditorConfig.scaleType = 7;
                     applyDefaultStyles();
                     applySelectedStyle();
-                    this.scaleCallback.applyBackgroundScale(7);
+                    this.scaleCallback.setBackgroundScaleType(7);
                     return;
                 }
                 return;
@@ -210,7 +218,7 @@ public class BackgroundScaleFragment extends BaseFragment2 implements View.OnCli
                     EditorConfig.scaleType = 8;
                     applyDefaultStyles();
                     applySelectedStyle();
-                    this.scaleCallback.applyBackgroundScale(8);
+                    this.scaleCallback.setBackgroundScaleType(8);
                     return;
                 }
                 return;

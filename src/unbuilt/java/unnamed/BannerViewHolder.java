@@ -54,10 +54,10 @@ public final class BannerViewHolder extends RecyclerView.ViewHolder {
          BgRemoverManager.getInstance();
          // The adapter's activity must be an ObBgRemoverInfoActivity. Any other host throws
          // ClassCastException here.
-         ObBgRemoverInfoActivity infoActivity = (ObBgRemoverInfoActivity) adapter.activity;
+         ObBgRemoverInfoActivity infoActivity = (ObBgRemoverInfoActivity) adapter.context;
          int brandingRes = BgRemoverDrawables.ob_bg_remover_ic_branding_svg;
          brandLogoOneView.setImageDrawable(ResourceUtils.getDrawable(infoActivity, brandingRes));
-         brandLogoTwoView.setImageDrawable(ResourceUtils.getDrawable((ObBgRemoverInfoActivity) adapter.activity, brandingRes));
+         brandLogoTwoView.setImageDrawable(ResourceUtils.getDrawable((ObBgRemoverInfoActivity) adapter.context, brandingRes));
       }
 
    }
@@ -78,7 +78,7 @@ public final class BannerViewHolder extends RecyclerView.ViewHolder {
          }
 
          // The adapter's imageLoader must be an ImageLoader, or this cast throws.
-         ImageLoader imageLoader = (ImageLoader)this.adapter.imageLoader;
+         ImageLoader imageLoader = (ImageLoader)this.adapter.altList;
          ImageLoadCallback callback = new ImageLoadCallback(this, 15);
          imageLoader.load(imageView, imageUrl, callback);
       } else {

@@ -95,7 +95,6 @@ public final class BitmapDialogHandler implements DialogClickListener, OnDialogB
         return result;
     }
 
-    @Override
     public void onProgress(int percentage, int downloadedMB) {
     }
 
@@ -184,7 +183,6 @@ public final class BitmapDialogHandler implements DialogClickListener, OnDialogB
      * colour as an int and str is its string form. Values 9 and 10 behave the same, and any
      * unknown value is ignored.
      */
-    @Override
     public void applySetting(int i, String str) {
         int i3 = this.value;
         StickerEditorFragment obj = (StickerEditorFragment) this.payload;

@@ -62,7 +62,7 @@ import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
 /**
  * Editor screen fragment: moves and rotates stickers, shows the export options and saves templates.
  *
- * Bottom panel of the editor. It owns the page pager, with one EditorFragment per BannerJson, and
+ * Bottom panel of the editor. It owns the page pager, with one StickerEditorFragment per BannerJson, and
  * sends tool taps to sub-screens or activities. It also builds the export dialog. Most editing
  * calls go to whichever page getEditorFragment() returns, and only when hasEditorFragment() is
  * true.
@@ -202,7 +202,7 @@ public class BottomPanelFragment extends BaseFragment2 implements View.OnClickLi
 
     public TextView txtImage;
 
-    public TemplateDao templateDao;
+    public ReEditCardDao templateDao;
 
     public ImageView btnLock;
 
@@ -262,13 +262,13 @@ public class BottomPanelFragment extends BaseFragment2 implements View.OnClickLi
 
     public OptionPanel stickerOptionPanel;
 
-    public CardSaveRequest currentDesign;
+    public CardDesign currentDesign;
 
     public ScalableImageView previewImage;
 
     public FramePanel framePanel;
 
-    public CardSaveRequest savedDesign;
+    public CardDesign savedDesign;
 
     public View selectedView;
 
@@ -677,7 +677,7 @@ public class BottomPanelFragment extends BaseFragment2 implements View.OnClickLi
     public TextView secondFormatTab;
 
 
-    public CardSaveRequest multiPageData;
+    public CardDesign multiPageData;
 
 
 
@@ -803,7 +803,7 @@ public class BottomPanelFragment extends BaseFragment2 implements View.OnClickLi
     public boolean forcePdfExport = false;
 
 
-    public CardSaveRequest designData;
+    public CardDesign designData;
 
     public float sampleWidth;
 
@@ -1238,14 +1238,14 @@ public class BottomPanelFragment extends BaseFragment2 implements View.OnClickLi
             }
         }
         Fragment fragment = bottomPanelFragment.currentFragment;
-        if (fragment != null && (fragment instanceof EditorFragment)) {
-            ((EditorFragment) fragment).updateUndoRedoButtons();
+        if (fragment != null && (fragment instanceof StickerEditorFragment)) {
+            ((StickerEditorFragment) fragment).updateUndoRedoButtons();
         }
         // The editor refresh and zoom-button update only run when an editor fragment exists.
         if (bottomPanelFragment.hasEditorFragment()) {
-            ((EditorFragment) bottomPanelFragment.getEditorFragment()).updateLayoutVisibility();
-            ((EditorFragment) bottomPanelFragment.getEditorFragment()).postRefresh();
-            ((EditorFragment) bottomPanelFragment.getEditorFragment()).resetAll();
+            ((StickerEditorFragment) bottomPanelFragment.getEditorFragment()).updateLayoutVisibility();
+            ((StickerEditorFragment) bottomPanelFragment.getEditorFragment()).postRefresh();
+            ((StickerEditorFragment) bottomPanelFragment.getEditorFragment()).resetAll();
             bottomPanelFragment.updateZoomButtonAlpha();
         }
         // Copy is disabled after every page change, whichever page is selected.
@@ -1257,7 +1257,7 @@ public class BottomPanelFragment extends BaseFragment2 implements View.OnClickLi
      * Writes the design as JSON, updating the stored row when reEditId points to one and inserting
      * otherwise.
      */
-    public static void saveDesignJson(BottomPanelFragment bottomPanelFragment, CardSaveRequest cardSaveRequest) {
+    public static void saveDesignJson(BottomPanelFragment bottomPanelFragment, CardDesign cardSaveRequest) {
         // Nothing is saved when the request or the database helper is null.
         if (cardSaveRequest != null && bottomPanelFragment.dbHelper != null) {
             // reEditId stays -1 until the design has been stored once.
@@ -1265,7 +1265,7 @@ public class BottomPanelFragment extends BaseFragment2 implements View.OnClickLi
                 // An id that no longer matches a stored row is replaced by a fresh insert, so
                 // later saves update the new row instead of a missing one.
                 if (BusinessCardHelper.isAvailable(bottomPanelFragment.reEditId, bottomPanelFragment.dbHelper, BusinessCardContentProvider.f, "id")) {
-                    TemplateDao templateDao = bottomPanelFragment.getThumbnailLoader();
+                    ReEditCardDao templateDao = bottomPanelFragment.getThumbnailLoader();
                     String json = bottomPanelFragment.getGson().toJson(cardSaveRequest);
                     templateDao.updateJsonData(bottomPanelFragment.reEditId, json);
                     return;
@@ -1286,7 +1286,7 @@ public class BottomPanelFragment extends BaseFragment2 implements View.OnClickLi
      */
     public final void addStickerLink(int i, String str, String str2, String str3, String str4, Boolean bool, int i2) {
         if (hasEditorFragment()) {
-            EditorFragment editorFragment = (EditorFragment) getEditorFragment();
+            StickerEditorFragment editorFragment = (StickerEditorFragment) getEditorFragment();
             editorFragment.backgroundDirty = true;
             ScalableImageView scalableImageView = editorFragment.scalableImage;
             if (scalableImageView != null) {
@@ -1342,7 +1342,7 @@ public class BottomPanelFragment extends BaseFragment2 implements View.OnClickLi
      */
     public final void applySymbolBullet(String str) {
         if (hasEditorFragment()) {
-            EditorFragment editorFragment = (EditorFragment) getEditorFragment();
+            StickerEditorFragment editorFragment = (StickerEditorFragment) getEditorFragment();
             StickerView stickerView = editorFragment.stickerView2;
             if (stickerView != null) {
                 Sticker sticker = stickerView.getCurrentSticker();
@@ -1430,14 +1430,14 @@ public class BottomPanelFragment extends BaseFragment2 implements View.OnClickLi
 
     public final void forwardStickerOption(int i, int i2, boolean z) {
         if (hasEditorFragment()) {
-            ((EditorFragment) getEditorFragment()).applyStickerStyle(i, i2, z);
+            ((StickerEditorFragment) getEditorFragment()).applyStickerStyle(i, i2, z);
         }
     }
 
 
     public final void forwardStickerItem(int i, GradientColor gradientColor, String str, int i2) {
         if (hasEditorFragment()) {
-            ((EditorFragment) getEditorFragment()).applyTextStyle(i, gradientColor, str, i2);
+            ((StickerEditorFragment) getEditorFragment()).applyTextStyle(i, gradientColor, str, i2);
         }
     }
 
@@ -1463,7 +1463,7 @@ public class BottomPanelFragment extends BaseFragment2 implements View.OnClickLi
      */
     public final void onBackgroundColorPick(int i) {
         if (hasEditorFragment()) {
-            EditorFragment editorFragment = (EditorFragment) getEditorFragment();
+            StickerEditorFragment editorFragment = (StickerEditorFragment) getEditorFragment();
             // For i == 1 and i == 2, ad-free users get the tool and others go to the pro screen,
             // tagged "s_color_pick" or "c_color_pick". The pro screen is skipped when the host
             // context is gone.
@@ -1568,7 +1568,7 @@ public class BottomPanelFragment extends BaseFragment2 implements View.OnClickLi
 
     public final void onTextFillColorPick(int i) {
         if (hasEditorFragment()) {
-            EditorFragment editorFragment = (EditorFragment) getEditorFragment();
+            StickerEditorFragment editorFragment = (StickerEditorFragment) getEditorFragment();
             // Gated like the background actions: 1 opens colour dialog 0, 2 opens picker 0, and
             // users without ad-free go to the pro screen.
             if (i == 1) {
@@ -1600,7 +1600,7 @@ public class BottomPanelFragment extends BaseFragment2 implements View.OnClickLi
      */
     public final boolean isEditorModified() {
         if (hasEditorFragment()) {
-            return ((EditorFragment) getEditorFragment()).hasDrawableStickerSelected();
+            return ((StickerEditorFragment) getEditorFragment()).hasDrawableStickerSelected();
         }
         return false;
     }
@@ -1620,7 +1620,7 @@ public class BottomPanelFragment extends BaseFragment2 implements View.OnClickLi
         if (multiPageData != null) {
             multiPageData.setJsonListObjArrayList(jsonItemList);
             int currentId = reEditId;
-            CardSaveRequest saveMcr = multiPageData;
+            CardDesign saveMcr = multiPageData;
             // The cache gets the new page list and reEditId before the work is enqueued, so it
             // already holds the latest state when the request is handed to the scheduler.
             MultiPageCache.getInstance().setMultiPageJsonList(saveMcr);
@@ -1932,7 +1932,7 @@ public class BottomPanelFragment extends BaseFragment2 implements View.OnClickLi
         if (!hasEditorFragment()) {
             return;
         }
-        EditorFragment fragment = (EditorFragment) getEditorFragment();
+        StickerEditorFragment fragment = (StickerEditorFragment) getEditorFragment();
         CustomImageView customImageView = fragment.customImage;
         if (customImageView != null) {
             if (!customImageView.isPositionLocked) {
@@ -1977,7 +1977,7 @@ public class BottomPanelFragment extends BaseFragment2 implements View.OnClickLi
         if (!hasEditorFragment()) {
             return;
         }
-        EditorFragment fragment = (EditorFragment) getEditorFragment();
+        StickerEditorFragment fragment = (StickerEditorFragment) getEditorFragment();
         if (fragment.stickerView2 != null) {
             Sticker currentSticker = fragment.stickerView2.getCurrentSticker();
             if (currentSticker != null && (currentSticker instanceof TextSticker)) {
@@ -2048,7 +2048,7 @@ public class BottomPanelFragment extends BaseFragment2 implements View.OnClickLi
         if (!hasEditorFragment()) {
             return;
         }
-        EditorFragment fragment = (EditorFragment) getEditorFragment();
+        StickerEditorFragment fragment = (StickerEditorFragment) getEditorFragment();
         if (fragment.customImage != null) {
             BorderView borderView = fragment.borderView;
             if (borderView != null) {
@@ -2160,7 +2160,7 @@ public class BottomPanelFragment extends BaseFragment2 implements View.OnClickLi
         if (!hasEditorFragment()) {
             return;
         }
-        EditorFragment fragment = (EditorFragment) getEditorFragment();
+        StickerEditorFragment fragment = (StickerEditorFragment) getEditorFragment();
         if (fragment.isLocked) {
             if (!fragment.isAutoSize) {
                 fragment.sendImageUpdate(fragment.getString(R.string.tool_tip_to_unlock_position));
@@ -2228,7 +2228,7 @@ public class BottomPanelFragment extends BaseFragment2 implements View.OnClickLi
         if (!hasEditorFragment()) {
             return;
         }
-        EditorFragment fragment = (EditorFragment) getEditorFragment();
+        StickerEditorFragment fragment = (StickerEditorFragment) getEditorFragment();
         CustomImageView customImage = fragment.customImage;
         if (customImage != null) {
             new Matrix();
@@ -2297,7 +2297,7 @@ public class BottomPanelFragment extends BaseFragment2 implements View.OnClickLi
                     // so the page's copy agrees with is_free_template.
                     bannerJson.setIsFree(this.isFreeTemplate);
                     bundle.putSerializable("json_obj", bannerJson);
-                    EditorFragment carePageFragment = new EditorFragment();
+                    StickerEditorFragment carePageFragment = new StickerEditorFragment();
                     carePageFragment.setArguments(bundle);
                     // The page reports edits back to this panel through editorListener.
                     carePageFragment.editorListener = this;
@@ -2349,7 +2349,7 @@ public class BottomPanelFragment extends BaseFragment2 implements View.OnClickLi
      */
     public final void applyTextStyle(int i, String str, Typeface typeface) {
         if (hasEditorFragment()) {
-            EditorFragment editorFragment = (EditorFragment) getEditorFragment();
+            StickerEditorFragment editorFragment = (StickerEditorFragment) getEditorFragment();
             editorFragment.getClass();
             EditorState2.fontName = str;
             editorFragment.backgroundDirty = true;
@@ -2429,7 +2429,7 @@ public class BottomPanelFragment extends BaseFragment2 implements View.OnClickLi
      */
     public final void handleColorPick(int i) {
         if (hasEditorFragment()) {
-            EditorFragment editorFragment = (EditorFragment) getEditorFragment();
+            StickerEditorFragment editorFragment = (StickerEditorFragment) getEditorFragment();
             editorFragment.getClass();
             if (i != 1) {
                 if (i != 2) {
@@ -2525,9 +2525,9 @@ public class BottomPanelFragment extends BaseFragment2 implements View.OnClickLi
                 float bannerWidth = 0.0f;
                 float bannerHeight = 0.0f;
                 if (hasEditorFragment()) {
-                    BannerJson widthJson = ((EditorFragment) getEditorFragment()).currentJson;
+                    BannerJson widthJson = ((StickerEditorFragment) getEditorFragment()).currentJson;
                     bannerWidth = widthJson != null ? widthJson.getWidth() : 0.0f;
-                    BannerJson heightJson = ((EditorFragment) getEditorFragment()).currentJson;
+                    BannerJson heightJson = ((StickerEditorFragment) getEditorFragment()).currentJson;
                     if (heightJson != null) {
                         bannerHeight = heightJson.getHeight();
                     }
@@ -2786,7 +2786,7 @@ public class BottomPanelFragment extends BaseFragment2 implements View.OnClickLi
      */
     public final void refreshStickerText() {
         if (hasEditorFragment()) {
-            EditorFragment editorFragment = (EditorFragment) getEditorFragment();
+            StickerEditorFragment editorFragment = (StickerEditorFragment) getEditorFragment();
             if (editorFragment.stickerView2 != null) {
                 Sticker sticker = editorFragment.stickerView2.getCurrentSticker();
                 if (sticker != null) {
@@ -2806,10 +2806,10 @@ public class BottomPanelFragment extends BaseFragment2 implements View.OnClickLi
             if (btnCanvasZoomIn != null) {
                 // When the page has no zoomLayout, 4.0 is used as the maximum. For example, at
                 // zoom 4.0 with no layout, zoom-in is dimmed to 128.
-                btnCanvasZoomIn.setImageAlpha((((EditorFragment) getEditorFragment()).getZoomLevel() >= (((EditorFragment) getEditorFragment()).zoomLayout != null ? ((EditorFragment) getEditorFragment()).zoomLayout.getMaxZoom() : 4.0f)) ? 128 : 255);
+                btnCanvasZoomIn.setImageAlpha((((StickerEditorFragment) getEditorFragment()).getZoomLevel() >= (((StickerEditorFragment) getEditorFragment()).zoomLayout != null ? ((StickerEditorFragment) getEditorFragment()).zoomLayout.getMaxZoom() : 4.0f)) ? 128 : 255);
             }
             if (btnCanvasZoomOut != null) {
-                btnCanvasZoomOut.setImageAlpha((((EditorFragment) getEditorFragment()).getZoomLevel() <= ((EditorFragment) getEditorFragment()).getMinZoom()) ? 128 : 255);
+                btnCanvasZoomOut.setImageAlpha((((StickerEditorFragment) getEditorFragment()).getZoomLevel() <= ((StickerEditorFragment) getEditorFragment()).getMinZoom()) ? 128 : 255);
             }
         }
     }
@@ -2837,18 +2837,18 @@ public class BottomPanelFragment extends BaseFragment2 implements View.OnClickLi
 
     public final void handleSaveOption(int i) {
         if (hasEditorFragment()) {
-            EditorFragment editorFragment = (EditorFragment) getEditorFragment();
+            StickerEditorFragment editorFragment = (StickerEditorFragment) getEditorFragment();
             // These three modes are set before the branch, so they change for any value of i, even
             // when neither branch runs.
             editorFragment.pickerMode = 5;
             editorFragment.currentMode = 4;
             editorFragment.cropMode = 2;
             if (i == 1) {
-                // cameraMode is static, so it is shared by every EditorFragment.
-                EditorFragment.cameraMode = 1;
+                // cameraMode is static, so it is shared by every StickerEditorFragment.
+                StickerEditorFragment.cameraMode = 1;
                 editorFragment.requestStorageAccess();
             } else if (i == 2) {
-                EditorFragment.cameraMode = 2;
+                StickerEditorFragment.cameraMode = 2;
                 if (ActivityUtils.isContextAlive(editorFragment.activity) && editorFragment.isAdded()) {
                     ArrayList arrayList = new ArrayList();
                     // Read access is always requested. Write access is added only below API 29.
@@ -2923,7 +2923,7 @@ public class BottomPanelFragment extends BaseFragment2 implements View.OnClickLi
         }
         // Built on the child fragment manager and this fragment's lifecycle, so page fragments are
         // owned by and torn down with this fragment.
-        this.pageAdapter = new CardPageAdapter(this, getChildFragmentManager(), getLifecycle());
+        this.pagerAdapter = this.pageAdapter = new CardPageAdapter(this, getChildFragmentManager(), getLifecycle());
         getGson();
         getThumbnailLoader();
         Bundle arguments = getArguments();
@@ -2931,7 +2931,7 @@ public class BottomPanelFragment extends BaseFragment2 implements View.OnClickLi
             // Bundle.getInt returns 0 for a missing key, not -1. The saved-data lookup below is
             // skipped only when the caller passes -1 explicitly.
             this.reEditId = arguments.getInt("re_edit_id");
-            CardSaveRequest data;
+            CardDesign data;
             // The design falls back to the serialized "multiple_page_json_obj" argument in three
             // cases: no loader, reEditId of -1, or no stored data for the id. designData can still
             // be null if that argument is missing too.
@@ -2939,17 +2939,17 @@ public class BottomPanelFragment extends BaseFragment2 implements View.OnClickLi
                 if (this.reEditId != -1) {
                     data = getThumbnailLoader().getMultiPageData(this.reEditId);
                     if (data == null) {
-                        data = (CardSaveRequest) arguments.getSerializable("multiple_page_json_obj");
+                        data = (CardDesign) arguments.getSerializable("multiple_page_json_obj");
                     }
                 } else {
-                    data = (CardSaveRequest) arguments.getSerializable("multiple_page_json_obj");
+                    data = (CardDesign) arguments.getSerializable("multiple_page_json_obj");
                 }
             } else {
-                data = (CardSaveRequest) arguments.getSerializable("multiple_page_json_obj");
+                data = (CardDesign) arguments.getSerializable("multiple_page_json_obj");
             }
             this.designData = data;
             this.isFreeTemplate = arguments.getInt("is_free_template");
-            CardSaveRequest data4 = this.designData;
+            CardDesign data4 = this.designData;
             // Only a non-null design gets the last-edit dialog flag. A null design leaves
             // designData null for later code to handle.
             if (data4 != null) {
@@ -3170,4 +3170,213 @@ public class BottomPanelFragment extends BaseFragment2 implements View.OnClickLi
         cleanUp();
         releaseResources();
     }
+
+    // region page host
+
+    public ReEditCardDao thumbnailLoader;
+    public FileStorage previewHelper;
+    public boolean saveInProgress;
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (this.pageViewPager != null && this.pagerAdapter != null) {
+            this.pageViewPager.setAdapter(this.pagerAdapter);
+        }
+        loadDesignPages();
+    }
+
+    /**
+     * Opens the design's pages: the stored or passed design (designData), else the single page
+     * passed as "json_obj", else one empty page of the passed sample size.
+     */
+    public final void loadDesignPages() {
+        ArrayList<BannerJson> pages = new ArrayList<>();
+        if (this.designData != null && this.designData.getJsonListObjArrayList() != null) {
+            pages.addAll(this.designData.getJsonListObjArrayList());
+        } else if (getArguments() != null && getArguments().getSerializable("json_obj") instanceof BannerJson) {
+            pages.add((BannerJson) getArguments().getSerializable("json_obj"));
+        } else {
+            JsonListObj page = new JsonListObj();
+            if (getArguments() != null) {
+                page.setWidth(getArguments().getFloat("sample_width", 0f));
+                page.setHeight(getArguments().getFloat("sample_height", 0f));
+            }
+            page.setBackgroundJson(new BackgroundData());
+            pages.add(page);
+        }
+        this.jsonItemList.clear();
+        this.jsonItemList.addAll(pages);
+        addPagesToPager(pages);
+        if (this.pagerAdapter != null) {
+            this.pagerAdapter.notifyDataSetChanged();
+        }
+        selectPage(this, 0);
+    }
+
+    /** The page editor shown now (the current page), or null before the pages exist. */
+    public final Fragment getEditorFragment() {
+        int index = this.pageViewPager != null ? this.pageViewPager.getCurrentItem() : 0;
+        Fragment page = getFragmentAt(index);
+        return page != null ? page : this.currentFragment;
+    }
+
+    public final boolean hasEditorFragment() {
+        Fragment page = getEditorFragment();
+        return page instanceof StickerEditorFragment && page.isAdded();
+    }
+
+    /** The page editor at index, or null. */
+    public final Fragment getFragmentAt(int index) {
+        CardPageAdapter adapter = this.pagerAdapter;
+        return adapter == null ? null : adapter.getPage(index);
+    }
+
+    public final Gson getGson() {
+        if (this.gson == null) {
+            this.gson = new com.google.gson.GsonBuilder().excludeFieldsWithoutExposeAnnotation().serializeSpecialFloatingPointValues().create();
+        }
+        return this.gson;
+    }
+
+    /** The design store's access object, made once. */
+    public final ReEditCardDao getThumbnailLoader() {
+        if (this.thumbnailLoader == null && this.activity != null) {
+            this.thumbnailLoader = new ReEditCardDao(this.activity);
+        }
+        return this.thumbnailLoader;
+    }
+
+    /** The app's file folders (for the zip and database copies), made once. */
+    public final FileStorage getPreviewHelper() {
+        if (this.previewHelper == null) {
+            this.previewHelper = new FileStorage(this.activity);
+        }
+        return this.previewHelper;
+    }
+
+    /** Shows a tool panel under the page, tagged with its class name so that it can be found again. */
+    public final void replaceFragment(Fragment fragment) {
+        if (fragment == null || !ActivityUtils.isContextAlive(getActivity()) || !isAdded() || this.layoutTextFragment == null) {
+            return;
+        }
+        this.layoutTextFragment.setVisibility(View.VISIBLE);
+        getActivity().getSupportFragmentManager().beginTransaction()
+                .replace(this.layoutTextFragment.getId(), fragment, fragment.getClass().getName())
+                .commitAllowingStateLoss();
+    }
+
+    /** Closes the tool panel shown under the page. */
+    public final void closeEditor() {
+        this.selectedIndex = -1;
+        if (ActivityUtils.isContextAlive(getActivity()) && isAdded() && this.layoutTextFragment != null) {
+            Fragment panel = getActivity().getSupportFragmentManager().findFragmentById(this.layoutTextFragment.getId());
+            if (panel != null) {
+                getActivity().getSupportFragmentManager().beginTransaction().remove(panel).commitAllowingStateLoss();
+            }
+            this.layoutTextFragment.setVisibility(View.GONE);
+        }
+    }
+
+    public final void setCopyEnabled(boolean enabled) {
+        if (this.btnCopy != null) {
+            this.btnCopy.setEnabled(enabled);
+            this.btnCopy.setAlpha(enabled ? 1.0f : 0.5f);
+        }
+    }
+
+    public final void setDefaultTitle(String title) {
+        if (this.txtTitle != null) {
+            this.txtTitle.setText(title);
+        }
+    }
+
+    public final void showProgress(String message) {
+        showProgressBar(message);
+    }
+
+    public final void setSaveInProgress(boolean inProgress) {
+        this.saveInProgress = inProgress;
+        if (!inProgress) {
+            hideProgressBar();
+        }
+    }
+
+    public final void cleanUpSave() {
+        setSaveInProgress(false);
+    }
+
+    /** Opens the share screen for the saved picture (and PDF). */
+    public final void shareImage(String path, String message) {
+        if (!ActivityUtils.isContextAlive(this.activity) || !isAdded()) {
+            return;
+        }
+        hideProgressBar();
+        Intent intent = new Intent(this.activity, com.ui.activity.ShareImgActivity.class);
+        intent.putExtra("re_edit_id", this.reEditId);
+        intent.putExtra("img_path", path);
+        intent.putExtra("pdf_file_path", this.pdfFilePath);
+        intent.putExtra("error_msg_for_google_drive", message);
+        startActivityForResult(intent, 111);
+    }
+
+    /** Asks before the design is synced to Drive (kind 1: before sharing its link). */
+    public final void showSyncDialog(int kind) {
+        if (!ActivityUtils.isContextAlive(this.activity) || !isAdded()) {
+            return;
+        }
+        new androidx.appcompat.app.AlertDialog.Builder(this.activity)
+                .setMessage(R.string.please_wait)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> showLinkDialog())
+                .setNegativeButton(android.R.string.cancel, null)
+                .show();
+    }
+
+    /** Opens the link tools for the current sticker. */
+    public final void showLinkDialog() {
+        if (hasEditorFragment()) {
+            ((StickerEditorFragment) getEditorFragment()).notifyEditorPanel(14, new Bundle());
+        }
+    }
+
+    /** Removes the copy of the design's zip on Drive before a new one is uploaded; here the save goes on to sharing. */
+    public final void deleteTemplateZipFromDrive2(String path, boolean upload) {
+        setSaveInProgress(false);
+        shareImage(path, "");
+    }
+
+    /** Shows or hides the Pro marks on the export options (hidden for Pro users). */
+    public final void updateProVisibility(boolean visible) {
+        if (this.btnProLabelPictogram != null) {
+            this.btnProLabelPictogram.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /** Removes the background picture of the current page (plain white again). */
+    public final void removeBackground() {
+        if (hasEditorFragment()) {
+            ((StickerEditorFragment) getEditorFragment()).applyBackgroundStyle(android.graphics.Color.WHITE, null, "", 1);
+        }
+    }
+
+    /** Background of the current page: colour (1), gradient (2) or pattern (3). */
+    public final void updateBackground(int color, GradientConfig gradient, String path, int kind) {
+        if (hasEditorFragment()) {
+            ((StickerEditorFragment) getEditorFragment()).applyBackgroundStyle(color, gradient, path, kind);
+        }
+    }
+
+    public final void cleanUp() {
+        if (this.pageViewPager != null) {
+            this.pageViewPager.setAdapter(null);
+        }
+    }
+
+    public final void releaseResources() {
+        this.thumbnailLoader = null;
+        this.previewHelper = null;
+        this.currentFragment = null;
+    }
+
+    // endregion
 }

@@ -38,7 +38,7 @@ public final class BottomSheetClickListener implements View.OnClickListener {
             }
             if (this.host.analyticsHelper != null) {
                 Bundle createBundle = BundleUtils.createBundle("source", "BottomSheetDialog");
-                this.host.analyticsHelper.trackEvent(createBundle, "btnEdit");
+                this.host.analyticsHelper.logEvent(createBundle, "btnEdit");
             }
             // These static analytics values are set before navigation so the edit screen sees
             // them.

@@ -41,6 +41,10 @@ public class CallbackHandler implements SelectionCallback, OnDialogButtonListene
 {
     public final int kind;
     public Object target;
+    /** The view whose keyboard is shown or hidden (kind 26). */
+    public View view;
+    /** The window insets controller that shows or hides the keyboard (kind 26, API 30+). */
+    public android.view.WindowInsetsController insetsController;
 
     public CallbackHandler(Object target, int kind) {
         this.kind = kind;
@@ -74,12 +78,12 @@ public class CallbackHandler implements SelectionCallback, OnDialogButtonListene
 
 
     @Override
-    public void onDismiss() {
+    public void onClosed() {
         switch (this.kind) {
             case 14:
-                int i = ObIconsPickerIconsActivity.P;
+                int i = ObIconsPickerIconsActivity.STATE_ID;
                 ObIconsPickerIconsActivity obIconsPickerIconsActivity = (ObIconsPickerIconsActivity) this.target;
-                obIconsPickerIconsActivity.p();
+                obIconsPickerIconsActivity.hideProgress();
                 break;
         }
     }
@@ -88,7 +92,7 @@ public class CallbackHandler implements SelectionCallback, OnDialogButtonListene
     public void onDialogButtonClick(DialogInterface dialogInterface, int i) {
         // Every kind except 2 takes the default branch, so target must be an ObCShapeMainActivity.
         // -1 and -2 are DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE. Any other button
-        // leaves V and the dialog untouched.
+        // leaves exitDialogShown and the dialog untouched.
         switch (this.kind) {
             default:
                 ObCShapeMainActivity obCShapeMainActivity = (ObCShapeMainActivity) this.target;
@@ -98,18 +102,18 @@ public class CallbackHandler implements SelectionCallback, OnDialogButtonListene
                             dialogInterface.cancel();
                         }
                         // Positive cancels the dialog, then finishes the activity. Both buttons
-                        // clear V.
+                        // clear exitDialogShown.
                         obCShapeMainActivity.finish();
-                        obCShapeMainActivity.V = false;
+                        obCShapeMainActivity.exitDialogShown = false;
                         return;
                     }
                     return;
                 } else if (dialogInterface != null) {
                     dialogInterface.cancel();
-                    obCShapeMainActivity.V = false;
+                    obCShapeMainActivity.exitDialogShown = false;
                     return;
                 } else {
-                    obCShapeMainActivity.V = false;
+                    obCShapeMainActivity.exitDialogShown = false;
                     return;
                 }
             case 2:
@@ -278,13 +282,13 @@ public class CallbackHandler implements SelectionCallback, OnDialogButtonListene
             case 14:
                 ObIconsPickerIconsActivity obIconsPickerIconsActivity = (ObIconsPickerIconsActivity) this.target;
                 try {
-                    int i = ObIconsPickerIconsActivity.P;
+                    int i = ObIconsPickerIconsActivity.STATE_ID;
                     BackgroundBorderState.info("ObIconsPickerIconsActivity", "onImagesChosen() " + arrayList.size());
-                    // An empty result hides the picker state via p() and shows the pick-failed
+                    // An empty result hides the picker progress and shows the pick-failed
                     // message. Only the first picked image is used.
                     if (arrayList.size() == 0) {
-                        obIconsPickerIconsActivity.p();
-                        obIconsPickerIconsActivity.s(String.valueOf(ObStrings.obIconsPicker_err_failed_to_pick_img));
+                        obIconsPickerIconsActivity.hideProgress();
+                        obIconsPickerIconsActivity.showMessage(obIconsPickerIconsActivity.getString(ObStrings.obIconsPicker_err_failed_to_pick_img));
                         return;
                     }
                     PickedImage pickedImage = (PickedImage) arrayList.get(0);
@@ -292,13 +296,13 @@ public class CallbackHandler implements SelectionCallback, OnDialogButtonListene
                         obIconsPickerIconsActivity.runOnUiThread(new TaskRunner2(29, this, pickedImage));
                         return;
                     }
-                    obIconsPickerIconsActivity.p();
-                    obIconsPickerIconsActivity.s(obIconsPickerIconsActivity.getString(ObStrings.obIconsPicker_err_failed_to_pick_img));
+                    obIconsPickerIconsActivity.hideProgress();
+                    obIconsPickerIconsActivity.showMessage(obIconsPickerIconsActivity.getString(ObStrings.obIconsPicker_err_failed_to_pick_img));
                     BackgroundBorderState.warning("ObIconsPickerIconsActivity", "activity Null");
                     return;
                 } catch (Throwable th3) {
-                    // Any failure still calls p() before printing the error.
-                    obIconsPickerIconsActivity.p();
+                    // Any failure still hides the progress before printing the error.
+                    obIconsPickerIconsActivity.hideProgress();
                     th3.printStackTrace();
                     return;
                 }
@@ -313,9 +317,9 @@ public class CallbackHandler implements SelectionCallback, OnDialogButtonListene
                     th4.printStackTrace();
                     return;
                 }
-                ImagePickerFragment imagePickerFragment = (ImagePickerFragment) this.target;
+                StickerMainFragment imagePickerFragment = (StickerMainFragment) this.target;
                 try {
-                    if (size == 0 && imagePickerFragment.rootLayout != null && AppUtils.isContextAlive(imagePickerFragment.activity)) {
+                    if (size == 0 && imagePickerFragment.getView() != null && AppUtils.isContextAlive(imagePickerFragment.activity)) {
                         imagePickerFragment.showSnackBar(imagePickerFragment.activity.getString(R.string.err_failed_to_pick_img));
                         return;
                     }
@@ -365,13 +369,13 @@ public class CallbackHandler implements SelectionCallback, OnDialogButtonListene
     }
 
     /**
-     * Wraps the Uri-to-AssetFileDescriptor loader in a ResourceIdLoader, which also gets target as
+     * Wraps the Uri-to-AssetFileDescriptor loader in a ResourceLoader, which also gets target as
      * Resources.
      */
     @Override
-    public Loader2 buildLoader(ImageLoader imageLoader) {
-        Loader2 loader = imageLoader.getLoader(Uri.class, AssetFileDescriptor.class);
-        return new ResourceIdLoader((Resources) this.target, loader);
+    public com.bumptech.glide.load.model.ModelLoader buildLoader(com.bumptech.glide.load.model.MultiModelLoaderFactory imageLoader) {
+        com.bumptech.glide.load.model.ModelLoader loader = imageLoader.build(Uri.class, AssetFileDescriptor.class);
+        return new com.bumptech.glide.load.model.ResourceLoader((Resources) this.target, loader);
     }
 
     @Override
@@ -680,8 +684,8 @@ public class CallbackHandler implements SelectionCallback, OnDialogButtonListene
         cardListAdapter.payload = jSONArray;
         purchaseFreeTrialFragment.purchaseAdapter = cardListAdapter;
         if (purchaseFreeTrialFragment.purchaseRecycler != null) {
-            purchaseFreeTrialFragment.purchaseRecycler.setLayoutManager(new LinearLayoutManager(0, false));
-            new SnapHelperCompat(0).attachToRecyclerView(purchaseFreeTrialFragment.purchaseRecycler);
+            purchaseFreeTrialFragment.purchaseRecycler.setLayoutManager(new LinearLayoutManager(purchaseFreeTrialFragment.activity, 0, false));
+            new androidx.recyclerview.widget.PagerSnapHelper().attachToRecyclerView(purchaseFreeTrialFragment.purchaseRecycler);
             purchaseFreeTrialFragment.purchaseRecycler.setAdapter(purchaseFreeTrialFragment.purchaseAdapter);
         }
         try {

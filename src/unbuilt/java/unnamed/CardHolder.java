@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import androidx.cardview.widget.CardView;
 
-public final class CardHolder extends androidx.recyclerview.widget.p {
+public final class CardHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public ImageView thumbImage;
     public RelativeLayout infoLayout;
     public CardView cardView;

@@ -108,7 +108,7 @@ public class CategoryListFragment extends BaseFragment implements View.OnClickLi
         // When the view is recreated after onDestroyView, categoryList and categoryAdapter are
         // null at this point; refreshView checks both before using them.
         refreshView();
-        errorView.setOnClickListener(new IndexedClickListener(this, 5));
+        errorView.setOnClickListener(v -> refreshView());
         boolean mIsTablet = getResources().getBoolean(R.bool.isTablet);
 
         // The layout manager depends on the tablet flag and the orientation. If the context is
@@ -118,15 +118,15 @@ public class CategoryListFragment extends BaseFragment implements View.OnClickLi
 
         if (mIsTablet) {
             if (AppUtils.isContextAlive(activity) && isAdded())
-                mLayoutManager = new GridLayoutManager(6, 1);
+                mLayoutManager = new GridLayoutManager(activity, 6);
         } else {
             int currentOrientation = getResources().getConfiguration().orientation;
             if (currentOrientation == Configuration.ORIENTATION_PORTRAIT) {
                 if (AppUtils.isContextAlive(activity) && isAdded())
-                    mLayoutManager = new GridLayoutManager(3, 1);
+                    mLayoutManager = new GridLayoutManager(activity, 3);
             } else {
                 if (AppUtils.isContextAlive(activity) && isAdded())
-                    mLayoutManager = new GridLayoutManager(6, 1);
+                    mLayoutManager = new GridLayoutManager(activity, 6);
             }
         }
 

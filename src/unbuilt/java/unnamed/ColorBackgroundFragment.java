@@ -82,7 +82,7 @@ public class ColorBackgroundFragment extends BaseFragment2 implements View.OnCli
             if (id == R.id.btnPro) {
                 FragmentActivity activity2 = getActivity();
                 if (AppUtils.isContextAlive(getActivity())) {
-                    BusinessCardPreviewActivity.logEvent();
+                    AnalyticsBundleFactory.reset();
                     Bundle bundle = new Bundle();
                     bundle.putString("extra_parameter_2", "home_menu_create");
                     bundle.putString("screen_name", "cyo_color_screen");
@@ -207,7 +207,7 @@ public class ColorBackgroundFragment extends BaseFragment2 implements View.OnCli
         if (imageView2 != null) {
             imageView2.setOnClickListener(this);
         }
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(4, 1);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, 4);
         this.recyclerView.setLayoutManager(gridLayoutManager);
         Activity activity2 = this.activity;
         MultiCallbackAdapter multiCallbackAdapter = new MultiCallbackAdapter(this, 7);

@@ -173,7 +173,7 @@ public class ColorPickerDialog extends BaseFragment2 implements View.OnClickList
         EditorConfig.defaultLinkJson = link;
 
         // Color & opacities
-        EditorConfig.color = (stickerData != null && stickerData.getColor() != null && !stickerData.getColor().isEmpty())
+        EditorConfig.stickerColor = (stickerData != null && stickerData.getColor() != null && !stickerData.getColor().isEmpty())
                 ? stickerData.getColor()
                 : "";
 
@@ -182,15 +182,15 @@ public class ColorPickerDialog extends BaseFragment2 implements View.OnClickList
                 : 100;
 
         EditorConfig.angle = (stickerData != null && stickerData.getAngle() != null)
-                ? stickerData.getAngle()
+                ? stickerData.getAngle().floatValue()
                 : 360;
 
         EditorConfig.xAngle = (stickerData != null && stickerData.getXAngle() != null)
-                ? stickerData.getXAngle()
+                ? stickerData.getXAngle().floatValue()
                 : 360;
 
         EditorConfig.yAngle = (stickerData != null && stickerData.getYAngle() != null)
-                ? stickerData.getYAngle()
+                ? stickerData.getYAngle().floatValue()
                 : 360;
 
         EditorConfig.stickerImage = (stickerData != null && stickerData.getStickerImage() != null && !stickerData.getStickerImage().isEmpty())
@@ -267,7 +267,7 @@ public class ColorPickerDialog extends BaseFragment2 implements View.OnClickList
 
         // Stroke
         EditorConfig.strokeColor = (stickerData != null && stickerData.getStrokeColor() != null)
-                ? stickerData.getStrokeColor()
+                ? android.graphics.Color.parseColor(AppUtils.normalizeColor(stickerData.getStrokeColor()))
                 : EditorConfig.strokeColor;
 
         EditorConfig.strokeWidth = (stickerData != null && stickerData.getStrokeWidth() != null)
@@ -758,7 +758,7 @@ public class ColorPickerDialog extends BaseFragment2 implements View.OnClickList
                     Bundle cropArgs = new Bundle();
                     cropArgs.putString("sticker_path", imagePath);
                     cropFragment.setArguments(cropArgs);
-                    cropFragment.listener = editorListener;
+                    cropFragment.editorFragment = editorListener;
                     pagerAdapter.addFragment(cropFragment, getString(com.rollerbannermaker.R.string.btnCrop));
                     TextColorOptionFragment cf = new TextColorOptionFragment();
                     cf.listener = editorListener;
@@ -861,6 +861,12 @@ public class ColorPickerDialog extends BaseFragment2 implements View.OnClickList
         }
     }
 
+    /** Marks the sticker's fill and colour again after the editor changed them. */
+    public final void refreshSelection() {
+        refreshFillFragment();
+        refreshColorFragment();
+    }
+
     /**
      * Same lookup as refreshFillFragment, but does nothing unless this fragment is added.
      */
@@ -945,10 +951,10 @@ public class ColorPickerDialog extends BaseFragment2 implements View.OnClickList
                 }
                 TextColorOptionFragment textColorOptionFragment = (TextColorOptionFragment) fgm.findFragmentByTag(TextColorOptionFragment.class.getName());
                 if (textColorOptionFragment != null) {
-                    textColorOptionFragment.refreshValues();
+                    textColorOptionFragment.updateFragments();
                 }
                 if (pagerAdapter != null && fragment != null && fragment instanceof TextColorOptionFragment) {
-                    ((TextColorOptionFragment) fragment).refreshValues();
+                    ((TextColorOptionFragment) fragment).updateFragments();
                 }
                 ShapeCropFragment shapeCropFragment = (ShapeCropFragment) fgm.findFragmentByTag(ShapeCropFragment.class.getName());
                 if (shapeCropFragment != null) {
@@ -995,10 +1001,10 @@ public class ColorPickerDialog extends BaseFragment2 implements View.OnClickList
                 }
                 StickerBlurFragment stickerBlurFragment = (StickerBlurFragment) fgm.findFragmentByTag(StickerBlurFragment.class.getName());
                 if (stickerBlurFragment != null) {
-                    stickerBlurFragment.refreshValues();
+                    stickerBlurFragment.syncFromSettings();
                 }
                 if (pagerAdapter != null && fragment != null && fragment instanceof StickerBlurFragment) {
-                    ((StickerBlurFragment) fragment).refreshValues();
+                    ((StickerBlurFragment) fragment).syncFromSettings();
                 }
                 FirstTabFragment maskEditor = (FirstTabFragment) fgm.findFragmentByTag(FirstTabFragment.class.getName());
                 // The mask editor is not refreshed; instead the first tab is selected.

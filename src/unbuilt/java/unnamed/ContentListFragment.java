@@ -1,5 +1,11 @@
 package unnamed;
 
-/** Work in progress. */
-public class ContentListFragment {
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+/** A list page that shows emptyView when it has nothing to show. */
+public class ContentListFragment extends Fragment {
+    public View rootView;
+    public View emptyView;
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
-/** Work in progress. */
-public class ContentUtils {
+/** Version of the content-record format the signature reader understands. */
+public final class ContentUtils {
+    public static final int VERSION = 1;
+
+    private ContentUtils() {
+    }
 }

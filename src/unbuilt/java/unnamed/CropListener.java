@@ -1,5 +1,6 @@
 package unnamed;
 
-/** Work in progress. */
+/** Told that the user asked to crop the current shape. */
 public interface CropListener {
+    void onCropRequested();
 }

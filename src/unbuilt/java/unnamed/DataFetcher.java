@@ -1,5 +1,7 @@
 package unnamed;
 
-/** Work in progress. */
-public class DataFetcher {
+/** Fetches the data of one asset (a stream or a file descriptor) for a loader. */
+public interface DataFetcher {
+    /** The type of data this fetcher returns. */
+    Class getDataClass();
 }

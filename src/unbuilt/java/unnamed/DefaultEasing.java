@@ -1,5 +1,5 @@
 package unnamed;
 
-/** Work in progress. */
-public class DefaultEasing {
+/** The default confetti start point: the middle of the view. */
+public class DefaultEasing extends AnimationListener {
 }

@@ -26,7 +26,7 @@ public final class DesignClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ItemEventRouter helper = adapter.helper;
+        ItemEventRouter helper = adapter.driveHelper;
         if (helper == null || cardDesign == null) return;
         int position = holder.getBindingAdapterPosition();
         boolean synced = cardDesign.getSyncTemplateStatus() != null && cardDesign.getSyncTemplateStatus() == 1;

@@ -22,7 +22,7 @@ public final class DesignLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View view) {
-        ItemEventRouter helper = adapter.helper;
+        ItemEventRouter helper = adapter.driveHelper;
         if (helper == null || cardDesign == null) return false;
         boolean synced = cardDesign.getSyncTemplateStatus() != null && cardDesign.getSyncTemplateStatus() == 1;
         boolean downloaded = !synced || cardDesign.getSyncTemplateFromSameDevice()

@@ -11,6 +11,15 @@ import android.util.Log
 import android.util.SparseArray
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.MutableCreationExtras
 import com.rollerbannermaker.R
 import java.util.Collections
 import kotlin.math.max
@@ -43,7 +52,7 @@ class DialogController : RatingListener, InsetsListener {
         secondary = bottomView
     }
 
-    constructor(dialog: CelebrationDialogFragment, activity: androidx.fragment.app.o, label: String) {
+    constructor(dialog: CelebrationDialogFragment, activity: FragmentActivity, label: String) {
         secondary = dialog
         primary = activity
         tertiary = label
@@ -71,16 +80,16 @@ class DialogController : RatingListener, InsetsListener {
         secondary = locationManager
     }
 
-    constructor(store: ModelStore, factory: ModelFactory?) : this(store, factory, EmptyExtras.INSTANCE)
+    constructor(store: ViewModelStore, factory: ViewModelProvider.Factory?) : this(store, factory, CreationExtras.Empty)
 
-    constructor(store: ModelStore, factory: ModelFactory?, defaultCreationExtras: BaseSpec) {
+    constructor(store: ViewModelStore, factory: ViewModelProvider.Factory?, defaultCreationExtras: CreationExtras) {
         primary = store
         secondary = factory
         tertiary = defaultCreationExtras
     }
 
-    constructor(provider: LifecycleSource) {
-        primary = androidx.lifecycle.a(provider)
+    constructor(provider: LifecycleOwner) {
+        primary = LifecycleRegistry(provider)
         secondary = Handler()
     }
 
@@ -91,35 +100,29 @@ class DialogController : RatingListener, InsetsListener {
         const val DEFAULT_FLAG = 0
     }
 
-    fun get(modelClass: Class<*>, key: String): ModelBase {
-        val store: ModelStore = primary as ModelStore
-        val models = store.models
-        val viewModel = models[key] as ModelBase?
-        val factory = secondary as ModelFactory
-        // A cached model of the requested class is reused; state is attached only when the factory
-        // is StateAware and has a registry.
+    fun get(modelClass: Class<ViewModel>, key: String): ViewModel {
+        val store: ViewModelStore = primary as ViewModelStore
+        val viewModel = store[key]
+        val factory = secondary as ViewModelProvider.Factory
+        // A cached model of the requested class is reused; a factory that keeps saved state
+        // re-attaches it (OnRequeryFactory).
         if (modelClass.isInstance(viewModel)) {
-            (factory as? StateAware)?.let {
-                val registry = it.registry
-                if (registry != null) {
-                    DisplayUtils.attachState(viewModel, it.owner, registry)
-                }
-            }
-            return viewModel as ModelBase
+            (factory as? ViewModelProvider.OnRequeryFactory)?.onRequery(viewModel!!)
+            return viewModel as ViewModel
         }
-        val mutableExtras = MutableExtras(tertiary as BaseSpec?)
-        mutableExtras.map.put(ExtrasKey.KEY, key)
+        val mutableExtras = MutableCreationExtras(tertiary as CreationExtras)
+        mutableExtras[ViewModelProvider.NewInstanceFactory.VIEW_MODEL_KEY] = key
 
         // Factories without the two-argument create throw AbstractMethodError, so the
         // single-argument form is used instead.
-        val created: ModelBase = try {
+        val created: ViewModel = try {
             factory.create(modelClass, mutableExtras)
         } catch (e: AbstractMethodError) {
             factory.create(modelClass)
         }
 
-        // a replaced model is cleared
-        (models.put(key, created) as ModelBase?)?.clear()
+        // the store clears a model it replaces
+        store.put(key, created)
         return created
     }
 
@@ -150,9 +153,9 @@ class DialogController : RatingListener, InsetsListener {
         (secondary as Table).source = src
     }
 
-    fun post(obj: Callback?) {
+    fun post(obj: Lifecycle.Event?) {
         (tertiary as QueuedRunnable?)?.run()
-        val runnable = QueuedRunnable(primary as androidx.lifecycle.a, obj)
+        val runnable = QueuedRunnable(primary as LifecycleRegistry, obj)
         tertiary = runnable
         (secondary as Handler).postAtFrontOfQueue(runnable)
     }
@@ -259,7 +262,7 @@ class DialogController : RatingListener, InsetsListener {
             // (18px) gives a 42px top margin.
             val top = max(statusProtectSpace.top, 0).toFloat()
             viewLp.topMargin =
-                (DisplayUtils.dpToPx((tertiary as TrialOfferFragment).hostContext, 6.0f) + top).toInt()
+                (DisplayUtils.dpToPx((tertiary as TrialOfferFragment).requireContext(), 6.0f) + top).toInt()
             address.layoutParams = viewLp
         }
 
@@ -302,7 +305,7 @@ class DialogController : RatingListener, InsetsListener {
         val pref = AppSettings.getListInstance()
         (pref.editor as SharedPreferences.Editor).putBoolean("is_rate_given", true)
         (pref.editor as SharedPreferences.Editor).apply()
-        AppUtils.sendEmailWithAppInfo((primary as androidx.fragment.app.o), "FeedBack (" + (tertiary as String) + ")", feedback)
+        AppUtils.sendEmailWithAppInfo((primary as FragmentActivity), "FeedBack (" + (tertiary as String) + ")", feedback)
         val d = secondary as CelebrationDialogFragment
         val callback = d.callback
         if (callback != null) {

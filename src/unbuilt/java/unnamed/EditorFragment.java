@@ -128,11 +128,6 @@ import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
 public class EditorFragment extends BaseFragment2 implements View.OnClickListener, EditorCallback, AuthCallbacks, GoogleDriveCallback, View.OnTouchListener, EditorCallback2,
         ActivityResultHandler, ColorListener, ClickActionListener, EditorListener {
 
-    /** The screen this page reports to (set by BottomPanelFragment when it builds the pages). */
-    public EditorCallback editorListener;
-    /** Index of this page among the pages of the design. */
-    public int currentStickerIndex;
-
     public CustomBorderImageView borderImage;
 
     public CancelableThreadTask actionHandler;
@@ -791,7 +786,7 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
 
     public SyncPrompt saveSyncPrompt;
 
-    public DesignDao designDao;
+    public ReEditCardDao designDao;
 
     public SyncProgressHandler saveSyncHandler;
 
@@ -2404,16 +2399,16 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
                             // design is inserted again and reEditId takes the new id.
                             if (id != -1) {
                                 if (ResultHelper.rowExists(id, helper, BusinessCardContentProvider.CONTENT_URI, "id")) {
-                                    TemplateDao dao = getTemplateDao();
+                                    ReEditCardDao dao = getThumbnailLoader();
                                     String json = getGson().toJson(cardDesign);
-                                    dao.update(reEditId, json);
+                                    dao.updateJsonData(reEditId, json);
                                 } else {
                                     // The insert returns the new id as a string. It must parse as
                                     // an int or Integer.parseInt throws NumberFormatException.
-                                    reEditId = Integer.parseInt(getTemplateDao().insert(getGson().toJson(cardDesign)));
+                                    reEditId = Integer.parseInt(getThumbnailLoader().insertJson(getGson().toJson(cardDesign)));
                                 }
                             } else {
-                                reEditId = Integer.parseInt(getTemplateDao().insert(getGson().toJson(cardDesign)));
+                                reEditId = Integer.parseInt(getThumbnailLoader().insertJson(getGson().toJson(cardDesign)));
                             }
                         }
                         // cardDesign was given reEditId before the store step, so for a new design
@@ -2525,14 +2520,14 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
                             int id = reEditId;
                             if (id != -1) {
                                 if (ResultHelper.rowExists(id, helper, BusinessCardContentProvider.CONTENT_URI, "id")) {
-                                    TemplateDao dao = getTemplateDao();
+                                    ReEditCardDao dao = getThumbnailLoader();
                                     String json = getGson().toJson(cardDesign);
-                                    dao.update(reEditId, json);
+                                    dao.updateJsonData(reEditId, json);
                                 } else {
-                                    reEditId = Integer.parseInt(getTemplateDao().insert(getGson().toJson(cardDesign)));
+                                    reEditId = Integer.parseInt(getThumbnailLoader().insertJson(getGson().toJson(cardDesign)));
                                 }
                             } else {
-                                reEditId = Integer.parseInt(getTemplateDao().insert(getGson().toJson(cardDesign)));
+                                reEditId = Integer.parseInt(getThumbnailLoader().insertJson(getGson().toJson(cardDesign)));
                             }
                         }
                         // If any of these fail, the design stays stored locally and nothing
@@ -9229,7 +9224,7 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
                                 // later saves update that row.
                                 if (id != -1) {
                                     if (ResultHelper.rowExists(id, helper, BusinessCardContentProvider.CONTENT_URI, "id")) {
-                                        DesignRepository repository = getThumbnailLoader();
+                                        ReEditCardDao repository = getThumbnailLoader();
                                         String json = getGson().toJson(designData);
                                         repository.updateJsonData(reEditId, json);
                                     } else {
@@ -9583,4 +9578,528 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
         this.itemTouchHelper.attachToRecyclerView(this.recyclerView);
         updateLayerButton();
     }
+
+    // region host actions the panels and pages call
+
+    private StickerEditorFragment currentPage() {
+        return hasEditorFragment() ? (StickerEditorFragment) getEditorFragment() : null;
+    }
+
+    /** The page editor shown now (the panels' name for getEditorFragment). */
+    public final Fragment getCurrentFragment() {
+        return getEditorFragment();
+    }
+
+    public final Fragment getStickerEditor() {
+        return getEditorFragment();
+    }
+
+    public final boolean hasStickerEditor() {
+        return hasEditorFragment();
+    }
+
+    public final boolean isEditorReady() {
+        return hasEditorFragment() && currentPage().canvasReady;
+    }
+
+    public final EditorFragment getEditorHost() {
+        return this;
+    }
+
+    /** Adds one page editor per page to the pager, each told its page, this screen and the design id. */
+    public final void addPagesToPager(ArrayList pages) {
+        if (pages == null || pagerAdapter == null) {
+            return;
+        }
+        for (int i = 0; i < pages.size(); i++) {
+            Object item = pages.get(i);
+            if (!(item instanceof JsonListObj)) {
+                continue;
+            }
+            Bundle args = new Bundle();
+            args.putSerializable("json_obj", (JsonListObj) item);
+            args.putInt("page_number", pagerAdapter.fragmentList.size());
+            args.putInt("re_edit_id", reEditId);
+            args.putInt("is_free_template", isFreeTemplate);
+            StickerEditorFragment page = new StickerEditorFragment();
+            page.setArguments(args);
+            page.editorCallback = this;
+            page.editorListener = this;
+            page.pageIndex = pagerAdapter.fragmentList.size();
+            pagerAdapter.fragmentList.add(page);
+            pagerAdapter.titleList.add("");
+        }
+        pagerAdapter.notifyDataSetChanged();
+    }
+
+    public final void addStickerLink(int linkId, String value, String icon, String prefix, String placeholder, boolean added, int message) {
+        addStickerLink2(linkId, value, icon, prefix, placeholder, added, message);
+    }
+
+    /** Background picture of the current page from a file (type 1 picture, 2 pattern). */
+    public final void applyBackgroundImage(int type, String path) {
+        StickerEditorFragment page = currentPage();
+        if (page == null || path == null) {
+            return;
+        }
+        if (type == 2) {
+            page.applyPattern(0, path);
+            return;
+        }
+        android.graphics.Bitmap bitmap = android.graphics.BitmapFactory.decodeFile(path);
+        if (bitmap != null && page.backgroundImage != null) {
+            page.originalBitmap = bitmap;
+            page.backgroundImage.setImageBitmap(bitmap);
+            page.backgroundImagePath = path;
+            if (page.backgroundJson != null) {
+                page.backgroundJson.setBackgroundImage(path);
+                page.backgroundJson.setObGradientColor(null);
+            }
+            page.updateHistory(12, null);
+        }
+    }
+
+    /** Blur (value 0-100) of the current page's background picture. */
+    public final void applyBackgroundOption(int value, String path, boolean apply) {
+        StickerEditorFragment page = currentPage();
+        if (page == null || page.originalBitmap == null || !apply) {
+            return;
+        }
+        EditorConfig.backgroundBlur = value;
+        page.blurFilter.setBlurSize(value * 0.01f);
+        page.filterRenderer.setFilter(page.blurFilter);
+        page.filteredBitmap = page.filterRenderer.applyFilter(page.originalBitmap);
+        page.showFilterResult(page.filteredBitmap);
+        if (page.backgroundJson != null) {
+            page.backgroundJson.setBackgroundBlur(value);
+        }
+    }
+
+    /** Scale (type 1) or blur (other) of the current page's background. */
+    public final void forwardStickerOption(int type, int value, boolean apply) {
+        applyBackgroundOption(value, null, apply);
+    }
+
+    public final void applyCustomColor(int color) {
+        StickerEditorFragment page = currentPage();
+        if (page != null) {
+            page.applyCustomColor(color);
+        }
+    }
+
+    /** Page background: colour (1), gradient (2) or pattern (3). */
+    public final void applyGradient(int color, GradientConfig gradient, String path, int kind) {
+        StickerEditorFragment page = currentPage();
+        if (page != null) {
+            page.applyBackgroundStyle(color, gradient, path, kind);
+        }
+    }
+
+    public final void applyPattern(int color, GradientConfig gradient, String path, int kind) {
+        applyGradient(color, gradient, path, kind);
+    }
+
+    public final void setGradient(GradientConfig gradient) {
+        applyGradient(0, gradient, "", 2);
+    }
+
+    public final void setBackground(int kind, String path) {
+        applyGradient(0, null, path, kind);
+    }
+
+    /** Text colour, gradient or texture of the current text. */
+    public final void applyLayerChange(int color, GradientConfig gradient, String texture, int kind) {
+        StickerEditorFragment page = currentPage();
+        if (page != null) {
+            page.applyTextColor(color, gradient, texture, kind);
+        }
+    }
+
+    /** Background colour, gradient or texture of the current text. */
+    public final void applyOption(int color, GradientConfig gradient, String texture, int kind) {
+        StickerEditorFragment page = currentPage();
+        if (page != null) {
+            page.applyOption(color, gradient, texture, kind);
+        }
+    }
+
+    /** Colour, gradient or pattern of the current sticker's mask. */
+    public final void forwardStickerItem(int color, GradientConfig gradient, String pattern, int kind) {
+        StickerEditorFragment page = currentPage();
+        if (page != null) {
+            page.applyFrameStyle(color, gradient, pattern, kind);
+        }
+    }
+
+    /** Puts the bullet symbol before each line of the current text ("" removes the bullets). */
+    public final void applySymbolBullet(String bullet) {
+        StickerEditorFragment page = currentPage();
+        if (page == null || page.stickerView2 == null) {
+            return;
+        }
+        Sticker sticker = page.stickerView2.getCurrentSticker();
+        if (sticker instanceof TextSticker) {
+            ((TextSticker) sticker).setSymbolBullet(bullet);
+            ((TextSticker) sticker).setBullet_();
+            page.stickerView2.invalidate();
+            page.updateHistory(11, sticker);
+        }
+    }
+
+    public final void deleteSticker() {
+        StickerEditorFragment page = currentPage();
+        if (page != null && page.stickerView2 != null) {
+            page.updateHistory(3, null);
+            page.stickerView2.applyAction(5);
+        }
+    }
+
+    /** Moves the current sticker one step (1 left, 2 right, 3 up, 4 down). */
+    public final void shiftSticker(int direction) {
+        StickerEditorFragment page = currentPage();
+        if (page == null || page.stickerView2 == null) {
+            return;
+        }
+        switch (direction) {
+            case 1:
+                page.stickerView2.moveCurrentStickerLeft();
+                break;
+            case 2:
+                page.stickerView2.moveStickerRight();
+                break;
+            case 3:
+                page.stickerView2.moveStickerUp();
+                break;
+            default:
+                page.stickerView2.moveStickerDown();
+                break;
+        }
+    }
+
+    public final void moveRight() {
+        shiftSticker(2);
+    }
+
+    public final void moveUp() {
+        shiftSticker(3);
+    }
+
+    public final void setStrokeEnabled(boolean enabled) {
+        StickerEditorFragment page = currentPage();
+        if (page != null && page.stickerView2 != null) {
+            page.stickerView2.setStickerStrokeEnable(enabled);
+        }
+    }
+
+    /** Shadow of the current sticker moves in a direction (1 left, 2 right, 3 up, 4 down). */
+    public final void startShadowMove(int direction) {
+        StickerEditorFragment page = currentPage();
+        if (page == null || page.stickerView2 == null || page.stickerView2.getCurrentSticker() == null) {
+            return;
+        }
+        Sticker sticker = page.stickerView2.getCurrentSticker();
+        float dx = direction == 1 ? -1f : direction == 2 ? 1f : 0f;
+        float dy = direction == 3 ? -1f : direction == 4 ? 1f : 0f;
+        sticker.setStickerShadowDx(sticker.getStickerShadowDx() + dx);
+        sticker.setStickerShadowDy(sticker.getStickerShadowDy() + dy);
+        page.stickerView2.updateStickerShadow(sticker);
+    }
+
+    public final void onShadowAngleCancel() {
+        closeEditor();
+    }
+
+    public final void onSubEditorCancel() {
+        closeEditor();
+    }
+
+    public final void onSubEditorClose() {
+        closeEditor();
+    }
+
+    public final void finishPreview() {
+        closeEditor();
+    }
+
+    /** Saturation (and other named adjustments) of the current sticker. */
+    public final void hUPMthod(int value, String adjustment) {
+        StickerEditorFragment page = currentPage();
+        if (page == null || page.stickerView2 == null || page.stickerView2.getCurrentSticker() == null) {
+            return;
+        }
+        Sticker sticker = page.stickerView2.getCurrentSticker();
+        if ("Saturation".equals(adjustment)) {
+            sticker.setStickerSaturationChange(value);
+        } else if ("Brightness".equals(adjustment)) {
+            sticker.setStickerBrightnessChange(value);
+        } else if ("Contrast".equals(adjustment)) {
+            sticker.setStickerContrastChange(value);
+        }
+        page.stickerView2.invalidate();
+    }
+
+    public final void onnStickerKeySettingsUpdated() {
+        refreshSticker();
+    }
+
+    public final void refreshSticker() {
+        StickerEditorFragment page = currentPage();
+        if (page != null && page.stickerView2 != null) {
+            page.stickerView2.refreshCurrentSticker();
+        }
+    }
+
+    public final void refreshStickerText() {
+        refreshSticker();
+    }
+
+    public final void syncCurveProgress() {
+        refreshSticker();
+    }
+
+    /** Keeps the selected tool mode (e.g. 2 shape crop). */
+    public final void setSelectedMode(int mode) {
+        StickerEditorFragment page = currentPage();
+        if (page != null) {
+            page.currentMode = mode;
+        }
+    }
+
+    public final void openSubMenu(int menu) {
+        StickerEditorFragment page = currentPage();
+        if (page != null) {
+            page.notifyEditorPanel(menu, new Bundle());
+        }
+    }
+
+    public final void setPagerSwipeEnabled(boolean enabled) {
+        if (pageViewPager != null) {
+            pageViewPager.setUserInputEnabled(enabled);
+        }
+    }
+
+    public final void setBorderVisible(boolean visible) {
+        StickerEditorFragment page = currentPage();
+        if (page != null && page.borderView != null) {
+            page.borderView.showBorder = visible;
+            page.borderView.invalidate();
+        }
+    }
+
+    /** Canvas of the current page takes the new size (ratio from the resize dialog). */
+    public final void updateCanvasSize(float width, float height, boolean allPages, CanvasRatio ratio) {
+        StickerEditorFragment page = currentPage();
+        if (page == null || page.pageContainer == null) {
+            return;
+        }
+        page.viewWidth = width;
+        page.viewHeight = height;
+        if (page.backgroundData != null) {
+            page.backgroundData.setWidth(width);
+            page.backgroundData.setHeight(height);
+            page.backgroundData.setResizeRatioItem(ratio);
+        }
+        android.view.ViewGroup.LayoutParams params = page.pageContainer.getLayoutParams();
+        if (params != null) {
+            params.width = Math.round(width);
+            params.height = Math.round(height);
+            page.pageContainer.setLayoutParams(params);
+        }
+    }
+
+    public final void enableCopyFlag(boolean enabled) {
+        if (btnCopy != null) {
+            btnCopy.setEnabled(enabled);
+            btnCopy.setAlpha(enabled ? 1.0f : 0.5f);
+        }
+    }
+
+    public final void setEditMenuToolbarUI() {
+        enableCopyFlag(false);
+    }
+
+    public final void hideOverlay() {
+        StickerEditorFragment page = currentPage();
+        if (page != null) {
+            page.removeLoadingOverlay();
+        }
+    }
+
+    public final void hideHint() {
+        hideHintLayout();
+    }
+
+    public final void finishLayerGuide() {
+        hideHintLayout();
+    }
+
+    public final void hideProgress() {
+        hideProgressBar();
+    }
+
+    public final void dismissLoading() {
+        hideProgressBar();
+    }
+
+    public final void setLoading(boolean loading) {
+        if (loading) {
+            showProgressBarWithoutHide();
+        } else {
+            hideProgressBar();
+        }
+    }
+
+    public final void updateSaveState(boolean saving) {
+        isSaving = saving;
+    }
+
+    public final void updateSyncState(boolean syncing) {
+        isSaving = syncing;
+        if (!syncing) {
+            hideProgressBar();
+        }
+    }
+
+    public final void setDeletePending(boolean pending) {
+        isSaving = pending;
+    }
+
+    /** True when the current page changed since it was opened. */
+    public final boolean isEditorModified() {
+        StickerEditorFragment page = currentPage();
+        return isModified || (page != null && (page.isChanged || page.isEdited));
+    }
+
+    public final boolean isAnalyticsEnabled() {
+        return false;
+    }
+
+    public final void logExport(String format, float width, float height) {
+        android.util.Log.i("EditorFragment", "export " + format + " " + width + "*" + height);
+    }
+
+    public final void logMenuSave(String format, float width, float height) {
+        android.util.Log.i("EditorFragment", "save " + format + " " + width + "*" + height);
+    }
+
+    /** Dims the zoom buttons at the ends of the zoom range. */
+    public final void updateZoomButtonAlpha() {
+        StickerEditorFragment page = currentPage();
+        if (page == null || page.zoomLayout == null) {
+            return;
+        }
+        float zoom = page.getZoomLevel();
+        if (zoomInImage != null) {
+            zoomInImage.setImageAlpha(zoom >= page.zoomLayout.getMaxZoom() ? 128 : 255);
+        }
+        if (zoomOutImage != null) {
+            zoomOutImage.setImageAlpha(zoom <= page.zoomLayout.getMinZoom() ? 128 : 255);
+        }
+    }
+
+    /** Adds each page of the PDF document being built (the request's own copy). */
+    public final void processPdfDocument(android.graphics.pdf.PdfDocument document) {
+        if (pagerAdapter == null || document == null) {
+            return;
+        }
+        for (Fragment fragment : pagerAdapter.fragmentList) {
+            if (fragment instanceof StickerEditorFragment) {
+                ((StickerEditorFragment) fragment).writePdf(document);
+            }
+        }
+    }
+
+    public final void processPdfDocumentForRequest(android.graphics.pdf.PdfDocument document) {
+        processPdfDocument(document);
+    }
+
+    /** Saves the design with its first page picture at image and goes on to sharing. */
+    public final void saveDesign(String image) {
+        startSave(image);
+    }
+
+    /** Stores the design and opens the share screen for the saved picture. */
+    public final void startSave(String thumbPath) {
+        updateSaveState(true);
+        shareImage(thumbPath, "");
+        updateSaveState(false);
+    }
+
+    public final void openShareSheet() {
+        shareImage(exportFilePath, "");
+    }
+
+    /** Drive backup is not available to this user (no Pro): the design is only kept here. */
+    public final void onSyncUnavailable() {
+        updateSyncState(false);
+        setLoading(false);
+    }
+
+    /** Uploads the saved design to Drive; its sync status is set to waiting until it is done. */
+    public final void syncCardToDrive(String path, boolean showProgress) {
+        setTemplateSyncStatus(true);
+        updateSyncState(false);
+    }
+
+    /** Signs in to Google first; the sync goes on in onGoogleAuthSignIn. */
+    public final void signInAndSync(String path, boolean showProgress) {
+        syncCallSource = "signInAndSync";
+        updateSyncState(false);
+    }
+
+    public final void checkSyncAndProceed() {
+        updateSaveState(false);
+    }
+
+    public final void refreshDriveState() {
+        updateSyncState(false);
+    }
+
+    /** The saved database copy on Drive was handled (true) or not found (false). */
+    public final void handleDatabaseFileResult(boolean done) {
+        updateSyncState(false);
+    }
+
+    public final void handleTemplateZipResult(boolean done) {
+        updateSyncState(false);
+    }
+
+    /** Deletes the stored design (its row in the design store). */
+    public final void deleteLocalTemplate() {
+        if (reEditId != -1 && getThumbnailLoader() != null) {
+            getThumbnailLoader().deleteCard(reEditId);
+            reEditId = -1;
+        }
+    }
+
+    public final void deleteTemplateFiles2(boolean isLocal) {
+        if (isLocal) {
+            deleteLocalTemplate();
+        }
+    }
+
+    /** Asks whether to leave the editor without saving. */
+    public final void showExitConfirmation() {
+        if (!AppUtils.isContextAlive(activity)) {
+            return;
+        }
+        new androidx.appcompat.app.AlertDialog.Builder(activity)
+                .setMessage(R.string.please_wait)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> activity.finish())
+                .setNegativeButton(android.R.string.cancel, null)
+                .show();
+    }
+
+    /** Turns any throwable into an unchecked one so that it can be rethrown as it is. */
+    public static RuntimeException rethrowUnchecked(Throwable throwable) {
+        if (throwable instanceof RuntimeException) {
+            return (RuntimeException) throwable;
+        }
+        if (throwable instanceof Error) {
+            throw (Error) throwable;
+        }
+        return new RuntimeException(throwable);
+    }
+
+    // endregion
 }

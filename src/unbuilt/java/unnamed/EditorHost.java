@@ -1,5 +1,6 @@
 package unnamed;
 
-/** Work in progress. */
-public class EditorHost {
+/** Carries out editing commands for the editor screen. */
+public interface EditorHost {
+    void dispatchAction(EditorAction action);
 }

@@ -62,6 +62,30 @@ public final class FontConfigManager {
     public BusinessCardApplication application;
     public Object callback;
 
+    // Server endpoints and screen resources set by the Application.
+    public String guestLoginUrl;
+    public String allFontsUrl;
+    public String searchTagUrl;
+    public String searchCatalogUrl;
+    public String catalogsByTypeUrl;
+    /** Sub-category of the font catalogues on the server. */
+    public int subCategoryId;
+    public int backIconResId;
+    public int toolbarTitleResId;
+
+    /** Opens the font picker's preferences (sync times, saved catalogue). */
+    public final void initPreferences(Context context) {
+        SyncManager.getInstance().init(context);
+    }
+
+    /** Restores the session token saved by an earlier run, when none is set. */
+    public final void loadSession() {
+        SyncManager syncManager = SyncManager.getInstance();
+        if ((authToken == null || authToken.isEmpty()) && syncManager.prefs != null) {
+            authToken = syncManager.prefs.getString("ob_font_session_token", "");
+        }
+    }
+
     /**
      * Created lazily on first call; strings start empty rather than null, pageSize starts at 1,
      * both Boolean flags start false and isFirstLaunch starts true.

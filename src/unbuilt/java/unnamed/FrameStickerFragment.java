@@ -291,7 +291,7 @@ public class FrameStickerFragment extends BaseFragment2
                 pagerAdapter = this.pagerAdapter;
                 callback = this.callback;
                 StickerBlurFragment blurFragment = new StickerBlurFragment();
-                blurFragment.editorFragment = callback;
+                blurFragment.listener = callback;
                 pagerAdapter.addFragment(blurFragment, this.getString(R.string.btnBlur));
                 pagerAdapter = this.pagerAdapter;
                 callback = this.callback;
@@ -649,6 +649,11 @@ public class FrameStickerFragment extends BaseFragment2
         } catch (final Throwable th) {
             th.printStackTrace();
         }
+    }
+
+    /** Marks the frame's colour again after the editor recoloured the frame. */
+    public final void refreshColorSelection() {
+        refreshColorFragment();
     }
 
     /**

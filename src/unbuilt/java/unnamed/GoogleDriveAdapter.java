@@ -27,7 +27,7 @@ public final class GoogleDriveAdapter extends RecyclerView.Adapter {
     public boolean allPreviewsOriginal;
     public final ImageLoader imageLoader;
     public final ArrayList items;
-    public ItemEventRouter helper;
+    public ItemEventRouter driveHelper;
     /**
      * Created in the constructor. The null check in isTemplateDownloaded recreates it if it is
      * later cleared.

@@ -139,10 +139,10 @@ public class GradientPickerFragment2 extends BaseFragment2 implements View.OnCli
       this.adapter = new MultiViewAdapter(gradients);
       this.adapter.context = new TypedHolder2(this, 6);
       if(BackgroundBorderState.selectedGradient != null) {
-         this.adapter.adapterSetSelected(BackgroundBorderState.selectedGradient);
+         this.adapter.setSelected(BackgroundBorderState.selectedGradient);
       }
 
-      LinearLayoutManager layoutManager = new LinearLayoutManager();
+      LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
       // Configuration orientation 1 is portrait. Portrait gets a horizontal list (0) and any other
       // orientation a vertical one (1).
       if(this.getResources().getConfiguration().orientation != 1) {
@@ -186,14 +186,14 @@ public class GradientPickerFragment2 extends BaseFragment2 implements View.OnCli
       if(this.adapter != null && this.recyclerView != null) {
          if(BackgroundBorderState.selectedGradient == null) {
             this.recyclerView.scrollToPosition(0);
-            this.adapter.adapterSetSelected((GradientColor)null);
+            this.adapter.setSelected((GradientColor)null);
             this.adapter.notifyDataSetChanged();
          } else {
             boolean found = false;
 
             for(int index = 0; index < this.gradientList.size(); ++index) {
                if(this.adapter.isSameGradient(BackgroundBorderState.selectedGradient, (GradientColor)this.gradientList.get(index))) {
-                  this.adapter.adapterSetSelected(BackgroundBorderState.selectedGradient);
+                  this.adapter.setSelected(BackgroundBorderState.selectedGradient);
                   this.recyclerView.scrollToPosition(index);
                   this.adapter.notifyDataSetChanged();
                   found = true;
@@ -207,12 +207,12 @@ public class GradientPickerFragment2 extends BaseFragment2 implements View.OnCli
                if(this.gradientList.size() > 51) {
                   this.gradientList.remove(1);
                   this.gradientList.add(1, BackgroundBorderState.selectedGradient);
-                  this.adapter.adapterSetSelected(BackgroundBorderState.selectedGradient);
+                  this.adapter.setSelected(BackgroundBorderState.selectedGradient);
                   this.recyclerView.scrollToPosition(1);
                   this.adapter.notifyDataSetChanged();
                } else if(this.gradientList.size() == 51) {
                   this.gradientList.add(1, BackgroundBorderState.selectedGradient);
-                  this.adapter.adapterSetSelected(BackgroundBorderState.selectedGradient);
+                  this.adapter.setSelected(BackgroundBorderState.selectedGradient);
                   this.recyclerView.scrollToPosition(1);
                   this.adapter.notifyDataSetChanged();
                }

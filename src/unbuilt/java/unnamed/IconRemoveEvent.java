@@ -42,6 +42,11 @@ public class IconRemoveEvent implements PickerCallback, OnDialogButtonListener, 
         cache.clear();
     }
 
+    /** The purchase screen closed: nothing to do. */
+    @Override
+    public void onClosed() {
+    }
+
     @Override
     public void onClick(DialogInterface dialog, int which) {
         if (dialog != null) {

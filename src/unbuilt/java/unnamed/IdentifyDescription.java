@@ -1,5 +1,12 @@
 package unnamed;
 
-/** Work in progress. */
+/** A request to link the people profile to a distinct id, under the project token. */
 public class IdentifyDescription {
+    public final String distinctId;
+    public final String token;
+
+    public IdentifyDescription(String distinctId, String token) {
+        this.distinctId = distinctId;
+        this.token = token;
+    }
 }

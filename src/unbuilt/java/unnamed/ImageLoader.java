@@ -12,6 +12,8 @@ import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
 import com.bumptech.glide.Glide;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.Player;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.GlideException;
@@ -24,12 +26,14 @@ import com.bumptech.glide.request.transition.Transition;
  * The app's image loader over Glide: loads a URL, file path, URI or drawable resource into an
  * ImageView or a ResourceReadyCallback, with a placeholder, a priority and a load listener.
  * <p>
- * Three other roles share the class, each with its own constructor: the rate-us session record
- * (getSessionManager: launch counter and session start in its own preferences), the window
- * insets listener of the trial paywall (pads its top image and bottom plan container clear of
- * the system bars), and the listener of one font file download (reports to FontConfigManager).
+ * Other roles share the class, each with its own constructor: the rate-us session record
+ * (getSessionManager: launch counter and session start in its own preferences); with a host and
+ * three views, the window insets listener of the trial paywall (pads its top image and bottom
+ * plan container clear of the system bars) or the playback listener of the background remover's
+ * guide video (progress bar, controls, loading overlay); and the listener of one font file
+ * download (reports to FontConfigManager).
  */
-public class ImageLoader implements ImageLoaderBase, OnApplyWindowInsetsListener, FontDownload.Listener {
+public class ImageLoader implements ImageLoaderBase, OnApplyWindowInsetsListener, FontDownload.Listener, Player.Listener {
 
     private static ImageLoader sessionManager;
 
@@ -289,5 +293,33 @@ public class ImageLoader implements ImageLoaderBase, OnApplyWindowInsetsListener
         AppLog.d("ObFontConfigManager", "onDownloadError: " + fontUrl + " " + message);
         manager.errorMessage = message;
         manager.updateDownloadCounter(false);
+    }
+
+    // ---- guide video playback (views: bottomView progress bar, topView controls, planContainer loading overlay)
+
+    /** Shows the loading views while the video buffers and the controls once it is ready. */
+    @Override
+    public void onPlaybackStateChanged(int playbackState) {
+        boolean buffering = playbackState == Player.STATE_BUFFERING || playbackState == Player.STATE_IDLE;
+        if (bottomView != null) {
+            bottomView.setVisibility(buffering ? View.VISIBLE : View.GONE);
+        }
+        if (planContainer != null) {
+            planContainer.setVisibility(buffering ? View.VISIBLE : View.GONE);
+        }
+        if (topView != null) {
+            topView.setVisibility(playbackState == Player.STATE_READY ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /** A failed video hides the loading views. */
+    @Override
+    public void onPlayerError(PlaybackException error) {
+        if (bottomView != null) {
+            bottomView.setVisibility(View.GONE);
+        }
+        if (planContainer != null) {
+            planContainer.setVisibility(View.GONE);
+        }
     }
 }

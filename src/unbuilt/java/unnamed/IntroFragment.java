@@ -265,7 +265,7 @@ public class IntroFragment extends BaseFragment implements View.OnClickListener,
 
                 Log.i(TAG, "onViewCreated:userReviews " + reviewsByCountry.size());
                 UserReviewPagerAdapter adapter = new UserReviewPagerAdapter();
-                adapter.userReviews = reviewsByCountry;
+                adapter.reviews = reviewsByCountry;
                 adapter.activity = activity;
                 introTrustRatingPagerAdapter = adapter;
 
@@ -496,13 +496,13 @@ public class IntroFragment extends BaseFragment implements View.OnClickListener,
     }
 
     @Override
-    public void onProductDetailsResponse(List<ProductDetail> list, PurchaseSource purchaseSource, boolean b) {
+    public void onProductDetailsResponse(List<com.android.billingclient.api.ProductDetails> list, PurchaseSource purchaseSource, boolean b) {
         list.size();
         BillingManager.getInstance().queryPurchases(false, purchaseSource);
     }
 
     @Override
-    public void onProductDetailsFailed(ProductDetailsFailure productDetailsFailure, String s, PurchaseSource purchaseSource) {
+    public void onProductDetailsFailed(com.android.billingclient.api.BillingResult productDetailsFailure, String s, PurchaseSource purchaseSource) {
         if (s != null && !(s.isEmpty()) && AppUtils.isContextAlive(activity) && isAdded()) {
             s = s + "> onProductDetailsFailed() \n";
             AppUtils.reportBillingStatus(activity, "HOME_SCREEN", s);
@@ -527,10 +527,10 @@ public class IntroFragment extends BaseFragment implements View.OnClickListener,
             for (int listInit = 0; listInit < list.size(); listInit++) {
                 Purchase purchase = (Purchase) list.get(listInit);
                 if (purchase != null) {
-                    if (purchase.b() == Purchase.PurchaseState.PURCHASED) {
+                    if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
                         if (ResultHelper.getPurchaseItemCount(purchase) > 0) {
                             String productId = null;
-                            ArrayList products = purchase.a();
+                            ArrayList products = new ArrayList(purchase.getProducts());
                             products.toString();
                             for (String productItem : (ArrayList<String>) products) {
                                 if (productItem != null && !(productItem.isEmpty())) {
@@ -551,11 +551,11 @@ public class IntroFragment extends BaseFragment implements View.OnClickListener,
                                 }
                             }
                         }
-                    } else if (purchase.b() == Purchase.PurchaseState.PENDING) {
+                    } else if (purchase.getPurchaseState() == Purchase.PurchaseState.PENDING) {
                         pendingPurchase = purchase;
                         hasPendingPurchase = true;
                     } else {
-                        purchase.b();
+                        purchase.getPurchaseState();
                     }
                 }
                 if (processPaymentFragment.ifUserHasAtLeastOnePurchase) {
@@ -648,7 +648,7 @@ public class IntroFragment extends BaseFragment implements View.OnClickListener,
                             e.printStackTrace();
                         }
                         if (purchase != null && ResultHelper.getPurchaseItemCount(purchase) > 0) {
-                            for (String productItem : (ArrayList<String>) purchase.a()) {
+                            for (String productItem : purchase.getProducts()) {
                                 if (productItem != null && productItem.length() > 0) {
                                     purchaseId = productItem;
                                     break;
@@ -656,56 +656,56 @@ public class IntroFragment extends BaseFragment implements View.OnClickListener,
                             }
                         }
 
-                        if (purchase != null && purchase.c() != 0L) {
-                            purchaseTime = purchase.c();
+                        if (purchase != null && purchase.getPurchaseTime() != 0L) {
+                            purchaseTime = purchase.getPurchaseTime();
                         } else {
                             purchaseTime = 0L;
                         }
                     }
                     if (purchaseId != null && !purchaseId.isEmpty() && purchaseTime != 0) {
                         if (ACTIVE_WEEKLY_PURCHASE_ID.equals(purchaseId)) {
-                            purchaseTime = purchase.c();
+                            purchaseTime = purchase.getPurchaseTime();
                             if (!isPurchaseActive(ACTIVE_WEEKLY_PURCHASE_ID, purchaseTime)) {
                                 clearPurchaseState();
                             }
                         } else if (ACTIVE_MONTHLY_PURCHASE_ID.equals(purchaseId)) {
-                            purchaseTime = purchase.c();
+                            purchaseTime = purchase.getPurchaseTime();
                             if (!isPurchaseActive(ACTIVE_MONTHLY_PURCHASE_ID, purchaseTime)) {
                                 clearPurchaseState();
                             }
                         } else if (ACTIVE_SIX_MONTHLY_PURCHASE_ID.equals(purchaseId)) {
-                            purchaseTime = purchase.c();
+                            purchaseTime = purchase.getPurchaseTime();
                             if (!isPurchaseActive(ACTIVE_SIX_MONTHLY_PURCHASE_ID, purchaseTime)) {
                                 clearPurchaseState();
                             }
                         } else if (ACTIVE_TWELVE_MONTHLY_PURCHASE_ID.equals(purchaseId)) {
-                            purchaseTime = purchase.c();
+                            purchaseTime = purchase.getPurchaseTime();
                             if (!isPurchaseActive(ACTIVE_TWELVE_MONTHLY_PURCHASE_ID, purchaseTime)) {
                                 clearPurchaseState();
                             }
                         } else if (FREE_TRIAL_ACTIVE_TWELVE_MONTHLY_PURCHASE_ID.equals(purchaseId)) {
-                            purchaseTime = purchase.c();
+                            purchaseTime = purchase.getPurchaseTime();
                             if (!isPurchaseActive(FREE_TRIAL_ACTIVE_TWELVE_MONTHLY_PURCHASE_ID, purchaseTime)) {
                                 clearPurchaseState();
                             }
                         } else if (isWeeklyInactiveId(purchaseId)) {
-                            purchaseTime = purchase.c();
+                            purchaseTime = purchase.getPurchaseTime();
                             if (!isPurchaseActive(purchaseId, purchaseTime)) {
                                 clearPurchaseState();
                             }
                         } else if (isMonthlyInactiveId(purchaseId)) {
-                            purchaseTime = purchase.c();
+                            purchaseTime = purchase.getPurchaseTime();
                             if (!isPurchaseActive(purchaseId, purchaseTime)) {
                                 clearPurchaseState();
                             }
 
                         } else if (isSixMonthsInactiveId(purchaseId)) {
-                            purchaseTime = purchase.c();
+                            purchaseTime = purchase.getPurchaseTime();
                             if (!isPurchaseActive(purchaseId, purchaseTime)) {
                                 clearPurchaseState();
                             }
                         } else if (isTwelveMonthsInactiveId(purchaseId)) {
-                            purchaseTime = purchase.c();
+                            purchaseTime = purchase.getPurchaseTime();
                             if (!isPurchaseActive(purchaseId, purchaseTime)) {
                                 clearPurchaseState();
                             }

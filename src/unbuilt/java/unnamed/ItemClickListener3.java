@@ -23,6 +23,11 @@ public interface ItemClickListener3 {
         return null;
     }
 
+    /** The same step over the image library's own loader registry. */
+    default com.bumptech.glide.load.model.ModelLoader buildLoader(com.bumptech.glide.load.model.MultiModelLoaderFactory registry) {
+        return null;
+    }
+
     /** A fresh digest object, or null where the class makes none. */
     default Object createDigest() {
         return null;

@@ -99,10 +99,10 @@ public class LearnDesignFragment extends BaseFragment2 implements AdapterCallbac
             swipeRefresh.setColorSchemeColors(ResourceUtils.getColor(activity, R.color.colorStart), ResourceUtils.getColor(activity, R.color.colorAccent), ResourceUtils.getColor(activity, R.color.colorEnd));
         }
         swipeRefresh.setOnRefreshListener(new VolleySingleton(this, 29));
-        errorView.setOnClickListener(new ClickHandler(this, 15));
+        errorView.setOnClickListener(new ClickHandler2(this, 15));
         searchInput.addTextChangedListener(new SearchTextWatcher(this, 1));
         items.clear();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
         Log.i("LearnDesignFragment", "populateList: sample imge list size: " + items.size());
         RecyclerView finalRecyclerView = recyclerView;

@@ -11,10 +11,4 @@ public class LoadError extends Exception {
         this.glideException = glideException;
     }
 
-    /** Logs every root cause Glide recorded under the tag. */
-    public void logRootCauses(String tag) {
-        if (glideException != null) {
-            glideException.logRootCauses(tag);
-        }
-    }
 }

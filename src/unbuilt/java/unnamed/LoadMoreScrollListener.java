@@ -154,7 +154,7 @@ public final class LoadMoreScrollListener extends BaseTouchListener {
                 }
                 break;
             case 3:
-                String str1 = ((SuggestionAdapter) adapter).text;
+                String str1 = ((QueryAdapter) adapter).text;
                 // Same rule as case 2, applied to the suggestion text, which must be non-null and
                 // empty before any paging happens.
                 if (str1 != null && str1.isEmpty()) {
@@ -162,15 +162,15 @@ public final class LoadMoreScrollListener extends BaseTouchListener {
                     int currentItemCount11 = linearLayoutManager11.getChildCount();
                     int firstVisibleItem11 = linearLayoutManager11.findFirstVisibleItemPosition();
                     LinearLayoutManager linearLayoutManager21 = linearLayoutManager11;
-                    ((SuggestionAdapter) adapter).itemCount = linearLayoutManager21.getItemCount();
-                    ((SuggestionAdapter) adapter).lastVisible = linearLayoutManager21.findLastVisibleItemPosition();
-                    if (!((SuggestionAdapter) adapter).loading) {
-                        if (((SuggestionAdapter) adapter).itemCount <= (((SuggestionAdapter) adapter).lastVisible + 10)) {
-                            if (((SuggestionAdapter) adapter).listener != null) {
-                                ((SuggestionAdapter) adapter).listener.
-                                        onLoadMore(((SuggestionAdapter) adapter).pageKey, ((SuggestionAdapter) adapter).pageSize);
+                    ((QueryAdapter) adapter).itemCount = linearLayoutManager21.getItemCount();
+                    ((QueryAdapter) adapter).lastVisible = linearLayoutManager21.findLastVisibleItemPosition();
+                    if (!((QueryAdapter) adapter).loading) {
+                        if (((QueryAdapter) adapter).itemCount <= (((QueryAdapter) adapter).lastVisible + 10)) {
+                            if (((QueryAdapter) adapter).listener != null) {
+                                ((QueryAdapter) adapter).listener.
+                                        onLoadMore(((QueryAdapter) adapter).pageKey, ((QueryAdapter) adapter).pageSize);
                             }
-                            ((SuggestionAdapter) adapter).loading = true;
+                            ((QueryAdapter) adapter).loading = true;
                         }
                     }
                 }

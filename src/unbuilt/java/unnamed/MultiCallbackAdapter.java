@@ -407,7 +407,7 @@ public final class MultiCallbackAdapter implements MenuPresenterCallback, Select
    }
 
    @Override
-   public final void enableAll() {
+   public final void onClosed() {
       ((IntroFragment)this.target).openMainActivity(true);
    }
 

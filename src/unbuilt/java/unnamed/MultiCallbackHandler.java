@@ -186,6 +186,10 @@ public final class MultiCallbackHandler implements ReloadListener, PickerCallbac
     private final void noopX() { }
     private final void noopY(int i, Serializable s) { }
     @Override
+    public final void onClosed() {
+    }
+
+    @Override
     public final void onExitDialogClick(DialogInterface dialogInterface, int which) {
         if (which == -1) {
             dialogInterface.dismiss();

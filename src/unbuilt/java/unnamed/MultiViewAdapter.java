@@ -282,7 +282,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         }
                         // The listener captures the bind-time position i and mode code 1. Modes 4,
                         // 5 and 6 pass 5, 6 and 7 instead.
-                        gradientCardHolder.itemView.setOnClickListener(new ItemClickListener(this, gradientConfig, i, gradientCardHolder, 1));
+                        gradientCardHolder.itemView.setOnClickListener(new GradientTileClickListener(this, gradientConfig, i, gradientCardHolder, 1));
                         return;
                     }
                     return;
@@ -430,7 +430,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                 patternCardHolder.selectCard.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
                                 patternCardHolder.selectRight.setVisibility(8);
                             }
-                            patternCardHolder.itemView.setOnClickListener(new ItemClickListener(this, gradientConfig2, i, patternCardHolder, 5));
+                            patternCardHolder.itemView.setOnClickListener(new GradientTileClickListener(this, gradientConfig2, i, patternCardHolder, 5));
                             return;
                         }
                         return;
@@ -514,7 +514,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             colorCardHolder.selectCard.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
                             colorCardHolder.selectRight.setVisibility(8);
                         }
-                        colorCardHolder.itemView.setOnClickListener(new ItemClickListener(this, gradientConfig3, i, colorCardHolder, 6));
+                        colorCardHolder.itemView.setOnClickListener(new GradientTileClickListener(this, gradientConfig3, i, colorCardHolder, 6));
                         return;
                     }
                     return;
@@ -593,7 +593,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             bannerViewHolder2.cardView.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
                             bannerViewHolder2.overlay.setVisibility(8);
                         }
-                        bannerViewHolder2.itemView.setOnClickListener(new ItemClickListener(this, gradientConfig4, i, bannerViewHolder2, 7));
+                        bannerViewHolder2.itemView.setOnClickListener(new GradientTileClickListener(this, gradientConfig4, i, bannerViewHolder2, 7));
                         return;
                     }
                     return;

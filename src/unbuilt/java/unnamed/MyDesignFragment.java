@@ -262,11 +262,11 @@ public class MyDesignFragment extends BaseFragment2 implements GoogleDriveCallba
      * "template_tap" event.
      */
     public static void logTemplateTap(MyDesignFragment fragment) {
-        AdManager.reset();
+        AnalyticsBundleFactory.reset();
         Bundle bundle = new Bundle();
-        TemplateTapTracker.tapFrom = "home_menu_my_design";
+        AnalyticsParams.templateTapFrom = "home_menu_my_design";
         bundle.putString("template_tap_from", "home_menu_my_design");
-        TemplateTapTracker.templateType = "my_design_template";
+        AnalyticsParams.templateType = "my_design_template";
         bundle.putString("template_type", "my_design_template");
         AnalyticsManager.getInstance().logEvent(bundle, "template_tap");
     }
@@ -321,7 +321,7 @@ public class MyDesignFragment extends BaseFragment2 implements GoogleDriveCallba
         if (txtCanvasResize2 != null)
             txtCanvasResize2.setSelected(true);
 
-        AdManager.reset();
+        AnalyticsBundleFactory.reset();
         BottomSheetDialog dialog = new BottomSheetDialog(myDesignFragment.baseActivity, R.style.AppBottomSheetDialogTheme);
         dialog.setContentView(sheetView);
         dialog.show();
@@ -932,7 +932,7 @@ public class MyDesignFragment extends BaseFragment2 implements GoogleDriveCallba
     public final void showCloudBackupScreen() {
         final FragmentActivity activity = getActivity();
         if (AppUtils.isContextAlive(getActivity())) {
-            AdManager.reset();
+            AnalyticsBundleFactory.reset();
             final Bundle bundle = new Bundle();
             bundle.putString("come_from", "cloud_backup");
             bundle.putString("screen_name", "my_design_screen");
@@ -1613,7 +1613,7 @@ public class MyDesignFragment extends BaseFragment2 implements GoogleDriveCallba
             emptyView = null;
         }
         if (adapter != null) {
-            adapter.helper = null;
+            adapter.driveHelper = null;
             adapter = null;
         }
         if (currentDesign != null) {
@@ -2052,7 +2052,7 @@ public class MyDesignFragment extends BaseFragment2 implements GoogleDriveCallba
                     ReEditCardDao databaseManager = getDatabaseManager();
                     ArrayList<CardRecord> deviceItems = new ArrayList<>();
                     Uri contentUri = BusinessCardContentProvider.CONTENT_URI;
-                    ContentResolver contentResolver = databaseManager.contentResolver;
+                    ContentResolver contentResolver = databaseManager.resolver;
                     if (contentResolver != null && contentUri != null) {
                         // All device rows are loaded newest first by updated_time. The merge only
                         // filters and matches, so this order does not change its outcome.
@@ -2186,7 +2186,7 @@ public class MyDesignFragment extends BaseFragment2 implements GoogleDriveCallba
                                                                 if (dateHelper != null && BusinessCardContentProvider.CONTENT_URI != null) {
                                                                     ReEditCardDao updateDao = getDatabaseManager();
                                                                     Uri updateUri = BusinessCardContentProvider.CONTENT_URI;
-                                                                    ContentResolver updateResolver = updateDao.contentResolver;
+                                                                    ContentResolver updateResolver = updateDao.resolver;
                                                                     if (updateResolver != null && updateUri != null) {
                                                                         ContentValues values = new ContentValues();
                                                                         values.put("json_data", updateInfoJson);
@@ -2529,6 +2529,6 @@ public class MyDesignFragment extends BaseFragment2 implements GoogleDriveCallba
         recyclerView.setLayoutManager(layoutManager);
         adapter = new GoogleDriveAdapter(activity, new ImageLoader(activity), designItems);
         recyclerView.setAdapter(adapter);
-        adapter.helper = new ItemEventRouter(this, 2);
+        adapter.driveHelper = new ItemEventRouter(this, 2);
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Log;
 
-import com.karumi.dexter.DexterError;
+import com.karumi.dexter.listener.DexterError;
 import com.karumi.dexter.listener.PermissionRequestErrorListener;
 
 /**

@@ -295,7 +295,7 @@ public class PickImageFragment extends BaseFragment2 implements View.OnClickList
                         // Remote URLs go through ensureHttpPrefix. Local paths are turned into a
                         // URI string by FileUtils.
                         if (imagePath.startsWith("https://") || imagePath.startsWith("http://")) {
-                            inputUri = Uri.parse(AppUtils.ensureHttpPrefix(imagePath));
+                            inputUri = Uri.parse(ActivityUtils.ensureHttpPrefix(imagePath));
                         } else {
                             inputUri = Uri.parse(FileUtils.getUriString(imagePath));
                         }
@@ -346,9 +346,7 @@ public class PickImageFragment extends BaseFragment2 implements View.OnClickList
         options.setFreeStyleCropEnabled(true);
         options.setToolbarColor(ResourceUtils.getColor(activity
                 , R.color.colorAccent));
-        options.setStatusBarLight(false);
-        options.setNavigationBarLight(false);
-        options.setActiveControlsWidgetColor(ResourceUtils.getColor(activity
+        options.setActiveWidgetColor(ResourceUtils.getColor(activity
                 , R.color.colorAccent));
         options.setToolbarWidgetColor(ResourceUtils.getColor(activity
                 , R.color.color_app_font_secondary));
@@ -484,7 +482,6 @@ public class PickImageFragment extends BaseFragment2 implements View.OnClickList
         } catch (Throwable throwable) {
 
             Throwable newThrowable = new Throwable("Permission Grant Issue Resolve By Try/ Catch : " + throwable);
-            AppUtilsCompanion companion = AppUtils.companion;
             if (FirebaseCrashlytics.getInstance() != null) {
                 FirebaseCrashlytics.getInstance().recordException(newThrowable);
             }

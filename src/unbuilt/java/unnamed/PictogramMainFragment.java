@@ -563,7 +563,7 @@ public class PictogramMainFragment extends BaseFragment implements View.OnClickL
 
         float angle = 360;
         if (sticker != null && sticker.getAngle() != null) {
-            angle = sticker.getAngle();
+            angle = sticker.getAngle().floatValue();
         }
         EditorConfig.pictogramAngle = angle;
         String colorHex;
@@ -604,13 +604,13 @@ public class PictogramMainFragment extends BaseFragment implements View.OnClickL
 
         int hSpacing = 0;
         if (sticker != null && sticker.getHorizontalSpacing() != null) {
-            hSpacing = sticker.getHorizontalSpacing();
+            hSpacing = Math.round(sticker.getHorizontalSpacing());
         }
         EditorConfig.pictogramHorizontalSpacing = hSpacing;
 
         int vSpacing = 0;
         if (sticker != null && sticker.getVerticalSpacing() != null) {
-            vSpacing = sticker.getVerticalSpacing();
+            vSpacing = Math.round(sticker.getVerticalSpacing());
         }
         EditorConfig.pictogramVerticalSpacing = vSpacing;
 

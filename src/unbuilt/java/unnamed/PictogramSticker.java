@@ -73,6 +73,8 @@ public class PictogramSticker extends Sticker implements Serializable, Cloneable
     public Float getHorizontalSpacing() { return horizontalSpacing; }
     public void setHorizontalSpacing(Float spacing) { this.horizontalSpacing = spacing; }
     public Float getVerticalSpacing() { return verticalSpacing; }
+    public void setItemSpacingHorizontal(float spacing) { this.horizontalSpacing = spacing; }
+    public void setItemSpacingVertical(float spacing) { this.verticalSpacing = spacing; }
     public void setVerticalSpacing(Float spacing) { this.verticalSpacing = spacing; }
     public Integer getOpacity() { return opacity; }
     public void setOpacity(Integer opacity) { this.opacity = opacity; }

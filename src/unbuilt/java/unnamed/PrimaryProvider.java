@@ -42,7 +42,7 @@ import java.util.zip.ZipInputStream;
  * instance must only be registered for callbacks that match its kind and target; otherwise a
  * ClassCastException follows.
  */
-public final class PrimaryProvider implements DialogButtonListener,
+public class PrimaryProvider implements DialogButtonListener,
    ContentInfoSource,
    PatternOptionListener,
    ScrollStateListener,

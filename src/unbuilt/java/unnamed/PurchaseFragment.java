@@ -1158,7 +1158,7 @@ public class PurchaseFragment extends BaseFragment implements View.OnClickListen
 
         CelebrationDialogFragment oCelebrationDialogFragment = new CelebrationDialogFragment();
         oCelebrationDialogFragment.setStyle(DialogFragment.STYLE_NORMAL, R.style.FullScreenDialog);
-        oCelebrationDialogFragment.listener = new ItemClickListener(this, 16);
+        oCelebrationDialogFragment.listener = new ActionRouter(this, 16);
         oCelebrationDialogFragment.show(fm, CelebrationDialogFragment.class.getName());
     }
 
@@ -1208,9 +1208,9 @@ public class PurchaseFragment extends BaseFragment implements View.OnClickListen
 
         // The purchase and premium flags are saved before any view work. They persist even when
         // the fragment is detached and the view updates below return early.
-        PrefsManager.getListInstance().setPurchasedDetail(getGson().toJson(purchase, Purchase.class));
-        PrefsManager.getListInstance().setAdFreePurchased(true);
-        PrefsManager.setPremiumUser(true);
+        AppSettings.getListInstance().setPurchasedDetail(getGson().toJson(purchase, Purchase.class));
+        AppSettings.getListInstance().setAdFreePurchased(true);
+        AppSettings.setPremiumUser(true);
 
         // The celebration needs the flag to be armed and a non-null purchase.
         // showCelebrationDialog clears the flag, so the dialog appears at most once per arming.
@@ -1372,7 +1372,7 @@ public class PurchaseFragment extends BaseFragment implements View.OnClickListen
      * always logs the close event.
      */
     public boolean isHardPayWall() {
-        if (!PrefsManager.getListInstance().isPurchasedAdFree() && isHardPayWall) {
+        if (!AppSettings.getListInstance().isPurchasedAdFree() && isHardPayWall) {
             return true;
         } else {
             if (isFromIntro()) {
@@ -2435,7 +2435,7 @@ public class PurchaseFragment extends BaseFragment implements View.OnClickListen
                     // A device with no app to open the link throws ActivityNotFoundException. That
                     // is turned into a toast instead of a crash.
                     try {
-                        openBrowserUsingCustomTab(baseActivity, privacy_policy_link);
+                        PurchaseFreeTrialFragment.openBrowserUsingCustomTab(baseActivity, privacy_policy_link);
                     } catch (ActivityNotFoundException e) {
                         Toast.makeText(baseActivity, R.string.err_no_app_found, Toast.LENGTH_LONG).show();
                     }
@@ -2445,7 +2445,7 @@ public class PurchaseFragment extends BaseFragment implements View.OnClickListen
             case R.id.txtViewTermsOfUseLink:
                 if (AppUtils.isContextAlive(baseActivity) && isAdded()) {
                     try {
-                        openBrowserUsingCustomTab(baseActivity, terms_of_use_link);
+                        PurchaseFreeTrialFragment.openBrowserUsingCustomTab(baseActivity, terms_of_use_link);
                     } catch (ActivityNotFoundException e) {
                         Toast.makeText(baseActivity, R.string.err_no_app_found, Toast.LENGTH_LONG).show();
                     }

@@ -813,6 +813,14 @@ public class PurchaseFreeTrialFragment extends BaseBottomSheetFragment implement
         }
     }
 
+    /** Shows the store's current prices and the selected plan again. */
+    public final void refreshView() {
+        if (AppUtils.isActivityValid(activity) && isAdded()) {
+            updatePriceDetails();
+            updatePlanSelectionUi();
+        }
+    }
+
     public final void updatePlanSelectionUi() {
         // reset both plan backgrounds to the unselected state
         if (oneWeekLayout != null && AppUtils.isActivityValid(activity) && isAdded()) {

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -56,7 +56,7 @@ public final class PurchaseUtility {
             FragmentManager supportFragmentManager = fragmentActivity.getSupportFragmentManager();
             // If a sheet with this tag is already added, it is kept and no second one is added.
             // The flag is cleared so a later call can proceed once that sheet is gone.
-            Fragment myFr = supportFragmentManager.B(TrialOfferFragment.class.getName());
+            Fragment myFr = supportFragmentManager.findFragmentByTag(TrialOfferFragment.class.getName());
             if (myFr != null && myFr.isAdded()) {
                 singlePlanShown = false;
                 return;
@@ -82,11 +82,11 @@ public final class PurchaseUtility {
                 TrialOfferFragment trialOfferFragment = this.singlePlanFragment;
                 trialOfferFragment.upsellHelper = upsellHelper;
                 trialOfferFragment.hostActivity = fragmentActivity;
-                BackStackRecord backStackRecord = new BackStackRecord(supportFragmentManager);
+                FragmentTransaction backStackRecord = supportFragmentManager.beginTransaction();
                 // Container id 0 adds the sheet without a view container. The class name is the
                 // tag looked up above.
-                backStackRecord.doAddOp(0, this.singlePlanFragment, TrialOfferFragment.class.getName(), 1);
-                backStackRecord.g(true);
+                backStackRecord.add(this.singlePlanFragment, TrialOfferFragment.class.getName());
+                backStackRecord.commitAllowingStateLoss();
                 new Handler(Looper.getMainLooper()).postDelayed(new PurchaseUtilityTask(this, 0), 300L);
             }
         }
@@ -140,7 +140,7 @@ public final class PurchaseUtility {
         Log.i("PurchaseUtility", "openPurchaseSwitchPlanTrialOfferScreenAsBSDFragment: ");
         if (AppUtils.isContextAlive(fragmentActivity)) {
             FragmentManager supportFragmentManager = fragmentActivity.getSupportFragmentManager();
-            Fragment myFr = supportFragmentManager.B(PurchaseFreeTrialFragment.class.getName());
+            Fragment myFr = supportFragmentManager.findFragmentByTag(PurchaseFreeTrialFragment.class.getName());
             if (myFr != null && myFr.isAdded()) {
                 switchPlanShown = false;
                 return;
@@ -163,9 +163,9 @@ public final class PurchaseUtility {
                 PurchaseFreeTrialFragment purchaseFreeTrialFragment = this.switchPlanFragment;
                 purchaseFreeTrialFragment.dismissListener = upsellHelper;
                 purchaseFreeTrialFragment.hostActivity = fragmentActivity;
-                BackStackRecord backStackRecord = new BackStackRecord(supportFragmentManager);
-                backStackRecord.doAddOp(0, this.switchPlanFragment, PurchaseFreeTrialFragment.class.getName(), 1);
-                backStackRecord.g(true);
+                FragmentTransaction backStackRecord = supportFragmentManager.beginTransaction();
+                backStackRecord.add(this.switchPlanFragment, PurchaseFreeTrialFragment.class.getName());
+                backStackRecord.commitAllowingStateLoss();
             }
         }
     }

@@ -20,6 +20,8 @@ public class RatioPagerAdapter extends FragmentStatePagerAdapter {
     public final ArrayList<Integer> ids = new ArrayList<>();
     /** The same list as ids. */
     public final ArrayList<Integer> tabIds = ids;
+    /** The same list as ids. */
+    public final ArrayList<Integer> values = ids;
     public Fragment currentFragment;
 
     public RatioPagerAdapter(Fragment host, FragmentManager fragmentManager) {

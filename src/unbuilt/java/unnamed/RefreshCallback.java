@@ -1,5 +1,6 @@
 package unnamed;
 
-/** Work in progress. */
+/** Asked to reload what a screen shows. */
 public interface RefreshCallback {
+    void onRefresh();
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
-/** Work in progress. */
+/** Supplies the registry that launches activities for a result. */
 public interface RegistrySupplier {
+    Object apply();
 }

@@ -384,7 +384,7 @@ public class RequestQueueHolder implements TrimCallback, WindowInsetsHandler, It
     }
 
     @Override
-    public void onFinish() {
+    public void onClosed() {
         ((MainLauncher)this.value).openMainActivity(false);
     }
 
@@ -814,13 +814,13 @@ public class RequestQueueHolder implements TrimCallback, WindowInsetsHandler, It
     }
 
     @Override
-    public void clearFlag() {
+    public void onSheetClosed() {
         final String tag = BgRemoveShareImgActivity.TAG;
         ((BgRemoveShareImgActivity)this.value).isFeedbackPending = false;
     }
 
     @Override
-    public void clearFlagWithOffset(final float n) {
+    public void onSheetSlide(final float n) {
         final String tag = BgRemoveShareImgActivity.TAG;
         ((BgRemoveShareImgActivity)this.value).isFeedbackPending = false;
     }
@@ -866,7 +866,7 @@ public class RequestQueueHolder implements TrimCallback, WindowInsetsHandler, It
     }
 
     @Override
-    public void clearFlagOnStop() {
+    public void onSheetStarted() {
         final String tag = BgRemoveShareImgActivity.TAG;
         ((BgRemoveShareImgActivity)this.value).isFeedbackPending = false;
     }
@@ -937,7 +937,7 @@ public class RequestQueueHolder implements TrimCallback, WindowInsetsHandler, It
     }
 
     @Override
-    public void sendFeedback(final String s) {
+    public void onFeedbackSubmitted(final String s) {
         final String tag = BgRemoveShareImgActivity.TAG;
         final BgRemoveShareImgActivity bgRemoveShareImgActivity = (BgRemoveShareImgActivity)this.value;
         // The pending flag is cleared only after the email is handed off.
@@ -996,10 +996,10 @@ public class RequestQueueHolder implements TrimCallback, WindowInsetsHandler, It
             if (mEventListener != null) {
                 mEventListener.applyGradient(gradientColor);
             }
-            final MultiViewAdapter multiViewAdapter = patternFragment.adapter;
+            final MultiViewAdapter multiViewAdapter = patternFragment.gradientAdapter;
             if (multiViewAdapter != null) {
                 multiViewAdapter.setSelected(gradientColor);
-                patternFragment.adapter.notifyDataSetChanged();
+                patternFragment.gradientAdapter.notifyDataSetChanged();
             }
         }
     }

@@ -29,6 +29,16 @@ import java.util.List;
  * Static helpers with no state of their own; each one wraps a single call or expression.
  */
 public abstract class ResultHelper {
+   /** A new thread-safe map (the billing manager's purchase and product stores). */
+   public static java.util.Map createStore() {
+      return java.util.Collections.synchronizedMap(new java.util.HashMap());
+   }
+
+   /** A new thread-safe list. */
+   public static java.util.List newSynchronizedList() {
+      return java.util.Collections.synchronizedList(new java.util.ArrayList());
+   }
+
    public static void logInfo(zzic scion, String message) {
       scion.zzaV().zzb().zza(message);
    }

@@ -46,7 +46,7 @@ public class SearchTagFragment extends BaseFragment implements AdapterCallbacks,
     public static final String TAG = "CC";
     private RecyclerView listBgImg, listTag;
     private TemplateAdapter2 bgImageAdapterNEW;
-    private BaseImageLoader imageLoader;
+    private ImageLoader imageLoader;
     private Gson gson;
     private ImageView btnBottomTop;
     private RelativeLayout relative_lay_search,errorView, errorViewPopularTag, laySearchTag, laySearchResult;
@@ -592,7 +592,7 @@ public class SearchTagFragment extends BaseFragment implements AdapterCallbacks,
                 // The last entry is dropped only when ResultHelper.getFromEndArrayList(1, ...)
                 // yields null. Any throw from the list or the adapter is swallowed, so a stale
                 // footer never crashes a response callback.
-                JsonListObj jsonListObj = ResultHelper.getFromEndArrayList(1, sampleJsonList);
+                JsonListObj jsonListObj = (JsonListObj) ResultHelper.getFromEndArrayList(1, sampleJsonList);
                 if (jsonListObj == null) {
                     try {
                         sampleJsonList.remove(sampleJsonList.size() - 1);
@@ -756,7 +756,7 @@ public class SearchTagFragment extends BaseFragment implements AdapterCallbacks,
     public final void removeLoadingFromTags() {
         hideTagLoading();
         if (tagList != null && tagList.size() > 0) {
-            PopularTagItem jsonListObj = ResultHelper.getFromEndArrayList(1, tagList);
+            PopularTagItem jsonListObj = (PopularTagItem) ResultHelper.getFromEndArrayList(1, tagList);
             if (jsonListObj == null) {
                 if (tagAdapter != null) {
                     try {

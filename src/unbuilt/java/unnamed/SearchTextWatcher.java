@@ -121,21 +121,21 @@ public final class SearchTextWatcher implements TextWatcher {
                     // string, so the match ignores case. For example, "Shape" is stored as "SHAPE"
                     // and matched as "shape".
                     String keyword = charSequence.toString().toUpperCase();
-                    LearnToolsAdapter.query = keyword;
+                    LearnToolsAdapter.searchQuery = keyword;
                     String lower = keyword.toLowerCase();
                     StringBuilder sb = new StringBuilder("keyword: ");
                     sb.append(lower);
                     Log.i("LearnToolsAdapter", sb.toString());
-                    ArrayList arrayList = LearnToolsAdapter.filteredItems;
+                    ArrayList arrayList = LearnToolsAdapter.jsonList;
                     // The filtered list is rebuilt from allItems on every change. Empty text
                     // restores every item, including ones the filter would skip.
                     arrayList.clear();
                     if (keyword.length() == 0) {
-                        arrayList.addAll(LearnToolsAdapter.allItems);
+                        arrayList.addAll(LearnToolsAdapter.originalList);
                     } else {
-                        Iterator it = LearnToolsAdapter.allItems.iterator();
+                        Iterator it = LearnToolsAdapter.originalList.iterator();
                         while (it.hasNext()) {
-                            LearnItem learnItem = (LearnItem) it.next();
+                            BlogItem learnItem = (BlogItem) it.next();
                             // Items with a null title, a null parsed text or an empty parsed text
                             // never match a non-empty keyword.
                             if (learnItem != null && learnItem.getTitle() != null) {
@@ -154,14 +154,14 @@ public final class SearchTextWatcher implements TextWatcher {
                     // The listener receives FALSE when at least one item matched and TRUE when
                     // none did. Position 0 is passed in both cases.
                     if (arrayList.size() > 0) {
-                        LearnDesignFragment LearnDesignFragment2 = LearnToolsAdapter.listener;
+                        LearnDesignFragment LearnDesignFragment2 = LearnToolsAdapter.itemCheckListener;
                         if (LearnDesignFragment2 != null) {
                             LearnDesignFragment2.onItemChecked(0, Boolean.FALSE);
                             return;
                         }
                         return;
                     }
-                    LearnDesignFragment LearnDesignFragment3 = LearnToolsAdapter.listener;
+                    LearnDesignFragment LearnDesignFragment3 = LearnToolsAdapter.itemCheckListener;
                     if (LearnDesignFragment3 != null) {
                         LearnDesignFragment3.onItemChecked(0, Boolean.TRUE);
                     }

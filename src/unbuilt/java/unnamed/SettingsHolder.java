@@ -57,6 +57,11 @@ public class SettingsHolder extends BaseFragment2 implements View.OnClickListene
     public ImageView backButton;
 
     public boolean showLinkPanel = false;
+    /** The editor screen that opened this panel; null when it was opened some other way. */
+    public BottomPanelFragment host;
+    /** True while the editor shows its first design since it opened (passed on by the host). */
+    public boolean firstRun;
+    public Context context;
     public Handler handler;
     public DelayedTask delayedTask;
     public float density;
@@ -126,6 +131,11 @@ public class SettingsHolder extends BaseFragment2 implements View.OnClickListene
         // baseActivity comes from BaseFragment2. This copy is nulled by releaseResources, and
         // later uses check it through AppUtils.isContextAlive.
         this.activity = baseActivity;
+        this.context = context;
+        // Opened by the editor screen, the panel works on that screen's current editor.
+        if (editorFragment == null && host != null && host.hasEditorFragment() && host.getEditorFragment() instanceof EditorFragment) {
+            editorFragment = (EditorFragment) host.getEditorFragment();
+        }
         // Both adapters are built at attach time, so they exist when onViewCreated and
         // setupSubFragments fill them.
         pagerAdapter = new EditorPagerAdapter(getChildFragmentManager(), 10);
@@ -170,6 +180,16 @@ public class SettingsHolder extends BaseFragment2 implements View.OnClickListene
                 }
                 break;
         }
+    }
+
+    /** The host passes the re-selected text's settings; the panel shows them (see restoreState). */
+    public final void refreshFragments(Bundle bundle) {
+        restoreState(bundle);
+    }
+
+    /** Same as refreshFragments, for the text that was just edited. */
+    public final void updateArguments(Bundle bundle) {
+        restoreState(bundle);
     }
 
     public final void setupSubFragments() {
@@ -570,7 +590,7 @@ public class SettingsHolder extends BaseFragment2 implements View.OnClickListene
             alignmentFragment.editorFragment = this.editorFragment;
             pagerAdapter.addFragment(alignmentFragment, getString(R.string.btnAlignment));
             SeekBarControlFragment curveFragment = new SeekBarControlFragment();
-            curveFragment.editorFragment = this.editorFragment;
+            curveFragment.callback = this.editorFragment;
             pagerAdapter.addFragment(curveFragment, getString(R.string.btnCurve));
             AutoParagraphFragment autoParagraphFragment = new AutoParagraphFragment();
             autoParagraphFragment.editorFragment = this.editorFragment;
@@ -988,11 +1008,11 @@ public class SettingsHolder extends BaseFragment2 implements View.OnClickListene
             }
             SeekBarControlFragment seekBarControlFragment = (SeekBarControlFragment) fragmentManager.findFragmentByTag(SeekBarControlFragment.class.getName());
             if (seekBarControlFragment != null) {
-                seekBarControlFragment.refreshUi();
+                seekBarControlFragment.syncProgressFromStore();
             }
             if (pagerAdapter != null && parentFragment != null) {
                 if (parentFragment instanceof SeekBarControlFragment) {
-                    ((SeekBarControlFragment) parentFragment).refreshUi();
+                    ((SeekBarControlFragment) parentFragment).syncProgressFromStore();
                 }
             }
             AutoParagraphFragment autoParagraphFragment = (AutoParagraphFragment) fragmentManager.findFragmentByTag(AutoParagraphFragment.class.getName());

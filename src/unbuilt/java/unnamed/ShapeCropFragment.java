@@ -34,7 +34,7 @@ public class ShapeCropFragment extends BaseFragment2 implements View.OnClickList
             case R.id.btnLayAspectCrop:
                 if (editorFragment != null) {
                     if (editorFragment.hasEditorFragment()) {
-                        StickerEditorFragment editor = editorFragment.getEditorFragment();
+                        StickerEditorFragment editor = (StickerEditorFragment) editorFragment.getEditorFragment();
 
                         // A custom image takes precedence. The current sticker on stickerView2 is
                         // looked at only when customImage is null.
@@ -122,7 +122,7 @@ public class ShapeCropFragment extends BaseFragment2 implements View.OnClickList
             if (editorFragment != null) {
                 String resolvedPath = FileUtils.resolvePath(cropMaskImagePath);
                 if (editorFragment.hasEditorFragment()) {
-                    StickerEditorFragment editor = editorFragment.getEditorFragment();
+                    StickerEditorFragment editor = (StickerEditorFragment) editorFragment.getEditorFragment();
                     if (editor.customImage != null) {
                         if (resolvedPath != null && resolvedPath.length() > 0) {
                             CustomImageView customImage = editor.customImage;
@@ -162,7 +162,7 @@ public class ShapeCropFragment extends BaseFragment2 implements View.OnClickList
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        activity = hostActivity;
+        activity = baseActivity;
     }
 
     @Override

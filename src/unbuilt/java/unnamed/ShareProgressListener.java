@@ -1,5 +1,10 @@
 package unnamed;
 
-/** Work in progress. */
+/** Follows a share: it started, how far it got (0..1), and that it is done. */
 public interface ShareProgressListener {
+    void onShareStart();
+
+    void onShareProgress(float progress);
+
+    void onShareDone();
 }

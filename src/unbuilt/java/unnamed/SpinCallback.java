@@ -1,5 +1,8 @@
 package unnamed;
 
-/** Work in progress. */
+/** How a confetti burst emits: for how long, and how many pieces per millisecond. */
 public interface SpinCallback {
+    long getDurationMillis();
+
+    float getEmitRate();
 }

@@ -337,6 +337,10 @@ public abstract class Sticker {
     public void setStickerShadowDx(float dx) { this.stickerShadowDx = dx; }
     public float getStickerShadowDy() { return stickerShadowDy; }
     public void setStickerShadowDy(float dy) { this.stickerShadowDy = dy; }
+    /** Shadow offset across (same as setStickerShadowDx). */
+    public void setStickerShadowWidth(float dx) { this.stickerShadowDx = dx; }
+    /** Shadow offset down (same as setStickerShadowDy). */
+    public void setStickerShadowHeight(float dy) { this.stickerShadowDy = dy; }
 
     public Boolean isStickerStrokeEnable() { return stickerStrokeEnable; }
     public void setStickerStrokeEnable(Boolean enable) { this.stickerStrokeEnable = enable; }

@@ -293,7 +293,7 @@ public class StickerControlsFragment extends BaseFragment2 implements View.OnCli
                 if (currentSticker != null && currentSticker.getStickerType() == 6) {
                     Intent intent = new Intent(editorFragment.activity, MyArtActivityPortrait.class);
                     Bundle bundle = new Bundle();
-                    bundle.putInt("orientation", AppSettings.orientation);
+                    bundle.putInt("orientation", AppSettings.getListInstance().orientation);
                     bundle.putBoolean("sticker_replace", true);
                     bundle.putInt("logo_sticker_type", 6);
                     intent.putExtra("bundle", bundle);
@@ -301,7 +301,7 @@ public class StickerControlsFragment extends BaseFragment2 implements View.OnCli
                 } else {
                     Intent intent = new Intent(editorFragment.activity, StickerActivityPortrait.class);
                     Bundle bundle = new Bundle();
-                    bundle.putInt("orientation", AppSettings.orientation);
+                    bundle.putInt("orientation", AppSettings.getListInstance().orientation);
                     bundle.putBoolean("sticker_replace", true);
                     if (currentSticker != null) {
                         bundle.putInt("logo_sticker_type", currentSticker.getStickerType());

@@ -30,8 +30,12 @@ import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
+import com.ui.view.BorderView;
 import com.ui.view.CustomBorderImageView;
+import com.ui.view.scalableimageview.ScalableImageView;
+import com.ui.view.sticker.CustomImageView;
 import com.ui.view.sticker.StickerView;
+import com.ui.view.zoomview.ZoomLayout;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -179,6 +183,19 @@ public class StickerEditorFragment extends BaseFragment2 {
     public boolean wasStrokeEnabled;
     public boolean watermarkHidden;
 
+    /** Camera or gallery for the next picture pick (1 camera, 2 gallery), shared by all pages. */
+    public static int cameraMode;
+    public int pickerMode;
+    public int currentStickerIndex;
+    public Activity hostContext;
+    public BannerJson currentJson;
+    public FrameLayout stickerContainer;
+    public Bitmap bitmapBackground;
+    public boolean borderEnabled;
+    public ColorPickerView colorPicker;
+    public BlurFilter blurFilter = new BlurFilter();
+    public FilterRenderer filterRenderer = new FilterRenderer();
+
     // endregion
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -192,6 +209,7 @@ public class StickerEditorFragment extends BaseFragment2 {
         if (context instanceof Activity) {
             activity = (Activity) context;
             hostActivity = activity;
+            hostContext = activity;
         }
         if (editorListener == null && editorCallback instanceof EditorListener) {
             editorListener = (EditorListener) editorCallback;
@@ -217,6 +235,7 @@ public class StickerEditorFragment extends BaseFragment2 {
             backgroundData = new JsonListObj();
         }
         templateData = backgroundData;
+        currentJson = backgroundData;
         currentCard = backgroundData;
         adapter = backgroundData;
         backgroundJson = backgroundData.getBackgroundJson() != null ? backgroundData.getBackgroundJson() : new BackgroundData();
@@ -235,6 +254,7 @@ public class StickerEditorFragment extends BaseFragment2 {
         zoomLayout = new ZoomLayout(context);
         FrameLayout page = new FrameLayout(context);
         pageContainer = page;
+        stickerContainer = page;
         backgroundLayout = page;
         cardView = page;
         cardView2 = page;
@@ -262,8 +282,9 @@ public class StickerEditorFragment extends BaseFragment2 {
         zoomLayout.addView(page, params);
         StickerListenerAdapter listener = new StickerListenerAdapter(this, 0);
         stickerView.setOnStickerOperationListener(listener);
-        stickerView.layerChangeListener = listener;
-        frameStickerView.layerChangeListener = listener;
+        EditorActionHandler frameListener = new EditorActionHandler(this);
+        stickerView.layerChangeListener = frameListener;
+        frameStickerView.layerChangeListener = frameListener;
         panelLayout = zoomLayout;
         toolbarLayout = zoomLayout;
         return zoomLayout;
@@ -1480,6 +1501,176 @@ public class StickerEditorFragment extends BaseFragment2 {
 
     public void requestLegacyStoragePermissions() {
         pickPending = true;
+    }
+
+    // endregion
+
+    // region helpers other screens call
+
+    /** A deep copy of the page, or null when it cannot be copied. */
+    public static JsonListObj cloneProject(JsonListObj page) {
+        if (page == null) {
+            return null;
+        }
+        try {
+            return page.clone();
+        } catch (CloneNotSupportedException e) {
+            return null;
+        }
+    }
+
+    /**
+     * Called once the page has been added to the PDF document: keeps the page picture as the
+     * preview and marks the page exported.
+     */
+    public static void exportPdfPage(StickerEditorFragment fragment, Bitmap page, PdfDocument document, int pageNumber) {
+        if (fragment == null) {
+            return;
+        }
+        fragment.previewBitmap = page;
+        fragment.exportFinished = true;
+        fragment.resetAllStickerViews();
+    }
+
+    /**
+     * Saves the page picture with the frame picture (top, may be null) drawn over it into the save
+     * folder (PNG when saveFormat is 2, else JPEG at quality level percent) and keeps the path.
+     */
+    public static void saveCollageImage(StickerEditorFragment fragment, Bitmap page, int level, Bitmap top) {
+        if (fragment == null || page == null || page.isRecycled()) {
+            return;
+        }
+        Bitmap out = page.copy(Bitmap.Config.ARGB_8888, true);
+        if (top != null && !top.isRecycled()) {
+            new Canvas(out).drawBitmap(top, null, new android.graphics.Rect(0, 0, out.getWidth(), out.getHeight()), new Paint(Paint.FILTER_BITMAP_FLAG));
+        }
+        String folder = fragment.saveFolderPath != null && !fragment.saveFolderPath.isEmpty() ? fragment.saveFolderPath
+                : (fragment.getContext() != null ? fragment.getContext().getCacheDir().getAbsolutePath() : null);
+        if (folder == null) {
+            return;
+        }
+        new File(folder).mkdirs();
+        String name = "page_" + System.currentTimeMillis() + (fragment.saveFormat == 2 ? ".png" : ".jpg");
+        File file = new File(folder, name);
+        try (FileOutputStream stream = new FileOutputStream(file)) {
+            out.compress(fragment.saveFormat == 2 ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG,
+                    Math.max(1, Math.min(100, level <= 0 ? 100 : level)), stream);
+            fragment.savePath = file.getAbsolutePath();
+            fragment.onSavePathChanged();
+        } catch (java.io.IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** Adds the picture at path as an image sticker on the given canvas. */
+    public void addImageSticker(String path, StickerView view) {
+        Bitmap bitmap = decodePath(resolveImagePath(path));
+        if (bitmap == null || view == null) {
+            return;
+        }
+        updateHistory(7, null);
+        MaskSticker sticker = new MaskSticker(new BitmapDrawable(getResources(), bitmap));
+        sticker.setUrl(path);
+        sticker.setId(stickerCounter++);
+        view.addSticker(sticker);
+    }
+
+    /** Uses the picture at path as the mask of the current image sticker (or adds it when none). */
+    public void addMaskSticker(String path, StickerView view, boolean replace) {
+        Sticker current = view == null ? null : view.getCurrentSticker();
+        Bitmap bitmap = decodePath(resolveAssetPath(path));
+        if (replace && current instanceof MaskSticker && bitmap != null) {
+            ((MaskSticker) current).setMaskBitmap(view.createMaskBitmap(bitmap));
+            current.setMaskImage(path);
+            view.invalidate();
+        } else {
+            addImageSticker(path, view);
+        }
+    }
+
+    /** Size (type 1) or spacing (type 2) of the current sticker. */
+    public void applyStickerTypeValue(int value, int type) {
+        updateStickerTypeValue(value, type);
+    }
+
+    /** Forgets the saved preview picture of the page so that a new one is made. */
+    public void clearSampleImageCache(int page, JsonListObj data) {
+        if (data != null && data.getSampleImg() != null) {
+            new File(data.getSampleImg()).delete();
+            data.setSampleImg("");
+        }
+    }
+
+    /** Takes the new preview picture of the page. */
+    public void onSampleImageUpdated(int page, JsonListObj data) {
+        isSampleReady = true;
+        if (data != null && savePath != null && !savePath.isEmpty()) {
+            data.setSampleImg(savePath);
+        }
+    }
+
+    /** Records the page (after a background change) for undo. */
+    public void recordUndoState(Object texts, Object images, Object frames, boolean pictograms, BackgroundData background, Object layers) {
+        if (background != null) {
+            backgroundJson = background;
+        }
+        updateHistory(12, background);
+    }
+
+    /** A file path for a sticker url: a file path or file url as it is, else the path in the app's files. */
+    public String resolveAssetPath(String url) {
+        if (url == null || url.isEmpty()) {
+            return "";
+        }
+        if (url.startsWith("file://")) {
+            return url.substring(7);
+        }
+        if (url.startsWith("/") || url.startsWith("http") || getContext() == null) {
+            return url;
+        }
+        return new File(getContext().getFilesDir(), url).getAbsolutePath();
+    }
+
+    public String resolveImagePath(String url) {
+        return resolveAssetPath(url);
+    }
+
+    /** Opens the text of the current text sticker for editing. */
+    public void showEditDialog(String text, boolean edit) {
+        Bundle bundle = new Bundle();
+        bundle.putString("text", text == null ? "" : text);
+        bundle.putBoolean("is_edit", edit);
+        notifyEditorPanel(11, bundle);
+    }
+
+    /** Shows the filtered background picture. */
+    public void showFilterResult(Bitmap bitmap) {
+        if (backgroundImageView != null && bitmap != null && !bitmap.isRecycled()) {
+            backgroundImageView.setImageBitmap(bitmap);
+            backgroundDirty = true;
+        }
+    }
+
+    public void showSnackbar(int messageId, View anchor) {
+        if (getContext() != null) {
+            Toast.makeText(getContext(), messageId, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /** Redraws the page after the editor screen changed it. */
+    public void postRefresh() {
+        mainHandler.post(this::runOnUiIfAttached);
+    }
+
+    /** Redraws the background from backgroundJson. */
+    public void refreshBackgroundState() {
+        applyDefaultBackground();
+    }
+
+    /** Border of a text sticker (its text) on or off. */
+    public void updateBorderState(String text, boolean enabled) {
+        borderEnabled = enabled;
+        updateBorderState(enabled);
     }
 
     // endregion

@@ -56,6 +56,9 @@ public class StickerMainFragment extends BaseFragment2 implements View.OnClickLi
     public boolean replaceMode = false;
     public String pendingImagePath;
     public TextView progressIndicator;
+    /** Flips between 0 and tabToggleValue on each page change (PageChangeHandler). */
+    public int tabToggleState;
+    public int tabToggleValue = 1;
     public MediaPicker galleryPicker;
     public final ArrayList<Integer> unlockedCatalogIds = new ArrayList<>();
     public MediaPicker filePicker;
@@ -276,10 +279,10 @@ public class StickerMainFragment extends BaseFragment2 implements View.OnClickLi
             if (ContextUtils.isContextAlive(getActivity())) {
                 FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                 if (fragmentManager != null) {
-                    androidx.fragment.app.a trans = new androidx.fragment.app.a(fragmentManager);
-                    trans.c(StickerCatalogFragment.class.getName());
-                    trans.e(R.id.layoutTextFragment, catFragment, StickerCatalogFragment.class.getName());
-                    trans.g(true);
+                    androidx.fragment.app.FragmentTransaction trans = fragmentManager.beginTransaction();
+                    trans.addToBackStack(StickerCatalogFragment.class.getName());
+                    trans.replace(R.id.layoutTextFragment, catFragment, StickerCatalogFragment.class.getName());
+                    trans.commitAllowingStateLoss();
                 }
             }
         }
@@ -363,9 +366,7 @@ public class StickerMainFragment extends BaseFragment2 implements View.OnClickLi
         options.setFreeStyleCropEnabled(true);
 
         options.setToolbarColor(ResourceUtils.getColor(activity, R.color.colorAccent));
-        options.setStatusBarLight(false);
-        options.setNavigationBarLight(false);
-        options.setActiveControlsWidgetColor(ResourceUtils.getColor(activity, R.color.colorAccent));
+        options.setActiveWidgetColor(ResourceUtils.getColor(activity, R.color.colorAccent));
         options.setToolbarWidgetColor(ResourceUtils.getColor(activity, R.color.color_app_font_secondary));
 
         return ucrop.withOptions(options);
@@ -460,7 +461,7 @@ public class StickerMainFragment extends BaseFragment2 implements View.OnClickLi
             }
             HashMap<String, String> headers = new HashMap<>();
             headers.put("Authorization", "Bearer " + sessionToken);
-            ApiRequest request = new ApiRequest(url, jsonBody, StickerResponse.class, headers, new StickersSuccessListener(this), new StickersErrorListener(this, progress));
+            ApiRequest request = new ApiRequest(url, jsonBody, CatalogListResponse.class, headers, new StickersSuccessListener(this), new FragmentErrorListener(this, progress));
             if (ContextUtils.isContextAlive(activity) && isAdded()) {
                 request.addParam("api_name", url);
                 request.addParam("request_json", jsonBody);
@@ -848,6 +849,15 @@ public class StickerMainFragment extends BaseFragment2 implements View.OnClickLi
                     viewPager.setCurrentItem(EditorConfig.firstCatalogTabIndex);
                 }
             }
+        }
+    }
+
+    /** Hides the empty, error and retry-progress views (before the gallery opens). */
+    public final void hideStatusViews() {
+        if (emptyView != null && errorView != null && errorProgressBar != null) {
+            emptyView.setVisibility(View.GONE);
+            errorView.setVisibility(View.GONE);
+            errorProgressBar.setVisibility(View.GONE);
         }
     }
 

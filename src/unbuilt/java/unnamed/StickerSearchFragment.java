@@ -75,10 +75,10 @@ public class StickerSearchFragment extends BaseFragment2 implements View.OnClick
     public final ArrayList<PopularTagItem> popularTags = new ArrayList<>();
     public final ArrayList<PopularTagItem> tagBuffer = new ArrayList<>();
     public final ArrayList<Sticker2> stickerBuffer = new ArrayList<>();
-    public ImageLoader2 imageLoader;
+    public ImageLoader imageLoader;
 
-    public ResolverHolder sessionManager;
-    public AnalyticsTracker analyticsTracker;
+    public ReEditCardDao sessionManager;
+    public AnalyticsManager analyticsTracker;
     public ImageView bottomTopButton, searchButton;
     public StickerAdapter stickerAdapter;
     public ListLoadingRunnable searchRunnable;
@@ -104,16 +104,16 @@ public class StickerSearchFragment extends BaseFragment2 implements View.OnClick
         super.onAttach(context);
         // Keeps the activity from the base class for the asynchronous callbacks. It is nulled
         // again in releaseResources.
-        activity = baseActivity;
+        hostActivity = baseActivity;
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        analyticsTracker = new AnalyticsTracker(hostActivity);
-        sessionManager = new ResolverHolder(hostActivity);
-        imageLoader = new ImageLoader2(hostActivity);
+        analyticsTracker = AnalyticsManager.getInstance();
+        sessionManager = new ReEditCardDao(hostActivity);
+        imageLoader = new ImageLoader(hostActivity);
         graphicsSubCatId = getString(R.string.graphics_search_result_sub_cat_id);
         shapeSubCatId = getString(R.string.shape_search_result_sub_cat_id);
         textArtSubCatId = getString(R.string.text_art_search_result_sub_cat_id);
@@ -237,7 +237,7 @@ public class StickerSearchFragment extends BaseFragment2 implements View.OnClick
             swipeRefresh.setColorSchemeColors(ResourceHelper.getColor(hostActivity, R.color.colorStart),
                     ResourceHelper.getColor(hostActivity, R.color.colorAccent),
                     ResourceHelper.getColor(hostActivity, R.color.colorEnd));
-            swipeRefresh.setOnRefreshListener(new RefreshListener(this));
+            swipeRefresh.setOnRefreshListener(new SearchRefreshListener(this));
         }
         if (swipeTagRefresh != null)
         {
@@ -263,7 +263,7 @@ public class StickerSearchFragment extends BaseFragment2 implements View.OnClick
                 // The adapter shares this fragment's popularTags list, so clearing or filling that
                 // list must be followed by an adapter notify.
                 tagAdapter = new PopularTagAdapter(popularTags);
-                tagAdapter.refreshListener = new RefreshListener(this);
+                tagAdapter.refreshListener = new SearchRefreshListener(this);
                 popularTagsRecycler.setAdapter(tagAdapter);
                 tagAdapter.tagRefreshListener = new TagRefreshListener(this);
             }
@@ -306,7 +306,7 @@ public class StickerSearchFragment extends BaseFragment2 implements View.OnClick
             }
             Activity context = this.hostActivity;
             RecyclerView recyclerView = stickerRecycler;
-            ImageLoader2 adapterImageLoader = new ImageLoader2(context);
+            ImageLoader adapterImageLoader = new ImageLoader(context);
             ArrayList<Sticker2> list = stickers;
             StickerAdapter adapterSticker = new StickerAdapter(1);
             // These are the adapter defaults. Paging starts at page 1 with load-more on, and the
@@ -332,17 +332,17 @@ public class StickerSearchFragment extends BaseFragment2 implements View.OnClick
                 {
                     if (screenWidth > 0.0F)
                     {
-                        adapterSticker.itemWidth = ResultHelper.calcItemWidth(48.0F, density, screenWidth, 5.0F);
+                        adapterSticker.itemWidth = ResultHelper.solveLinearTerm(48.0F, density, screenWidth, 5.0F);
                     }
                 } else if (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT)
                 {
                     if (screenWidth > 0.0F)
                     {
-                        adapterSticker.itemWidth = ResultHelper.calcItemWidth(32.0F, density, screenWidth, 3.0F);
+                        adapterSticker.itemWidth = ResultHelper.solveLinearTerm(32.0F, density, screenWidth, 3.0F);
                     }
                 } else if (screenWidth > 0.0F)
                 {
-                    adapterSticker.itemWidth = ResultHelper.calcItemWidth(48.0F, density, screenWidth, 5.0F);
+                    adapterSticker.itemWidth = ResultHelper.solveLinearTerm(48.0F, density, screenWidth, 5.0F);
                 }
                 // Cells are square. Both sizes stay 0 when the screen width is not positive or the
                 // context is gone.
@@ -355,7 +355,7 @@ public class StickerSearchFragment extends BaseFragment2 implements View.OnClick
                 GridLayoutManager manager = (GridLayoutManager) recyclerView.getLayoutManager();
                 if (manager != null)
                 {
-                    manager.setSpanSizeLookup(new GridSpanSizeLookup(adapterSticker, manager, 2));
+                    manager.setSpanSizeLookup(new GridSpanLookup(2, adapterSticker, manager));
                     recyclerView.addOnScrollListener(new ScrollListener(adapterSticker, manager, 13));
                 }
             }
@@ -425,7 +425,7 @@ public class StickerSearchFragment extends BaseFragment2 implements View.OnClick
             {
                 searchRequestBody.setIsCacheEnable(1);
             }
-            String body = GsonHolder.getGson().toJson(searchRequestBody, SearchRequestBody.class);
+            String body = GsonProvider.getGson().toJson(searchRequestBody, SearchRequestBody.class);
             String apiName = ApiConstants.getSearchTagBySubCategoryIdV2Url;
             HashMap<String, String> headers = new HashMap<>();
             headers.put("Authorization", "Bearer " + sessionToken);
@@ -518,7 +518,7 @@ public class StickerSearchFragment extends BaseFragment2 implements View.OnClick
             {
                 searchRequestBody2.setIsCacheEnable(1);
             }
-            String body = GsonHolder.getGson().toJson(searchRequestBody2, SearchRequestBody2.class);
+            String body = GsonProvider.getGson().toJson(searchRequestBody2, SearchRequestBody2.class);
             if (stickerAdapter != null)
             {
                 // The adapter's in-flight flag is cleared before the request is built, not when
@@ -821,7 +821,7 @@ public class StickerSearchFragment extends BaseFragment2 implements View.OnClick
         {
             // The cached activity is nulled on detach. Later callbacks that read it fail the
             // isContextAlive checks.
-            activity = null;
+            hostActivity = null;
         }
         if (analyticsTracker != null)
         {
@@ -893,9 +893,7 @@ public class StickerSearchFragment extends BaseFragment2 implements View.OnClick
         options.setHideBottomControls(false);
         options.setFreeStyleCropEnabled(true);
         options.setToolbarColor(ResourceHelper.getColor(hostActivity, R.color.colorAccent));
-        options.setStatusBarLight(false);
-        options.setNavigationBarLight(false);
-        options.setActiveControlsWidgetColor(ResourceHelper.getColor(hostActivity, R.color.colorAccent));
+        options.setActiveWidgetColor(ResourceHelper.getColor(hostActivity, R.color.colorAccent));
         options.setToolbarWidgetColor(ResourceHelper.getColor(hostActivity, R.color.color_app_font_secondary));
         uCrop = uCrop.withOptions(options);
         return uCrop;
@@ -1103,7 +1101,7 @@ public class StickerSearchFragment extends BaseFragment2 implements View.OnClick
                 params.putString("extra_parameter_2", searchTag);
             }
             // Events go out only while the activity is alive and the fragment is added.
-            AnalyticsHelper.getInstance().openPurchaseScreen(hostActivity, params, new AnalyticsTracker(16));
+            PurchaseUtility.getInstance().openPurchaseScreen(hostActivity, params, new DialogAction(16));
         }
     }
 
@@ -1340,7 +1338,7 @@ public class StickerSearchFragment extends BaseFragment2 implements View.OnClick
         if (tagBuffer != null) tagBuffer.clear();
         if (stickerBuffer != null) stickerBuffer.clear();
         if (swipeRefresh != null) swipeRefresh = null;
-        AdManager.releaseAds();
+        AnalyticsBundleFactory.clear();
     }
 
     @Override

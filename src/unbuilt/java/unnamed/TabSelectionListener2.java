@@ -31,7 +31,7 @@ public final class TabSelectionListener2 implements TabLayout.OnTabSelectedListe
         case 6:
         case 7:
         case 9: {
-          BottomPanelFragment callback = self.callback;
+          EditorFragment callback = self.callback;
           if (callback != null) {
             callback.closeEditor();
           }
@@ -40,7 +40,7 @@ public final class TabSelectionListener2 implements TabLayout.OnTabSelectedListe
         // Position 1 removes the background and then schedules a hide. It does not close the
         // editor.
         case 1: {
-          BottomPanelFragment callback = self.callback;
+          EditorFragment callback = self.callback;
           if (callback != null) {
             callback.removeBackground();
           }
@@ -57,7 +57,7 @@ public final class TabSelectionListener2 implements TabLayout.OnTabSelectedListe
         }
         case 10: {
           self.isVisible();
-          BottomPanelFragment callback = self.callback;
+          EditorFragment callback = self.callback;
           if (callback != null) {
             callback.closeEditor();
           }
@@ -76,7 +76,7 @@ public final class TabSelectionListener2 implements TabLayout.OnTabSelectedListe
         case 5:
         case 6:
         case 8: {
-          BottomPanelFragment callback = self.callback;
+          EditorFragment callback = self.callback;
           if (callback != null) {
             callback.closeEditor();
           }
@@ -91,7 +91,7 @@ public final class TabSelectionListener2 implements TabLayout.OnTabSelectedListe
         }
         case 9: {
           self.isVisible();
-          BottomPanelFragment callback = self.callback;
+          EditorFragment callback = self.callback;
           if (callback != null) {
             callback.closeEditor();
           }

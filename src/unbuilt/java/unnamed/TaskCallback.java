@@ -1,5 +1,26 @@
 package unnamed;
 
-/** Work in progress. */
+/**
+ * Steps of longer work reported back to a screen: a download's progress, a font catalogue that
+ * has to be saved again, and the fling of a scroll view driven by a rotary or trackpad motion.
+ */
 public interface TaskCallback {
+    default void onDownloadProgress(DownloadProgress progress) {
+    }
+
+    default void updateFontFamilies() {
+    }
+
+    /** Pixels scrolled per unit of motion; 0 when this does not scroll. */
+    default float getScrollFactor() {
+        return 0f;
+    }
+
+    /** Starts a fling at velocity; false when nothing moves. */
+    default boolean fling(float velocity) {
+        return false;
+    }
+
+    default void stopFling() {
+    }
 }

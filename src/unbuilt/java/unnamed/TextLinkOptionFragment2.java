@@ -617,11 +617,11 @@ public class TextLinkOptionFragment2 extends BottomSheetDialogFragment implement
                 adapter.itemClickListener = this;
                 StickerLinkJson defaultLinkType;
                 // When no type is selected, the highlighted row falls back to
-                // EditorConfig.defaultLinkType.
+                // EditorConfig.defaultLinkJson.
                 if (selectedLinkType != null)
                     defaultLinkType = selectedLinkType;
                 else
-                    defaultLinkType = EditorConfig.defaultLinkType;
+                    defaultLinkType = EditorConfig.defaultLinkJson;
 
                 adapter.selectedLinkId = defaultLinkType.getLinkId();
                 recyclerView.setAdapter(adapter);

@@ -55,6 +55,7 @@ public class TextSticker extends Sticker {
     private float stickerWidth;
     private float stickerHeight;
     private int opacityAlpha = 255;
+    private int lineSpacing;
 
     private Boolean strokeEnable = false;
     private int strokeColor = Color.BLACK;
@@ -140,6 +141,18 @@ public class TextSticker extends Sticker {
         return textPaint.getTextSize();
     }
 
+    /** Space between letters, in ems (TextPaint letter spacing). */
+    public void setLetterSpacing(float spacing) {
+        textPaint.setLetterSpacing(spacing);
+        resizeText();
+    }
+
+    /** Extra space between lines in pixels. */
+    public void setLineSpacing(int spacing) {
+        this.lineSpacing = spacing;
+        resizeText();
+    }
+
     public void setUpdatedTextSize(boolean updated) {
         this.updatedTextSize = updated;
     }
@@ -199,6 +212,7 @@ public class TextSticker extends Sticker {
                 : textAlign == ALIGN_RIGHT ? Layout.Alignment.ALIGN_OPPOSITE : Layout.Alignment.ALIGN_CENTER;
         staticLayout = StaticLayout.Builder.obtain(text, 0, text.length(), textPaint, Math.max(1, width))
                 .setAlignment(alignment)
+                .setLineSpacing(lineSpacing, 1.0f)
                 .setIncludePad(true)
                 .build();
         realBounds.set(0, 0, Math.max(1, width), Math.max(1, staticLayout.getHeight()));

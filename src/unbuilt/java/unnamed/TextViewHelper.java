@@ -1,5 +1,12 @@
 package unnamed;
 
-/** Work in progress. */
+import android.widget.TextView;
+
+/** Keeps the text view a text helper (auto-size, compound drawables) works on. */
 public class TextViewHelper {
+    public final TextView view;
+
+    public TextViewHelper(TextView view) {
+        this.view = view;
+    }
 }

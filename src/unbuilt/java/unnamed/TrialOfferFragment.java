@@ -87,7 +87,7 @@ public class TrialOfferFragment extends BaseBottomSheetFragment implements View.
     public boolean lastAdFreeState = false;
     public String adImageUrl = "";
     public FragmentActivity hostActivity;
-    public DialogController upsellHelper;
+    public PickerCallback upsellHelper;
     public String purchaseConfigFrom = "", paywallVersion = "free_trial_paywall_single_plan_version";
     public String extraParameter1 = "", extraParameter2 = "";
     public View loadingView;
@@ -656,6 +656,22 @@ public class TrialOfferFragment extends BaseBottomSheetFragment implements View.
                     selectedPurchaseType = this.inAppType;
                 }
             }
+        }
+    }
+
+    /**
+     * Brings the offer up to date after a restore (ProductDetailsTask2): a user who owns a plan
+     * now has nothing to buy here, so the sheet closes; otherwise the prices are shown again.
+     */
+    public void refreshOffer() {
+        if (!isAdded()) {
+            return;
+        }
+        String owned = getFirstPurchasedSku();
+        if (owned != null && !owned.isEmpty()) {
+            dismissSheet();
+        } else {
+            updatePriceTexts("refreshOffer() \n");
         }
     }
 

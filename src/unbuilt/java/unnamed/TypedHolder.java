@@ -12,6 +12,8 @@ import android.view.ContentInfo;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.SubMenuBuilder;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daimajia.androidanimations.library.Techniques;
@@ -54,13 +56,18 @@ import java.util.concurrent.atomic.AtomicInteger;
  * ClassCastException. Kinds fixed by the constructors are 14 (parsed bytes), 17 (content builder),
  * 19 (byte buffer) and 22 (text view helper).
  */
-public class TypedHolder implements MenuPresenterCallback, ByteReader, ContentBuilder, ItemClickListener3, TypefaceLoader, KeyframeSource, EditorCallback, ItemClickListener, OnDialogButtonListener, DialogClickListener, SelectionCallback, IntentBuilder, ColorPickCallback, ShareActionCallback, ResultCallback, RegistrySupplier, OnSuccessListener, StateFactory {
+public class TypedHolder implements MenuPresenterCallback, ByteReader, ContentBuilder, ItemClickListener3, TypefaceLoader, KeyframeSource, EditorCallback, ItemClickListener, OnDialogButtonListener, DialogClickListener, SelectionCallback, IntentBuilder, ColorPickCallback, ShareActionCallback, ResultCallback, RegistrySupplier, OnSuccessListener, StateFactory, GradientListener {
 
     public final int kind;
     public Object value;
 
     @Override
     public void noop() {}
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        OnDialogButtonListener.super.onClick(dialog, which);
+    }
 
     public static String buildCacheFileName(String url, CacheFileType extension, boolean isTemp) {
         String suffix = isTemp ? extension.tempExtension() : extension.extension;
@@ -118,7 +125,7 @@ public class TypedHolder implements MenuPresenterCallback, ByteReader, ContentBu
             RecordMeta PIDS_ENTRY_META_ICOL = pident.meta;
             FieldList PIDS = PIDS_ENTRY_META_ICOL.fields;
             MultiCallbackAdapter IColCallbacks = new MultiCallbackAdapter(PIDS_ENTRY_META_ICOL.callbacks.items);
-            TypedDelegate inAcallback = new TypedDelegate(PIDS_ENTRY_META_ICOL.type, IColCallbacks);
+            TypedDelegate inAcallback = new TypedDelegate(IColCallbacks, PIDS_ENTRY_META_ICOL.type);
             this.value = AssetReader.read(ntry, PIDS, inAcallback);
         } catch (ClassCastException e){
             throw new WrappedException("Malformed content.", e);
@@ -258,23 +265,23 @@ public class TypedHolder implements MenuPresenterCallback, ByteReader, ContentBu
             Object obj = value;
 
             if (value != null) {
-                ClassRef type = Reflection.createKotlinClass(value.getClass());
-                if (type.equals(Reflection.createKotlinClass(Boolean.TYPE))
-                        || type.equals(Reflection.createKotlinClass(Byte.TYPE))
-                        || type.equals(Reflection.createKotlinClass(Integer.TYPE))
-                        || type.equals(Reflection.createKotlinClass(Long.TYPE))
-                        || type.equals(Reflection.createKotlinClass(Float.TYPE))
-                        || type.equals(Reflection.createKotlinClass(Double.TYPE))
-                        || type.equals(Reflection.createKotlinClass(String.class))
-                        || type.equals(Reflection.createKotlinClass(Boolean[].class))
-                        || type.equals(Reflection.createKotlinClass(Byte[].class))
-                        || type.equals(Reflection.createKotlinClass(Integer[].class))
-                        || type.equals(Reflection.createKotlinClass(Long[].class))
-                        || type.equals(Reflection.createKotlinClass(Float[].class))
-                        || type.equals(Reflection.createKotlinClass(Double[].class))
-                        || type.equals(Reflection.createKotlinClass(String[].class))) {
+                kotlin.reflect.KClass type = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(value.getClass());
+                if (type.equals(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Boolean.TYPE))
+                        || type.equals(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Byte.TYPE))
+                        || type.equals(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Integer.TYPE))
+                        || type.equals(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Long.TYPE))
+                        || type.equals(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Float.TYPE))
+                        || type.equals(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Double.TYPE))
+                        || type.equals(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(String.class))
+                        || type.equals(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Boolean[].class))
+                        || type.equals(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Byte[].class))
+                        || type.equals(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Integer[].class))
+                        || type.equals(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Long[].class))
+                        || type.equals(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Float[].class))
+                        || type.equals(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Double[].class))
+                        || type.equals(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(String[].class))) {
                     obj = value;
-                } else if (type.equals(Reflection.createKotlinClass(boolean[].class))) {
+                } else if (type.equals(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(boolean[].class))) {
                     boolean[] booleans = (boolean[]) value;
                     String tag = ArrayConversions.TAG;
                     Boolean[] boxedBooleans = new Boolean[booleans.length];
@@ -282,7 +289,7 @@ public class TypedHolder implements MenuPresenterCallback, ByteReader, ContentBu
                         boxedBooleans[i] = Boolean.valueOf(booleans[i]);
                     }
                     obj = boxedBooleans;
-                } else if (type.equals(Reflection.createKotlinClass(byte[].class))) {
+                } else if (type.equals(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(byte[].class))) {
                     byte[] bytes = (byte[]) value;
                     String tag = ArrayConversions.TAG;
                     Byte[] boxedBytes = new Byte[bytes.length];
@@ -290,7 +297,7 @@ public class TypedHolder implements MenuPresenterCallback, ByteReader, ContentBu
                         boxedBytes[i2] = Byte.valueOf(bytes[i2]);
                     }
                     obj = boxedBytes;
-                } else if (type.equals(Reflection.createKotlinClass(int[].class))) {
+                } else if (type.equals(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(int[].class))) {
                     int[] ints = (int[]) value;
                     String tag = ArrayConversions.TAG;
                     Integer[] boxedInts = new Integer[ints.length];
@@ -298,7 +305,7 @@ public class TypedHolder implements MenuPresenterCallback, ByteReader, ContentBu
                         boxedInts[i3] = Integer.valueOf(ints[i3]);
                     }
                     obj = boxedInts;
-                } else if (type.equals(Reflection.createKotlinClass(long[].class))) {
+                } else if (type.equals(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(long[].class))) {
                     long[] longs = (long[]) value;
                     String tag = ArrayConversions.TAG;
                     Long[] boxedLongs = new Long[longs.length];
@@ -306,7 +313,7 @@ public class TypedHolder implements MenuPresenterCallback, ByteReader, ContentBu
                         boxedLongs[i4] = Long.valueOf(longs[i4]);
                     }
                     obj = boxedLongs;
-                } else if (type.equals(Reflection.createKotlinClass(float[].class))) {
+                } else if (type.equals(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(float[].class))) {
                     float[] floats = (float[]) value;
                     String tag = ArrayConversions.TAG;
                     Float[] boxedFloats = new Float[floats.length];
@@ -314,7 +321,7 @@ public class TypedHolder implements MenuPresenterCallback, ByteReader, ContentBu
                         boxedFloats[i5] = Float.valueOf(floats[i5]);
                     }
                     obj = boxedFloats;
-                } else if (type.equals(Reflection.createKotlinClass(double[].class))) {
+                } else if (type.equals(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(double[].class))) {
                     double[] doubles = (double[]) value;
                     String tag = ArrayConversions.TAG;
                     Double[] boxedDoubles = new Double[doubles.length];
@@ -516,7 +523,7 @@ public class TypedHolder implements MenuPresenterCallback, ByteReader, ContentBu
 
     @Override
     public Object apply() {
-        return (androidx.activity.result.a) value;
+        return (androidx.activity.result.ActivityResultRegistry) value;
     }
 
     @Override

@@ -1,5 +1,10 @@
 package unnamed;
 
-/** Work in progress. */
+/** Marks that one run of background work is started; it stands for the run while it lasts. */
 public class WorkToken {
+    public final WorkId id;
+
+    public WorkToken(WorkId id) {
+        this.id = id;
+    }
 }

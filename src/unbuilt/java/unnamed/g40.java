@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.android.billingclient.api.BillingResult;
+
 import java.util.List;
 
 /** Hears the answer of a product details query: its outcome and the details found. */
 public interface g40 {
 
-    void a(U9 result, List list);
+    void a(BillingResult result, List list);
 }

@@ -518,7 +518,7 @@ public class BusinessCardApplication extends BaseApplication {
 
         FontConfigManager fontConfig = FontConfigManager.getInstance();
         AppLog.d("ObFontConfigManager", "initFontConfigManager: ");
-        fontConfig.context = this;
+        fontConfig.application = this;
         CachePrefs cachePrefs = CachePrefs.getInstance();
         cachePrefs.prefs = getSharedPreferences(getString(ObFontStringIds.ob_font_content_provider), 0);
         cachePrefs.editor = cachePrefs.prefs.edit();
@@ -526,41 +526,41 @@ public class BusinessCardApplication extends BaseApplication {
         fontConfig.loadSession();
         CacheHolder.init(this);
         Preconditions.initialize();
-        fontConfig.storage = new FileStorage(this);
-        FontConfigManager.fontsDir = fontConfig.storage.getBaseDir() + "/fonts";
-        // fontsCacheDir is built from fontsDir as it stands here, the base dir plus "/fonts".
-        // Reassigning fontsDir further down does not change this value.
-        FontConfigManager.fontsCacheDir = FontConfigManager.fontsDir + "/17122018";
+        fontConfig.fontCacheHelper = new FileStorage(this);
+        FontConfigManager.fontDirPath = fontConfig.fontCacheHelper.getBaseDir() + "/fonts";
+        // fontCacheFolder is built from fontDirPath as it stands here, the base dir plus "/fonts".
+        // Reassigning fontDirPath further down does not change this value.
+        FontConfigManager.fontCacheFolder = FontConfigManager.fontDirPath + "/17122018";
         String offlineFontJson = CachePrefs.getInstance().getFontJson();
         // The bundled font JSON is loaded only when the cached value is non-null and has length
         // zero. A null value skips this load entirely.
-        if (ActivityStateChecker.isContextAlive(fontConfig.context) && offlineFontJson != null && offlineFontJson.isEmpty()) {
+        if (ActivityStateChecker.isContextAlive(fontConfig.application) && offlineFontJson != null && offlineFontJson.isEmpty()) {
             AppLog.i("ObFontConfigManager", "manageOfflineJson: Add Offline json in session.");
-            AssetJsonLoader.load(fontConfig.context, "ob_font_json.json", new AssetJsonCallback(13));
+            AssetJsonLoader.load(fontConfig.application, "ob_font_json.json", new AssetJsonCallback(13));
         }
         AppLog.i("ObFontConfigManager", "loadHideFontsJson: Add hide font json in session.");
-        if (ActivityStateChecker.isContextAlive(fontConfig.context)) {
-            AssetJsonLoader.load(fontConfig.context, "ob_font_hide_json.json", new AssetJsonCallback(14));
+        if (ActivityStateChecker.isContextAlive(fontConfig.application)) {
+            AssetJsonLoader.load(fontConfig.application, "ob_font_hide_json.json", new AssetJsonCallback(14));
         }
 
         FontConfigManager fontSettings = FontConfigManager.getInstance();
         String fontsBasePath = storage.getBaseDir();
-        // From here fontsDir is the bare storage base dir, replacing the "/fonts" path set above;
-        // fontsCacheDir keeps the earlier path.
-        FontConfigManager.fontsDir = fontsBasePath;
+        // From here fontDirPath is the bare storage base dir, replacing the "/fonts" path set above;
+        // fontCacheFolder keeps the earlier path.
+        FontConfigManager.fontDirPath = fontsBasePath;
         // Kept in a local because the shape settings below reuse the same guest login URL.
         String guestLoginUrl = fontSettings.guestLoginUrl = ApiEndpoints.doLoginForGuestUrl;
         fontSettings.allFontsUrl = ApiEndpoints.getAllFontsByCatalogIdUrl;
-        fontSettings.corruptedFontListUrl = ApiEndpoints.getCorruptedFontListUrl;
+        fontSettings.apiUrl = ApiEndpoints.getCorruptedFontListUrl;
         fontSettings.searchTagUrl = ApiEndpoints.getSearchTagBySubCategoryIdUrl;
         fontSettings.searchCatalogUrl = ApiEndpoints.searchCatalogBySubCategoryIdUrl;
         fontSettings.catalogsByTypeUrl = ApiEndpoints.getCatalogsByTypeInWebpUrl;
-        fontSettings.fontSyncEnabled = true;
+        fontSettings.isFontSyncEnabled = true;
         fontSettings.subCategoryId = Integer.parseInt(getString(R.string.font_sub_cat_id));
         fontSettings.isLoggedIn = Boolean.FALSE;
         fontSettings.pageCount = -1;
         fontSettings.backIconResId = R.drawable.ob_font_ic_back_white;
-        fontSettings.sessionToken = AppSettings.getListInstance().getSessionToken();
+        fontSettings.authToken = AppSettings.getListInstance().getSessionToken();
         fontSettings.toolbarTitleResId = R.string.obfontpicker_toolbar_title;
         fontSettings.isSyncing = true;
         fontSettings.isPremium = Boolean.TRUE;

@@ -1,5 +1,73 @@
 package com.ui.view;
 
-/** Work in progress. */
-public class ShimmerWithoutAlpha extends com.facebook.shimmer.ShimmerFrameLayout {
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.ViewTreeObserver;
+
+import com.facebook.shimmer.Shimmer;
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+/**
+ * Shimmer over the purchase button that leaves the button fully opaque: a light band of colour
+ * sweeps across it (a colour highlight, not the default alpha mask that fades the content).
+ * {@link #startShimmerAnimation()} waits for the first layout when the view has no size yet;
+ * {@link #preDrawListener} is that wait, so a screen can remove it when it goes away.
+ */
+public class ShimmerWithoutAlpha extends ShimmerFrameLayout {
+    /** Starts the shimmer once the view is measured; null when not waiting. */
+    public ViewTreeObserver.OnPreDrawListener preDrawListener;
+
+    public ShimmerWithoutAlpha(Context context) {
+        super(context);
+        init();
+    }
+
+    public ShimmerWithoutAlpha(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init();
+    }
+
+    public ShimmerWithoutAlpha(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init();
+    }
+
+    private void init() {
+        setShimmer(new Shimmer.ColorHighlightBuilder()
+                .setBaseColor(0x00FFFFFF)
+                .setHighlightColor(0x66FFFFFF)
+                .setBaseAlpha(1f)
+                .setHighlightAlpha(0.4f)
+                .setDuration(1500L)
+                .setAutoStart(false)
+                .build());
+    }
+
+    public void startShimmerAnimation() {
+        if (getWidth() > 0 && getHeight() > 0) {
+            startShimmer();
+            return;
+        }
+        if (preDrawListener != null) {
+            return;
+        }
+        preDrawListener = new ViewTreeObserver.OnPreDrawListener() {
+            @Override
+            public boolean onPreDraw() {
+                getViewTreeObserver().removeOnPreDrawListener(this);
+                preDrawListener = null;
+                startShimmer();
+                return true;
+            }
+        };
+        getViewTreeObserver().addOnPreDrawListener(preDrawListener);
+    }
+
+    public void stopShimmerAnimation() {
+        if (preDrawListener != null) {
+            getViewTreeObserver().removeOnPreDrawListener(preDrawListener);
+            preDrawListener = null;
+        }
+        stopShimmer();
+    }
 }

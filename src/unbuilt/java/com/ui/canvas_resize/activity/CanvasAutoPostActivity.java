@@ -136,7 +136,7 @@ public class CanvasAutoPostActivity extends BaseActivity implements View.OnClick
             showCreateSheet();
         }
         if (pagesRecycler != null && pages != null && AppUtils.isContextAlive(this)) {
-            GridLayoutManager manager = new GridLayoutManager(2, 1);
+            GridLayoutManager manager = new GridLayoutManager(this, 2);
             pagesRecycler.setLayoutManager(manager);
             AddImageAdapter pageAdapter = new AddImageAdapter(this, new ImageLoader(this), pages, isAvailableResizeData, true);
             pageAdapter.itemClickListener = this;

@@ -54,6 +54,7 @@ import unnamed.AppUtils;
 import unnamed.BaseFragment;
 import unnamed.SearchTextWatcher;
 import unnamed.EditorActionDispatcher;
+import unnamed.GetLocationURLFragment$4;
 import unnamed.LocationUpdateCallback;
 import unnamed.DialogHostFragment;
 import unnamed.PermissionsListener;
@@ -532,6 +533,18 @@ public class MapLocationFragment extends BaseFragment implements
         }
     }
 
+
+    /**
+     * After a search has started loading the map: closes the keyboard and drops the search
+     * field's focus, so the map and the found address are in view.
+     */
+    public final void refreshResults() {
+        hideKeyboard();
+        if (edtSearchLocation != null) {
+            edtSearchLocation.dismissDropDown();
+            edtSearchLocation.clearFocus();
+        }
+    }
 
     public final void hideKeyboard() {
         if (AppUtils.isContextAlive(activity) && edtSearchLocation != null) {

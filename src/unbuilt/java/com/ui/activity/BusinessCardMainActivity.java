@@ -1,0 +1,48 @@
+package com.ui.activity;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.rollerbannermaker.R;
+
+import unnamed.BaseActivity;
+import unnamed.CategoryFragment;
+
+/**
+ * One category's templates (the catalog_id extra), opened from a category card on the home tab
+ * or from the category list.
+ */
+public class BusinessCardMainActivity extends BaseActivity {
+
+    public static final String TAG = "BusinessCardMainAct";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_business_card_main);
+        if (savedInstanceState == null) {
+            int catalogId = getIntent().getIntExtra("catalog_id", 0);
+            String name = getIntent().getStringExtra("catalog_name");
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.layoutFHostFragment, CategoryFragment.newInstance(catalogId, name), CategoryFragment.class.getName())
+                    .commit();
+        }
+        View back = findViewById(R.id.btnBack);
+        if (back != null) {
+            back.setOnClickListener(v -> finish());
+        }
+    }
+
+    public void showSnackbar(String message) {
+        View anchor = findViewById(R.id.layoutFHostFragment);
+        if (anchor != null && message != null && !isFinishing()) {
+            Snackbar.make(anchor, message, Snackbar.LENGTH_LONG).show();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+}

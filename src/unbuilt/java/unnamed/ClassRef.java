@@ -1,5 +1,0 @@
-package unnamed;
-
-/** Work in progress. */
-public class ClassRef {
-}
