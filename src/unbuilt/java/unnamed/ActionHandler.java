@@ -8,9 +8,10 @@ import androidx.fragment.app.Fragment;
 /**
  * Button handler of a screen's "grant permission in settings" dialog (target is the screen: a
  * fragment or an activity): the positive button opens the app's settings page, the negative one
- * closes the dialog. Also shows or hides the screen's scroll-to-top button for its list.
+ * closes the dialog. Also shows or hides the screen's scroll-to-top button for its list, and
+ * closes the screen's celebration sheet (the paywall after a purchase) when it is done.
  */
-public class ActionHandler implements OnDialogButtonListener, SelectionCallback {
+public class ActionHandler implements OnDialogButtonListener, SelectionCallback, CelebrationListener {
     public final Object target;
     public final int kind;
 
@@ -50,5 +51,14 @@ public class ActionHandler implements OnDialogButtonListener, SelectionCallback 
 
     @Override
     public void onSelected(int position) {
+    }
+
+    /** The celebration sheet finished: the screen behind it closes. */
+    @Override
+    public void finishActivity() {
+        Activity activity = activity();
+        if (activity != null && !activity.isFinishing()) {
+            activity.finish();
+        }
     }
 }

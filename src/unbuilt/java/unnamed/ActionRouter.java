@@ -49,7 +49,8 @@ public final class ActionRouter
         ItemClickListener,
         DialogClickListener,
         ShareProgressListener,
-        com.jaygoo.widget.OnRangeChangedListener
+        com.jaygoo.widget.OnRangeChangedListener,
+        CelebrationListener
 {
     /**
      * Shared instance from getInstance, built with kind 12 and a null target.

@@ -231,4 +231,9 @@ public final class AnalyticsManager {
       }
 
    }
+
+   /** Same as logEvent. */
+   public final void trackEvent(Bundle bundle, String eventName) {
+      logEvent(bundle, eventName);
+   }
 }

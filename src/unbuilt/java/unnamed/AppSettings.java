@@ -21,6 +21,11 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.jaygoo.widget.RangeSeekBar;
 
+import androidx.viewpager2.widget.ViewPager2;
+
+import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
+import ru.tinkoff.scrollingpagerindicator.ViewPager2Attacher;
+
 import java.io.Closeable;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -37,7 +42,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * method on an instance built for a different role throws ClassCastException.
  */
 public final class AppSettings
-        implements g40, TaskCallback, OnCompleteListener, Ip, FW, uX {
+        implements g40, TaskCallback, OnCompleteListener, Ip, FW, uX, ScrollingPagerIndicator.PagerAttacher<ViewPager2> {
 
     public static AppSettings stringInstance;
     public static AppSettings listInstance;
@@ -728,6 +733,24 @@ public final class AppSettings
         }
     }
 
+    // ---- the editor's page indicator role (built with the EditorFragment)
+
+    /** Binds the editor's page indicator to its page pager; the library's attacher is kept in context. */
+    @Override
+    public void attachToPager(ScrollingPagerIndicator indicator, ViewPager2 pager) {
+        ViewPager2Attacher attacher = new ViewPager2Attacher();
+        this.context = attacher;
+        attacher.attachToPager(indicator, pager);
+    }
+
+    @Override
+    public void detachFromPager() {
+        if (this.context instanceof ViewPager2Attacher) {
+            ((ViewPager2Attacher) this.context).detachFromPager();
+            this.context = null;
+        }
+    }
+
     // ---- the preferences role under the names other classes use
 
     /** The preferences (the same object as context once attachPreferences ran). */
@@ -779,8 +802,9 @@ public final class AppSettings
         ((SharedPreferences.Editor) this.delegate).commit();
     }
 
-    public void setPremiumUser(boolean premium) {
-        setPurchased(premium);
+    /** Records (or clears) the PRO purchase on the settings store; called after a verified purchase. */
+    public static void setPremiumUser(boolean premium) {
+        getListInstance().setPurchased(premium);
     }
 
     /** Records (or clears) the PRO unlock that a verified purchase gives, in the settings store. */
@@ -796,6 +820,12 @@ public final class AppSettings
 
     public void setPurchaseJson(String json) {
         ((SharedPreferences.Editor) this.delegate).putString("purchase_json", json);
+        ((SharedPreferences.Editor) this.delegate).commit();
+    }
+
+    /** Records whether the weekly subscription is active. */
+    public void setWeeklySubsPurchased(boolean purchased) {
+        ((SharedPreferences.Editor) this.delegate).putBoolean("is_weekly_subs_purchased", purchased);
         ((SharedPreferences.Editor) this.delegate).commit();
     }
 

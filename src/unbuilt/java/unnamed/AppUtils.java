@@ -679,7 +679,7 @@ public abstract class AppUtils {
                 try {
                     Snackbar snackbar = Snackbar.make(view, message, Snackbar.LENGTH_LONG);
                     TextView snackBarTextView =
-                            snackbar.getView().findViewById(com.karumi.dexter.R.id.snackbar_text);
+                            snackbar.getView().findViewById(com.google.android.material.R.id.snackbar_text);
                     snackBarTextView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_gda_snackbar_msg_tick, 0, 0, 0);
                     snackBarTextView.setCompoundDrawablePadding(context.getResources().getDimensionPixelOffset(R.dimen.dim_15));
                     snackbar.show();
@@ -1483,5 +1483,123 @@ public abstract class AppUtils {
         if (tvSetting != null) {
             tvSetting.setOnClickListener(new ClickDispatcher(dialog, activity));
         }
+    }
+
+    // ---- names other screens use for the helpers above
+
+    /** Sets the map type parameter ("&t=m", satellite "k", ...) on a map URL, replacing one already there. */
+    public static String appendMapType(String mapUrl, String mapType) {
+        String url = mapUrl.replaceAll("([?&])t=[^&]*&?", "$1");
+        if (url.endsWith("&") || url.endsWith("?")) {
+            url = url.substring(0, url.length() - 1);
+        }
+        return url + (url.contains("?") ? "&" : "?") + "t=" + mapType;
+    }
+
+    /** A map URL for the search text, or for the coordinates when there is none, with the map type. */
+    public static String buildMapEmbedUrl(double latitude, double longitude, String searchKeyword, String mapType) {
+        String query = searchKeyword != null && !searchKeyword.isEmpty() ? Uri.encode(searchKeyword) : latitude + "," + longitude;
+        return "https://maps.google.com/maps?q=" + query + "&t=" + mapType + "&hl=en&output=embed";
+    }
+
+    /** Latitude and longitude found in a map URL (a default place when none is found). */
+    public static double[] parseLatLng(String mapUrl) {
+        return extractLatLng(mapUrl);
+    }
+
+    public static String buildErrorMessage(String function, String errorDetails) {
+        return buildAppErrorMessage(function, errorDetails);
+    }
+
+    public static String buildBillingErrorLog(String title, String function, String callbackMethod, String exception,
+                                              int errorCode, String appName, String detailedError) {
+        return buildCallbackErrorMessage(title, function, callbackMethod, exception, errorCode, appName, detailedError);
+    }
+
+    public static String buildErrorReport(String title, String function, String callbackMethod, String exception,
+                                          int errorCode, String appName, String detailedError) {
+        return buildCallbackErrorMessage(title, function, callbackMethod, exception, errorCode, appName, detailedError);
+    }
+
+    /** The device report of a failed MediaStore insert. */
+    public static String buildInsertErrorMessage(String screenName, Uri fileUri, ContentValues contentValues, String devMessage) {
+        return buildDeviceInfoLog(screenName, fileUri, contentValues, devMessage);
+    }
+
+    /** The colours of "#rrggbb" codes (white for a bad code). */
+    public static int[] toColorArray(String[] colorCodes) {
+        return parseColorArray(colorCodes);
+    }
+
+    /** The colour code with a leading '#'. */
+    public static String toHexColor(String colorCode) {
+        return addHashPrefix(colorCode);
+    }
+
+    public static String ensureHttpPrefix(String url) {
+        return addHttpPrefix(url);
+    }
+
+    public static void log(String tag, String message) {
+        Log.i(tag, message);
+    }
+
+    /** Sends the user's feedback by e-mail with the device details. */
+    public static void sendFeedback(Activity activity, String subject, String feedback) {
+        sendEmailWithAppInfo(activity, subject, feedback);
+    }
+
+    /** Reports a billing message of the screen together with the billing state. */
+    public static void logBillingMessage(Activity activity, String screenName, String message) {
+        reportBillingStatus(activity, screenName, message);
+    }
+
+    public static void logBillingError(Activity activity, String screenName, String message) {
+        reportBillingStatus(activity, screenName, message);
+    }
+
+    /** The call-to-action pulse. */
+    public static void startCtaAnimation(View view) {
+        startPulseAnimation(view);
+    }
+
+    public static boolean isPackageInstalled(PackageManager pm, String packageName) {
+        return isPackageEnabled(pm, packageName);
+    }
+
+    public static boolean isNetworkConnected(Activity activity) {
+        return isOnline(activity);
+    }
+
+    public static boolean canSyncItem(Activity activity, DriveDataInformation design, int index) {
+        return canSyncDesign(activity, design, index);
+    }
+
+    public static boolean canSyncItem(Activity activity, DriveDataInformation design, Integer index) {
+        return index != null && canSyncDesign(activity, design, index);
+    }
+
+    public static boolean isActivityValid(Activity activity) {
+        return isActivityAlive(activity);
+    }
+
+    public static boolean isValidActivity(Activity activity) {
+        return isActivityAlive(activity);
+    }
+
+    public static boolean isActivityActive(Activity activity) {
+        return isActivityAlive(activity);
+    }
+
+    public static boolean isFragmentActivityValid(Activity activity) {
+        return isActivityAlive(activity);
+    }
+
+    public static boolean isContextUsable(Context context) {
+        return isContextAlive(context);
+    }
+
+    public static boolean isContextValid(Context context) {
+        return isContextAlive(context);
     }
 }

@@ -125,6 +125,9 @@ public class BillingManager implements PurchasesUpdatedListener {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     /** Product details answers still expected before the loaded catalogue is reported. */
     private int pendingDetailQueries;
+    /** The catalogue query a screen is waiting for; a failure is reported once per query. */
+    private int detailsRound;
+    private boolean detailsRoundFailed;
 
     public static synchronized BillingManager getInstance() {
         if (instance == null) {
@@ -203,6 +206,13 @@ public class BillingManager implements PurchasesUpdatedListener {
             listeners.remove(gone);
         }
         synchronized (listeners) {
+            // Screens that are gone (detached fragments) are dropped rather than called again.
+            for (int i = listeners.size() - 1; i >= 0; i--) {
+                PurchaseCallback previous = listeners.get(i);
+                if (previous instanceof androidx.fragment.app.Fragment && ((androidx.fragment.app.Fragment) previous).getActivity() == null) {
+                    listeners.remove(i);
+                }
+            }
             listener = listeners.isEmpty() ? null : listeners.get(listeners.size() - 1);
         }
         activity = null;
@@ -366,12 +376,12 @@ public class BillingManager implements PurchasesUpdatedListener {
 
     /** Loads the one-time product's details into the caches (no callback). */
     public void queryInAppProducts() {
-        queryDetails(inAppType, inAppIds(), null, false, PurchaseSource.INITIAL_SYNC);
+        queryDetails(inAppType, inAppIds(), null, false, PurchaseSource.INITIAL_SYNC, -1);
     }
 
     /** Loads the subscription plans' details into the caches (no callback). */
     public void querySubscriptionProducts() {
-        queryDetails(subsType, subsIds(), null, false, PurchaseSource.INITIAL_SYNC);
+        queryDetails(subsType, subsIds(), null, false, PurchaseSource.INITIAL_SYNC, -1);
     }
 
     /** Loads the catalogue into the caches without reporting it to the screen. */
@@ -391,21 +401,24 @@ public class BillingManager implements PurchasesUpdatedListener {
     public void queryProductDetails(boolean flag, PurchaseSource source) {
         PurchaseCallback callback = listener;
         isBusy = true;
+        int round;
         synchronized (this) {
             pendingDetailQueries = (sellsInApp() ? 1 : 0) + (sellsSubs() ? 1 : 0);
+            round = ++detailsRound;
+            detailsRoundFailed = false;
         }
         if (sellsInApp()) {
-            queryDetails(inAppType, inAppIds(), callback, flag, source);
+            queryDetails(inAppType, inAppIds(), callback, flag, source, round);
         }
         if (sellsSubs()) {
-            queryDetails(subsType, subsIds(), callback, flag, source);
+            queryDetails(subsType, subsIds(), callback, flag, source, round);
         }
     }
 
-    private void queryDetails(String type, List<String> ids, PurchaseCallback callback, boolean flag, PurchaseSource source) {
+    private void queryDetails(String type, List<String> ids, PurchaseCallback callback, boolean flag, PurchaseSource source, int round) {
         if (ids.isEmpty()) {
             onSkuDetailsResponse(type, ids, BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(),
-                    new ArrayList<>(), source, callback, flag);
+                    new ArrayList<>(), source, callback, flag, round);
             return;
         }
         connect(() -> {
@@ -415,17 +428,17 @@ public class BillingManager implements PurchasesUpdatedListener {
             }
             QueryProductDetailsParams params = QueryProductDetailsParams.newBuilder().setProductList(products).build();
             billingClient.queryProductDetailsAsync(params, (result, list) ->
-                    onSkuDetailsResponse(type, ids, result, list, source, callback, flag));
-        }, () -> onSkuDetailsResponse(type, ids, lastConnectionResult, new ArrayList<>(), source, callback, flag));
+                    onSkuDetailsResponse(type, ids, result, list, source, callback, flag, round));
+        }, () -> onSkuDetailsResponse(type, ids, lastConnectionResult, new ArrayList<>(), source, callback, flag, round));
     }
 
     /** A product-details answer for the query of {@code type} over {@code ids} (no screen callback). */
     public void onSkuDetailsResponse(String type, List<String> ids, BillingResult result, List list, PurchaseSource source) {
-        onSkuDetailsResponse(type, ids, result, list, source, null, false);
+        onSkuDetailsResponse(type, ids, result, list, source, null, false, -1);
     }
 
     private void onSkuDetailsResponse(String type, List<String> ids, BillingResult result, List list, PurchaseSource source,
-                                      PurchaseCallback callback, boolean flag) {
+                                      PurchaseCallback callback, boolean flag, int round) {
         queryType = type;
         queryProductIds = ids;
         skuDetailsResult = result;
@@ -457,15 +470,23 @@ public class BillingManager implements PurchasesUpdatedListener {
             return;
         }
         boolean last;
+        boolean reported;
         synchronized (this) {
+            if (round != detailsRound) {
+                return;
+            }
             pendingDetailQueries--;
             last = pendingDetailQueries <= 0;
+            reported = detailsRoundFailed;
+            if (!ok) {
+                detailsRoundFailed = true;
+            }
+        }
+        if (reported) {
+            return;
         }
         if (!ok) {
             isBusy = false;
-            synchronized (this) {
-                pendingDetailQueries = 0;
-            }
             String message = "queryProductDetailsAsync(" + type + ") failed: " + describe(result) + "\n";
             callback.onProductDetailsFailed(result, message, source);
             callback.onHideProgressBar();

@@ -1158,33 +1158,33 @@ public class BottomPanelFragment extends BaseFragment2 implements View.OnClickLi
         // With auto-save off, fixed values are written instead of the current choices: format 2,
         // quality 1, dimension 1. Each put is committed on its own, synchronously.
         if (!compoundButton.isChecked()) {
-            PrefsManager formatPrefs = PrefsManager.getInstance();
+            AppSettings formatPrefs = AppSettings.getInstance();
             ((SharedPreferences.Editor) formatPrefs.editor).putInt("selected_format", 2);
             ((SharedPreferences.Editor) formatPrefs.editor).commit();
-            PrefsManager qualityPrefs = PrefsManager.getInstance();
+            AppSettings qualityPrefs = AppSettings.getInstance();
             ((SharedPreferences.Editor) qualityPrefs.editor).putInt("selected_quality", 1);
             ((SharedPreferences.Editor) qualityPrefs.editor).commit();
-            PrefsManager dimensionPrefs = PrefsManager.getInstance();
+            AppSettings dimensionPrefs = AppSettings.getInstance();
             ((SharedPreferences.Editor) dimensionPrefs.editor).putInt("selected_dimension", 1);
             ((SharedPreferences.Editor) dimensionPrefs.editor).commit();
             return;
         }
         int i = bottomPanelFragment.exportFormat;
-        PrefsManager formatPrefs = PrefsManager.getInstance();
+        AppSettings formatPrefs = AppSettings.getInstance();
         ((SharedPreferences.Editor) formatPrefs.editor).putInt("selected_format", i);
         ((SharedPreferences.Editor) formatPrefs.editor).commit();
         // Quality is only written for formats 1 and 3, each taken from a different field. Any
         // other format leaves the stored quality unchanged.
         if (bottomPanelFragment.exportFormat == 1) {
-            PrefsManager qualityPrefs = PrefsManager.getInstance();
+            AppSettings qualityPrefs = AppSettings.getInstance();
             ((SharedPreferences.Editor) qualityPrefs.editor).putInt("selected_quality", bottomPanelFragment.qualityDefaultId);
             ((SharedPreferences.Editor) qualityPrefs.editor).commit();
         } else if (bottomPanelFragment.exportFormat == 3) {
-            PrefsManager qualityPrefs = PrefsManager.getInstance();
+            AppSettings qualityPrefs = AppSettings.getInstance();
             ((SharedPreferences.Editor) qualityPrefs.editor).putInt("selected_quality", bottomPanelFragment.defaultQuality);
             ((SharedPreferences.Editor) qualityPrefs.editor).commit();
         }
-        PrefsManager dimensionPrefs = PrefsManager.getInstance();
+        AppSettings dimensionPrefs = AppSettings.getInstance();
         ((SharedPreferences.Editor) dimensionPrefs.editor).putInt("selected_dimension", bottomPanelFragment.dimensionDefaultId);
         ((SharedPreferences.Editor) dimensionPrefs.editor).commit();
     }
@@ -1406,7 +1406,7 @@ public class BottomPanelFragment extends BaseFragment2 implements View.OnClickLi
             // The sync dialog appears only when the item can be synced and
             // "is_showing_sync_dialog" is true (true when unset); otherwise the link dialog opens
             // directly.
-            if (ActivityUtils.canSyncItem(this.activity, syncTemplateInfo, this.reEditId) && ((SharedPreferences) PrefsManager.getInstance().preferences).getBoolean("is_showing_sync_dialog", true)) {
+            if (ActivityUtils.canSyncItem(this.activity, syncTemplateInfo, this.reEditId) && ((SharedPreferences) AppSettings.getInstance().preferences).getBoolean("is_showing_sync_dialog", true)) {
                 showSyncDialog(1);
                 return;
             } else {
@@ -1468,7 +1468,7 @@ public class BottomPanelFragment extends BaseFragment2 implements View.OnClickLi
             // tagged "s_color_pick" or "c_color_pick". The pro screen is skipped when the host
             // context is gone.
             if (i == 1) {
-                if (PrefsManager.getInstance().isPurchasedAdFree()) {
+                if (AppSettings.getInstance().isPurchasedAdFree()) {
                     editorFragment.removeLoadingOverlay();
                     editorFragment.showColorDialog(7);
                     return;
@@ -1481,7 +1481,7 @@ public class BottomPanelFragment extends BaseFragment2 implements View.OnClickLi
                 }
             }
             if (i == 2) {
-                if (PrefsManager.getInstance().isPurchasedAdFree()) {
+                if (AppSettings.getInstance().isPurchasedAdFree()) {
                     if (editorFragment.borderEnabled) {
                         editorFragment.scheduleInitialSetup();
                     }
@@ -1572,7 +1572,7 @@ public class BottomPanelFragment extends BaseFragment2 implements View.OnClickLi
             // Gated like the background actions: 1 opens colour dialog 0, 2 opens picker 0, and
             // users without ad-free go to the pro screen.
             if (i == 1) {
-                if (PrefsManager.getInstance().isPurchasedAdFree()) {
+                if (AppSettings.getInstance().isPurchasedAdFree()) {
                     editorFragment.removeLoadingOverlay();
                     editorFragment.showColorDialog(0);
                     return;
@@ -1585,7 +1585,7 @@ public class BottomPanelFragment extends BaseFragment2 implements View.OnClickLi
                 }
             }
             if (i == 2) {
-                if (PrefsManager.getInstance().isPurchasedAdFree()) {
+                if (AppSettings.getInstance().isPurchasedAdFree()) {
                     editorFragment.showColorPicker(0);
                 } else if (ActivityUtils.isContextAlive(editorFragment.hostContext)) {
                     Analytics.openProScreen("extra_parameter_2", "sub_menu_text_fill_solid", "come_from", "c_color_pick", editorFragment);
@@ -1673,7 +1673,7 @@ public class BottomPanelFragment extends BaseFragment2 implements View.OnClickLi
                     // is on, and also needs a network and a signed-in account. Every other path
                     // ends the in-progress state and goes straight to sharing with an empty second
                     // argument.
-                    if (PrefsManager.getListInstance().isPurchasedAdFree() || FeatureFlags.getInstance().isEnabled()) {
+                    if (AppSettings.getListInstance().isPurchasedAdFree() || FeatureFlags.getInstance().isEnabled()) {
                         if (DriveManager.getInstance().isNetworkConnected(activity)) {
                             if (DriveManager.getInstance().loadLastSignedInAccount(activity)) {
                                 // Stores the step reached as plain text.
@@ -1778,10 +1778,10 @@ public class BottomPanelFragment extends BaseFragment2 implements View.OnClickLi
                     }
                     // The switch is checked only when the stored choices equal the current ones.
                     // Stored values fall back to format 2, quality 1 and dimension 1 when missing.
-                    if (((SharedPreferences) PrefsManager.getListInstance().preferences).getInt("selected_format", 2) == exportFormat) {
+                    if (((SharedPreferences) AppSettings.getListInstance().preferences).getInt("selected_format", 2) == exportFormat) {
                         formatMatches = true;
-                        qualityMatches = ((SharedPreferences) PrefsManager.getListInstance().preferences).getInt("selected_quality", 1) == qualityDefaultId;
-                        dimensionMatches = ((SharedPreferences) PrefsManager.getListInstance().preferences).getInt("selected_dimension", 1) == dimensionDefaultId;
+                        qualityMatches = ((SharedPreferences) AppSettings.getListInstance().preferences).getInt("selected_quality", 1) == qualityDefaultId;
+                        dimensionMatches = ((SharedPreferences) AppSettings.getListInstance().preferences).getInt("selected_dimension", 1) == dimensionDefaultId;
                     } else {
                         formatMatches = false;
                     }
@@ -1839,9 +1839,9 @@ public class BottomPanelFragment extends BaseFragment2 implements View.OnClickLi
                         }
                     }
                     // Format 2 compares only format and dimension.
-                    if (((SharedPreferences) PrefsManager.getListInstance().preferences).getInt("selected_format", 2) == exportFormat) {
+                    if (((SharedPreferences) AppSettings.getListInstance().preferences).getInt("selected_format", 2) == exportFormat) {
                         formatMatches = true;
-                        dimensionMatches = ((SharedPreferences) PrefsManager.getListInstance().preferences).getInt("selected_dimension", 1) == dimensionDefaultId;
+                        dimensionMatches = ((SharedPreferences) AppSettings.getListInstance().preferences).getInt("selected_dimension", 1) == dimensionDefaultId;
                     } else {
                         formatMatches = false;
                     }
@@ -1895,9 +1895,9 @@ public class BottomPanelFragment extends BaseFragment2 implements View.OnClickLi
                         }
                     }
                     // Format 3 compares only format and quality.
-                    if (((SharedPreferences) PrefsManager.getListInstance().preferences).getInt("selected_format", 2) == exportFormat) {
+                    if (((SharedPreferences) AppSettings.getListInstance().preferences).getInt("selected_format", 2) == exportFormat) {
                         formatMatches = true;
-                        qualityMatches = ((SharedPreferences) PrefsManager.getListInstance().preferences).getInt("selected_quality", 1) == defaultQuality;
+                        qualityMatches = ((SharedPreferences) AppSettings.getListInstance().preferences).getInt("selected_quality", 1) == defaultQuality;
                     } else {
                         formatMatches = false;
                     }
@@ -2332,7 +2332,7 @@ public class BottomPanelFragment extends BaseFragment2 implements View.OnClickLi
                     if (viewPager24 != null) {
                         // The indicator is attached last, once every page is already in the
                         // adapter.
-                        final PrefsManager prefsManager = new PrefsManager(this);
+                        final AppSettings prefsManager = new AppSettings(this, (Object) null);
                         scrollingPagerIndicator.attachToPager(viewPager24, prefsManager);
                     }
                 }
@@ -2444,12 +2444,12 @@ public class BottomPanelFragment extends BaseFragment2 implements View.OnClickLi
                     }
                     return;
                 }
-                if (PrefsManager.getListInstance().isPurchasedAdFree()) {
+                if (AppSettings.getListInstance().isPurchasedAdFree()) {
                     editorFragment.showColorPicker(12);
                 } else if (ActivityUtils.isContextAlive(editorFragment.activity)) {
                     Analytics.openPurchaseScreen("come_from", "c_color_pick", "extra_parameter_1", "sub_menu_frame_sticker_fill", editorFragment);
                 }
-            } else if (PrefsManager.getListInstance().isPurchasedAdFree()) {
+            } else if (AppSettings.getListInstance().isPurchasedAdFree()) {
                 editorFragment.removeLoadingOverlay();
                 editorFragment.showColorDialog(12);
             } else if (ActivityUtils.isContextAlive(editorFragment.activity)) {
@@ -2730,7 +2730,7 @@ public class BottomPanelFragment extends BaseFragment2 implements View.OnClickLi
                 this.exportFormat = 3;
                 this.defaultQuality = 2;
                 updateOptionTabs(3);
-                if (((SharedPreferences) PrefsManager.getListInstance().context).getInt("selected_format", 2) == 3 && ((SharedPreferences) PrefsManager.getListInstance().context).getInt("selected_quality", 1) == 2) {
+                if (((SharedPreferences) AppSettings.getListInstance().context).getInt("selected_format", 2) == 3 && ((SharedPreferences) AppSettings.getListInstance().context).getInt("selected_quality", 1) == 2) {
                     SwitchCompat switchCompat2 = this.autoSaveSwitch;
                     if (switchCompat2 != null) {
                         switchCompat2.setChecked(true);
@@ -2744,10 +2744,10 @@ public class BottomPanelFragment extends BaseFragment2 implements View.OnClickLi
             } else {
                 // Otherwise the saved choices are restored, with defaults of format 2, quality 1
                 // and dimension 1. The switch is then always checked.
-                this.exportFormat = ((SharedPreferences) PrefsManager.getListInstance().context).getInt("selected_format", 2);
-                this.qualityDefaultId = ((SharedPreferences) PrefsManager.getListInstance().context).getInt("selected_quality", 1);
-                this.defaultQuality = ((SharedPreferences) PrefsManager.getListInstance().context).getInt("selected_quality", 1);
-                this.dimensionDefaultId = ((SharedPreferences) PrefsManager.getListInstance().context).getInt("selected_dimension", 1);
+                this.exportFormat = ((SharedPreferences) AppSettings.getListInstance().context).getInt("selected_format", 2);
+                this.qualityDefaultId = ((SharedPreferences) AppSettings.getListInstance().context).getInt("selected_quality", 1);
+                this.defaultQuality = ((SharedPreferences) AppSettings.getListInstance().context).getInt("selected_quality", 1);
+                this.dimensionDefaultId = ((SharedPreferences) AppSettings.getListInstance().context).getInt("selected_dimension", 1);
                 updateOptionTabs(this.exportFormat);
                 SwitchCompat switchCompat4 = this.autoSaveSwitch;
                 if (switchCompat4 != null) {
@@ -2869,7 +2869,7 @@ public class BottomPanelFragment extends BaseFragment2 implements View.OnClickLi
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Read once per creation. A purchase made while this fragment lives is not reflected here.
-        this.isPurchasedAdFree = PrefsManager.getListInstance().isPurchasedAdFree();
+        this.isPurchasedAdFree = AppSettings.getListInstance().isPurchasedAdFree();
 
         activity.getWindow().setSoftInputMode(32);
         imageLoader = new ImageLoader2(activity);
@@ -2992,9 +2992,9 @@ public class BottomPanelFragment extends BaseFragment2 implements View.OnClickLi
         this.databaseFilePath = getPreviewHelper().getBaseFolderPath() + separator + "BannerMakerDatabaseV3.txt";
         // The field keeps the count as it was before this open. For example, a stored 4 leaves
         // editorScreenOpenCount at 4, while 5 is written back.
-        this.editorScreenOpenCount = ((SharedPreferences) PrefsManager.getListInstance().preferences)
+        this.editorScreenOpenCount = ((SharedPreferences) AppSettings.getListInstance().preferences)
                 .getInt("editor_screen_open_count", 0);
-        PrefsManager prefsManager = PrefsManager.getListInstance();
+        AppSettings prefsManager = AppSettings.getListInstance();
         int newCount = this.editorScreenOpenCount + 1;
         Log.i("SessionManager", "setEditorScreenOpenCount:count " + newCount);
         ((SharedPreferences.Editor) prefsManager.editor).putInt("editor_screen_open_count", newCount);

@@ -12,18 +12,14 @@ import androidx.fragment.app.FragmentActivity;
 import com.android.volley.Cache;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Small shared helpers: argument bundles from key/value pairs, item inflation, the process-wide
- * Volley request queue and its cache, seek bar steps, string joins, Crashlytics logging, and
- * opening the paywall from the sticker editor with a "come_from" bundle.
+ * Volley request queue (RequestQueueHolder's) and its cache, seek bar steps, string joins,
+ * Crashlytics logging, and opening the paywall from the sticker editor with a "come_from" bundle.
  */
 public final class BundleUtils {
-
-    /** The one Volley queue of the process, created on first use. */
-    private static RequestQueue requestQueue;
 
     private BundleUtils() {
     }
@@ -76,12 +72,9 @@ public final class BundleUtils {
 
     // ---- the Volley queue
 
-    /** The process-wide request queue, created with the application context on first use. */
-    public static synchronized RequestQueue getRequestQueue(Context context) {
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
-        return requestQueue;
+    /** The process-wide request queue (RequestQueueHolder's), created with the application context on first use. */
+    public static RequestQueue getRequestQueue(Context context) {
+        return RequestQueueHolder.getInstance(context.getApplicationContext()).getRequestQueue();
     }
 
     /** The cache of the process-wide queue. */

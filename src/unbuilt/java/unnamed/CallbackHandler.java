@@ -682,11 +682,11 @@ public class CallbackHandler implements SelectionCallback, OnDialogButtonListene
         CardListAdapter cardListAdapter = new CardListAdapter(1);
         cardListAdapter.data = purchaseFreeTrialFragment.activity;
         cardListAdapter.payload = jSONArray;
-        purchaseFreeTrialFragment.purchaseAdapter = cardListAdapter;
+        purchaseFreeTrialFragment.cardListAdapter = cardListAdapter;
         if (purchaseFreeTrialFragment.purchaseRecycler != null) {
             purchaseFreeTrialFragment.purchaseRecycler.setLayoutManager(new LinearLayoutManager(purchaseFreeTrialFragment.activity, 0, false));
             new androidx.recyclerview.widget.PagerSnapHelper().attachToRecyclerView(purchaseFreeTrialFragment.purchaseRecycler);
-            purchaseFreeTrialFragment.purchaseRecycler.setAdapter(purchaseFreeTrialFragment.purchaseAdapter);
+            purchaseFreeTrialFragment.purchaseRecycler.setAdapter(purchaseFreeTrialFragment.cardListAdapter);
         }
         try {
             purchaseFreeTrialFragment.pendingCount = 0;

@@ -4,8 +4,8 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * A canvas size a design can take: its number in the ratio list, its name and its width and height
- * in points. oldResizeCard marks a size kept from the resize of an older card.
+ * A canvas size a design can take: its number in the ratio list (0 the custom size), its name and
+ * its width and height in pixels. oldResizeCard marks a size kept from the resize of an older card.
  */
 public class CanvasRatio implements java.io.Serializable, Cloneable {
 
@@ -19,11 +19,11 @@ public class CanvasRatio implements java.io.Serializable, Cloneable {
 
     @SerializedName("width")
     @Expose
-    private float width;
+    private Integer width;
 
     @SerializedName("height")
     @Expose
-    private float height;
+    private Integer height;
 
     @SerializedName("old_resize_card")
     @Expose
@@ -45,19 +45,19 @@ public class CanvasRatio implements java.io.Serializable, Cloneable {
         this.name = name;
     }
 
-    public float getWidth() {
+    public Integer getWidth() {
         return width;
     }
 
-    public void setWidth(float width) {
+    public void setWidth(Integer width) {
         this.width = width;
     }
 
-    public float getHeight() {
+    public Integer getHeight() {
         return height;
     }
 
-    public void setHeight(float height) {
+    public void setHeight(Integer height) {
         this.height = height;
     }
 

@@ -620,10 +620,10 @@ public class CanvasResizeDialog extends BottomSheetDialogFragment implements Vie
                             if (editor != null) {
                                 // Floats are concatenated, giving for example "1080.0*1920.0".
                                 AnalyticsParams.canvasSize = width + "*" + height;
-                                editor.comeFromCanvasResize = false;
-                                editor.comeFromMyDesignCanvasResize = false;
-                                editor.comeFromCanvasAutoResize = false;
-                                editor.applyChangesOnAllPages = false;
+                                editor.isComeFromCanvasResize = false;
+                                editor.isComeFromMyDesignCanvasResize = false;
+                                editor.isComeFromCanvasAutoResize = false;
+                                editor.isApplyChangesOnAllPages = false;
                                 if (editor.hasEditorFragment()) {
                                     StickerEditorFragment stickerEditor = (StickerEditorFragment) editor.getEditorFragment();
                                     if (stickerEditor.cardView2 != null && stickerEditor.clickLayout != null) {
@@ -673,10 +673,10 @@ public class CanvasResizeDialog extends BottomSheetDialogFragment implements Vie
                 EditorFragment editor = this.editorFragment;
                 if (editor != null) {
                     AnalyticsParams.canvasSize = width + "*" + height;
-                    editor.comeFromCanvasResize = false;
-                    editor.comeFromMyDesignCanvasResize = false;
-                    editor.comeFromCanvasAutoResize = false;
-                    editor.applyChangesOnAllPages = false;
+                    editor.isComeFromCanvasResize = false;
+                    editor.isComeFromMyDesignCanvasResize = false;
+                    editor.isComeFromCanvasAutoResize = false;
+                    editor.isApplyChangesOnAllPages = false;
                     if (editor.hasEditorFragment()) {
                         StickerEditorFragment stickerEditor = (StickerEditorFragment) editor.getEditorFragment();
                         if (stickerEditor.cardView2 != null && stickerEditor.clickLayout != null) {

@@ -69,7 +69,7 @@ public class CanvasResizeSheet extends BottomSheetDialogFragment implements Item
     /**
      * Filled only by Apply and never cleared.
      */
-    public final ArrayList<BannerJson> resizedItems = new ArrayList<>();
+    public final ArrayList<JsonListObj> resizedItems = new ArrayList<>();
     public CardDesign cardDesign = null;
     public ReEditCardDao _repo;
     public TimestampFormatter _prefs;
@@ -396,7 +396,7 @@ public class CanvasResizeSheet extends BottomSheetDialogFragment implements Item
                             // Each copy takes its width and height from the ratio. Layers, sample
                             // image and canvas width/height/density come from the source page.
                             for (int i = 0; i < selectedItems.size(); i++) {
-                                BannerJson bannerJson1 = new BannerJson();
+                                JsonListObj bannerJson1 = new JsonListObj();
                                 bannerJson1.setSampleImg(bannerJson.getSampleImg());
                                 bannerJson1.setPreviewOriginall(false);
                                 if (selectedItems.get(i) != null) {

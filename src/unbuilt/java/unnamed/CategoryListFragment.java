@@ -289,7 +289,7 @@ public class CategoryListFragment extends BaseFragment implements View.OnClickLi
 
             ApiResponse.class.toString();
             ApiRequest request = new ApiRequest(
-                    "https://templates.example/api/public/api/getTemplateWithCatalogs",
+                    ApiEndpoints.getTemplateWithCatalogsUrl,
                     jsonObject,
                     ApiResponse.class,
                     headersObject,
@@ -298,7 +298,7 @@ public class CategoryListFragment extends BaseFragment implements View.OnClickLi
 
             // The request is queued only while the context is alive and the fragment is attached.
             if (AppUtils.isContextAlive(activity) && isAdded()) {
-                request.addExtra("api_name", "https://templates.example/api/public/api/getTemplateWithCatalogs");
+                request.addExtra("api_name", ApiEndpoints.getTemplateWithCatalogsUrl);
                 request.addExtra("request_json", jsonObject);
                 boolean shouldInvalidateCache = false;
 

@@ -55,7 +55,7 @@ public class ColorBackgroundFragment extends BaseFragment2 implements View.OnCli
      * A pending transparent pick wins over the color and is cleared, giving an empty background
      * color.
      */
-    public static void onColorPicked(ColorBackgroundFragment colorBackgroundFragment, int i) {
+    public static void toggleColor(ColorBackgroundFragment colorBackgroundFragment, int i) {
         if (colorBackgroundFragment.transparentPicked.booleanValue()) {
             colorBackgroundFragment.createColorDesign("");
             colorBackgroundFragment.transparentPicked = Boolean.FALSE;

@@ -4,18 +4,21 @@ import android.util.Log;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-/** Adds a line to the Crashlytics log that accompanies the next report (and to logcat). */
+/** Sends a diagnostic report (billing state and the like) to Crashlytics as a non-fatal exception, and to logcat. */
 public final class CrashLogger {
 
     private CrashLogger() {
     }
 
-    public static void log(String message) {
+    public static void log(String message, FirebaseCrashlytics crashlytics) {
         Log.i("CrashLogger", message);
+        if (crashlytics == null) {
+            return;
+        }
         try {
-            FirebaseCrashlytics.getInstance().log(message);
+            crashlytics.recordException(new Throwable(message));
         } catch (Throwable e) {
-            // Crashlytics is not set up in this process; logcat keeps the line.
+            // Crashlytics is not set up in this process; logcat keeps the report.
         }
     }
 }

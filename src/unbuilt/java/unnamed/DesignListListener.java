@@ -3,7 +3,7 @@ package unnamed;
 import com.android.volley.Response;
 
 /**
- * A page of the design blog: appends the posts, keeps them for the search box, remembers the next
+ * A page of the design blog: appends the posts not listed yet, keeps them for the search box, remembers the next
  * page and whether the server has one, and ends the loading state.
  */
 public final class DesignListListener implements Response.Listener<BlogListResponse> {
@@ -27,11 +27,24 @@ public final class DesignListListener implements Response.Listener<BlogListRespo
         boolean hasNext = data != null && Boolean.TRUE.equals(data.getIsNextPage());
         if (data != null && data.getResult() != null && !data.getResult().isEmpty()) {
             fragment.hideLoading();
+            java.util.ArrayList<BlogItem> fresh = new java.util.ArrayList<>();
+            for (BlogItem item : data.getResult()) {
+                boolean listed = false;
+                for (BlogItem old : fragment.items) {
+                    if (old != null && item != null && old.getBlogId() != null && old.getBlogId().equals(item.getBlogId())) {
+                        listed = true;
+                        break;
+                    }
+                }
+                if (item != null && !listed) {
+                    fresh.add(item);
+                }
+            }
             int start = fragment.items.size();
-            fragment.items.addAll(data.getResult());
+            fragment.items.addAll(fresh);
             if (fragment.adapter != null) {
-                fragment.adapter.originalList.addAll(data.getResult());
-                fragment.adapter.notifyItemRangeInserted(start, data.getResult().size());
+                fragment.adapter.originalList.addAll(fresh);
+                fragment.adapter.notifyItemRangeInserted(start, fresh.size());
                 fragment.adapter.pageNumber = page + 1;
                 fragment.adapter.loadMoreEnabled = hasNext;
             }

@@ -24,7 +24,7 @@ public final class DialogClickHandler implements View.OnClickListener {
 		// The sheet is dismissed first, whatever follows.
 		this.dialog.dismiss();
 		MyDesignFragment myDesignFragment = this.owner;
-		AnalyticsHelper analyticsHelper = myDesignFragment.analyticsHelper;
+		AnalyticsManager analyticsHelper = myDesignFragment.analyticsHelper;
 		if (analyticsHelper != null) {
 			Bundle bundle = BundleUtils.bundleOf("source", "BottomSheetDialog");
 			myDesignFragment.analyticsHelper.logEvent(bundle, "btnMakeCopy");

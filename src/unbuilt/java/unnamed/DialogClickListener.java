@@ -1,16 +1,11 @@
 package unnamed;
 
-import android.content.DialogInterface;
-
 /**
- * Hears the app's dialogs: a button press, and for the rating dialog whether the store's
- * in-app review showed, the sheet's state and submitted feedback. Every method has an empty
- * default, so a listener overrides only what it needs.
+ * Hears the app's dialogs: a button press (onClick, from OnDialogButtonListener), and for the
+ * rating dialog whether the store's in-app review showed, the sheet's state and submitted
+ * feedback. Every method has a default, so a listener overrides only what it needs.
  */
-public interface DialogClickListener {
-
-    default void onClick(DialogInterface dialog, int which) {
-    }
+public interface DialogClickListener extends OnDialogButtonListener {
 
     /** The store's in-app review was shown. */
     default void onReviewShown() {

@@ -189,7 +189,7 @@ public final class DispatchRunnable implements Runnable {
                     synchronized (tracker.observers) {
                         Iterator it = tracker.observers.iterator();
                         while (true) {
-                            LinkedNodeIterator linkedNodeIterator = (LinkedNodeIterator) it;
+                            Iterator linkedNodeIterator = it;
                             if (!linkedNodeIterator.hasNext()) {
                                 return;
                             }
@@ -303,11 +303,11 @@ public final class DispatchRunnable implements Runnable {
                 Object pendingData;
                 // The pending value is taken and reset to NOT_SET under the lock. setValue then
                 // runs outside it, so later posts can queue a new value.
-                synchronized (((androidx.lifecycle.LiveData) this.target).mDataLock) {
-                    pendingData = ((androidx.lifecycle.LiveData) this.target).mPendingData;
-                    ((androidx.lifecycle.LiveData) this.target).mPendingData = androidx.lifecycle.LiveData.NOT_SET;
+                synchronized (((PostedLiveData) this.target).mDataLock) {
+                    pendingData = ((PostedLiveData) this.target).mPendingData;
+                    ((PostedLiveData) this.target).mPendingData = PostedLiveData.NOT_SET;
                 }
-                ((androidx.lifecycle.LiveData) this.target).setValue(pendingData);
+                ((PostedLiveData) this.target).setValue(pendingData);
                 return;
             case 11:
                 ((CanvasHolder) this.target).resetButton.setImageResource(R.drawable.er_ic_reset_all);
@@ -462,7 +462,7 @@ public final class DispatchRunnable implements Runnable {
                 handlerC.postDelayed(((RepeatTaskC) this.target).runnable, ((RepeatTaskC) this.target).delay);
                 return;
             case 25:
-                ((IndicatorManager) ((PageIndicatorView) this.target).a.b).indicator().getClass();
+                ((PageIndicatorView) this.target).getClass();
                 ((PageIndicatorView) this.target).animate().cancel();
                 ((PageIndicatorView) this.target).animate().alpha(0.0f).setDuration(250L);
                 return;

@@ -62,6 +62,8 @@ public class EditCanvas extends Fragment implements View.OnClickListener {
     public int brushSize = 40;
     public int eraseMode = MODE_ERASE;
     public boolean strokeInProgress;
+    /** True once a stroke changed the image since it was loaded or reset. */
+    public boolean modified;
     public final ArrayList<Vector<PointF>> undoPoints = new ArrayList<>();
     public final ArrayList<Path> undoPaths = new ArrayList<>();
     public final ArrayList<Integer> undoBrushSizes = new ArrayList<>();
@@ -186,6 +188,7 @@ public class EditCanvas extends Fragment implements View.OnClickListener {
         if (canvas == null || sourceBitmap == null) return;
         if (resetAll) {
             prepareLayers();
+            modified = false;
         }
         canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
         canvas.drawBitmap(sourceBitmap, 0f, 0f, null);
@@ -336,6 +339,7 @@ public class EditCanvas extends Fragment implements View.OnClickListener {
                         undoPoints.add(currentPoints);
                         undoBrushSizes.add(brushSize);
                         undoEraseModes.add(eraseMode);
+                        modified = true;
                         redoPaths.clear();
                         redoPoints.clear();
                         redoBrushSizes.clear();

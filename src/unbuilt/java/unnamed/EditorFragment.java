@@ -6828,7 +6828,7 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
                     // Only an isFreeTemplate value of exactly 0 leads to the paywall. The initial
                     // -1 and any other value go straight to the save path, and so do ad-free
                     // users.
-                    if (isFreeTemplate == 0 && !PrefsManager.getListInstance().isPurchasedAdFree()) {
+                    if (isFreeTemplate == 0 && !AppSettings.getListInstance().isPurchasedAdFree()) {
                         FragmentActivity activity = getActivity();
                         if (AppUtils.isContextAlive(activity)) {
                             Bundle bundle = BundleUtils.bundleOfTwoPairs("come_from", "editor_screen", "extra_parameter_2", "editor_screen");
@@ -6906,7 +6906,7 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
                         // For users who are not ad-free, the watermark folder is deleted if it
                         // exists and then created again. Each save therefore starts with an empty
                         // folder.
-                        if (!PrefsManager.getListInstance().isPurchasedAdFree()) {
+                        if (!AppSettings.getListInstance().isPurchasedAdFree()) {
                             String absoluteFolderPath = getPreviewHelper().getBaseFolderPath() + File.separator +
                                     BusinessCardApplication.FOLDER_SUCCESS_SCREEN_WATERMARK;
                             getPreviewHelper().getClass();
@@ -6937,8 +6937,8 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
                             }
                         }
 
-                        PrefsManager.getListInstance().markFontTipShown();
-                        PrefsManager prefsManager = PrefsManager.getListInstance();
+                        AppSettings.getListInstance().markFontTipShown();
+                        AppSettings prefsManager = AppSettings.getListInstance();
                         ((SharedPreferences.Editor) prefsManager.editor).putBoolean("is_pictogram_tip_show", true);
                         ((SharedPreferences.Editor) prefsManager.editor).commit();
                         saveMode = 1;

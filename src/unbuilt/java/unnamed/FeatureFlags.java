@@ -18,6 +18,12 @@ public final class FeatureFlags {
     public FirebaseRemoteConfig firebaseRemoteConfig;
 
     private FeatureFlags() {
+        // The same process-wide Remote Config the Application sets up; null when Firebase is not initialised.
+        try {
+            firebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
+        } catch (Throwable e) {
+            firebaseRemoteConfig = null;
+        }
     }
 
     public static synchronized FeatureFlags getInstance() {

@@ -35,6 +35,9 @@ public final class FontFamilyAdapter extends RecyclerView.Adapter<RecyclerView.V
     public ObFontTutorialFragment footerHolder;
     public ObFontTutorialFragment headerHolder;
     public int lastVisibleItem;
+    /** Items in the list and last visible position, as the load-more scroll listener last saw them. */
+    public int freeLabelCount;
+    public int loadingCount;
     public int totalItemCount;
 
 

@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 public class FontViewHolder extends RecyclerView.ViewHolder {
     public RelativeLayout container;
     public TextView text;
+    /** The name label, coloured when the font is applied (the same view as text). */
+    public TextView label;
 
     public FontViewHolder(View itemView) {
         super(itemView);

@@ -107,7 +107,7 @@ public final class GoogleDriveAdapter extends RecyclerView.Adapter {
                 templateViewHolder.clickView.applyScreenWidth(owner.activity, screenWidth);
                 // Float division: a zero height gives Infinity, or NaN if the width is also 0,
                 // instead of throwing.
-                templateViewHolder.frontCardLayout.setAspectRatio(width / height, width, height);
+                templateViewHolder.frontCardLayout.setRatio(width / height, width, height);
                 int size = cardDesign.getJsonListObjArrayList().size();
                 TextView totalPagesText = templateViewHolder.totalPagesText;
                 if (size > 1) {

@@ -35,7 +35,13 @@ public class GradientPickerDialog extends Dialog {
     private int[] colors = { 0xFF2196F3, 0xFFE91E63 };
     /** 1 linear, 2 radial, 3 sweep (the stored types 0, 1, 2 plus one). */
     private int gradientType = 1;
-    private int angle;
+    /** Angle of a linear gradient in degrees, 0 to 359. */
+    public int angle;
+    /** Step the rotate buttons turn the gradient by. */
+    public int rotationOffset = 45;
+    /** Shows the current angle. */
+    public TextView angleLabel;
+    private SeekBar angleBar;
     private int editingColor;
     private View preview;
     private RadioGroup typeGroup;
@@ -134,14 +140,18 @@ public class GradientPickerDialog extends Dialog {
         }
         root.addView(palette);
 
-        SeekBar angleBar = new SeekBar(getContext());
+        angleLabel = new TextView(getContext());
+        root.addView(angleLabel);
+        angleBar = new SeekBar(getContext());
         angleBar.setMax(360);
         angleBar.setProgress(angle);
         angleBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                angle = progress;
-                updatePreview();
+                if (fromUser) {
+                    angle = progress % 360;
+                    updatePreview();
+                }
             }
 
             @Override
@@ -153,6 +163,17 @@ public class GradientPickerDialog extends Dialog {
             }
         });
         root.addView(angleBar);
+
+        LinearLayout rotateRow = new LinearLayout(getContext());
+        Button rotateLeft = new Button(getContext());
+        rotateLeft.setText("-" + rotationOffset + "\u00B0");
+        rotateLeft.setOnClickListener(v -> rotateGradient(this, -rotationOffset));
+        Button rotateRight = new Button(getContext());
+        rotateRight.setText("+" + rotationOffset + "\u00B0");
+        rotateRight.setOnClickListener(v -> rotateGradient(this, rotationOffset));
+        rotateRow.addView(rotateLeft);
+        rotateRow.addView(rotateRight);
+        root.addView(rotateRow);
 
         LinearLayout buttons = new LinearLayout(getContext());
         buttons.setGravity(Gravity.END);
@@ -176,7 +197,19 @@ public class GradientPickerDialog extends Dialog {
         updatePreview();
     }
 
+    /** Turns the gradient by the given degrees (negative turns it back). */
+    public static void rotateGradient(GradientPickerDialog dialog, int degrees) {
+        dialog.angle = ((dialog.angle + degrees) % 360 + 360) % 360;
+        if (dialog.angleBar != null) {
+            dialog.angleBar.setProgress(dialog.angle);
+        }
+        dialog.updatePreview();
+    }
+
     private void updatePreview() {
+        if (angleLabel != null) {
+            angleLabel.setText("Angle: " + angle + "\u00B0");
+        }
         if (preview == null) {
             return;
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
@@ -48,7 +50,15 @@ public class GradientPickerFragment extends BaseFragment2
     public float sampleHeight;
     public ReEditCardDao templateStore;
     public TimestampFormatter helper;
+    /** The host activity, from onAttach. */
+    public Activity activity;
     public boolean selectedCreateYourOwn = false;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.activity = baseActivity;
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -220,12 +230,12 @@ public class GradientPickerFragment extends BaseFragment2
 
             // Adapters are attached even after a parse failure, showing whatever the lists hold,
             // which may be nothing.
-            RecyclerView.LayoutManager linearLayoutManager = new GridLayoutManager(4, 1);
+            RecyclerView.LayoutManager linearLayoutManager = new GridLayoutManager(this.activity, 4);
             this.linearGradientList.setLayoutManager(linearLayoutManager);
             this.linearAdapter = new GradientAdapter(this.activity, linearLocalGradientList, true);
             this.linearAdapter.listener = new TypedHolder2(this, 8);
             this.linearGradientList.setAdapter(this.linearAdapter);
-            RecyclerView.LayoutManager radialLayoutManager = new GridLayoutManager(4, 1);
+            RecyclerView.LayoutManager radialLayoutManager = new GridLayoutManager(this.activity, 4);
             this.radialGradientList.setLayoutManager(radialLayoutManager);
             this.radialAdapter = new GradientAdapter(this.activity, radialLocalGradientList, false);
             this.radialAdapter.listener = new TypedHolder(this, 10);
@@ -254,22 +264,9 @@ public class GradientPickerFragment extends BaseFragment2
                 if (id == R.id.btn_pick_gradient) {
                     if (AppSettings.getListInstance().isPurchasedAdFree()) {
                         if (AppUtils.isContextAlive(this.activity) && this.isAdded()) {
-                            ColorPickerDialog dialog = ColorPickerDialog.create(ColorPickerDialog.MODE_GRADIENT, this.activity);
+                            GradientPickerDialog dialog = GradientPickerDialog.newInstance(GradientPickerDialog.DEFAULT_MODE, this.activity);
                             if (dialog != null) {
                                 dialog.listener = new TypedDelegate(this, 8);
-                                // A reused dialog with a pending reset has its selection cleared.
-                                // Its color list is then refreshed, or built if it has no adapter
-                                // yet.
-                                if (dialog.resetPending) {
-                                    dialog.resetPending = false;
-                                    dialog.resetSelection();
-                                    RecyclerView.Adapter colorAdapter = dialog.colorAdapter;
-                                    if (colorAdapter != null) {
-                                        colorAdapter.notifyDataSetChanged();
-                                    } else {
-                                        dialog.setupColorList();
-                                    }
-                                }
                                 dialog.setCancelable(false);
                                 if (EditorConfig.gradientConfig != null && EditorConfig.gradientConfig.getColorList() != null) {
                                     dialog.setColors(AppUtils.parseColorArray(EditorConfig.gradientConfig.getColorList()));

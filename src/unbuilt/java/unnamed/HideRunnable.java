@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.widget.ScrollView;
 
 import androidx.recyclerview.widget.RecyclerView;
 

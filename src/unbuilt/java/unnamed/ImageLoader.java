@@ -227,6 +227,52 @@ public class ImageLoader implements ImageLoaderBase, OnApplyWindowInsetsListener
         });
     }
 
+    /**
+     * Loads the model as a Bitmap without a view: the listener hears the outcome with the bitmap,
+     * then a ResourceReadyCallback passed as target receives it.
+     */
+    public void loadBitmap(Object model, final ImageLoadListener listener, final Object target, LoadPriority priority) {
+        RequestManager manager = requestManager();
+        if (manager == null || model == null) {
+            return;
+        }
+        RequestBuilder<android.graphics.Bitmap> builder = manager.asBitmap().load(model);
+        if (priority != null) {
+            builder = builder.priority(priority.glidePriority);
+        }
+        if (listener != null) {
+            builder = builder.listener(new RequestListener<android.graphics.Bitmap>() {
+                @Override
+                public boolean onLoadFailed(GlideException e, Object m, Target<android.graphics.Bitmap> t, boolean isFirstResource) {
+                    return listener.onLoadFailed(new LoadError(e), m, new DataTarget(t), isFirstResource);
+                }
+
+                @Override
+                @SuppressWarnings("unchecked")
+                public boolean onResourceReady(android.graphics.Bitmap resource, Object m, Target<android.graphics.Bitmap> t,
+                                               com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
+                    return listener.onResourceReady(resource, m, new DataTarget(t), DataSource.from(dataSource), isFirstResource);
+                }
+            });
+        }
+        builder.into(new CustomTarget<android.graphics.Bitmap>() {
+            @Override
+            @SuppressWarnings("unchecked")
+            public void onResourceReady(android.graphics.Bitmap resource, Transition<? super android.graphics.Bitmap> transition) {
+                if (target instanceof ResourceReadyCallback) {
+                    ((ResourceReadyCallback) target).onResourceReady(resource, new RequestTarget(transition));
+                }
+            }
+
+            @Override
+            public void onLoadCleared(Drawable placeholderDrawable) {
+                if (target instanceof ResourceReadyCallback) {
+                    ((ResourceReadyCallback) target).onLoadCleared(placeholderDrawable);
+                }
+            }
+        });
+    }
+
     public void load(Object model, ImageLoadListener listener, ResourceReadyCallback callback, LoadPriority priority) {
         loadImage(model, listener, callback, priority);
     }

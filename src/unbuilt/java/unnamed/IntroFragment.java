@@ -35,7 +35,7 @@ import java.util.Objects;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class IntroFragment extends BaseFragment implements View.OnClickListener, PurchaseCallback {
+public class IntroFragment extends BaseFragment implements View.OnClickListener, PurchaseCallback, MainLauncher {
     public static final String TAG = "ZE";
     private Activity activity;
     private ViewPager viewPager;

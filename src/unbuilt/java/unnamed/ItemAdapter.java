@@ -20,7 +20,7 @@ import java.util.ArrayList;
 /**
  * One adapter for three lists chosen by adapterKind. Kind 0 takes sticker links in items with an
  * ImageLoader in dataSource. Kind 1 takes saved art files in items. Any other kind takes icons
- * from an IconList in dataSource, with the icon picker activity in items. The fields change type
+ * from an IconPack in dataSource, with the icon picker activity in items. The fields change type
  * by kind, so setting them for the wrong kind fails at the casts.
  */
 public final class ItemAdapter extends RecyclerView.Adapter {
@@ -51,7 +51,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
       case 1:
          return ((ArrayList)this.items).size();
       default:
-         return ((IconList)this.dataSource).getIconArrayList().size();
+         return ((IconPack)this.dataSource).getIconArrayList().size();
       }
    }
 
@@ -108,7 +108,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
          if(holder instanceof LinearHolder) {
             LinearHolder linearHolder = (LinearHolder)holder;
             linearHolder.leftLayout.setOnClickListener(new ClickHandler2(this, 1));
-            linearHolder.rightLayout.setOnClickListener(new ClickActionListener(this, 0));
+            linearHolder.rightLayout.setOnClickListener(new LinkRowClickListener(this, 0));
          } else if(holder instanceof AddLinkTextStickerViewHolder) {
             AddLinkTextStickerViewHolder textHolder = (AddLinkTextStickerViewHolder)holder;
             textHolder.linkText.setText(sticker.getStickerText());
@@ -156,8 +156,8 @@ public final class ItemAdapter extends RecyclerView.Adapter {
 
             holder.itemView.setOnClickListener(new ClickDispatcher(10, this, artHolder));
             holder.itemView.setOnLongClickListener(new LongClickListener(this, artHolder, 1));
-         } else if(holder instanceof AddNewViewHolder) {
-            AddNewViewHolder addNewHolder = (AddNewViewHolder)holder;
+         } else if(holder instanceof AddArtViewHolder) {
+            AddArtViewHolder addNewHolder = (AddArtViewHolder)holder;
             // The pro badge is hidden once ad-free is purchased and visible (0) otherwise. It is
             // set on every bind, so notifyDataSetChanged picks up a purchase.
             if(App.getListInstance().isPurchasedAdFree()) {
@@ -177,7 +177,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
          break;
       default:
          IconViewHolder iconHolder = (IconViewHolder)holder;
-         IconItem icon = (IconItem)((IconList)this.dataSource).getIconArrayList().get(position);
+         IconItem icon = (IconItem)((IconPack)this.dataSource).getIconArrayList().get(position);
          if(this.itemHeight > 0.0F && this.itemWidth > 0.0F) {
             iconHolder.containerCard.getLayoutParams().width = (int)this.itemWidth;
             iconHolder.containerCard.getLayoutParams().height = (int)this.itemHeight;
@@ -192,7 +192,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
             builder.iconValue = icon.getIconValue();
             builder.setColor(IconPickerSettings.getInstance().iconColor);
             builder.setSize(48);
-            IconDrawable drawable = builder.build();
+            android.graphics.drawable.Drawable drawable = builder.build();
             iconHolder.iconImage.setImageDrawable(drawable);
          }
 
@@ -257,7 +257,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
             artViewHolder = new MyArtViewHolder(artView);
          } else {
             View addNewView = BundleUtils.inflate(parent, R.layout.card_add_new, parent, false);
-            AddNewViewHolder addNewHolder = new AddNewViewHolder(addNewView);
+            AddArtViewHolder addNewHolder = new AddArtViewHolder(addNewView);
             addNewHolder.addNewButton = (CardView)addNewView.findViewById(R.id.btnAddNew);
             addNewHolder.proLabel = (ImageView)addNewView.findViewById(R.id.proLabelMyart);
             TextView addNewText = (TextView)addNewView.findViewById(R.id.txtAddNew);

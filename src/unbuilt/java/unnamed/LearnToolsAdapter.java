@@ -24,7 +24,7 @@ public final class LearnToolsAdapter extends RecyclerView.Adapter<RecyclerView.V
     public ArrayList<BlogItem> jsonList = new ArrayList<>();
     public ArrayList<BlogItem> originalList = new ArrayList<>();
     public Boolean loadMoreEnabled = Boolean.TRUE;
-    public Boolean isLoading = Boolean.FALSE;
+    public Boolean isLoading = Boolean.TRUE;
     public Integer pageNumber = 1;
     public String searchQuery = "";
     public ImageLoader imageLoader;

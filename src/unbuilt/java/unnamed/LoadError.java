@@ -11,4 +11,9 @@ public class LoadError extends Exception {
         this.glideException = glideException;
     }
 
+
+    /** The causes Glide recorded (empty when none). */
+    public java.util.List<Throwable> getCauses() {
+        return glideException == null ? java.util.Collections.<Throwable>emptyList() : glideException.getCauses();
+    }
 }

@@ -197,10 +197,10 @@ public final class LoadMoreScrollListener extends BaseTouchListener {
                     // Example: imageWidth 30 with imageHeight 25 gives 30 <= 30, so loading
                     // starts. The margin here is 5, half that of cases 1, 8 and 10.
                     if (((ShapeListAdapter) adapter).imageWidth <= (((ShapeListAdapter) adapter).imageHeight + 5)) {
-                        // activity.v runs only when activity is set, but isFirstLoad is set either
+                        // activity.loadShapes runs only when activity is set, but isFirstLoad is set either
                         // way.
                         if (((ShapeListAdapter) adapter).activity != null) {
-                            ((ShapeListAdapter) adapter).activity.v(
+                            ((ShapeListAdapter) adapter).activity.loadShapes(
                                     ((ShapeListAdapter) adapter).pageIndex, ((ShapeListAdapter) adapter).isEmpty
                             );
                         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ui.view.scalableimageview.ScalableImageView;
+
 /**
  * Puts a saved background transform back on the background image view once it is laid out
  * (ActionRunnable kind 18): scale type 1 resets the view, 2 fits it, 3 applies the saved matrix.

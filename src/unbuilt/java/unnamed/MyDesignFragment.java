@@ -1173,7 +1173,7 @@ public class MyDesignFragment extends BaseFragment2 implements GoogleDriveCallba
                                 }
                             }
                             if (jsonListObj.getStickerJson() != null && jsonListObj.getStickerJson().size() > 0) {
-                                for (StickerJson sticker : jsonListObj.getStickerJson()) {
+                                for (LogoSticker sticker : jsonListObj.getStickerJson()) {
                                     if (sticker != null && sticker.getStickerImage() != null && !sticker.getStickerImage().isEmpty()) {
                                         String stickerImage = sticker.getStickerImage();
                                         // Asset stickers are copied to local storage before being packed
@@ -1199,7 +1199,7 @@ public class MyDesignFragment extends BaseFragment2 implements GoogleDriveCallba
                                 }
                             }
                             if (jsonListObj.getTextJson() != null && jsonListObj.getTextJson().size() > 0) {
-                                for (TextJson text : jsonListObj.getTextJson()) {
+                                for (TextStickerData text : jsonListObj.getTextJson()) {
                                     if (text != null && text.getTextureImage() != null && !text.getTextureImage().isEmpty()) {
                                         String textureImage = text.getTextureImage();
                                         if (FileUtils.isFileExists(textureImage) && FileUtils.isLocalFile(textureImage)
@@ -1240,7 +1240,7 @@ public class MyDesignFragment extends BaseFragment2 implements GoogleDriveCallba
                                 }
                             }
                             if (jsonListObj.getImageStickerJson() != null && jsonListObj.getImageStickerJson().size() > 0) {
-                                for (ImageStickerJson imageSticker : jsonListObj.getImageStickerJson()) {
+                                for (ImageStickerData imageSticker : jsonListObj.getImageStickerJson()) {
                                     if (imageSticker != null && imageSticker.getImageStickerImage() != null
                                             && !imageSticker.getImageStickerImage().isEmpty()) {
                                         String imageStickerImage = imageSticker.getImageStickerImage();
@@ -1251,7 +1251,7 @@ public class MyDesignFragment extends BaseFragment2 implements GoogleDriveCallba
                                 }
                             }
                             if (jsonListObj.getPictogramStickerJson() != null && jsonListObj.getPictogramStickerJson().size() > 0) {
-                                for (PictogramStickerJson pictogram : jsonListObj.getPictogramStickerJson()) {
+                                for (PictogramSticker pictogram : jsonListObj.getPictogramStickerJson()) {
                                     if (pictogram != null && pictogram.getIconImage() != null && !pictogram.getIconImage().isEmpty()) {
                                         String iconImage = pictogram.getIconImage();
                                         if (FileUtils.isFileExists(iconImage) && FileUtils.isLocalFile(iconImage)) {
@@ -1261,7 +1261,7 @@ public class MyDesignFragment extends BaseFragment2 implements GoogleDriveCallba
                                 }
                             }
                             if (jsonListObj.getFrameImageStickerJson() != null && jsonListObj.getFrameImageStickerJson().size() > 0) {
-                                for (FrameImageStickerJson frameSticker : jsonListObj.getFrameImageStickerJson()) {
+                                for (FrameImageSticker frameSticker : jsonListObj.getFrameImageStickerJson()) {
                                     if (frameSticker != null && frameSticker.getStickerImage() != null && !frameSticker.getStickerImage().isEmpty()) {
                                         String stickerImage = frameSticker.getStickerImage();
                                         if (FileUtils.isFileExists(stickerImage) && FileUtils.isLocalFile(stickerImage)) {

@@ -11,6 +11,8 @@ import com.jaygoo.widget.RangeSeekBar;
  * option content, a range slider and a close button. showMode picks which option group shows.
  */
 public class OptionsContainerFragment extends Fragment implements View.OnClickListener {
+    /** The editor the options apply to. */
+    public EditorFragment editorListener;
     public View loadingView;
     public View contentView;
     public View closeButton;

@@ -368,7 +368,7 @@ public class PageAddDialogFragment extends DialogFragment implements View.OnClic
         }
 
         if (this.pagesRecyclerView != null && this.pages != null && AppUtils.isActivityAlive(this.getActivity())) {
-            GridLayoutManager layoutManager = new GridLayoutManager(2, 1);
+            GridLayoutManager layoutManager = new GridLayoutManager(this.getActivity(), 2, RecyclerView.VERTICAL, false);
             this.pagesRecyclerView.setLayoutManager(layoutManager);
             this.pageAdapter = new AddImageAdapter(this.getActivity(), new ImageLoader(this.getActivity()), this.pages, this.canvasResizable, false);
             this.pageAdapter.itemClickListener = this;

@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.google.android.material.tabs.TabLayout;
 import com.rollerbannermaker.R;
 import com.ui.user_guide.UserGuideActivity;
@@ -15,7 +17,7 @@ import java.util.ArrayList;
  * which branch runs. A target of the wrong type for its kind throws ClassCastException on the
  * first callback that casts it.
  */
-public final class PageChangeHandler implements PageChangeListener {
+public final class PageChangeHandler implements ViewPager.OnPageChangeListener {
     public final int kind;
     public final Object target;
 
@@ -249,7 +251,7 @@ public final class PageChangeHandler implements PageChangeListener {
      * Reaching page 17 selects tab 0. This needs viewPager, tabLayout and tab 0 to be present.
      */
     private void onTextEditPageSelected(int position, Object obj) {
-        TextEditFragment textEditFragment = (TextEditFragment) obj;
+        SettingsHolder textEditFragment = (SettingsHolder) obj;
         if (textEditFragment.viewPager != null && position == 17) {
             TabLayout tabLayout = textEditFragment.tabLayout;
             if (tabLayout != null && tabLayout.getTabAt(0) != null) {

@@ -88,11 +88,11 @@ public final class PagerCallbackHelper
     }
 
     @Override
-    public void a(pp onPageChangeListenerHelper) {
-        Preconditions.i(onPageChangeListenerHelper, "onPageChangeListenerHelper");
+    public void a(com.tbuonomo.viewpagerdotsindicator.OnPageChangeListenerHelper onPageChangeListenerHelper) {
+        Preconditions.checkNotNullParameter(onPageChangeListenerHelper, "onPageChangeListenerHelper");
         // Keeps the registered wrapper in primary so that f() can later remove this same instance.
-        this.primary = new bh(onPageChangeListenerHelper, 5);
-        ((ViewPager2) this.secondary).a((bh) this.primary);
+        this.primary = new PagerDotsCallback(onPageChangeListenerHelper, 5);
+        ((ViewPager2) this.secondary).registerOnPageChangeCallback((PagerDotsCallback) this.primary);
     }
 
     @Override
@@ -117,7 +117,7 @@ public final class PagerCallbackHelper
                         // at this app.
                         Uri uri = Uri.fromParts("package", localContext.getPackageName(), null);
                         intentSetting.setData(uri);
-                        ((NEWBusinessCardMainActivity) this.secondary).settingsLauncher.a(intentSetting);
+                        ((NEWBusinessCardMainActivity) this.secondary).settingsLauncher.launch(intentSetting);
                     }
                 } catch (Throwable tr) {
                     tr.printStackTrace();
@@ -152,14 +152,14 @@ public final class PagerCallbackHelper
 
     @Override
     public void e(int item) {
-        ((ViewPager2) this.secondary).c(item, true);
+        ((ViewPager2) this.secondary).setCurrentItem(item, true);
     }
 
     @Override
     public void f() {
         // Removes nothing unless a() has run; removal goes straight to the pager's callback list.
-        if ((bh) this.primary != null) {
-            ((ArrayList) ((ViewPager2) this.secondary).c.b).remove((bh) this.primary);
+        if ((PagerDotsCallback) this.primary != null) {
+            ((ViewPager2) this.secondary).unregisterOnPageChangeCallback((PagerDotsCallback) this.primary);
         }
     }
 
@@ -200,12 +200,12 @@ public final class PagerCallbackHelper
     }
 
     @Override
-    public Kr l(MX options) {
-        return Kr.TRANSFORMED;
+    public com.bumptech.glide.load.EncodeStrategy l(com.bumptech.glide.load.Options options) {
+        return com.bumptech.glide.load.EncodeStrategy.TRANSFORMED;
     }
 
     @Override
-    public void onSubscribe(Zo d) {
+    public void onSubscribe(Object d) {
     }
 
     @Override
@@ -245,7 +245,7 @@ public final class PagerCallbackHelper
     @Override
     public boolean i() {
         ViewPager2 viewPager = ((ViewPager2) this.secondary);
-        Preconditions.i(viewPager, "<this>");
+        Preconditions.checkNotNullParameter(viewPager, "<this>");
         int count = 0;
         RecyclerView.Adapter<?> adapter = viewPager.getAdapter();
         if (adapter != null) {
@@ -269,11 +269,11 @@ public final class PagerCallbackHelper
     }
 
     @Override
-    public boolean j(Object data, File file, MX options) {
+    public boolean j(Object data, File file, com.bumptech.glide.load.Options options) {
         // data must wrap a BitmapDrawable, otherwise the cast throws.
-        Bitmap bitmap = ((BitmapDrawable) ((S80) data).get()).getBitmap();
-        return ((aa) this.secondary).j(
-                new ea((da) this.primary, bitmap), file, options
+        Bitmap bitmap = ((BitmapDrawable) ((com.bumptech.glide.load.engine.Resource) data).get()).getBitmap();
+        return ((com.bumptech.glide.load.ResourceEncoder) this.secondary).encode(
+                com.bumptech.glide.load.resource.bitmap.BitmapResource.obtain(bitmap, (com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool) this.primary), file, options
         );
     }
 
@@ -319,18 +319,18 @@ public final class PagerCallbackHelper
         if (!((ArrayList) this.primary).contains(value)) {
             ((ArrayList) this.primary).add(value);
         }
-        List<W80> entries =
-                                (List<W80>)
+        List<ClassMapping> entries =
+                                (List<ClassMapping>)
                                         ((HashMap) this.secondary).get(value);
         if (entries == null) {
-            entries = new ArrayList<W80>();
+            entries = new ArrayList<ClassMapping>();
             ((HashMap) this.secondary).put(value, entries);
         }
         return entries;
     }
 
     /**
-     * Results follow key order and hold each entry.b only once.
+     * Results follow key order and hold each entry.targetClass only once.
      */
     public synchronized ArrayList findAssignableValues(final Class clazzToAssign, final Class clazzAssignable) {
         final ArrayList foundValues = new ArrayList();
@@ -341,11 +341,11 @@ public final class PagerCallbackHelper
             if (entries == null) {
                 continue;
             }
-            for (final W80 entry : (List<W80>) entries) {
-                if (entry.a.isAssignableFrom(clazzToAssign)
-                        && clazzAssignable.isAssignableFrom(entry.b)
-                        && !foundValues.contains(entry.b)) {
-                    foundValues.add(entry.b);
+            for (final ClassMapping entry : (List<ClassMapping>) entries) {
+                if (entry.sourceClass.isAssignableFrom(clazzToAssign)
+                        && clazzAssignable.isAssignableFrom(entry.targetClass)
+                        && !foundValues.contains(entry.targetClass)) {
+                    foundValues.add(entry.targetClass);
                 }
             }
         }
@@ -353,10 +353,10 @@ public final class PagerCallbackHelper
     }
 
     public ArrayList getWorkTags(final String string) {
-        final G90 acquire = G90.k(1, "SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?");
-        acquire.f(1, string);
-        ((WorkDatabase_Impl) this.primary).b();
-        final Cursor query = ((WorkDatabase_Impl) this.primary).k(acquire, null);
+        final androidx.room.RoomSQLiteQuery acquire = androidx.room.RoomSQLiteQuery.acquire("SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?", 1);
+        acquire.bindString(1, string);
+        ((WorkDatabase_Impl) this.primary).assertNotSuspendingTransaction();
+        final Cursor query = ((WorkDatabase_Impl) this.primary).query(acquire, null);
         try {
             final ArrayList list = new ArrayList(query.getCount());
             while (query.moveToNext()) {

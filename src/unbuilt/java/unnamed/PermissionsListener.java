@@ -265,7 +265,7 @@ public final class PermissionsListener implements MultiplePermissionsListener {
                     final int requestCode2 = ObIconsPickerIconsActivity.REQUEST_CODE;
                     final ObIconsPickerIconsActivity obIconsPickerIconsActivity = (ObIconsPickerIconsActivity)target;
                     obIconsPickerIconsActivity.getClass();
-                    if (GsonHolder.isActivityAlive(obIconsPickerIconsActivity)) {
+                    if (GsonProvider.isActivityAlive(obIconsPickerIconsActivity)) {
                         final String string = obIconsPickerIconsActivity.getString(ObStrings.obIconsPicker_need_permission);
                         final String string2 = obIconsPickerIconsActivity.getString(ObStrings.obIconsPicker_need_permission_message);
                         final String string3 = obIconsPickerIconsActivity.getString(ObStrings.obIconsPicker_goto_setting);

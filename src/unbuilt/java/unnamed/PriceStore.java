@@ -195,7 +195,7 @@ public final class PriceStore {
 
     /** How much cheaper {@code offerMicros} is than {@code fullMicros}, in whole percent (0 when unknown). */
     public static int getDiscountPercentage(long fullMicros, long offerMicros) {
-        return (int) discount(fullMicros, offerMicros);
+        return Math.round(discount(fullMicros, offerMicros));
     }
 
     private static float discount(long fullMicros, long offerMicros) {

@@ -6,6 +6,7 @@ import android.os.Handler;
  * The {@code mode} field is used by {@link #run()} to select the action:
  *
  * <ul>
+ *   <li>{@code mode == -1}: nothing (no zoom seek bar)
  *   <li>{@code mode == 0}: set the seek bar progress to the default value
  *   <li>{@code mode == 1}: set the seek bar progress to 300
  *   <li>{@code else}: handle the pressed action and re-post the repeat action
@@ -20,9 +21,21 @@ public final class ProgressRunnable implements Runnable {
         this.host = host;
     }
 
+    /**
+     * The background options panel's pending task: it has no zoom seek bar, so running it does
+     * nothing (mode -1); the panel only removes it from its handler on teardown.
+     */
+    public ProgressRunnable(BackgroundOptionsFragment owner) {
+        this.mode = -1;
+        this.host = null;
+    }
+
     @Override // java.lang.Runnable
     public final void run() {
         ZoomSeekBarFragment zoomSeekBarFragment = this.host;
+        if (zoomSeekBarFragment == null) {
+            return;
+        }
         switch (this.mode) {
             case 0:
                 zoomSeekBarFragment.seekBar.setProgress(AppConstants.DEFAULT_PROGRESS);

@@ -736,7 +736,7 @@ public class PurchaseFreeTrialFragment extends BaseBottomSheetFragment implement
                         long timeInMillis = calendar.getTimeInMillis();
                         ((SharedPreferences.Editor) settings.editor).putLong("free_trial_notification_time", timeInMillis);
                         ((SharedPreferences.Editor) settings.editor).apply();
-                        availableNotificationScheduler.schedule();
+                        availableNotificationScheduler.scheduleFreeTrialNotification();
                     }
 
                     purchaseInProgress = false;

@@ -211,4 +211,19 @@ public final class PurchaseUtility {
         }
         return false;
     }
+
+    /** The single-plan trial sheet (the template-save flow's name for it). */
+    public final void openSinglePlanTrialScreen(FragmentActivity fragmentActivity, Bundle bundle, PickerCallback upsellHelper) {
+        openFreeTrialSinglePlanScreen(fragmentActivity, bundle, upsellHelper);
+    }
+
+    /** The switch-plan trial sheet (the template-save flow's name for it). */
+    public final void openSwitchTrialScreen(FragmentActivity fragmentActivity, Bundle bundle, PickerCallback upsellHelper) {
+        openSwitchPlanTrialScreen(fragmentActivity, bundle, upsellHelper);
+    }
+
+    /** The full purchase screen, hosted by BaseFragmentActivity. */
+    public static void openTrialScreen(FragmentActivity fragmentActivity, Bundle bundle) {
+        launchSignupActivity(fragmentActivity, bundle);
+    }
 }

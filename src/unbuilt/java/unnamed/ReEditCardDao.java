@@ -473,4 +473,9 @@ public final class ReEditCardDao {
             e.printStackTrace();
         }
     }
+
+    /** The Drive sync information of the saved design with this id (null for a null id). */
+    public final DriveDataInformation getDriveInfo(final Integer id) {
+        return id == null ? null : getSyncTemplateInfo(id);
+    }
 }

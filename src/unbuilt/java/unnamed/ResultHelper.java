@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.Purchase;
 import com.google.android.exoplayer2.util.Log;
-import com.google.android.gms.measurement.internal.zzic;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.proto.AtProtobuf;
@@ -34,13 +33,8 @@ public abstract class ResultHelper {
       return java.util.Collections.synchronizedMap(new java.util.HashMap());
    }
 
-   /** A new thread-safe list. */
-   public static java.util.List newSynchronizedList() {
-      return java.util.Collections.synchronizedList(new java.util.ArrayList());
-   }
-
-   public static void logInfo(zzic scion, String message) {
-      scion.zzaV().zzb().zza(message);
+   public static void logInfo(Object scion, String message) {
+      Log.i("FA", message);
    }
 
    /**
@@ -91,8 +85,8 @@ public abstract class ResultHelper {
       return exists;
    }
 
-   public static void logError(zzic scion, String message) {
-      scion.zzaV().zze().zza(message);
+   public static void logError(Object scion, String message) {
+      Log.e("FA", message);
    }
 
    /**
@@ -120,8 +114,26 @@ public abstract class ResultHelper {
    }
 
    public static int getPurchaseItemCount(Purchase purchase) {
-      purchase.a();
-      return purchase.a().size();
+      purchase.getProducts();
+      return purchase.getProducts().size();
+   }
+
+   /** Number of products the purchase covers. */
+   public static int getProductCount(Purchase purchase) {
+      return getPurchaseItemCount(purchase);
+   }
+
+   /** Records the report as a non-fatal exception in Crashlytics. */
+   public static void logCrashlytics(String report, com.google.firebase.crashlytics.FirebaseCrashlytics crashlytics) {
+      crashlytics.recordException(new Throwable(report));
+   }
+
+   public static void logCrashlyticsMessage(String report, com.google.firebase.crashlytics.FirebaseCrashlytics crashlytics) {
+      logCrashlytics(report, crashlytics);
+   }
+
+   public static void logException(String report, com.google.firebase.crashlytics.FirebaseCrashlytics crashlytics) {
+      logCrashlytics(report, crashlytics);
    }
 
    /**
@@ -161,7 +173,7 @@ public abstract class ResultHelper {
    }
 
    public static String appendExceptionLabel(RecyclerView recyclerView, StringBuilder builder) {
-      builder.append(recyclerView.exceptionLabel());
+      builder.append(" " + recyclerView + ", adapter:" + recyclerView.getAdapter() + ", layout:" + recyclerView.getLayoutManager() + ", context:" + recyclerView.getContext());
       return builder.toString();
    }
 

@@ -26,8 +26,8 @@ public final class ShapeClickListener implements View.OnClickListener {
         boolean free = item.getIsFree() != null && item.getIsFree() == 1;
         if (!free && !settings.isUnlocked && !settings.purchasedAdFree) {
             Object host = adapter.activity;
-            if (settings.owner != null && host instanceof BaseActivity) {
-                settings.owner.openShapeCrop((BaseActivity) host, "", "", "crop_to_shape");
+            if (settings.fragment != null && host instanceof BaseActivity) {
+                settings.fragment.openShapeCrop((BaseActivity) host, "", "", "crop_to_shape");
             }
             return;
         }

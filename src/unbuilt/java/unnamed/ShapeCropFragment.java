@@ -235,7 +235,7 @@ public class ShapeCropFragment extends BaseFragment2 implements View.OnClickList
         // These singleton fields are overwritten every time a view is created, so the most
         // recently created fragment becomes the owner.
         ShapeSettings.getInstance().sessionToken = sessionToken;
-        ShapeSettings.getInstance().owner = this;
+        ShapeSettings.getInstance().fragment = this;
         ShapeSettings.getInstance().purchasedAdFree = AppSettings.getListInstance().isPurchasedAdFree();
 
         // Clicks are wired only when both buttons were found in the layout.

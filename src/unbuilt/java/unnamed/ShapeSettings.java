@@ -4,7 +4,7 @@ package unnamed;
  * Settings of the crop-to-shape feature, one instance for the app: where cropped images are
  * stored (storage, cropFolderPath), the content server addresses and catalogue ids the shape
  * list loads from, the session token it sends, whether shapes are unlocked for the user (a
- * purchase), and the crop screen that opened the list (owner), which shows the paywall for a
+ * purchase), and the crop screen that opened the list (fragment), which shows the paywall for a
  * locked shape. BusinessCardApplication fills it at start.
  */
 public final class ShapeSettings {
@@ -27,7 +27,7 @@ public final class ShapeSettings {
     /** Path of the last shape-cropped image, offered again when the list opens. */
     public String cropPath = "";
     /** The crop page that opened the shape list; null before one did. */
-    public ShapeCropFragment owner;
+    public ShapeCropFragment fragment;
     /** The user bought the ad-free / pro purchase. */
     public boolean purchasedAdFree;
     /** Every shape may be used, pro ones included (true after a purchase). */

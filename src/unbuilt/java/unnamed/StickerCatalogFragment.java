@@ -27,7 +27,7 @@ import java.util.HashMap;
 /**
  * One catalogue page of the sticker screen: the catalogue's stickers (catalog_id), page by page
  * (40 each) as the grid scrolls. A tap returns the sticker to the editor ("img_path",
- * "logo_sticker_type", "orientation"). A Pro sticker of a locked catalogue (is_free false) opens
+ * "logo_sticker_type", "orientation"; a pattern also as "pattern_img_path"). A Pro sticker of a locked catalogue (is_free false) opens
  * the paywall unless the ad-free purchase is active. Without a session token a guest login comes
  * first.
  */
@@ -215,6 +215,9 @@ public class StickerCatalogFragment extends BaseFragment2 implements ItemClickLi
         }
         Intent result = new Intent();
         result.putExtra("img_path", imageUrl);
+        if (logoStickerType == SearchParentFragment.LOGO_STICKER_TYPE_PATTERN) {
+            result.putExtra("pattern_img_path", imageUrl);
+        }
         result.putExtra("logo_sticker_type", logoStickerType);
         result.putExtra("is_galley_sticker_click", false);
         result.putExtra("orientation", orientation);

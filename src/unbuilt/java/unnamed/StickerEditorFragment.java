@@ -95,13 +95,13 @@ public class StickerEditorFragment extends BaseFragment2 {
     public StickerView imageStickerContainer;
     public StickerView imageContainerView;
     public StickerView maskView;
-    public View cardView;
+    public com.ui.view.MyCardViewNew cardView;
     public View cardView2;
     public View clickLayout;
     public View panelLayout;
     public View toolbarLayout;
     public View gridOverlay;
-    public View watermarkView;
+    public com.ui.view.MyCardViewNew watermarkView;
     public ImageView guideImageView;
     public ImageView previewImage;
 
@@ -252,7 +252,10 @@ public class StickerEditorFragment extends BaseFragment2 {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Context context = inflater.getContext();
         zoomLayout = new ZoomLayout(context);
-        FrameLayout page = new FrameLayout(context);
+        com.ui.view.MyCardViewNew page = new com.ui.view.MyCardViewNew(context);
+        if (viewWidth > 0 && viewHeight > 0) {
+            page.setAspectRatio(viewWidth / viewHeight, viewWidth, viewHeight);
+        }
         pageContainer = page;
         stickerContainer = page;
         backgroundLayout = page;
@@ -275,9 +278,8 @@ public class StickerEditorFragment extends BaseFragment2 {
         stickerView = new StickerView(context);
         stickerView2 = stickerView;
         page.addView(stickerView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        int width = viewWidth > 0 ? (int) viewWidth : ViewGroup.LayoutParams.MATCH_PARENT;
-        int height = viewHeight > 0 ? (int) viewHeight : ViewGroup.LayoutParams.MATCH_PARENT;
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(width, height);
+        // The card keeps the page's aspect ratio inside the space it is given.
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         params.gravity = android.view.Gravity.CENTER;
         zoomLayout.addView(page, params);
         StickerListenerAdapter listener = new StickerListenerAdapter(this, 0);

@@ -82,13 +82,13 @@ public final class StickerListenerAdapter implements StickerActionListener {
                             if (contextAlive && stickerEditorFragment.isAdded()) {
                                 FragmentManager supportFragmentManager = stickerEditorFragment.getActivity().getSupportFragmentManager();
                                 if (supportFragmentManager != null) {
-                                    String name = TextEditFragment.class.getName();
+                                    String name = SettingsHolder.class.getName();
                                     // Open editors are looked up by their class name as the tag.
                                     // If none is attached, nothing is pushed, so the bundle
                                     // reaches only an editor that is already showing.
-                                    TextEditFragment textEditFragment = (TextEditFragment) supportFragmentManager.findFragmentByTag(name);
+                                    SettingsHolder textEditFragment = (SettingsHolder) supportFragmentManager.findFragmentByTag(name);
                                     if (textEditFragment != null) {
-                                        textEditFragment.applyBundle(bundle);
+                                        textEditFragment.refreshFragments(bundle);
                                     }
                                 }
                             }
@@ -336,10 +336,10 @@ public final class StickerListenerAdapter implements StickerActionListener {
                             if (contextAlive && stickerEditorFragment.isAdded()) {
                                 supportFragmentManager = stickerEditorFragment.getActivity().getSupportFragmentManager();
                                 if (supportFragmentManager != null) {
-                                    name = TextEditFragment.class.getName();
-                                    TextEditFragment textEditFragment = (TextEditFragment) supportFragmentManager.findFragmentByTag(name);
+                                    name = SettingsHolder.class.getName();
+                                    SettingsHolder textEditFragment = (SettingsHolder) supportFragmentManager.findFragmentByTag(name);
                                     if (textEditFragment != null) {
-                                        textEditFragment.applyBundle(bundle);
+                                        textEditFragment.refreshFragments(bundle);
                                     }
                                 }
                             }
@@ -585,9 +585,9 @@ public final class StickerListenerAdapter implements StickerActionListener {
                                 if (AppUtils.isContextAlive(stickerEditorFragment.getActivity()) && stickerEditorFragment.isAdded()) {
                                     FragmentManager supportFragmentManager = stickerEditorFragment.getActivity().getSupportFragmentManager();
                                     if (supportFragmentManager != null) {
-                                        TextEditFragment textEditFragment = (TextEditFragment) supportFragmentManager.findFragmentByTag(TextEditFragment.class.getName());
+                                        SettingsHolder textEditFragment = (SettingsHolder) supportFragmentManager.findFragmentByTag(SettingsHolder.class.getName());
                                         if (textEditFragment != null) {
-                                            textEditFragment.applyBundle(bundle);
+                                            textEditFragment.refreshFragments(bundle);
                                         }
                                     }
                                 }
@@ -886,9 +886,9 @@ public final class StickerListenerAdapter implements StickerActionListener {
                             if (AppUtils.isContextAlive(stickerEditorFragment.getActivity()) && stickerEditorFragment.isAdded()) {
                                 FragmentManager supportFragmentManager = stickerEditorFragment.getActivity().getSupportFragmentManager();
                                 if (supportFragmentManager != null) {
-                                    TextEditFragment textEditFragment = (TextEditFragment) supportFragmentManager.findFragmentByTag(TextEditFragment.class.getName());
+                                    SettingsHolder textEditFragment = (SettingsHolder) supportFragmentManager.findFragmentByTag(SettingsHolder.class.getName());
                                     if (textEditFragment != null) {
-                                        textEditFragment.applyBundle(bundle);
+                                        textEditFragment.refreshFragments(bundle);
                                     }
                                 }
                             }

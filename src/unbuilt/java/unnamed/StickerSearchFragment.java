@@ -403,7 +403,7 @@ public class StickerSearchFragment extends BaseFragment2 implements View.OnClick
             {
                 if (swipeTagRefresh != null) swipeTagRefresh.setRefreshing(true);
             }
-            String sessionToken = PrefsManager.getListInstance().getSessionToken();
+            String sessionToken = AppSettings.getListInstance().getSessionToken();
             // With no session token, no tag request is sent at all. A guest login is started
             // instead, with image source 0 marking it as the tag path, and this method returns.
             if (sessionToken == null || sessionToken.length() == 0)
@@ -417,9 +417,9 @@ public class StickerSearchFragment extends BaseFragment2 implements View.OnClick
             // Pages are 40 tags each.
             searchRequestBody.setItemCount(40);
             searchRequestBody.setIsTemplate(0);
-            if (PrefsManager.getListInstance() != null)
+            if (AppSettings.getListInstance() != null)
             {
-                searchRequestBody.setIsCacheEnable(PrefsManager.getListInstance().isApiCachingEnabled()
+                searchRequestBody.setIsCacheEnable(AppSettings.getListInstance().isApiCachingEnabled()
                         ? 1 : 0);
             } else
             {
@@ -439,7 +439,7 @@ public class StickerSearchFragment extends BaseFragment2 implements View.OnClick
                 apiRequest.addParam("api_name", apiName);
                 apiRequest.addParam("request_json", body);
                 apiRequest.setShouldCache(true);
-                if (PrefsManager.getListInstance().isApiCachingEnabled())
+                if (AppSettings.getListInstance().isApiCachingEnabled())
                 {
                     apiRequest.enableCache();
                 } else
@@ -477,7 +477,7 @@ public class StickerSearchFragment extends BaseFragment2 implements View.OnClick
             {
                 if (swipeRefresh != null) swipeRefresh.setRefreshing(true);
             }
-            String sessionToken = PrefsManager.getListInstance().getSessionToken();
+            String sessionToken = AppSettings.getListInstance().getSessionToken();
             // With no session token, a guest login is started with image source 1 for the sticker
             // path, carrying the page, refresh flag and keyword. No search request is sent from
             // here.
@@ -509,10 +509,10 @@ public class StickerSearchFragment extends BaseFragment2 implements View.OnClick
             // Pages are 40 stickers each.
             searchRequestBody2.setItemCount(40);
             searchRequestBody2.setPlatform(ApiConstants.maxSelectionCount);
-            searchRequestBody2.setCountryCode(PrefsManager.getStringInstance().getCountryCode());
-            if (PrefsManager.getListInstance() != null)
+            searchRequestBody2.setCountryCode(AppSettings.getStringInstance().getCountryCode());
+            if (AppSettings.getListInstance() != null)
             {
-                searchRequestBody2.setIsCacheEnable(PrefsManager.getListInstance().isApiCachingEnabled()
+                searchRequestBody2.setIsCacheEnable(AppSettings.getListInstance().isApiCachingEnabled()
                         ? 1 : 0);
             } else
             {
@@ -538,7 +538,7 @@ public class StickerSearchFragment extends BaseFragment2 implements View.OnClick
                 apiRequest.addParam("api_name", apiName);
                 apiRequest.addParam("request_json", body);
                 apiRequest.setShouldCache(true);
-                if (PrefsManager.getListInstance().isApiCachingEnabled())
+                if (AppSettings.getListInstance().isApiCachingEnabled())
                 {
                     apiRequest.enableCache();
                 } else
@@ -1111,7 +1111,7 @@ public class StickerSearchFragment extends BaseFragment2 implements View.OnClick
      */
     public static boolean containsPopularTag(String searchTag)
     {
-        String[] popularTags = PrefsManager.getListInstance().getStickerFreeIds();
+        String[] popularTags = AppSettings.getListInstance().getStickerFreeIds();
         if (popularTags != null && popularTags.length > 0)
         {
             ArrayList<String> splitPopularTags = new ArrayList<>();

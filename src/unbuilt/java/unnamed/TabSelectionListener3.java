@@ -71,10 +71,10 @@ public final class TabSelectionListener3 implements TabLayout.OnTabSelectedListe
 
             TextView txtTabName = customLayout.findViewById(R.id.txtTabName);
 
-            // The default text color is applied only while AppUtils.isActivityAlive reports the
+            // The default text color is applied only while AppUtils.isContextAlive reports the
             // context alive.
             if (txtTabName != null &&
-                    AppUtils.isActivityAlive(fragment.context))
+                    AppUtils.isContextAlive(fragment.context))
                 txtTabName.setTextColor(ResourceUtils.getColor(fragment.context, R.color.defaultTabTextColor));
 
             if (eventData.getPosition() != -1 && fragment.tabLayout.getTabAt(eventData.getPosition()) != null) {

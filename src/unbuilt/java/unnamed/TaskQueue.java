@@ -45,9 +45,14 @@ public class TaskQueue {
         return next;
     }
 
-    /** After entry ran: with ran true and a delay of 0 or more it runs again after that delay. */
+    /** After entry ran: with a delay of 0 or more it runs again after that delay; a failed run (ran false) ends its worker. */
     public static void completeTask(TaskQueue queue, QueueEntry entry, long nextDelayNanos, boolean ran) {
-        if (ran && nextDelayNanos >= 0) {
+        if (!ran) {
+            // The entry failed and its worker stops with the error.
+            queue.activeCount--;
+            return;
+        }
+        if (nextDelayNanos >= 0) {
             entry.dueNanos = System.nanoTime() + nextDelayNanos;
             queue.entries.add(entry);
             queue.workers.schedule(new ActionRunnable(queue, 24), nextDelayNanos, TimeUnit.NANOSECONDS);

@@ -58,7 +58,7 @@ public final class TaskRunner implements Runnable {
             }
             case 1: {
                 // Drains the reference queue for as long as the thread lives
-                ImageLoader imageLoader = (ImageLoader) target;
+                ActiveResources imageLoader = (ActiveResources) target;
                 imageLoader.getClass();
                 while (true) {
                     try {
@@ -132,7 +132,7 @@ public final class TaskRunner implements Runnable {
             }
             case 4: {
                 RateRunnable rateRunnable = (RateRunnable) target;
-                rateRunnable.activityRef.dispatch(rateRunnable.flag, rateRunnable.dialog, rateRunnable.listener);
+                rateRunnable.activityRef.dispatch(rateRunnable.success, rateRunnable.error, rateRunnable.source);
                 return;
             }
             case 5: {

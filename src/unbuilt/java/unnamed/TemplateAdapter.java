@@ -11,7 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 /**
- * The editor's layers list: one row per item of the page, top layer first. A tap selects the
+ * The editor's page and layer list: one row per item (a page shows its cached thumbnail), last
+ * item first. A tap selects the
  * row and tells clickListener (when it is a Listener); a swipe removes the layer. While the
  * guide runs (isGuideMode) the row of guideStep is highlighted. mode 1 shows the list collapsed.
  */
@@ -59,8 +60,11 @@ public class TemplateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         TextView row = (TextView) holder.itemView;
         Object item = items.get(position);
-        String name = item == null ? "Layer" : item.getClass().getSimpleName();
+        String name = item instanceof JsonListObj ? "Page" : item == null ? "Layer" : item.getClass().getSimpleName();
         row.setText((position + 1) + ". " + name);
+        // A page shows its cached thumbnail, when one exists, beside its label.
+        android.graphics.Bitmap thumbnail = position < PageThumbnailCache.instance.bitmaps.size() ? PageThumbnailCache.instance.bitmaps.get(position) : null;
+        row.setCompoundDrawablesWithIntrinsicBounds(thumbnail != null ? new android.graphics.drawable.BitmapDrawable(row.getResources(), thumbnail) : null, null, null, null);
         row.setMaxLines(mode == 1 && !expanded ? 1 : 2);
         boolean highlighted = position == selectedPosition || (isGuideMode && position == guideStep - 1);
         row.setBackgroundColor(highlighted ? 0x332196F3 : Color.TRANSPARENT);

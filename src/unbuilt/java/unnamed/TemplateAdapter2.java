@@ -28,7 +28,7 @@ public final class TemplateAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
     public ItemClickListener itemListener;
     public SelectionCallback itemActionListener;
     public AdapterCallbacks loadMoreListener;
-    public Boolean isLoadingMore = Boolean.FALSE;
+    public Boolean isLoadingMore = Boolean.TRUE;
     public Boolean loadMoreEnabled = Boolean.TRUE;
     public Integer currentPage = 1;
     public int itemCount;

@@ -548,15 +548,15 @@ public class TextLinkOptionFragment2 extends BottomSheetDialogFragment implement
     }
 
     /**
-     * Switches TextEditFragment, found by its class-name tag, back to its first tab before
+     * Switches SettingsHolder, found by its class-name tag, back to its first tab before
      * closing. dismissAllowingStateLoss also works after state is saved. Any exception, such as a
      * null activity, is printed.
      */
     public void dismissSheet() {
         try {
-            Fragment fragment = getActivity().getSupportFragmentManager().findFragmentByTag(TextEditFragment.class.getName());
-            if (fragment instanceof TextEditFragment) {
-                TextEditFragment text = (TextEditFragment) fragment;
+            Fragment fragment = getActivity().getSupportFragmentManager().findFragmentByTag(SettingsHolder.class.getName());
+            if (fragment instanceof SettingsHolder) {
+                SettingsHolder text = (SettingsHolder) fragment;
                 if (text.tabLayout != null && text.tabLayout.getTabAt(0) != null)
                     (text.tabLayout.getTabAt(0)).select();
             }

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -126,10 +127,14 @@ public class TrialOfferFragment extends BaseBottomSheetFragment implements View.
         }
     }
 
+    /** The attached activity as a Context (DialogController sizes the close button with it). */
+    public Context hostContext;
+
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         this.activity = activity;
+        hostContext = activity;
     }
 
     public static String getFirstPurchasedSku() {

@@ -836,19 +836,19 @@ public class TypedHolder implements MenuPresenterCallback, ByteReader, ContentBu
      * The segment is inserted before the first one with a larger start, so equal starts keep their
      * arrival order. The list is created on first use.
      */
-    public void insertSorted(Segment seg) {
-        if ((LinkedList<Segment>)value == null) {
-            value = new LinkedList<Segment>();
+    public void insertSorted(SpanSegment seg) {
+        if ((LinkedList<SpanSegment>)value == null) {
+            value = new LinkedList<SpanSegment>();
         }
-        for (ListIterator<Segment> li = ((LinkedList<Segment>)value).listIterator(); li.hasNext();) {
+        for (ListIterator<SpanSegment> li = ((LinkedList<SpanSegment>)value).listIterator(); li.hasNext();) {
             int startIndex = li.nextIndex();
-            Segment s = li.next();
+            SpanSegment s = li.next();
             if (s.bounds.start > seg.bounds.start) {
-                ((LinkedList<Segment>)value).add(startIndex, seg);
+                ((LinkedList<SpanSegment>)value).add(startIndex, seg);
                 return;
             }
         }
-        ((LinkedList<Segment>)value).add(seg);
+        ((LinkedList<SpanSegment>)value).add(seg);
     }
 
     @Override
@@ -918,11 +918,11 @@ public class TypedHolder implements MenuPresenterCallback, ByteReader, ContentBu
             // Each segment is followed by a newline, including the last, and a null list prints as
             // an empty string.
             case 15: {
-                if ((LinkedList<Segment>)value == null) {
+                if ((LinkedList<SpanSegment>)value == null) {
                     return "";
                 }
                 StringBuilder sb = new StringBuilder();
-                Iterator<Segment> it = ((LinkedList<Segment>)value).iterator();
+                Iterator<SpanSegment> it = ((LinkedList<SpanSegment>)value).iterator();
                 while (it.hasNext()) {
                     sb.append(it.next().toString());
                     sb.append('\n');
@@ -940,15 +940,15 @@ public class TypedHolder implements MenuPresenterCallback, ByteReader, ContentBu
      * list ordered by start.
      */
     public void addAll(TypedHolder h){
-        if ((LinkedList<Segment>)h.value == null) {
+        if ((LinkedList<SpanSegment>)h.value == null) {
             return;
         }
-        if ((LinkedList<Segment>)value == null) {
-            value = new LinkedList<Segment>();
+        if ((LinkedList<SpanSegment>)value == null) {
+            value = new LinkedList<SpanSegment>();
         }
-        Iterator<Segment> it = ((LinkedList<Segment>)h.value).iterator();
+        Iterator<SpanSegment> it = ((LinkedList<SpanSegment>)h.value).iterator();
         while (it.hasNext()) {
-            Segment seg = it.next();
+            SpanSegment seg = it.next();
             insertSorted(seg);
         }
     }

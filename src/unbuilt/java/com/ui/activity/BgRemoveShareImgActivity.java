@@ -12,16 +12,17 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.AppCompatActivity;
+import com.rollerbannermaker.R;
 
 import unnamed.AppUtils;
+import unnamed.BaseActivity;
 
 /**
  * Shows the image whose background was removed (path in the "img_path" extra) with buttons to
  * share it and to go back. The flags are cleared by the feedback and rating dialogs' callbacks;
  * overlayView is the progress cover hidden once work ends.
  */
-public class BgRemoveShareImgActivity extends AppCompatActivity implements View.OnClickListener {
+public class BgRemoveShareImgActivity extends BaseActivity implements View.OnClickListener {
     public static final String TAG = "BgRemoveShareImgActivity";
 
     /** True while the rate-us dialog is showing. */
@@ -60,12 +61,11 @@ public class BgRemoveShareImgActivity extends AppCompatActivity implements View.
         }
         column.addView(preview, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
         shareButton = new Button(this);
-        shareButton.setText(android.R.string.ok);
-        shareButton.setContentDescription("Share");
+        shareButton.setText(R.string.share);
         shareButton.setOnClickListener(this);
         column.addView(shareButton);
         backButton = new Button(this);
-        backButton.setText(android.R.string.cancel);
+        backButton.setText(R.string.home);
         backButton.setOnClickListener(this);
         column.addView(backButton);
         root.addView(column);

@@ -34,6 +34,14 @@ public class BusinessCardMainActivity extends BaseActivity {
         }
     }
 
+    /** The stored categories changed: the grid loads its templates again. */
+    public void updateCategories() {
+        androidx.fragment.app.Fragment fragment = getSupportFragmentManager().findFragmentByTag(CategoryFragment.class.getName());
+        if (fragment instanceof CategoryFragment && fragment.isAdded()) {
+            ((CategoryFragment) fragment).reloadCategories();
+        }
+    }
+
     public void showSnackbar(String message) {
         View anchor = findViewById(R.id.layoutFHostFragment);
         if (anchor != null && message != null && !isFinishing()) {

@@ -16,6 +16,7 @@ import com.google.gson.Gson;
 import com.rollerbannermaker.R;
 
 import unnamed.BaseActivity;
+import unnamed.BgRemoverManager;
 import unnamed.CardDesign;
 import unnamed.CustomRatioFragment;
 import unnamed.HomeSearchFragment;
@@ -42,6 +43,9 @@ public class NEWBusinessCardMainActivity extends BaseActivity {
     public CardDesign cardDesign;
     public ReEditCardDao reEditDao;
     public ActivityResultLauncher<Intent> settingsLauncher;
+    /** State of the design options sheet: opened once, and whether it is showing. */
+    public boolean isSheetOpened;
+    public boolean isSheetVisible;
     private Gson gson;
 
     @Override
@@ -88,7 +92,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity {
         Fragment shown = manager.findFragmentByTag(type.getName());
         if (shown == null) {
             try {
-                shown = type.newInstance();
+                shown = type.getDeclaredConstructor().newInstance();
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
@@ -124,11 +128,14 @@ public class NEWBusinessCardMainActivity extends BaseActivity {
         }
     }
 
-    /** The background remover's "try now" in create-your-own: shows that tab. */
+    /** The background remover's "try now" in create-your-own: opens the background remover. */
     public void onTryNowClicked() {
-        if (bottomNavigationView != null) {
-            bottomNavigationView.setSelectedItemId(R.id.home_create);
-        }
+        BgRemoverManager.openLibrary(this, null);
+    }
+
+    /** The user declined to open the app settings for a refused permission. */
+    public void onPermissionSettingsDeclined() {
+        showMessage(getString(R.string.permission_required));
     }
 
     public Gson getGson() {
@@ -182,6 +189,17 @@ public class NEWBusinessCardMainActivity extends BaseActivity {
 
     public void hideProgressBar() {
         hideProgress();
+    }
+
+    /** Back on another tab returns to the templates tab; on the templates tab it leaves the app. */
+    @Override
+    @SuppressWarnings("deprecation")
+    public void onBackPressed() {
+        if (bottomNavigationView != null && bottomNavigationView.getSelectedItemId() != R.id.home_template) {
+            bottomNavigationView.setSelectedItemId(R.id.home_template);
+            return;
+        }
+        super.onBackPressed();
     }
 
     @Override

@@ -29,6 +29,22 @@ public class MaxHeightLinearLayout extends LinearLayout {
         requestLayout();
     }
 
+    /**
+     * Makes the layout as wide as the given width (one grid column of the screen) and caps its
+     * height at the same size, so every card in the grid has the same footprint.
+     */
+    public void applyScreenWidth(android.app.Activity activity, int screenWidth) {
+        if (activity == null || screenWidth <= 0) {
+            return;
+        }
+        android.view.ViewGroup.LayoutParams params = getLayoutParams();
+        if (params != null) {
+            params.width = screenWidth;
+            setLayoutParams(params);
+        }
+        setMaxHeight(screenWidth);
+    }
+
     public int getMaxHeight() {
         return maxHeight;
     }

@@ -47,7 +47,7 @@ public class CanvasAutoPostActivity extends BaseActivity implements View.OnClick
      */
     public int reEditId = -1, selectedPageNo = 0;
     public TaskRunner delayedTask;
-    public boolean cameFromMyDesign = false, isGenerating, isAvailableResizeData;
+    public boolean cameFromMyDesign = false, isProcessing, isAvailableResizeData;
     public final ArrayList jsonObjects = new ArrayList<>();
 
     public void onClick(View view) {
@@ -199,12 +199,12 @@ public class CanvasAutoPostActivity extends BaseActivity implements View.OnClick
     }
 
     /**
-     * The first call sets isGenerating, and later calls do nothing until it is cleared, so
+     * The first call sets isProcessing, and later calls do nothing until it is cleared, so
      * repeated taps open at most one sheet. Each passing call also posts delayedTask 500 ms later.
      */
     public final void showCreateSheet() {
-        if (!isGenerating) {
-            isGenerating = true;
+        if (!isProcessing) {
+            isProcessing = true;
             if (handler != null && delayedTask != null) {
                 handler.postDelayed(delayedTask, 500L);
             }

@@ -1,0 +1,30 @@
+package unnamed;
+
+/**
+ * Shows a page of the editor: scrolls the editor's page list to it and turns the page pager to it.
+ */
+public final class EditorScrollRunnable implements Runnable {
+
+    public final EditorFragment editor;
+    public final int position;
+    public final int kind;
+
+    public EditorScrollRunnable(EditorFragment editor, int position, int kind) {
+        this.editor = editor;
+        this.position = position;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        if (editor == null) {
+            return;
+        }
+        if (editor.pageListView != null) {
+            editor.pageListView.smoothScrollToPosition(position);
+        }
+        if (editor.pageViewPager != null) {
+            editor.pageViewPager.setCurrentItem(position, true);
+        }
+    }
+}

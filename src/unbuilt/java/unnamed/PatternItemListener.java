@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A pattern was tapped, with its value.
+ */
+public interface PatternItemListener {
+    void onItemClick(int position, String value);
+}
