@@ -954,7 +954,7 @@ public final class ActivityHolder implements OnCompleteListener, OnDialogButtonL
                 // The exception is checked before cancellation, so a failed task always resumes
                 // with a failure, even if it also reports isCanceled.
                 Exception exception = task.getException();
-                SuspendContinuation continuation = (SuspendContinuation) this.target;
+                kotlinx.coroutines.CancellableContinuation continuation = (kotlinx.coroutines.CancellableContinuation) this.target;
                 if (exception == null) {
                     if (task.isCanceled()) {
                         continuation.cancel(null);

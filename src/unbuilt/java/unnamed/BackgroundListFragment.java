@@ -586,7 +586,7 @@ public class BackgroundListFragment extends BaseFragment2 implements ItemClickLi
             ArrayList items = this.items;
 
             BackgroundAdapter p = new BackgroundAdapter(0);
-            p.filterText = "";
+            p.lastImgId = "";
             p.itemHeight = 0.0f;
             p.itemWidth = 0.0f;
             ArrayList adapterItems = p.items = new ArrayList();

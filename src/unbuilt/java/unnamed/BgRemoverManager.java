@@ -69,6 +69,10 @@ public final class BgRemoverManager {
 
     public String lastVideoPath = "";
     public String lastShareUrl = "";
+    /** Session token, app id and picked-from-gallery flag the remover screen sends with the image. */
+    public String authToken = "";
+    public int appId;
+    public boolean fromPicker;
 
     // ================================
     // Singleton Pattern

@@ -2317,7 +2317,7 @@ public class BottomPanelFragment extends BaseFragment2 implements View.OnClickLi
                 }
                 ViewPager2 viewPager23 = this.pageViewPager;
                 if (viewPager23 != null) {
-                    viewPager23.registerOnPageChangeCallback(new PageChangeListener(this, 1));
+                    viewPager23.registerOnPageChangeCallback(new PageChangeCallback(this, 1));
                 }
                 CardPageAdapter cardPageAdapter2 = this.pagerAdapter;
                 if (cardPageAdapter2 != null && this.titleText != null) {
@@ -3171,6 +3171,136 @@ public class BottomPanelFragment extends BaseFragment2 implements View.OnClickLi
         releaseResources();
     }
 
+    // region tool bar
+
+    /**
+     * The editor's tool bar: close, undo and redo, page arrows, add text, stickers, graphics, my
+     * art, pictograms, lock, copy, save/export, layers and canvas resize. Taps on other views
+     * (the text bullets) go to their own handlers.
+     */
+    @Override
+    public void onClick(View view) {
+        if (view == null) {
+            return;
+        }
+        StickerEditorFragment page = hasEditorFragment() ? (StickerEditorFragment) getEditorFragment() : null;
+        int id = view.getId();
+        if (id == R.id.btnClose) {
+            if (ActivityUtils.isContextAlive(getActivity())) {
+                getActivity().finish();
+            }
+        } else if (id == R.id.btnUndo) {
+            if (page != null && page.stickerList.size() > 1) {
+                page.redoStack.add(page.stickerList.remove(page.stickerList.size() - 1));
+                page.applyProject((BannerJson) page.stickerList.get(page.stickerList.size() - 1));
+                page.updateUndoRedoButtons();
+            }
+        } else if (id == R.id.btnRedo) {
+            if (page != null && !page.redoStack.isEmpty()) {
+                BannerJson next = (BannerJson) page.redoStack.remove(page.redoStack.size() - 1);
+                page.applyProject(next);
+                page.stickerList.add(next);
+                page.updateUndoRedoButtons();
+            }
+        } else if (id == R.id.btnPageNext) {
+            if (this.pageViewPager != null) {
+                this.pageViewPager.setCurrentItem(this.pageViewPager.getCurrentItem() + 1, true);
+            }
+        } else if (id == R.id.btnPagePrevious) {
+            if (this.pageViewPager != null && this.pageViewPager.getCurrentItem() > 0) {
+                this.pageViewPager.setCurrentItem(this.pageViewPager.getCurrentItem() - 1, true);
+            }
+        } else if (id == R.id.btnAddText || id == R.id.btnText) {
+            if (page != null) {
+                page.addText(getString(R.string.editor_default_text));
+            }
+        } else if (id == R.id.btnSticker || id == R.id.btnGraphics || id == R.id.btnShapes || id == R.id.btnTextArt) {
+            openToolScreen(4, new Bundle());
+        } else if (id == R.id.btnMyArt) {
+            openToolScreen(8, new Bundle());
+        } else if (id == R.id.btnPictogram) {
+            openToolScreen(10, new Bundle());
+        } else if (id == R.id.btnCanvasResize) {
+            openToolScreen(12, new Bundle());
+        } else if (id == R.id.btnLock) {
+            if (page != null) {
+                page.toggleLock();
+            }
+        } else if (id == R.id.btnCopy) {
+            if (page != null) {
+                page.duplicateCurrent();
+            }
+        } else if (id == R.id.btnSave) {
+            showExportDialog();
+        } else if (id == R.id.btnCanvasZoomIn) {
+            if (page != null) {
+                page.zoomIn();
+            }
+        } else if (id == R.id.btnCanvasZoomOut) {
+            if (page != null) {
+                page.zoomOut();
+            }
+        }
+    }
+
+    // endregion
+
+    /**
+     * Exports the design as the export sheet set it: JPG or PNG of the current page (HD doubles its
+     * size), or a PDF of all pages; stores the design and opens the share screen for the file.
+     */
+    public final void exportCurrentDesign() {
+        if (!ActivityUtils.isContextAlive(this.activity) || !isAdded() || !hasEditorFragment() || this.pagerAdapter == null) {
+            return;
+        }
+        StickerEditorFragment page = (StickerEditorFragment) getEditorFragment();
+        java.io.File folder = new java.io.File(getPreviewHelper().getBaseFolderPath());
+        folder.mkdirs();
+        String path;
+        if (this.exportFormat == 3) {
+            android.graphics.pdf.PdfDocument document = new android.graphics.pdf.PdfDocument();
+            for (Fragment fragment : this.pagerAdapter.fragments) {
+                if (fragment instanceof StickerEditorFragment && fragment.isAdded()) {
+                    ((StickerEditorFragment) fragment).writePdf(document);
+                }
+            }
+            path = new java.io.File(folder, "Design_" + System.currentTimeMillis() + ".pdf").getAbsolutePath();
+            try (java.io.FileOutputStream out = new java.io.FileOutputStream(path)) {
+                document.writeTo(out);
+            } catch (java.io.IOException e) {
+                showSnackbar(getString(R.string.please_try_again));
+                document.close();
+                return;
+            }
+            document.close();
+            this.pdfFilePath = path;
+        } else {
+            page.saveFormat = this.exportFormat == 2 ? 2 : 1;
+            page.exportScale = this.dimensionDefaultId == 2 ? 2.0f : 1.0f;
+            page.prepareForExport();
+            path = new java.io.File(folder, "Design_" + System.currentTimeMillis() + (this.exportFormat == 2 ? ".png" : ".jpg")).getAbsolutePath();
+            boolean saved = page.savePage(path);
+            page.resetAllStickerViews();
+            if (!saved) {
+                showSnackbar(getString(R.string.please_try_again));
+                return;
+            }
+        }
+        CardDesign design = this.designData != null ? this.designData : new CardDesign();
+        ArrayList<JsonListObj> pages = new ArrayList<>();
+        for (Fragment fragment : this.pagerAdapter.fragments) {
+            if (fragment instanceof StickerEditorFragment) {
+                pages.add(((StickerEditorFragment) fragment).buildCardData(fragment == page ? path : ""));
+            }
+        }
+        design.setJsonListObjArrayList(pages);
+        design.setExportType(this.exportFormat);
+        design.setIsOffline(1);
+        this.designData = design;
+        saveDesignJson(this, design);
+        shareImage(path, "");
+    }
+
     // region page host
 
     public ReEditCardDao thumbnailLoader;
@@ -3282,6 +3412,13 @@ public class BottomPanelFragment extends BaseFragment2 implements View.OnClickLi
         if (this.btnCopy != null) {
             this.btnCopy.setEnabled(enabled);
             this.btnCopy.setAlpha(enabled ? 1.0f : 0.5f);
+        }
+    }
+
+    /** Shows a short message at the bottom of the editor. */
+    public final void showSnackbar(String message) {
+        if (ActivityUtils.isContextAlive(this.activity) && isAdded() && message != null) {
+            android.widget.Toast.makeText(this.activity, message, android.widget.Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -47,7 +47,7 @@ public final class ClickHandler2 implements View.OnClickListener {
         Object object = target;
         switch (id){
             case 0:
-                ((ActionCallback)target).execute();
+                ((ActionCallback)target).invoke();
                 return;
             case 1:
                 MultiCallbackAdapter callbackAdapter = (MultiCallbackAdapter) ((ItemAdapter)target).extra;
@@ -149,7 +149,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 fullScreenBgRemovalActivity.finish();
                 return;
             case 13:
-                BottomSheet hpBottomSheet = (BottomSheetDialog)object;
+                BottomSheetDialog hpBottomSheet = (BottomSheetDialog)object;
                 if (hpBottomSheet != null){
                     hpBottomSheet.dismiss();
                 }
@@ -255,7 +255,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 return;
             case 28:
                 FontFamilyAdapter familyAdapter = (FontFamilyAdapter)target;
-                FontSearchPresenter fontSearchPresenter = familyAdapter.clickListener;
+                FontSearchPresenter fontSearchPresenter = (FontSearchPresenter) familyAdapter.clickListener;
                 if (fontSearchPresenter != null){
                     int pageIndex = familyAdapter.selectedCatalogId;
                     fontSearchPresenter.getClass();

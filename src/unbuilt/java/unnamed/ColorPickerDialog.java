@@ -171,6 +171,9 @@ public class ColorPickerDialog extends BaseFragment2 implements View.OnClickList
         // Stays null when the activity is gone. It then also becomes linkJson for a sticker
         // without its own link.
         EditorConfig.defaultLinkJson = link;
+        // The link sheet (TextLinkOptionFragment) reads the default and the sticker's own link here.
+        EditorState.defaultStickerLink = link;
+        EditorState.currentStickerLink = stickerData != null ? stickerData.getLinkJson() : null;
 
         // Color & opacities
         EditorConfig.stickerColor = (stickerData != null && stickerData.getColor() != null && !stickerData.getColor().isEmpty())

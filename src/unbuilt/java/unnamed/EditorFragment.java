@@ -8597,7 +8597,7 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
                                 }
                             }
                             if (pageViewPager != null) {
-                                pageViewPager.a(new PageChangeCallback(this, 0));
+                                pageViewPager.registerOnPageChangeCallback(new PageChangeCallback(this, 0));
                             }
                             if (pageIndicator != null && pageViewPager != null) {
                                 // Attached only after the pages exist, so the indicator counts the

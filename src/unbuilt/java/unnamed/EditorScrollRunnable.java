@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Shows a page of the editor: scrolls the editor's page list to it and turns the page pager to it.
+ * Shows a page of the editor: turns the page pager to it.
  */
 public final class EditorScrollRunnable implements Runnable {
 
@@ -19,9 +19,6 @@ public final class EditorScrollRunnable implements Runnable {
     public void run() {
         if (editor == null) {
             return;
-        }
-        if (editor.pageListView != null) {
-            editor.pageListView.smoothScrollToPosition(position);
         }
         if (editor.pageViewPager != null) {
             editor.pageViewPager.setCurrentItem(position, true);

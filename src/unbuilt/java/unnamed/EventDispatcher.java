@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.bumptech.glide.manager.Lifecycle;
 import com.bumptech.glide.manager.LifecycleListener;
 
 import java.util.Collections;
@@ -7,11 +8,11 @@ import java.util.Set;
 import java.util.WeakHashMap;
 
 /**
- * The lifecycle an image request manager follows: dispatch(listener) registers it, so it is told
+ * The lifecycle an image request manager follows (Glide's Lifecycle): dispatch(listener) registers it, so it is told
  * when the screen starts, stops and is destroyed (ActionRunnable kind 4 does this on the main
  * thread).
  */
-public class EventDispatcher {
+public class EventDispatcher implements Lifecycle {
     private final Set<LifecycleListener> listeners = Collections.newSetFromMap(new WeakHashMap<>());
     private boolean started;
     private boolean destroyed;
@@ -25,6 +26,16 @@ public class EventDispatcher {
         } else {
             listener.onStop();
         }
+    }
+
+    @Override
+    public void addListener(LifecycleListener listener) {
+        dispatch(listener);
+    }
+
+    @Override
+    public void removeListener(LifecycleListener listener) {
+        listeners.remove(listener);
     }
 
     public void onStart() {

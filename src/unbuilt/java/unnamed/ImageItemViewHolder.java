@@ -59,7 +59,11 @@ public final class ImageItemViewHolder extends RecyclerView.ViewHolder {
             DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
             ViewGroup.LayoutParams params = view.getLayoutParams();
             if (params != null) {
-                params.width = metrics.widthPixels / columnCount;
+                int width = metrics.widthPixels / columnCount;
+                if (params instanceof ViewGroup.MarginLayoutParams) {
+                    width -= ((ViewGroup.MarginLayoutParams) params).leftMargin + ((ViewGroup.MarginLayoutParams) params).rightMargin;
+                }
+                params.width = Math.max(width, 0);
                 view.setLayoutParams(params);
             }
         }

@@ -15,8 +15,9 @@ import java.util.ArrayList;
 /**
  * List of popular search tags (PopularTagItem; another item shows its text). Rows: a tag, the
  * loading row (null entry) and the load-again row (id -11). A tap hands the tag to listener or
- * itemClickListener, which searches it. With a linear layout it installs its own scroll listener,
- * which asks loadMoreListener for currentPage near the end (see TemplateAdapter2 for the flags).
+ * itemClickListener, which searches it. On the list given to the constructor (a linear layout) it
+ * installs its own scroll listener, which asks loadMoreListener for currentPage near the end (see
+ * TemplateAdapter2 for the flags).
  */
 public final class PopularTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -43,10 +44,25 @@ public final class PopularTagAdapter extends RecyclerView.Adapter<RecyclerView.V
         this(items, null);
     }
 
+    /** recyclerView is the list the adapter will page; the scroll listener is added when attached. */
     public PopularTagAdapter(ArrayList items, RecyclerView recyclerView) {
         this.items = items;
-        if (recyclerView != null && recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
+        this.pagedList = recyclerView;
+    }
+
+    private final RecyclerView pagedList;
+    private boolean pagingAttached;
+
+    /**
+     * The hosts set the layout manager after creating the adapter, so paging starts here: a linear
+     * list gets the load-more scroll listener once.
+     */
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        if (!pagingAttached && recyclerView == pagedList && recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
             recyclerView.addOnScrollListener(new LoadMoreScrollListener(this, recyclerView.getLayoutManager(), 9));
+            pagingAttached = true;
         }
     }
 

@@ -336,7 +336,7 @@ public class SettingsHolder extends BaseFragment2 implements View.OnClickListene
             // Uses the keys "text_sticker" and "is_show_link_panel"; a missing boolean reads as
             // false. Without arguments textData stays null, so applyTextConfig falls back to
             // defaults.
-            textData = (TextData) arguments.getSerializable("text_sticker");
+            textData = TextData.from(arguments.getSerializable("text_sticker"));
             showLinkPanel = arguments.getBoolean("is_show_link_panel");
             Objects.toString(textData);
 
@@ -796,6 +796,8 @@ public class SettingsHolder extends BaseFragment2 implements View.OnClickListene
         EditorConfig.textEffectDirectionY = textData == null || textData.getTextEffect() == null || textData.getTextEffect().getTextEffectDirectionX() == null ? EditorConfig.defaultTextEffectDirection : textData.getTextEffect().getTextEffectDirectionY();
 
         EditorConfig.linkJson = textData == null || textData.getLinkJson() == null ? EditorConfig.defaultLinkJson : textData.getLinkJson();
+        // The link sheet (TextLinkOptionFragment2) shows the text's own link, if it has one.
+        EditorConfig.currentLink = textData == null ? null : textData.getLinkJson();
 
 
         // Sizes of stickers not edited yet are stored in pixels; convert to dp
@@ -881,7 +883,7 @@ public class SettingsHolder extends BaseFragment2 implements View.OnClickListene
     public final void restoreState(Bundle savedInstanceState) {
         try {
             if (savedInstanceState != null) {
-                TextData textData = (TextData) savedInstanceState.getSerializable("text_sticker");
+                TextData textData = TextData.from(savedInstanceState.getSerializable("text_sticker"));
                 this.textData = textData;
                 if (textData != null) {
                     textData.toString();

@@ -236,6 +236,7 @@ public class ShapeCropFragment extends BaseFragment2 implements View.OnClickList
         // recently created fragment becomes the owner.
         ShapeSettings.getInstance().sessionToken = sessionToken;
         ShapeSettings.getInstance().fragment = this;
+        ShapeSettings.getInstance().owner = this;
         ShapeSettings.getInstance().purchasedAdFree = AppSettings.getListInstance().isPurchasedAdFree();
 
         // Clicks are wired only when both buttons were found in the layout.

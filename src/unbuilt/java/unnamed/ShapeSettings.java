@@ -28,6 +28,8 @@ public final class ShapeSettings {
     public String cropPath = "";
     /** The crop page that opened the shape list; null before one did. */
     public ShapeCropFragment fragment;
+    /** The same crop page, as the shape list's adapter takes it for its selection. */
+    public ShapeCropFragment owner;
     /** The user bought the ad-free / pro purchase. */
     public boolean purchasedAdFree;
     /** Every shape may be used, pro ones included (true after a purchase). */

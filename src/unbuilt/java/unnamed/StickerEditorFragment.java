@@ -604,6 +604,58 @@ public class StickerEditorFragment extends BaseFragment2 {
         }
     }
 
+    /** Adds a new text in the middle of the page and selects it. */
+    public TextSticker addText(String text) {
+        if (stickerView == null) {
+            return null;
+        }
+        updateHistory(11, null);
+        TextSticker sticker = new TextSticker(getContext());
+        sticker.setText(text);
+        sticker.setId(stickerCounter++);
+        stickerView.addSticker(sticker);
+        return sticker;
+    }
+
+    /** Turns the lock of the current sticker on or off. */
+    public void toggleLock() {
+        Sticker sticker = current();
+        if (sticker != null) {
+            sticker.setStickerLock(!sticker.isStickerLock());
+            stickerView.invalidate();
+        }
+    }
+
+    /** Adds a copy of the current text or image sticker, a little below and to the right of it. */
+    public void duplicateCurrent() {
+        Sticker sticker = current();
+        if (sticker == null || stickerView == null) {
+            return;
+        }
+        updateHistory(3, null);
+        Sticker copy = null;
+        if (sticker instanceof TextSticker) {
+            TextSticker text = new TextSticker(getContext());
+            text.setMaxTextSize(((TextSticker) sticker).getTextSize());
+            text.setTextColor(((TextSticker) sticker).getTextColor());
+            text.setTextAlign(((TextSticker) sticker).getTextAlign());
+            text.setText(((TextSticker) sticker).getOriginalText());
+            copy = text;
+        } else if (sticker instanceof MaskSticker) {
+            copy = new MaskSticker(StickerView.copyDrawable(((MaskSticker) sticker).getOriginalDrawable()));
+        } else if (sticker instanceof DrawableSticker) {
+            copy = new DrawableSticker(StickerView.copyDrawable(sticker.getDrawable()));
+        }
+        if (copy == null) {
+            return;
+        }
+        copy.setUrl(sticker.getUrl());
+        copy.setId(stickerCounter++);
+        copy.setMatrix(sticker.getMatrix());
+        copy.getMatrix().postTranslate(24f, 24f);
+        stickerView.placeSticker(copy);
+    }
+
     /** Adds a sticker from a file path, a content url or an asset name. */
     public void setStickerFromUrl(String url) {
         if (url == null || url.isEmpty() || stickerView == null) {

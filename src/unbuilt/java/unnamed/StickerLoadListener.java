@@ -257,7 +257,7 @@ public final class StickerLoadListener implements ImageLoadListener {
                                     view2.setScaleWidth(sticker.getWidth());
                                     view2.setScaleHight(sticker.getHeight());
                                     sticker.getAngle();
-                                    view2.setAngle(sticker.getAngle());
+                                    view2.setAngle(sticker.getAngle() != null ? sticker.getAngle().floatValue() : 0f);
 
                                     view2.setStickerBlurChange(0f);
                                     view2.setStickerBlendFilter("None");

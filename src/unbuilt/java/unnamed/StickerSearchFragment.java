@@ -89,6 +89,8 @@ public class StickerSearchFragment extends BaseFragment2 implements View.OnClick
     public AutoCompleteTextView searchedTag;
     public boolean loading, searchActive = false;
     public String searchTag = "", searchKeyword = "", categoryName = "";
+    public Activity activity;
+    /** The same activity, as the search box watcher reads it. */
     public Activity hostActivity;
     public int subCategoryId = 0;
     public Boolean cacheEnabled = Boolean.FALSE;
@@ -104,7 +106,7 @@ public class StickerSearchFragment extends BaseFragment2 implements View.OnClick
         super.onAttach(context);
         // Keeps the activity from the base class for the asynchronous callbacks. It is nulled
         // again in releaseResources.
-        hostActivity = baseActivity;
+        activity = hostActivity = baseActivity;
     }
 
     @Override
@@ -112,8 +114,8 @@ public class StickerSearchFragment extends BaseFragment2 implements View.OnClick
     {
         super.onCreate(savedInstanceState);
         analyticsTracker = AnalyticsManager.getInstance();
-        sessionManager = new ReEditCardDao(hostActivity);
-        imageLoader = new ImageLoader(hostActivity);
+        sessionManager = new ReEditCardDao(activity);
+        imageLoader = new ImageLoader(activity);
         graphicsSubCatId = getString(R.string.graphics_search_result_sub_cat_id);
         shapeSubCatId = getString(R.string.shape_search_result_sub_cat_id);
         textArtSubCatId = getString(R.string.text_art_search_result_sub_cat_id);
@@ -234,9 +236,9 @@ public class StickerSearchFragment extends BaseFragment2 implements View.OnClick
 
         if (swipeRefresh != null)
         {
-            swipeRefresh.setColorSchemeColors(ResourceHelper.getColor(hostActivity, R.color.colorStart),
-                    ResourceHelper.getColor(hostActivity, R.color.colorAccent),
-                    ResourceHelper.getColor(hostActivity, R.color.colorEnd));
+            swipeRefresh.setColorSchemeColors(ResourceHelper.getColor(activity, R.color.colorStart),
+                    ResourceHelper.getColor(activity, R.color.colorAccent),
+                    ResourceHelper.getColor(activity, R.color.colorEnd));
             swipeRefresh.setOnRefreshListener(new SearchRefreshListener(this));
         }
         if (swipeTagRefresh != null)
@@ -250,10 +252,10 @@ public class StickerSearchFragment extends BaseFragment2 implements View.OnClick
             searchedTag.setOnEditorActionListener(new EditorActionDispatcher(this, 7));
         }
         searchButton.setOnClickListener(new ClickListener2(this, 3));
-        if (ActivityUtils.isContextAlive(hostActivity) && popularTagsRecycler != null)
+        if (ActivityUtils.isContextAlive(activity) && popularTagsRecycler != null)
         {
             FlexboxLayoutManager layoutManager;
-            layoutManager = new FlexboxLayoutManager(hostActivity);
+            layoutManager = new FlexboxLayoutManager(activity);
             layoutManager.setFlexDirection(FlexDirection.ROW);
             layoutManager.setFlexWrap(FlexWrap.WRAP);
             layoutManager.setAlignItems(AlignItems.CENTER);
@@ -268,33 +270,33 @@ public class StickerSearchFragment extends BaseFragment2 implements View.OnClick
                 tagAdapter.tagRefreshListener = new TagRefreshListener(this);
             }
         }
-        if (ActivityUtils.isContextAlive(hostActivity) && isAdded() && stickerRecycler != null)
+        if (ActivityUtils.isContextAlive(activity) && isAdded() && stickerRecycler != null)
         {
             RecyclerView.LayoutManager layoutManager;
             boolean isTablet = getResources().getBoolean(R.bool.isTablet);
             if (isTablet)
             {
-                if (ActivityUtils.isContextAlive(hostActivity) && isAdded())
+                if (ActivityUtils.isContextAlive(activity) && isAdded())
                 {
-                    layoutManager = new GridLayoutManager(hostActivity, 5);
+                    layoutManager = new GridLayoutManager(activity, 5);
                 } else
                 {
                     layoutManager = null;
                 }
             } else if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT)
             {
-                if (ActivityUtils.isContextAlive(hostActivity) && isAdded())
+                if (ActivityUtils.isContextAlive(activity) && isAdded())
                 {
-                    layoutManager = new GridLayoutManager(hostActivity, 3);
+                    layoutManager = new GridLayoutManager(activity, 3);
                 } else
                 {
                     layoutManager = null;
                 }
             } else
             {
-                if (ActivityUtils.isContextAlive(hostActivity) && isAdded())
+                if (ActivityUtils.isContextAlive(activity) && isAdded())
                 {
-                    layoutManager = new GridLayoutManager(hostActivity, 5);
+                    layoutManager = new GridLayoutManager(activity, 5);
                 } else
                 {
                     layoutManager = null;
@@ -304,7 +306,7 @@ public class StickerSearchFragment extends BaseFragment2 implements View.OnClick
             {
                 stickerRecycler.setLayoutManager(layoutManager);
             }
-            Activity context = this.hostActivity;
+            Activity context = this.activity;
             RecyclerView recyclerView = stickerRecycler;
             ImageLoader adapterImageLoader = new ImageLoader(context);
             ArrayList<Sticker2> list = stickers;
@@ -433,7 +435,7 @@ public class StickerSearchFragment extends BaseFragment2 implements View.OnClick
                     PopularTagResponse.class, headers,
                     new TagsSuccessListener(StickerSearchFragment.this, page),
                     new TagsErrorListener(StickerSearchFragment.this, page, refresh));
-            Activity baseActivity = hostActivity;
+            Activity baseActivity = activity;
             if (ActivityUtils.isContextAlive(baseActivity) && isAdded())
             {
                 apiRequest.addParam("api_name", apiName);
@@ -532,7 +534,7 @@ public class StickerSearchFragment extends BaseFragment2 implements View.OnClick
                     SearchResponse2.class, headers,
                     new StickersSuccessListener(StickerSearchFragment.this, page),
                     new StickersErrorListener(StickerSearchFragment.this, page, refresh, searchTag));
-            Activity baseActivity = hostActivity;
+            Activity baseActivity = activity;
             if (ActivityUtils.isContextAlive(baseActivity) && isAdded())
             {
                 apiRequest.addParam("api_name", apiName);
@@ -714,13 +716,13 @@ public class StickerSearchFragment extends BaseFragment2 implements View.OnClick
         ApiRequest apiRequest = new ApiRequest(config, "{}",
                 ConfigResponse.class, null,
                 publicStickersSuccessListener, publicStickersErrorListener);
-        if (ActivityUtils.isContextAlive(hostActivity))
+        if (ActivityUtils.isContextAlive(activity))
         {
             // The guest login is never cached. It uses an empty JSON object as its body and sends
             // no headers, and it is sent only while the context is alive.
             apiRequest.setShouldCache(false);
             apiRequest.setRetryPolicy(new DefaultRetryPolicy(ApiConstants.requestTimeoutMillis, 1, 1.0f));
-            RequestQueueHolder.getInstance(hostActivity).addRequest(apiRequest);
+            RequestQueueHolder.getInstance(activity).addRequest(apiRequest);
         }
     }
 
@@ -774,7 +776,7 @@ public class StickerSearchFragment extends BaseFragment2 implements View.OnClick
     {
         try
         {
-            Activity baseActivity = hostActivity;
+            Activity baseActivity = activity;
             // The message is shown only while the fragment is visible and hosted by one of the two
             // parent types. Otherwise it is dropped.
             if (ActivityUtils.isContextAlive(baseActivity) && isAdded() && this.getUserVisibleHint())
@@ -817,11 +819,11 @@ public class StickerSearchFragment extends BaseFragment2 implements View.OnClick
      */
     public final void releaseResources()
     {
-        if (hostActivity != null)
+        if (activity != null)
         {
             // The cached activity is nulled on detach. Later callbacks that read it fail the
             // isContextAlive checks.
-            hostActivity = null;
+            activity = hostActivity = null;
         }
         if (analyticsTracker != null)
         {
@@ -892,9 +894,9 @@ public class StickerSearchFragment extends BaseFragment2 implements View.OnClick
         options.setCompressionQuality(100);
         options.setHideBottomControls(false);
         options.setFreeStyleCropEnabled(true);
-        options.setToolbarColor(ResourceHelper.getColor(hostActivity, R.color.colorAccent));
-        options.setActiveWidgetColor(ResourceHelper.getColor(hostActivity, R.color.colorAccent));
-        options.setToolbarWidgetColor(ResourceHelper.getColor(hostActivity, R.color.color_app_font_secondary));
+        options.setToolbarColor(ResourceHelper.getColor(activity, R.color.colorAccent));
+        options.setActiveWidgetColor(ResourceHelper.getColor(activity, R.color.colorAccent));
+        options.setToolbarWidgetColor(ResourceHelper.getColor(activity, R.color.color_app_font_secondary));
         uCrop = uCrop.withOptions(options);
         return uCrop;
     }
@@ -920,7 +922,7 @@ public class StickerSearchFragment extends BaseFragment2 implements View.OnClick
                             if (!resultUri.toString().isEmpty() && resultUri.toString().length() > 0)
                             {
                                 searchKeyword = resultUri.toString();
-                                Activity baseActivity = hostActivity;
+                                Activity baseActivity = activity;
                                 if (ActivityUtils.isContextAlive(baseActivity) && isAdded())
                                 {
                                     if (searchKeyword != null && !searchKeyword.trim().isEmpty())
@@ -930,8 +932,8 @@ public class StickerSearchFragment extends BaseFragment2 implements View.OnClick
                                         intent.putExtra("logo_sticker_type", 1);
                                         intent.putExtra("is_galley_sticker_click", true);
                                         intent.putExtra("orientation", Configuration.ORIENTATION_PORTRAIT);
-                                        hostActivity.setResult(Activity.RESULT_OK, intent);
-                                        hostActivity.finish();
+                                        activity.setResult(Activity.RESULT_OK, intent);
+                                        activity.finish();
                                     }
                                 }
                             }
@@ -966,8 +968,8 @@ public class StickerSearchFragment extends BaseFragment2 implements View.OnClick
                 {
                     Intent intent = new Intent(baseActivity, EditorActivity.class);
                     intent.putExtra("img_path", data.getStringExtra("img_path"));
-                    hostActivity.setResult(Activity.RESULT_OK, intent);
-                    hostActivity.finish();
+                    activity.setResult(Activity.RESULT_OK, intent);
+                    activity.finish();
                 }
             }
             case 2712 ->
@@ -976,8 +978,8 @@ public class StickerSearchFragment extends BaseFragment2 implements View.OnClick
                 {
                     Intent intent = new Intent(baseActivity, EditorActivity.class);
                     intent.putExtra("pattern_img_path", data.getStringExtra("pattern_img_path"));
-                    hostActivity.setResult(Activity.RESULT_OK, intent);
-                    hostActivity.finish();
+                    activity.setResult(Activity.RESULT_OK, intent);
+                    activity.finish();
                 }
             }
             // Request code 3000 matches the speech intent started from the mic button. Only the
@@ -1054,8 +1056,8 @@ public class StickerSearchFragment extends BaseFragment2 implements View.OnClick
      */
     public final void logSearchScreen(int logoSticker)
     {
-        FragmentActivity hostActivity = getActivity();
-        if (ActivityUtils.isActivityAlive(hostActivity) && isAdded())
+        FragmentActivity activity = getActivity();
+        if (ActivityUtils.isActivityAlive(activity) && isAdded())
         {
             final Bundle params = new Bundle();
             String comeFrom = "";
@@ -1101,7 +1103,7 @@ public class StickerSearchFragment extends BaseFragment2 implements View.OnClick
                 params.putString("extra_parameter_2", searchTag);
             }
             // Events go out only while the activity is alive and the fragment is added.
-            PurchaseUtility.getInstance().openPurchaseScreen(hostActivity, params, new DialogAction(16));
+            PurchaseUtility.getInstance().openPurchaseScreen(activity, params, new DialogAction(16));
         }
     }
 
@@ -1142,14 +1144,14 @@ public class StickerSearchFragment extends BaseFragment2 implements View.OnClick
                     {
                         if (searchKeyword != null && !searchKeyword.trim().isEmpty())
                         {
-                            Intent intent = new Intent(hostActivity, BackgroundPatternActivityPortrait.class);
+                            Intent intent = new Intent(activity, BackgroundPatternActivityPortrait.class);
                             intent.putExtra("pattern_img_path", searchKeyword);
                             intent.putExtra("logo_sticker_type", logoStickerType);
                             intent.putExtra("is_galley_sticker_click", false);
-                            hostActivity.setResult(Activity.RESULT_OK, intent);
-                            hostActivity.finish();
+                            activity.setResult(Activity.RESULT_OK, intent);
+                            activity.finish();
                         }
-                    } else if (ActivityUtils.isContextAlive(hostActivity))
+                    } else if (ActivityUtils.isContextAlive(activity))
                     {
                         if (searchKeyword != null && !searchKeyword.trim().isEmpty())
                         {
@@ -1158,14 +1160,14 @@ public class StickerSearchFragment extends BaseFragment2 implements View.OnClick
                             intent.putExtra("logo_sticker_type", this.logoStickerType);
                             intent.putExtra("is_galley_sticker_click", false);
                             intent.putExtra("orientation", Configuration.ORIENTATION_PORTRAIT);
-                            hostActivity.setResult(Activity.RESULT_OK, intent);
-                            hostActivity.finish();
+                            activity.setResult(Activity.RESULT_OK, intent);
+                            activity.finish();
                         }
                     }
                 }
             } else
             {
-                if (ActivityUtils.isContextAlive(hostActivity))
+                if (ActivityUtils.isContextAlive(activity))
                 {
                     // With an empty or blank path nothing is returned and the activity stays open.
                     if (searchKeyword != null && !searchKeyword.trim().isEmpty())
@@ -1175,8 +1177,8 @@ public class StickerSearchFragment extends BaseFragment2 implements View.OnClick
                         intent.putExtra("logo_sticker_type", logoStickerType);
                         intent.putExtra("is_galley_sticker_click", false);
                         intent.putExtra("orientation", Configuration.ORIENTATION_PORTRAIT);
-                        hostActivity.setResult(Activity.RESULT_OK, intent);
-                        hostActivity.finish();
+                        activity.setResult(Activity.RESULT_OK, intent);
+                        activity.finish();
                     }
                 }
             }
@@ -1198,9 +1200,9 @@ public class StickerSearchFragment extends BaseFragment2 implements View.OnClick
                     {
                         photoUri = Uri.parse(FileUtils.getFileUriString(searchKeyword));
                     }
-                    if (ActivityUtils.isContextAlive(hostActivity))
+                    if (ActivityUtils.isContextAlive(activity))
                     {
-                        String path = FileUtils.getFolderPath(hostActivity, BusinessCardApplication.UCROP_FOLDER);
+                        String path = FileUtils.getFolderPath(activity, BusinessCardApplication.UCROP_FOLDER);
                         // The current time in the file name gives each crop its own output file in
                         // the crop folder.
                         final Uri destination = Uri.fromFile(new File(path, "U_Crop_Image_" + System.currentTimeMillis() + ".png"));
@@ -1212,7 +1214,7 @@ public class StickerSearchFragment extends BaseFragment2 implements View.OnClick
                             uCrop = uCrop.withMaxResultSize(1024, 1024);
                             uCrop = applyCropOptions(uCrop);
                             uCrop = uCrop.withAspectRatio(sampleWidth, sampleHeight);
-                            uCrop.start(hostActivity);
+                            uCrop.start(activity);
                         }
                     }
                 } catch (Throwable e)
@@ -1223,15 +1225,15 @@ public class StickerSearchFragment extends BaseFragment2 implements View.OnClick
             {
                 // This branch returns the path without checking that it is non-empty, unlike the
                 // other selection branches.
-                if (ActivityUtils.isActivityAlive(hostActivity) && isAdded())
+                if (ActivityUtils.isActivityAlive(activity) && isAdded())
                 {
                     Intent intent = new Intent();
                     intent.putExtra("img_path", searchKeyword);
                     intent.putExtra("logo_sticker_type", this.logoStickerType);
                     intent.putExtra("is_galley_sticker_click", false);
                     intent.putExtra("orientation", Configuration.ORIENTATION_PORTRAIT);
-                    hostActivity.setResult(Activity.RESULT_OK, intent);
-                    hostActivity.finish();
+                    activity.setResult(Activity.RESULT_OK, intent);
+                    activity.finish();
                 }
             }
         }
@@ -1267,7 +1269,7 @@ public class StickerSearchFragment extends BaseFragment2 implements View.OnClick
 
     public final void hideKeyboard()
     {
-        Activity baseActivity = hostActivity;
+        Activity baseActivity = activity;
         if (ActivityUtils.isContextAlive(baseActivity) && searchedTag != null)
         {
             InputMethodManager imm = (InputMethodManager) baseActivity.getSystemService(Context.INPUT_METHOD_SERVICE);

@@ -471,7 +471,7 @@ public final class TaskRunner2 implements Runnable {
                                 && SessionRegistry.session() != null) {
                             BgRemoverManager config = BgRemoverManager.getInstance();
                             config.authToken = SessionRegistry.session().getAuthToken();
-                            config.loaded = true;
+                            config.isLoaded = true;
                             config.context = activity;
                             config.fromPicker = true;
                             config.sourceName = path;

@@ -458,6 +458,36 @@ public class TextData implements Serializable {
         this.text = text;
     }
 
+    /**
+     * The panel's settings from what a "text_sticker" bundle entry holds: a TextData as it is,
+     * or the page-JSON text (TextStickerData) some callers pass, whose shared values (text, font,
+     * size, colour, alignment, opacity, angle, bullet, underline, link, textures, shadow) are
+     * copied. Anything else gives null, and the panel falls back to its defaults.
+     */
+    public static TextData from(Object value) {
+        if (value instanceof TextData) return (TextData) value;
+        if (!(value instanceof TextStickerData)) return null;
+        TextStickerData json = (TextStickerData) value;
+        TextData data = new TextData();
+        data.setText(json.getText());
+        data.setFontName(json.getFontName());
+        data.setSize(json.getSize() != null ? Math.round(json.getSize()) : -1);
+        data.setColor(json.getColor());
+        data.setTextAlign(json.getTextAlign());
+        data.setOpacity(json.getOpacity());
+        data.setAngle((float) json.getAngle());
+        data.setBullet(json.getBullet());
+        data.setUnderline(json.getUnderline());
+        data.setLinkJson(json.getLinkJson());
+        data.setBgTextureImage(json.getBgTextureImage());
+        data.setTextureImage(json.getTextureImage());
+        data.setShadowEnable(json.getShadowEnable());
+        data.setShadowColor(json.getShadowColor());
+        data.setShadowRadius(json.getShadowRadius());
+        if (json.getShadowOpacity() != null) data.setShadowOpacity(json.getShadowOpacity());
+        return data;
+    }
+
     /** The text's outline: on/off, line, dash or dot style, colour, opacity and width. */
     public static class TextStroke implements Serializable {
 

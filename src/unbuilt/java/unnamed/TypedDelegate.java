@@ -8,7 +8,7 @@ import android.view.ContentInfo;
  * and kind selects the branch. The branches themselves are PrimaryProvider's; this is the name
  * the screens create it under.
  */
-public class TypedDelegate extends PrimaryProvider implements SelectionCallback {
+public class TypedDelegate extends PrimaryProvider implements SelectionCallback, com.jaygoo.widget.OnRangeChangedListener {
     public TypedDelegate(Object target, int kind) {
         super(target, kind);
     }

@@ -64,11 +64,6 @@ public class TypedHolder implements MenuPresenterCallback, ByteReader, ContentBu
     @Override
     public void noop() {}
 
-    @Override
-    public void onClick(DialogInterface dialog, int which) {
-        OnDialogButtonListener.super.onClick(dialog, which);
-    }
-
     public static String buildCacheFileName(String url, CacheFileType extension, boolean isTemp) {
         String suffix = isTemp ? extension.tempExtension() : extension.extension;
         String sanitizedUrl = url.replaceAll("\\W+", "");

@@ -19,16 +19,19 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
+import stubs.ContentServer;
+
 /**
  * The README's start command: launches the manifest's launcher activity under Robolectric, lets
- * the app route itself (following each activity it starts), and prints the resumed activity and
+ * the app route itself against the content server stand-in (stubs/content-server) (following each activity it starts), and prints the resumed activity and
  * the texts on its screen. Not part of the test run (surefire excludes it unless named).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartProgram {
 
     @Test
-    public void start() {
+    public void start() throws Exception {
+        ContentServer.start().pointApp();
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(launch, 0);

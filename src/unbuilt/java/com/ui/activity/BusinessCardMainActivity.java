@@ -6,14 +6,13 @@ import android.view.View;
 import com.google.android.material.snackbar.Snackbar;
 import com.rollerbannermaker.R;
 
-import unnamed.BaseActivity;
 import unnamed.CategoryFragment;
 
 /**
  * One category's templates (the catalog_id extra), opened from a category card on the home tab
  * or from the category list.
  */
-public class BusinessCardMainActivity extends BaseActivity {
+public class BusinessCardMainActivity extends BaseFragmentActivity {
 
     public static final String TAG = "BusinessCardMainAct";
 

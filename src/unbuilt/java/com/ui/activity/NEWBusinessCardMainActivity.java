@@ -15,7 +15,6 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
 import com.rollerbannermaker.R;
 
-import unnamed.BaseActivity;
 import unnamed.BgRemoverManager;
 import unnamed.CardDesign;
 import unnamed.CustomRatioFragment;
@@ -24,13 +23,14 @@ import unnamed.HomeTemplatesFragment;
 import unnamed.MyDesignFragment;
 import unnamed.ReEditCardDao;
 import unnamed.SettingFragment;
+import unnamed.TimestampFormatter;
 
 /**
  * The home screen: a bottom navigation with five tabs (templates, search, create your own, my
  * designs, settings), each a fragment kept under its class name so other code can find it. It
  * also opens a saved design in the editor and shows messages for its fragments.
  */
-public class NEWBusinessCardMainActivity extends BaseActivity {
+public class NEWBusinessCardMainActivity extends BaseFragmentActivity {
 
     public static final String TAG = "NEWBusinessCardMainAct";
 
@@ -42,6 +42,8 @@ public class NEWBusinessCardMainActivity extends BaseActivity {
     public String analyticsSource = "";
     public CardDesign cardDesign;
     public ReEditCardDao reEditDao;
+    /** Reads the design store (content provider) for the re-edit rows. */
+    public TimestampFormatter formatter;
     public ActivityResultLauncher<Intent> settingsLauncher;
     /** State of the design options sheet: opened once, and whether it is showing. */
     public boolean isSheetOpened;
@@ -53,6 +55,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_new_business_card_main);
         reEditDao = new ReEditCardDao(getApplicationContext());
+        formatter = new TimestampFormatter(getApplicationContext());
         settingsLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
         });
         bottomNavigationView = findViewById(R.id.bottomNavigationView);

@@ -15,7 +15,7 @@ import unnamed.BackgroundFragment;
  * BackgroundFragment (catalogue images, colour, gradient, own photo) with the extras the caller
  * put under "bundle" (sizes, orientation, create-your-own flag). The pages finish this activity
  * with RESULT_OK and the chosen background ("img_path", "bg_color", "bg_type", "orientation"), or
- * open the editor themselves for a new design. Picker results are handed on to the fragment.
+ * open the editor themselves for a new design. Picker and crop results are handed on to the fragment.
  */
 public class BackgroundActivityPortrait extends BaseFragmentActivity {
     public static final String TAG = "BackgroundActivityPortrait";
@@ -37,10 +37,10 @@ public class BackgroundActivityPortrait extends BaseFragmentActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The camera and gallery pickers start from this activity; their answers belong to the
-        // background fragment.
+        // The camera and gallery pickers and the crop screen start from this activity; their
+        // answers belong to the background fragment (requests of fragments reach them directly).
         Fragment fragment = getSupportFragmentManager().findFragmentByTag(BackgroundFragment.class.getName());
-        if (fragment != null && (requestCode == 3111 || requestCode == 4222)) {
+        if (fragment != null) {
             fragment.onActivityResult(requestCode, resultCode, data);
         }
     }

@@ -5,14 +5,14 @@ import android.widget.ScrollView;
 
 import com.rollerbannermaker.R;
 
-import unnamed.BaseActivity;
+import com.ui.activity.BaseFragmentActivity;
 import unnamed.IntroFragment;
 
 /**
  * First-run onboarding screen: hosts the intro (user reviews, then the pre-trial pages and the
  * trial offer, then the home screen).
  */
-public class IntroActivity extends BaseActivity {
+public class IntroActivity extends BaseFragmentActivity {
 
     public ScrollView scrollView;
 

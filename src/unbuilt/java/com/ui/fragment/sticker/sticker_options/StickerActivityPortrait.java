@@ -15,7 +15,7 @@ import unnamed.StickerMainFragment;
  * with the caller's "bundle" extras (orientation, logo sticker type, replace mode). A chosen
  * sticker or gallery image finishes this activity with RESULT_OK ("img_path",
  * "logo_sticker_type", "is_galley_sticker_click", "orientation"). Picker results are handed on to
- * the fragment.
+ * the fragment (as are the crop screen's).
  */
 public class StickerActivityPortrait extends BaseFragmentActivity {
     public static final String TAG = "StickerActivityPortrait";
@@ -38,7 +38,7 @@ public class StickerActivityPortrait extends BaseFragmentActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Fragment fragment = getSupportFragmentManager().findFragmentByTag(StickerMainFragment.class.getName());
-        if (fragment != null && (requestCode == 3111 || requestCode == 4222)) {
+        if (fragment != null) {
             fragment.onActivityResult(requestCode, resultCode, data);
         }
     }
