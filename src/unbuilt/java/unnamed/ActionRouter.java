@@ -289,9 +289,9 @@ public final class ActionRouter
                         PickImageFragment fragment = (PickImageFragment) this.target;
                         fragment.getClass();
                         try {
-                            if (AppUtils.isContextAlive(fragment.hostActivity)) {
+                            if (AppUtils.isContextAlive(fragment.activity)) {
                                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-                                intent.setData(Uri.fromParts("package", fragment.hostActivity.getPackageName(), null));
+                                intent.setData(Uri.fromParts("package", fragment.activity.getPackageName(), null));
                                 // Started from the fragment, so the result with request code 1502
                                 // goes to the fragment's onActivityResult.
                                 fragment.startActivityForResult(intent, 1502);

@@ -127,7 +127,7 @@ public class ApiRequest<T> extends Request<T> {
                 return Response.error(error);
             }
             T result = gson.fromJson(element, responseClass);
-            Cache.Entry entry = HttpHeaderParser.parseCacheHeaders(response);
+            Cache.Entry entry = response.headers != null ? HttpHeaderParser.parseCacheHeaders(response) : null;
             if (cacheEnabled) {
                 if (entry == null) {
                     entry = new Cache.Entry();

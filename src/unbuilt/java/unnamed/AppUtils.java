@@ -1536,6 +1536,11 @@ public abstract class AppUtils {
         return addHashPrefix(colorCode);
     }
 
+    /** A web address made safe to parse: spaces encoded as %20 (other characters are kept). */
+    public static String encodeUrl(String url) {
+        return url == null ? null : url.trim().replace(" ", "%20");
+    }
+
     public static String ensureHttpPrefix(String url) {
         return addHttpPrefix(url);
     }

@@ -208,7 +208,7 @@ public class BottomPanelFragment extends BaseFragment2 implements View.OnClickLi
 
     public TextView txtShape;
 
-    public ResolverHolder dbHelper;
+    public TimestampFormatter dbHelper;
 
     public TextView txtFrame;
 
@@ -909,7 +909,7 @@ public class BottomPanelFragment extends BaseFragment2 implements View.OnClickLi
 
     public TextView txtTextArt;
 
-    public ResolverHolder resolverHolder;
+    public TimestampFormatter resolverHolder;
 
     public ImageView btnBullet15;
 
@@ -1264,7 +1264,7 @@ public class BottomPanelFragment extends BaseFragment2 implements View.OnClickLi
             if (bottomPanelFragment.reEditId != -1) {
                 // An id that no longer matches a stored row is replaced by a fresh insert, so
                 // later saves update the new row instead of a missing one.
-                if (BusinessCardHelper.isAvailable(bottomPanelFragment.reEditId, bottomPanelFragment.dbHelper, BusinessCardContentProvider.f, "id")) {
+                if (ResultHelper.rowExists(bottomPanelFragment.reEditId, bottomPanelFragment.dbHelper, BusinessCardContentProvider.f, "id")) {
                     ReEditCardDao templateDao = bottomPanelFragment.getThumbnailLoader();
                     String json = bottomPanelFragment.getGson().toJson(cardSaveRequest);
                     templateDao.updateJsonData(bottomPanelFragment.reEditId, json);
@@ -1320,7 +1320,7 @@ public class BottomPanelFragment extends BaseFragment2 implements View.OnClickLi
                     float max = Math.max(Math.max(mappedBoundPoints[1], mappedBoundPoints[3]), Math.max(mappedBoundPoints[5], mappedBoundPoints[7]));
                     TextSticker textSticker2 = textSticker;
                     // A NaN angle is stored as 0, so the link never carries NaN.
-                    textSticker2.setStickerLink(new StickerLink(i, str, str2, str3, str4, min, max, height, width, Double.isNaN(currentAngle) ? 0.0d : currentAngle));
+                    textSticker2.setStickerLink(new StickerLinkJson(i, str, str2, str3, str4, min, max, height, width, Double.isNaN(currentAngle) ? 0.0d : currentAngle));
                     textSticker2.setISStickerLinkAdded(bool);
                     // In update mode (2) the underline comes from EditorState2.underlineDefault
                     // instead of the bool argument.
@@ -1396,7 +1396,7 @@ public class BottomPanelFragment extends BaseFragment2 implements View.OnClickLi
 
 
     public final void checkSyncAndProceed() {
-        TemplateItem syncTemplateInfo;
+        DriveDataInformation syncTemplateInfo;
         // Both modes clear pendingItems first; any mode other than 1 or 2 does nothing.
         if (this.currentMode == 1) {
             if (this.pendingItems != null) {
@@ -1625,19 +1625,19 @@ public class BottomPanelFragment extends BaseFragment2 implements View.OnClickLi
             // already holds the latest state when the request is handed to the scheduler.
             MultiPageCache.getInstance().setMultiPageJsonList(saveMcr);
             MultiPageCache.getInstance().setReEditId(currentId);
-            AnimationHost autoSaveRequest = new AnimationHost(AutoSaveWorker.class);
-            ((LinkedHashSet) autoSaveRequest.tags).add(AUTO_SAVE_WORK_TAG);
-            ScheduledWorkRequest autoSaveWorkRequest = autoSaveRequest.build();
+            androidx.work.OneTimeWorkRequest.Builder autoSaveRequest = new androidx.work.OneTimeWorkRequest.Builder(AutoSaveWorker.class);
+            autoSaveRequest.addTag(AUTO_SAVE_WORK_TAG);
+            androidx.work.OneTimeWorkRequest autoSaveWorkRequest = autoSaveRequest.build();
             Activity context = this.baseActivity;
             KeyboardUtil.checkNotNullParameter(context, "context");
-            WorkScheduler scheduler = WorkScheduler.getInstance(context);
+            androidx.work.WorkManager scheduler = androidx.work.WorkManager.getInstance(context);
             // The same string is both the work tag and the unique work name, and KEEP is the
             // policy used when a request under that name already exists. Each edit therefore does
             // not simply add another auto-save run.
-            ExistingWorkPolicy policy = ExistingWorkPolicy.KEEP;
+            androidx.work.ExistingWorkPolicy policy = androidx.work.ExistingWorkPolicy.KEEP;
             KeyboardUtil.checkNotNullParameter(policy, "existingWorkPolicy");
             List singletonList = KeyboardUtil.listOf(autoSaveWorkRequest);
-            new WorkContinuationTask(scheduler, AUTO_SAVE_WORK_TAG, policy, singletonList).enqueue();
+            scheduler.enqueueUniqueWork(AUTO_SAVE_WORK_TAG, policy, singletonList);
         }
 
 
@@ -1956,7 +1956,7 @@ public class BottomPanelFragment extends BaseFragment2 implements View.OnClickLi
             StickerView stickerView = fragment.stickerView;
             // Image stickers live on stickerView and every other sticker on stickerView2. An image
             // sticker therefore falls back to stickerView2 only when stickerView is null.
-            if (stickerView == null || fragment.currentSticker == null || !(fragment.currentSticker instanceof ImageSticker)) {
+            if (stickerView == null || fragment.currentSticker == null || !(fragment.currentSticker instanceof MaskSticker)) {
                 StickerView stickerView2 = fragment.stickerView2;
                 if (stickerView2 != null) {
                     stickerView2.moveStickerRight();
@@ -2078,10 +2078,10 @@ public class BottomPanelFragment extends BaseFragment2 implements View.OnClickLi
             }
         } else {
             fragment.isAutoSize = false;
-            // Without stickerView2, only an ImageSticker on stickerView can rotate, and target is
+            // Without stickerView2, only a MaskSticker (image) on stickerView can rotate, and target is
             // ignored.
             if (fragment.stickerView2 == null) {
-                if (fragment.currentSticker instanceof ImageSticker) {
+                if (fragment.currentSticker instanceof MaskSticker) {
                     StickerView stickerView = fragment.stickerView;
                     if (stickerView != null) {
                         stickerView.rotateCurrentSticker(degrees);
@@ -2110,7 +2110,7 @@ public class BottomPanelFragment extends BaseFragment2 implements View.OnClickLi
                     fragment.stickerView2.rotateCurrentSticker(degrees);
                     fragment.stickerView2.postInvalidate();
                 }
-            } else if (sticker instanceof EmojiSticker) {
+            } else if (sticker instanceof MaskSticker) {
                 if (target == 1) {
                     fragment.stickerView2.rotateCurrentStickerX(degrees);
                 } else if (target == 2) {
@@ -2256,7 +2256,7 @@ public class BottomPanelFragment extends BaseFragment2 implements View.OnClickLi
         } else {
             fragment.isAutoSize = false;
             // Image stickers move on stickerView and all others on stickerView2.
-            if (fragment.currentSticker instanceof ImageSticker) {
+            if (fragment.currentSticker instanceof MaskSticker) {
                 fragment.stickerView.moveStickerUp();
             } else {
                 fragment.stickerView2.moveStickerUp();
@@ -2873,7 +2873,7 @@ public class BottomPanelFragment extends BaseFragment2 implements View.OnClickLi
 
         activity.getWindow().setSoftInputMode(32);
         imageLoader = new ImageLoader2(activity);
-        resolverHolder = new ResolverHolder(activity);
+        dbHelper = resolverHolder = new TimestampFormatter(activity);
         activity.getApplicationContext().getAssets();
         this.activityRateListener = new ActivityRateListener(activity);
         this.activityRateListener.host = getActivity();

@@ -8,6 +8,8 @@ import java.nio.charset.StandardCharsets;
  */
 public class BufferWriter {
     public long size;
+    /** First segment of a segment-backed buffer; this array-backed buffer leaves it null. */
+    public Segment head;
     private byte[] bytes = new byte[64];
     private int start;
 
@@ -60,6 +62,12 @@ public class BufferWriter {
         start += count;
         size -= count;
         return count;
+    }
+
+    /** A transfer into this buffer failed with the given error code: what was buffered is dropped. */
+    public void onError(int errorCode) {
+        start = 0;
+        size = 0;
     }
 
     /** Reads and returns the next byteCount bytes. */

@@ -13,9 +13,12 @@ import com.bumptech.glide.manager.RequestManagerTreeNode;
  */
 public class CallbackOwner extends RequestManager {
     public final Lifecycle lifecycle;
+    /** The page lifecycle when it is the app's own dispatcher (it registers this manager). */
+    public final EventDispatcher dispatcher;
 
     public CallbackOwner(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
         this.lifecycle = lifecycle;
+        this.dispatcher = lifecycle instanceof EventDispatcher ? (EventDispatcher) lifecycle : null;
     }
 }

@@ -102,7 +102,7 @@ public class CategoryFragment extends BaseFragment2 implements AdapterCallbacks 
         listView.setLayoutManager(new GridLayoutManager(activity, 2));
         adapter = new CategoryImageAdapter(activity, listView, new ImageLoader(activity.getApplicationContext()), items, 0);
         adapter.itemClickListener = new ItemEventRouter(this, 0);
-        adapter.selectionCallback = new TypedHolder(this, 16);
+        adapter.imageCache = new TypedHolder(this, 16);
         adapter.fragment = this;
         listView.setAdapter(adapter);
         swipeRefresh.setOnRefreshListener(this::reloadCategories);

@@ -37,7 +37,7 @@ public final class CategoryImageAdapter extends RecyclerView.Adapter {
     public Boolean loading;
     public Integer pageSize;
     public BaseFragment2 fragment;
-    public SelectionCallback selectionCallback;
+    public SelectionCallback imageCache;
     public int selectedIndex;
     public ItemClickListener itemClickListener;
 

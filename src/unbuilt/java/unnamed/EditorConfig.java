@@ -19,7 +19,7 @@ public final class EditorConfig {
     public static boolean alignTop = false;
     public static int alignment = 0;
     public static int alignmentMode = 0;
-    public static int alpha = 0;
+    public static float alpha = 0.0f;
     public static int altColor = 0;
     public static float angle = 0.0f;
     public static int autoAlignment = 0;
@@ -251,7 +251,7 @@ public final class EditorConfig {
     public static GradientConfig stickerMaskGradientColor = null;
     public static String stickerMaskPattern = "";
     public static int stickerMaskPatternType = 0;
-    public static int stickerOpacity = 100;
+    public static float stickerOpacity = 100;
     public static String stickerPatternColor = "";
     public static int stickerShadowColorHex = 0;
     public static float stickerWidth = 0.0f;

@@ -2107,7 +2107,7 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
                             EditorConfig.backgroundCustomFilterId = -1;
                             editor.backgroundImageView.setImageBitmap(editor.filteredBitmap);
                         }
-                        // backgroundJson is overwritten from EditorConfig and BorderConfig so the
+                        // backgroundJson is overwritten from EditorConfig and BackgroundBorderState so the
                         // saved page matches what is shown. Colour and gradient are emptied
                         // because the background is an image.
                         editor.backgroundJson.setBackgroundImage(editor.backgroundImagePath);
@@ -2123,12 +2123,12 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
                         editor.backgroundJson.setBackgroundCustomFilterId(EditorConfig.backgroundCustomFilterId);
                         editor.backgroundJson.setBackgroundCustomFilterIntensity(EditorConfig.backgroundCustomFilterIntensity);
                         editor.backgroundJson.setObGradientColor(null);
-                        editor.backgroundJson.setBackgroundBorderEnabled(BorderConfig.borderEnabled);
-                        editor.backgroundJson.setBackgroundBorderSize(BorderConfig.borderSize);
-                        editor.backgroundJson.setBackgroundBorderSolidColor(BorderConfig.borderSolidColor);
-                        editor.backgroundJson.setBackgroundBorderGradientColor(BorderConfig.borderGradientColor);
-                        editor.backgroundJson.setBackgroundBorderTexture(BorderConfig.borderTexture);
-                        editor.backgroundJson.setBackgroundBorderTextureType(BorderConfig.borderTextureType);
+                        editor.backgroundJson.setBackgroundBorderEnabled(BackgroundBorderState.enabled);
+                        editor.backgroundJson.setBackgroundBorderSize((float) BackgroundBorderState.progress);
+                        editor.backgroundJson.setBackgroundBorderSolidColor(borderColorHex());
+                        editor.backgroundJson.setBackgroundBorderGradientColor(BackgroundBorderState.gradient);
+                        editor.backgroundJson.setBackgroundBorderTexture(BackgroundBorderState.image);
+                        editor.backgroundJson.setBackgroundBorderTextureType(BackgroundBorderState.intensity);
                         editor.updateHistory(12, null);
                         // The refresh runs 150 ms later, after the history update above.
                         editor.getUiHandler().postDelayed(new CustomFilterRefreshRunnable(editor), 150L);
@@ -2267,12 +2267,12 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
                         editor.backgroundJson.setBackgroundCustomFilterId(EditorConfig.backgroundCustomFilterId);
                         editor.backgroundJson.setBackgroundCustomFilterIntensity(EditorConfig.backgroundCustomFilterIntensity);
                         editor.backgroundJson.setObGradientColor(null);
-                        editor.backgroundJson.setBackgroundBorderEnabled(BorderConfig.borderEnabled);
-                        editor.backgroundJson.setBackgroundBorderSize(BorderConfig.borderSize);
-                        editor.backgroundJson.setBackgroundBorderSolidColor(BorderConfig.borderSolidColor);
-                        editor.backgroundJson.setBackgroundBorderGradientColor(BorderConfig.borderGradientColor);
-                        editor.backgroundJson.setBackgroundBorderTexture(BorderConfig.borderTexture);
-                        editor.backgroundJson.setBackgroundBorderTextureType(BorderConfig.borderTextureType);
+                        editor.backgroundJson.setBackgroundBorderEnabled(BackgroundBorderState.enabled);
+                        editor.backgroundJson.setBackgroundBorderSize((float) BackgroundBorderState.progress);
+                        editor.backgroundJson.setBackgroundBorderSolidColor(borderColorHex());
+                        editor.backgroundJson.setBackgroundBorderGradientColor(BackgroundBorderState.gradient);
+                        editor.backgroundJson.setBackgroundBorderTexture(BackgroundBorderState.image);
+                        editor.backgroundJson.setBackgroundBorderTextureType(BackgroundBorderState.intensity);
                         editor.updateHistory(12, null);
                         // Like the custom filter path, the refresh runs 150 ms after history is
                         // updated.
@@ -2692,12 +2692,12 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
                 editor.backgroundJson.setBackgroundCustomFilterId(EditorConfig.backgroundCustomFilterId);
                 editor.backgroundJson.setBackgroundCustomFilterIntensity(EditorConfig.backgroundCustomFilterIntensity);
                 editor.backgroundJson.setObGradientColor(null);
-                editor.backgroundJson.setBackgroundBorderEnabled(BorderConfig.borderEnabled);
-                editor.backgroundJson.setBackgroundBorderSize(BorderConfig.borderSize);
-                editor.backgroundJson.setBackgroundBorderSolidColor(BorderConfig.borderSolidColor);
-                editor.backgroundJson.setBackgroundBorderGradientColor(BorderConfig.borderGradientColor);
-                editor.backgroundJson.setBackgroundBorderTexture(BorderConfig.borderTexture);
-                editor.backgroundJson.setBackgroundBorderTextureType(BorderConfig.borderTextureType);
+                editor.backgroundJson.setBackgroundBorderEnabled(BackgroundBorderState.enabled);
+                editor.backgroundJson.setBackgroundBorderSize((float) BackgroundBorderState.progress);
+                editor.backgroundJson.setBackgroundBorderSolidColor(borderColorHex());
+                editor.backgroundJson.setBackgroundBorderGradientColor(BackgroundBorderState.gradient);
+                editor.backgroundJson.setBackgroundBorderTexture(BackgroundBorderState.image);
+                editor.backgroundJson.setBackgroundBorderTextureType(BackgroundBorderState.intensity);
                 editor.backgroundJson.toString();
                 editor.updateHistory(12, null);
                 editor.recordUndoState(null, null, null, false, editor.backgroundJson, null);
@@ -2777,7 +2777,7 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
             stickerEditor.getClass();
             // The global scale is recorded even when the background view is null, but page data is
             // written only when the view exists.
-            BackgroundSettings.imageScale = scaleType;
+            EditorConfig.backgroundImageScale = scaleType;
             ScalableImageView backgroundImage = stickerEditor.backgroundImage;
             if (backgroundImage != null) {
                 switch (scaleType) {
@@ -2833,23 +2833,23 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
                 // The colour and gradient are cleared so that the page keeps only the image as its
                 // background.
                 stickerEditor.pageJson.setBackgroundColor("");
-                stickerEditor.pageJson.setBackgroundBlur(BackgroundSettings.blur);
-                stickerEditor.pageJson.setBackgroundFilterName(BackgroundSettings.filterName);
-                stickerEditor.pageJson.setBackgroundFilterIntensity(BackgroundSettings.filterIntensity);
-                stickerEditor.pageJson.setBackgroundBlendName(BackgroundSettings.blendName);
-                stickerEditor.pageJson.setBackgroundBlendOpacity(BackgroundSettings.blendOpacity);
-                stickerEditor.pageJson.setBackgroundImageScale(BackgroundSettings.imageScale);
-                stickerEditor.pageJson.setBackgroundTexture(BackgroundSettings.texture);
-                stickerEditor.pageJson.setBackgroundTextureType(BackgroundSettings.textureType);
-                stickerEditor.pageJson.setBackgroundCustomFilterIntensity(BackgroundSettings.customFilterIntensity);
-                stickerEditor.pageJson.setBackgroundCustomFilterId(BackgroundSettings.customFilterId);
+                stickerEditor.pageJson.setBackgroundBlur(EditorConfig.backgroundBlur);
+                stickerEditor.pageJson.setBackgroundFilterName(EditorConfig.backgroundFilterName);
+                stickerEditor.pageJson.setBackgroundFilterIntensity(EditorConfig.backgroundFilterIntensity);
+                stickerEditor.pageJson.setBackgroundBlendName(EditorConfig.backgroundBlendName);
+                stickerEditor.pageJson.setBackgroundBlendOpacity(EditorConfig.backgroundBlendOpacity);
+                stickerEditor.pageJson.setBackgroundImageScale(EditorConfig.backgroundImageScale);
+                stickerEditor.pageJson.setBackgroundTexture(EditorConfig.backgroundTexture);
+                stickerEditor.pageJson.setBackgroundTextureType(EditorConfig.backgroundTextureType);
+                stickerEditor.pageJson.setBackgroundCustomFilterIntensity(EditorConfig.backgroundCustomFilterIntensity);
+                stickerEditor.pageJson.setBackgroundCustomFilterId(EditorConfig.backgroundCustomFilterId);
                 stickerEditor.pageJson.setObGradientColor(null);
-                stickerEditor.pageJson.setBackgroundBorderEnabled(BorderSettings.enabled);
-                stickerEditor.pageJson.setBackgroundBorderSize(BorderSettings.size);
-                stickerEditor.pageJson.setBackgroundBorderSolidColor(BorderSettings.solidColor);
-                stickerEditor.pageJson.setBackgroundBorderGradientColor(BorderSettings.gradientColor);
-                stickerEditor.pageJson.setBackgroundBorderTexture(BorderSettings.texture);
-                stickerEditor.pageJson.setBackgroundBorderTextureType(BorderSettings.textureType);
+                stickerEditor.pageJson.setBackgroundBorderEnabled(BackgroundBorderState.enabled);
+                stickerEditor.pageJson.setBackgroundBorderSize((float) BackgroundBorderState.progress);
+                stickerEditor.pageJson.setBackgroundBorderSolidColor(borderColorHex());
+                stickerEditor.pageJson.setBackgroundBorderGradientColor(BackgroundBorderState.gradient);
+                stickerEditor.pageJson.setBackgroundBorderTexture(BackgroundBorderState.image);
+                stickerEditor.pageJson.setBackgroundBorderTextureType(BackgroundBorderState.intensity);
                 stickerEditor.pageJson.toString();
                 stickerEditor.applyEditAction(12, null);
                 // The refresh runs 150 ms later on the main handler, after the layout request
@@ -2896,7 +2896,7 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
             ApiEndpoints.noSelectionIndex = currentPage;
         }
         String corruptedFontListUrl = ApiEndpoints.getCorruptedFontListUrl;
-        EditorState pager = this.pagerAdapter;
+        EditorPagerAdapter pager = this.pagerAdapter;
         if (pager != null && pager.pages.size() > 0) {
             CardDesign cardDesign = this.cardDesign;
             if (cardDesign != null && cardDesign.getJsonListObjArrayList() != null && this.cardDesign.getJsonListObjArrayList().size() > 0) {
@@ -4982,7 +4982,7 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
                 // In that case dx is multiplied by the sticker's own scale and divided by the view
                 // scale, so dx 10 at sticker scale 1.5 and view scale 0.5 gives 30. In every other
                 // case the raw dx/dy values are copied unchanged.
-                if (logoSticker.getXAngle().doubleValue() == 0.0d && logoSticker.getYAngle().doubleValue() == 0.0d && !logoSticker.getShadowEnable()) {
+                if (logoSticker.getXAngle().doubleValue() == 0.0d && logoSticker.getYAngle().doubleValue() == 0.0d && !Integer.valueOf(1).equals(logoSticker.getShadowEnable())) {
                     float stickerShadowDx = sticker4.getStickerShadowDx();
                     float currentScaleX = sticker4.getCurrentScaleX();
                     float scaleX2 = stickerView4.getScaleX();
@@ -5092,7 +5092,7 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
             boolean z2 = sticker5 instanceof DrawableSticker;
             if (z2) {
                 StickerView stickerView7 = editorFragment.stickerView2;
-                PictogramStickerData pictogramStickerData = new PictogramStickerData();
+                PictogramSticker pictogramStickerData = new PictogramSticker();
                 if (z2) {
                     ((DrawableSticker) sticker5).showSticker();
                 }
@@ -5739,7 +5739,7 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
                 for (Fragment fragment : (ArrayList<Fragment>) this.editorState.fragments) {
                     if (fragment != null && fragment instanceof StickerEditorFragment) {
                         StickerEditorFragment hm = (StickerEditorFragment) fragment;
-                        CardJson cardJson;
+                        JsonListObj cardJson;
                         int hasLink;
                         if (AppUtils.isContextAlive(hm.activity) && hm.isAdded() && (cardJson = hm.cardJson) != null) {
                             // Leaving this block with break keeps hasLink at 1 and skips the reset
@@ -5747,10 +5747,10 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
                             // clear it.
                             textCheck: {
                                 if (cardJson.getTextJson() != null) {
-                                    ArrayList<TextJson> textJson = hm.cardJson.getTextJson();
+                                    ArrayList<TextStickerData> textJson = hm.cardJson.getTextJson();
                                     if (textJson != null && textJson.size() > 0) {
                                         textJson.toString();
-                                        for (TextJson text : textJson) {
+                                        for (TextStickerData text : textJson) {
                                             if (text != null && text.getLinkJson() != null) {
                                                 text.getLinkJson().getLinkValue();
                                                 if (text.getLinkJson().getLinkValue() != null
@@ -5765,10 +5765,10 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
                                 hasLink = 0;
                             }
                             if (hm.cardJson.getStickerJson() != null) {
-                                ArrayList<StickerJson> stickerJson = hm.cardJson.getStickerJson();
+                                ArrayList<LogoSticker> stickerJson = hm.cardJson.getStickerJson();
                                 if (stickerJson != null && stickerJson.size() > 0) {
                                     stickerJson.toString();
-                                    for (StickerJson sticker : stickerJson) {
+                                    for (LogoSticker sticker : stickerJson) {
                                         if (sticker != null && sticker.getLinkJson() != null) {
                                             sticker.getLinkJson().getLinkValue();
                                             if (sticker.getLinkJson().getLinkValue() != null
@@ -5906,7 +5906,7 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
                                         y1.setStickerLayerIndex(true);
                                         Sticker c01 = y1.handlingSticker;
                                         if (c01 != null) {
-                                            StickerOperationListener listener = y1.stickerOperationListener;
+                                            StickerActionListener listener = y1.stickerOperationListener;
                                             if (listener != null) {
                                                 listener.onStickerLayerChanged(c01);
                                             }
@@ -5933,7 +5933,7 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
                                         y1.setStickerLayerIndex(true);
                                         Sticker c01 = y1.handlingSticker;
                                         if (c01 != null) {
-                                            StickerOperationListener listener = y1.stickerOperationListener;
+                                            StickerActionListener listener = y1.stickerOperationListener;
                                             if (listener != null) {
                                                 listener.onStickerLayerChanged(c01);
                                             }
@@ -6135,7 +6135,7 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
             if (uri != null) {
                 int id = this.reEditId;
                 if (id != -1) {
-                    if (DbQueryUtils.isRecordExists(id, timestampFormatter, uri, "id")) {
+                    if (ResultHelper.rowExists(id, timestampFormatter, uri, "id")) {
                         DriveDataInformation driveDataInformation = getThumbnailLoader().getSyncTemplateInfo(reEditId);
                         // The direct update path needs all four Drive fields to be non-null and
                         // non-empty. One blank field sends the call to updateSyncStatus instead.
@@ -6488,7 +6488,7 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
                 if (template.getPictogramStickerJson() != null && template.getPictogramStickerJson().size() > 0) {
                     Iterator i4 = template.getPictogramStickerJson().iterator();
                     while (i4.hasNext()) {
-                        PictogramStickerData pictogramStickerData = (PictogramStickerData) i4.next();
+                        PictogramSticker pictogramStickerData = (PictogramSticker) i4.next();
                         if (pictogramStickerData != null && pictogramStickerData.getIconImage() != null && !pictogramStickerData.getIconImage().isEmpty()) {
                             String path15 = pictogramStickerData.getIconImage();
                             FileUtils.isFilePath(path15);
@@ -6501,7 +6501,7 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
                 if (template.getFrameImageStickerJson() != null && template.getFrameImageStickerJson().size() > 0) {
                     Iterator i5 = template.getFrameImageStickerJson().iterator();
                     while (i5.hasNext()) {
-                        FrameImageStickerData frameImageStickerData = (FrameImageStickerData) i5.next();
+                        FrameImageSticker frameImageStickerData = (FrameImageSticker) i5.next();
                         if (frameImageStickerData != null && frameImageStickerData.getStickerImage() != null && !frameImageStickerData.getStickerImage().isEmpty()) {
                             String path16 = frameImageStickerData.getStickerImage();
                             if (FileUtils.isFilePath(path16) && FileUtils.fileExists(path16)) {
@@ -9185,7 +9185,7 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
         // Missing or empty thumbnail or PDF paths end the save and only close the loading view.
         if (pdfPath != null && !pdfPath.isEmpty() && thumbPath != null && !thumbPath.isEmpty()) {
             if (!pdfPath.isEmpty() && !thumbPath.isEmpty()) {
-                EditorState adapter = this.pagerAdapter;
+                EditorPagerAdapter adapter = this.pagerAdapter;
                 if (adapter != null && adapter.pages.size() > 0) {
                     if (savePageIndex < this.pagerAdapter.pages.size()) {
                         // save the next page; its listener continues the chain
@@ -9581,6 +9581,12 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
 
     // region host actions the panels and pages call
 
+    /** The page border's solid colour as #aarrggbb, or "" when it uses a gradient or texture. */
+    private static String borderColorHex() {
+        Integer color = BackgroundBorderState.color;
+        return color == null || color == 9999 ? "" : String.format("#%08x", color);
+    }
+
     private StickerEditorFragment currentPage() {
         return hasEditorFragment() ? (StickerEditorFragment) getEditorFragment() : null;
     }
@@ -9604,6 +9610,17 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
 
     public final EditorFragment getEditorHost() {
         return this;
+    }
+
+    /** Opens the export sheet of the editor's bottom panel (it holds the format and size options). */
+    public final void showExportDialog() {
+        if (!AppUtils.isContextAlive(getActivity()) || !isAdded()) {
+            return;
+        }
+        Fragment panel = getActivity().getSupportFragmentManager().findFragmentByTag(BottomPanelFragment.class.getName());
+        if (panel instanceof BottomPanelFragment) {
+            ((BottomPanelFragment) panel).showExportDialog();
+        }
     }
 
     /** Adds one page editor per page to the pager, each told its page, this screen and the design id. */

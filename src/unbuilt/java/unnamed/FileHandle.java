@@ -15,6 +15,17 @@ public class FileHandle {
         this.options = options;
     }
 
+    /** The whole file mapped into memory for reading (empty when the source is not a file). */
+    public java.nio.ByteBuffer mapBuffer() throws java.io.IOException {
+        if (!(source instanceof HandleSource)) {
+            return java.nio.ByteBuffer.allocate(0);
+        }
+        File file = ((HandleSource) source).file;
+        try (java.io.RandomAccessFile raf = new java.io.RandomAccessFile(file, "r")) {
+            return raf.getChannel().map(java.nio.channels.FileChannel.MapMode.READ_ONLY, 0, raf.length());
+        }
+    }
+
     public FileHandle(File file) {
         this(new HandleSource(file), new HandleOptions(false));
     }

@@ -33,6 +33,8 @@ public class FontCatalog implements Serializable {
     @Expose
     private Boolean corruptedCatalog = Boolean.FALSE;
     private transient boolean expand;
+    /** The family's preview typeface once loaded; not saved. */
+    private transient android.graphics.Typeface typeface;
 
     public Integer getCatalogId() {
         return catalogId;
@@ -96,6 +98,14 @@ public class FontCatalog implements Serializable {
 
     public void setExpand(boolean expand) {
         this.expand = expand;
+    }
+
+    public android.graphics.Typeface getTypeface() {
+        return typeface;
+    }
+
+    public void setTypeface(android.graphics.Typeface typeface) {
+        this.typeface = typeface;
     }
 
     /** Copies every saved value of the other catalogue into this one. */

@@ -3,9 +3,9 @@ package unnamed;
 import android.view.View;
 
 /**
- * Click on a special row of a category grid: the header row (given its position) hands the tap
- * to the grid's item listener, which opens the background remover; the load-again row (no
- * position) asks the grid's fragment for the next page again.
+ * Click on a special row of a category grid: the header row (given its position) opens the
+ * background remover; the load-again row (no position) asks the grid's fragment for the next page
+ * again.
  */
 public final class HeaderClickListener implements View.OnClickListener {
 
@@ -28,8 +28,8 @@ public final class HeaderClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (isHeader) {
-            if (adapter.itemClickListener != null) {
-                adapter.itemClickListener.onItemClick(position, "header");
+            if (AppUtils.isContextAlive(adapter.activity)) {
+                BgRemoverManager.openLibrary(adapter.activity, null);
             }
         } else if (adapter.fragment instanceof AdapterCallbacks) {
             ((AdapterCallbacks) adapter.fragment).onLoadMore(adapter.pageSize, Boolean.TRUE);

@@ -214,7 +214,7 @@ public class HomeSearchFragment extends BaseFragment2 implements View.OnClickLis
 
         templateRecyclerView.setAdapter(templateAdapter);
         templateAdapter.itemListener = new ItemClickListener2(this,1);
-        templateAdapter.itemActionListener = new TypedDelegate(this,23);
+        templateAdapter.listener = new TypedDelegate(this,23);
         templateAdapter.loadMoreListener = this;
 
         // The tag adapter is built only while the activity is alive; if it is not,
@@ -502,7 +502,7 @@ public class HomeSearchFragment extends BaseFragment2 implements View.OnClickLis
             String requestJson = gson.toJson(backgroundRequest, BackgroundRequest.class);
             if (templateAdapter != null) {
                 // Clears the adapter's loading flag before a new request goes out.
-                templateAdapter.isLoadingMore = false;
+                templateAdapter.loading = false;
             }
             String url = ApiEndpoints.searchCardsBySubCategoryIdUrl;
             HashMap<String, String> headers = new HashMap<>();
@@ -683,7 +683,7 @@ public class HomeSearchFragment extends BaseFragment2 implements View.OnClickLis
         String requestJson = gson.toJson(backgroundRequest, BackgroundRequest.class);
         if (popularTagAdapter != null) {
             // Clears the tag adapter's loading flag before the request is sent.
-            popularTagAdapter.isLoadingMore = false;
+            popularTagAdapter.loading = false;
         }
         String url = ApiEndpoints.getSearchTagBySubCategoryIdV2Url;
         HashMap<String, String> headers = new HashMap<>();

@@ -639,7 +639,7 @@ public class HomeTemplatesFragment extends BaseFragment2 implements View.OnClick
             th.printStackTrace();
         }
         templateAdapter.itemClickListener = new ItemEventRouter(this, 1);
-        templateAdapter.selectionCallback = new TypedHolder(this, 29);
+        templateAdapter.imageCache = new TypedHolder(this, 29);
         templateAdapter.fragment = this;
 
         // Must follow adapter setup, since it clears templateItems and notifies templateAdapter.

@@ -28,7 +28,7 @@ public final class ItemClickHandler implements ItemClickListener {
         BlogItem blog = (BlogItem) item;
         String url = blog.getBlogUrl();
         if (url == null || url.isEmpty()) {
-            LearnDesignFragment.snackbar(fragment, fragment.getString(R.string.err_no_internet_templates));
+            LearnDesignFragment.snackbar(fragment, fragment.getString(R.string.blog_not_available));
             return;
         }
         Bundle bundle = new Bundle();
@@ -39,7 +39,7 @@ public final class ItemClickHandler implements ItemClickListener {
         try {
             fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
         } catch (Throwable e) {
-            LearnDesignFragment.snackbar(fragment, fragment.getString(R.string.err_no_internet_templates));
+            LearnDesignFragment.snackbar(fragment, fragment.getString(R.string.blog_not_available));
         }
     }
 

@@ -28,11 +28,11 @@ public final class ItemEventRouter implements ItemClickListener {
      * Each method casts host to a fragment class chosen by type, so host must match what that
      * method expects for its type or the cast throws ClassCastException.
      */
-    public final BaseFragment2 host;
+    public final androidx.fragment.app.Fragment host;
     public final int type;
 
 
-    public ItemEventRouter(BaseFragment2 fragment2, int type) {
+    public ItemEventRouter(androidx.fragment.app.Fragment fragment2, int type) {
         this.type = type;
         this.host = fragment2;
     }

@@ -103,12 +103,12 @@ public final class LoadMoreScrollListener extends BaseTouchListener {
                 // findFirstVisibleItemPosition returns -1 when nothing is laid out, which keeps
                 // the sum below the threshold and sends false.
                 if ((firstVisibleItem + currentItemCount) >= 30) {
-                    if (((CategoryImageAdapter) adapter).selectionCallback != null) {
-                        ((CategoryImageAdapter) adapter).selectionCallback.onToggled(true);
+                    if (((CategoryImageAdapter) adapter).imageCache != null) {
+                        ((TypedHolder) ((CategoryImageAdapter) adapter).imageCache).onToggled(true);
                     }
                 } else {
-                    if (((CategoryImageAdapter) adapter).selectionCallback != null) {
-                        ((CategoryImageAdapter) adapter).selectionCallback.onToggled(false);
+                    if (((CategoryImageAdapter) adapter).imageCache != null) {
+                        ((TypedHolder) ((CategoryImageAdapter) adapter).imageCache).onToggled(false);
                     }
                 }
                 GridLayoutManager gridManager = ((GridLayoutManager) currentManager);
@@ -301,13 +301,13 @@ public final class LoadMoreScrollListener extends BaseTouchListener {
                 LinearLayoutManager currentLinearLayoutManager = ((LinearLayoutManager) currentManager);
                 ((PopularTagAdapter) adapter).itemCount = currentLinearLayoutManager.getItemCount();
                 ((PopularTagAdapter) adapter).lastVisible = currentLinearLayoutManager.findLastVisibleItemPosition();
-                if (!((PopularTagAdapter) adapter).isLoadingMore) {
+                if (!((PopularTagAdapter) adapter).loading) {
                     if (((PopularTagAdapter) adapter).itemCount <= (((PopularTagAdapter) adapter).lastVisible + 5)) {
                         if (((PopularTagAdapter) adapter).loadMoreListener != null) {
                             ((PopularTagAdapter) adapter).loadMoreListener.
                                     onPopularTagLoadMore(((PopularTagAdapter) adapter).currentPage, ((PopularTagAdapter) adapter).loadMoreEnabled);
                         }
-                        ((PopularTagAdapter) adapter).isLoadingMore = true;
+                        ((PopularTagAdapter) adapter).loading = true;
                     }
                 }
                 break;
@@ -315,12 +315,12 @@ public final class LoadMoreScrollListener extends BaseTouchListener {
                 int currentItemCount17 = ((GridLayoutManager) currentManager).getChildCount();
                 int pos17 = ((GridLayoutManager) currentManager).findFirstVisibleItemPosition();
                 if ((currentItemCount17 + pos17) >= 30) {
-                    if (((CategoryImageAdapter) adapter).selectionCallback != null) {
-                        ((CategoryImageAdapter) adapter).selectionCallback.onToggled(true);
+                    if (((CategoryImageAdapter) adapter).imageCache != null) {
+                        ((TypedHolder) ((CategoryImageAdapter) adapter).imageCache).onToggled(true);
                     }
                 } else {
-                    if (((CategoryImageAdapter) adapter).selectionCallback != null) {
-                        ((CategoryImageAdapter) adapter).selectionCallback.onToggled(false);
+                    if (((CategoryImageAdapter) adapter).imageCache != null) {
+                        ((TypedHolder) ((CategoryImageAdapter) adapter).imageCache).onToggled(false);
                     }
                 }
 
@@ -342,25 +342,25 @@ public final class LoadMoreScrollListener extends BaseTouchListener {
             case 11:
                 int currentItemCount18 = ((GridLayoutManager) currentManager).getChildCount();
                 if (((GridLayoutManager) currentManager).findFirstVisibleItemPosition() + currentItemCount18 >= 20) {
-                    if (((TemplateAdapter2) adapter).itemActionListener != null) {
-                        ((TemplateAdapter2) adapter).itemActionListener.onToggled(true);
+                    if (((TemplateAdapter2) adapter).listener != null) {
+                        ((TemplateAdapter2) adapter).listener.onToggled(true);
                     }
                 } else {
-                    if (((TemplateAdapter2) adapter).itemActionListener != null) {
-                        ((TemplateAdapter2) adapter).itemActionListener.onToggled(false);
+                    if (((TemplateAdapter2) adapter).listener != null) {
+                        ((TemplateAdapter2) adapter).listener.onToggled(false);
                     }
                 }
                 GridLayoutManager glm = ((GridLayoutManager) currentManager);
                 ((TemplateAdapter2) adapter).itemCount = glm.getItemCount();
                 ((TemplateAdapter2) adapter).lastVisible = glm.findLastVisibleItemPosition();
 
-                if (!((TemplateAdapter2) adapter).isLoadingMore) {
+                if (!((TemplateAdapter2) adapter).loading) {
                     if (((TemplateAdapter2) adapter).itemCount <= (((TemplateAdapter2) adapter).lastVisible + 10)) {
                         if (((TemplateAdapter2) adapter).loadMoreListener != null) {
                             ((TemplateAdapter2) adapter).loadMoreListener.
                                     onLoadMore(((TemplateAdapter2) adapter).currentPage, ((TemplateAdapter2) adapter).loadMoreEnabled);
                         }
-                        ((TemplateAdapter2) adapter).isLoadingMore = true;
+                        ((TemplateAdapter2) adapter).loading = true;
                     }
                 }
                 break;

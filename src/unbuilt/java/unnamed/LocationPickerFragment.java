@@ -123,7 +123,8 @@ public class LocationPickerFragment extends Fragment {
 
     /** Asks for the last known device location (answered in ActivityHolder kind 0). */
     public void getDeviceLocation() {
-        if (baseActivity == null || ContextCompat.checkSelfPermission(baseActivity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        // The answer moves the map, so nothing is asked before the map is ready.
+        if (map == null || baseActivity == null || ContextCompat.checkSelfPermission(baseActivity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
         try {

@@ -372,6 +372,11 @@ public class LogoSticker implements java.io.Serializable, Cloneable {
         return shadowEnable;
     }
 
+    /** Shadow on (1) or off (0). */
+    public void setShadowEnable(boolean enabled) {
+        this.shadowEnable = enabled ? 1 : 0;
+    }
+
     public void setShadowEnable(Integer shadowEnable) {
         this.shadowEnable = shadowEnable;
     }
@@ -482,6 +487,11 @@ public class LogoSticker implements java.io.Serializable, Cloneable {
 
     public Integer getStrokeEnable() {
         return strokeEnable;
+    }
+
+    /** Stroke on (1) or off (0); null counts as off. */
+    public void setStrokeEnable(Boolean enabled) {
+        this.strokeEnable = Boolean.TRUE.equals(enabled) ? 1 : 0;
     }
 
     public void setStrokeEnable(Integer strokeEnable) {

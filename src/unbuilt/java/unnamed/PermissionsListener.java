@@ -280,7 +280,7 @@ public final class PermissionsListener implements MultiplePermissionsListener {
                         arguments.putString("NEUTRAL", "");
                         confirmDialogFragment2.setArguments(arguments);
                         confirmDialogFragment2.activityHolder = new ActionHandler((ObIconsPickerIconsActivity)target, 11);
-                        final Dialog dialog = confirmDialogFragment2.createDialog(obIconsPickerIconsActivity);
+                        final Dialog dialog = confirmDialogFragment2.buildDialog(obIconsPickerIconsActivity);
                         if (dialog != null) {
                             dialog.show();
                         }

@@ -56,6 +56,42 @@ public class PictogramSticker extends Sticker implements Serializable, Cloneable
     @Expose
     private Double angle = 0.0d;
 
+    @SerializedName("sticker_index")
+    @Expose
+    private Integer stickerIndex;
+
+    @SerializedName("x_pos")
+    @Expose
+    private Float xPos = 0.0f;
+
+    @SerializedName("y_pos")
+    @Expose
+    private Float yPos = 0.0f;
+
+    @SerializedName("width")
+    @Expose
+    private Float width;
+
+    @SerializedName("height")
+    @Expose
+    private Float height;
+
+    @SerializedName("source_icon_width")
+    @Expose
+    private Float sourceIconWidth;
+
+    @SerializedName("source_icon_height")
+    @Expose
+    private Float sourceIconHeight;
+
+    @SerializedName("values")
+    @Expose
+    private float[] values;
+
+    @SerializedName("is_re_edited")
+    @Expose
+    private Boolean reEdited = false;
+
     private transient Drawable drawable;
 
     public String getIconImage() { return iconImage; }
@@ -71,14 +107,36 @@ public class PictogramSticker extends Sticker implements Serializable, Cloneable
     public Integer getTotalItem() { return totalItem; }
     public void setTotalItem(int totalItem) { this.totalItem = totalItem; }
     public Float getHorizontalSpacing() { return horizontalSpacing; }
-    public void setHorizontalSpacing(Float spacing) { this.horizontalSpacing = spacing; }
+    public void setHorizontalSpacing(float spacing) { this.horizontalSpacing = spacing; }
     public Float getVerticalSpacing() { return verticalSpacing; }
     public void setItemSpacingHorizontal(float spacing) { this.horizontalSpacing = spacing; }
     public void setItemSpacingVertical(float spacing) { this.verticalSpacing = spacing; }
-    public void setVerticalSpacing(Float spacing) { this.verticalSpacing = spacing; }
+    public void setVerticalSpacing(float spacing) { this.verticalSpacing = spacing; }
     public Integer getOpacity() { return opacity; }
     public void setOpacity(Integer opacity) { this.opacity = opacity; }
     public Double getAngle() { return angle; }
+    public Integer getStickerIndex() { return stickerIndex; }
+    public void setStickerIndex(Integer stickerIndex) { this.stickerIndex = stickerIndex; }
+    public Float getXPos() { return xPos; }
+    public void setXPos(Float xPos) { this.xPos = xPos; }
+    public Float getYPos() { return yPos; }
+    public void setYPos(Float yPos) { this.yPos = yPos; }
+    public Float getPageWidth() { return width; }
+    /** Width on the page as saved (the drawn size comes from the icon). */
+    public void setWidth(Float width) { this.width = width; }
+    public Float getPageHeight() { return height; }
+    public void setHeight(Float height) { this.height = height; }
+    public Float getSourceIconWidth() { return sourceIconWidth; }
+    public void setSourceIconWidth(Float width) { this.sourceIconWidth = width; }
+    public Float getSourceIconHeight() { return sourceIconHeight; }
+    public void setSourceIconHeight(Float height) { this.sourceIconHeight = height; }
+    public float[] getValues() { return values; }
+    public void setValues(float[] values) { this.values = values; }
+    public Boolean getReEdited() { return reEdited; }
+    public void setReEdited(Boolean reEdited) { this.reEdited = reEdited; }
+    public Boolean getStickerColorChange() { return isStickerColorChange(); }
+    public Boolean getStickerLock() { return isStickerLock(); }
+    public Boolean getStickerVisible() { return isStickerVisible(); }
     public void setAngle(Double angle) { this.angle = angle; }
 
     @Override

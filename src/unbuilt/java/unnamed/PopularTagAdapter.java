@@ -34,7 +34,7 @@ public final class PopularTagAdapter extends RecyclerView.Adapter<RecyclerView.V
     public View.OnClickListener tagRefreshListener;
     public SelectionCallback itemActionListener;
     public AdapterCallbacks loadMoreListener;
-    public Boolean isLoadingMore = Boolean.TRUE;
+    public Boolean loading = Boolean.TRUE;
     public Boolean loadMoreEnabled = Boolean.TRUE;
     public Integer currentPage = 1;
     public int itemCount;

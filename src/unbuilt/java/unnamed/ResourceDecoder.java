@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.res.AssetManager;
 
 /**
- * Loads images from the app's bundled assets or resources for the image loader: kind 0 reads
- * from an AssetManager; the owner is told when a load finished.
+ * The image loader's source of bundled images: kind 0 reads assets through an AssetManager, kind 1
+ * the resources of a context. owner is the object that asked for it.
  */
 public class ResourceDecoder implements Loader2 {
     public final int kind;

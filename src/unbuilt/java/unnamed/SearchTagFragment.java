@@ -186,7 +186,7 @@ public class SearchTagFragment extends BaseFragment implements AdapterCallbacks,
         bgImageAdapterNEW = new TemplateAdapter2(activity, listBgImg, new ImageLoader(activity.getApplicationContext()), sampleJsonList);
         listBgImg.setAdapter(bgImageAdapterNEW);
         bgImageAdapterNEW.itemListener = new ItemClickCallback(this,1);
-        bgImageAdapterNEW.itemActionListener = new TypedDelegate(this,24);
+        bgImageAdapterNEW.listener = new TypedDelegate(this,24);
         bgImageAdapterNEW.loadMoreListener = this;
         // This runs with whatever originalSearchTag holds before it is reset below. On a first
         // creation it is empty, so this only clears the text box and starts no request.
@@ -363,7 +363,7 @@ public class SearchTagFragment extends BaseFragment implements AdapterCallbacks,
         if (bgImageAdapterNEW != null) {
             // Reset before sending, so the adapter may ask for the next page once this one
             // arrives.
-            bgImageAdapterNEW.isLoadingMore = Boolean.FALSE;
+            bgImageAdapterNEW.loading = Boolean.FALSE;
         }
 
         String requestUrl = ApiEndpoints.searchCardsBySubCategoryIdUrl;
@@ -666,7 +666,7 @@ public class SearchTagFragment extends BaseFragment implements AdapterCallbacks,
         String jsonStr = gson.toJson(backgroundRequest, BackgroundRequest.class);
         if (tagAdapter != null) {
             // Reset so the tag adapter may request the next page later.
-            tagAdapter.isLoadingMore = Boolean.FALSE;
+            tagAdapter.loading = Boolean.FALSE;
         }
 
         String requestUrl = ApiEndpoints.getSearchTagBySubCategoryIdV2Url;

@@ -246,7 +246,7 @@ public abstract class Sticker {
 
     public int getId() { return id; }
     public void setId(int id) { this.id = id; }
-    public int getIndex() { return index; }
+    public Integer getIndex() { return index; }
     public void setIndex(int index) { this.index = index; }
     public int getIsFree() { return isFree; }
     public void setIsFree(int isFree) { this.isFree = isFree; }

@@ -49,4 +49,16 @@ public interface StickerActionListener {
     /** The current sticker was changed by a tool. */
     default void onStickerUpdated() {
     }
+
+    /** The layers changed with the sticker moved (same as onStickerLayerChanged). */
+    default void onLayerChanged(Sticker sticker) {
+        onStickerLayerChanged(sticker);
+    }
+
+    /** The sticker moved to another layer. */
+    default void onStickerLayerChanged(Sticker sticker) {
+        if (sticker != null) {
+            onStickerLayerChanged(sticker.getIndex());
+        }
+    }
 }

@@ -1361,10 +1361,24 @@ public class StickerEditorFragment extends BaseFragment2 {
         }
     }
 
+    /** Text options of the current text: Bold, Italic, Strike (rebuilds its face), AutoParagraph (size follows the box). */
     public void setEditorOption(String option, boolean enabled) {
         if ("AutoParagraph".equals(option)) {
             isAutoSize = enabled;
+            return;
         }
+        Sticker sticker = current();
+        if (!(sticker instanceof TextSticker)) {
+            return;
+        }
+        TextSticker text = (TextSticker) sticker;
+        int style = (EditorConfig.isTextBold ? Typeface.BOLD : 0) | (EditorConfig.isTextItalic ? Typeface.ITALIC : 0);
+        if ("Bold".equals(option) || "Italic".equals(option)) {
+            text.setTypeface(style, EditorConfig.fontName, null);
+        } else if ("Strike".equals(option)) {
+            text.setStrikeThrough(enabled);
+        }
+        stickerView.invalidate();
     }
 
     public void showColorDialog(int kind) {
@@ -1703,6 +1717,11 @@ public class StickerEditorFragment extends BaseFragment2 {
             backgroundImageView.setImageBitmap(bitmap);
             backgroundDirty = true;
         }
+    }
+
+    /** Shows a short message over the page (anchor is the page view it belongs to). */
+    public void showCustomToast(View anchor, String message) {
+        showToolTip(message);
     }
 
     public void showSnackbar(int messageId, View anchor) {

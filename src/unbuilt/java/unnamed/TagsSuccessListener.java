@@ -37,7 +37,7 @@ public final class TagsSuccessListener implements Response.Listener<PopularTagRe
         }
         f.tagAdapter.currentPage = page != null ? page : 1;
         f.tagAdapter.loadMoreEnabled = hasNext;
-        f.tagAdapter.isLoadingMore = Boolean.FALSE;
+        f.tagAdapter.loading = Boolean.FALSE;
         f.tagAdapter.notifyDataSetChanged();
         f.updateTagStatus();
     }

@@ -15,8 +15,9 @@ import java.util.ArrayList;
 /**
  * Two-column grid of the templates a search found. Rows: a template card, the loading row (null
  * entry) and the load-again row (json id -11). It installs its own scroll listener, which asks
- * loadMoreListener for currentPage once the end is near; isLoadingMore holds further requests
- * back until the host sends the next one, and loadMoreEnabled says whether the server has more.
+ * loadMoreListener for currentPage once the end is near; loading holds further requests back
+ * until the host sends the next one, listener hears whether the grid is scrolled past its first
+ * rows, and loadMoreEnabled says whether the server has more.
  */
 public final class TemplateAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -26,9 +27,9 @@ public final class TemplateAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
     public final int columnCount;
 
     public ItemClickListener itemListener;
-    public SelectionCallback itemActionListener;
+    public SelectionCallback listener;
     public AdapterCallbacks loadMoreListener;
-    public Boolean isLoadingMore = Boolean.TRUE;
+    public Boolean loading = Boolean.TRUE;
     public Boolean loadMoreEnabled = Boolean.TRUE;
     public Integer currentPage = 1;
     public int itemCount;

@@ -153,6 +153,11 @@ public class TextSticker extends Sticker {
         resizeText();
     }
 
+    /** Draws a line through the letters. */
+    public void setStrikeThrough(boolean strike) {
+        textPaint.setStrikeThruText(strike);
+    }
+
     public void setUpdatedTextSize(boolean updated) {
         this.updatedTextSize = updated;
     }

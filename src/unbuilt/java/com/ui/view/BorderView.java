@@ -21,7 +21,7 @@ import java.util.ArrayList;
 public class BorderView extends FrameLayout {
 
     public CustomImageView currentImage;
-    public android.view.View targetView;
+    public CustomImageView targetView;
     public final ArrayList borderItems = new ArrayList<>();
     public final Matrix baseMatrix = new Matrix();
     public final Matrix downMatrix = new Matrix();
