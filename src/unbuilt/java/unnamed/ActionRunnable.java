@@ -986,7 +986,7 @@ public final class ActionRunnable implements Runnable {
                 renderPdfHighRes();
                 return;
             case 23:
-                ((StickerListenerAdapter) obj).editor.colorFlag = false;
+                ((StickerListenerAdapter) obj).fragment.colorFlag = false;
                 return;
             case 24:
                 runTaskLoop();

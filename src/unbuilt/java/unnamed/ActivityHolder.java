@@ -256,7 +256,6 @@ public final class ActivityHolder implements OnCompleteListener, OnDialogButtonL
     }
 
     public void dispatchEditorAction(EditorAction action) {
-        float ratio = EditorFragment.defaultRatio;
         EditorFragment editorFragment = (EditorFragment) this.target;
         if (editorFragment.isEditorReady()) {
             ((EditorHost) editorFragment.getEditorHost()).dispatchAction(action);
@@ -382,7 +381,7 @@ public final class ActivityHolder implements OnCompleteListener, OnDialogButtonL
         backgroundSettingsFragment.adapter.items.size();
         BackgroundAdapter adapter = backgroundSettingsFragment.adapter;
         if (adapter != null) {
-            adapter.setSelectedType(EditorConfig.backgroundSelection);
+            adapter.selectedId = EditorConfig.backgroundSelection;
             backgroundSettingsFragment.adapter.notifyDataSetChanged();
         }
     }
@@ -424,9 +423,9 @@ public final class ActivityHolder implements OnCompleteListener, OnDialogButtonL
                             imageListFragment.canUse = false;
                         }
                         if (imageListFragment.isFromHome) {
-                            AdManager.logBackgroundClick(((ImageItem) imageListFragment.items.get(i)).getCatalog_name() != null ? ((ImageItem) imageListFragment.items.get(i)).getCatalog_name() : "", imageListFragment.imageId, imageListFragment.imageUrl, "home_backgrounds_search", "background", "" + imageListFragment.selectedItem.getIsFree(), imageListFragment.searchText);
+                            AnalyticsBundleFactory.logImageSelected(((ImageItem) imageListFragment.items.get(i)).getCatalog_name() != null ? ((ImageItem) imageListFragment.items.get(i)).getCatalog_name() : "", imageListFragment.imageId, imageListFragment.imageUrl, "home_backgrounds_search", "background", "" + imageListFragment.selectedItem.getIsFree(), imageListFragment.searchText);
                         } else {
-                            AdManager.logBackgroundClick(((ImageItem) imageListFragment.items.get(i)).getCatalog_name() != null ? ((ImageItem) imageListFragment.items.get(i)).getCatalog_name() : "", imageListFragment.imageId, imageListFragment.imageUrl, "backgrounds_search", "background", "" + imageListFragment.selectedItem.getIsFree(), imageListFragment.searchText);
+                            AnalyticsBundleFactory.logImageSelected(((ImageItem) imageListFragment.items.get(i)).getCatalog_name() != null ? ((ImageItem) imageListFragment.items.get(i)).getCatalog_name() : "", imageListFragment.imageId, imageListFragment.imageUrl, "backgrounds_search", "background", "" + imageListFragment.selectedItem.getIsFree(), imageListFragment.searchText);
                         }
                         if (imageListFragment.canUse || ImageListFragment.isUnlocked(imageListFragment.imageId)) {
                             float f = imageListFragment.aspectX;

@@ -20,6 +20,7 @@ import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.upstream.DefaultDataSource;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivity;
@@ -92,8 +93,8 @@ public final class BgRemoverManager {
 
 
     public static void openLibrary(Activity activity, Fragment fragment) {
-        // Does nothing unless ValueModifier has an instance.
-        if (ValueModifier.getInstance() != null) {
+        // Does nothing unless the remover's preferences (set up by the Application) exist.
+        if (BgRemoverPrefs.getInstance() != null) {
             Log.i("FQ", "openLibrary");
             try {
                 Intent intent = new Intent();
@@ -185,7 +186,7 @@ public final class BgRemoverManager {
                 // one player is held. Teardown errors are ignored so the rebuild still happens.
                 ExoPlayer exoPlayer = obVideoPlayer.player;
                 if (exoPlayer != null) {
-                    exoPlayer.stop(true);
+                    exoPlayer.stop();
                     obVideoPlayer.player.release();
                     obVideoPlayer.player = null;
                 }
@@ -201,7 +202,7 @@ public final class BgRemoverManager {
             // Decoder fallback lets playback try another decoder when the preferred one fails to
             // initialise.
             DefaultRenderersFactory fallback = new DefaultRenderersFactory(obVideoPlayer.context.getApplicationContext()).setEnableDecoderFallback(true);
-            obVideoPlayer.player = new ExoPlayer.Builder(obVideoPlayer.context, fallback).setTrackSelector(trackSelector).setMediaSourceFactory(new DefaultMediaSourceFactory(new ContextDataSourceFactory(obVideoPlayer.context))).build();
+            obVideoPlayer.player = new ExoPlayer.Builder(obVideoPlayer.context, fallback).setTrackSelector(trackSelector).setMediaSourceFactory(new DefaultMediaSourceFactory(new DefaultDataSource.Factory(obVideoPlayer.context))).build();
             StyledPlayerView styledPlayerView = obVideoPlayer.playerView;
             if (styledPlayerView != null) {
                 styledPlayerView.setPlayer(obVideoPlayer.player);

@@ -1005,7 +1005,7 @@ public class BottomPanelFragment extends BaseFragment2 implements View.OnClickLi
 
     public RelativeLayout layMain;
 
-    public ResizeRatio selectedCanvas;
+    public CanvasRatio selectedCanvas;
 
     public LinearLayoutCompat btnShapes;
 
@@ -1115,7 +1115,7 @@ public class BottomPanelFragment extends BaseFragment2 implements View.OnClickLi
         Bundle bundle = Analytics.createBundle("option", str);
         // Float concatenation keeps the decimal, so 1080 and 1920 are logged as "1080.0 x 1920.0".
         bundle.putString("size", f + " x " + f2);
-        AnalyticsLogger.getInstance().logEvent(bundle, "menu_save_with_link");
+        AnalyticsManager.getInstance().logEvent(bundle, "menu_save_with_link");
     }
 
 
@@ -1136,7 +1136,7 @@ public class BottomPanelFragment extends BaseFragment2 implements View.OnClickLi
                     arrayList.add(fragment);
                     FragmentManager childFragmentManager = fragment.getChildFragmentManager();
                     if (childFragmentManager != null) {
-                        collectFragmentsRecursively(childFragmentManager.c.f(), arrayList);
+                        collectFragmentsRecursively(childFragmentManager.getFragments(), arrayList);
                     }
                 }
             }
@@ -1371,7 +1371,7 @@ public class BottomPanelFragment extends BaseFragment2 implements View.OnClickLi
                     // Edit action 11 is recorded both when a bullet is set and when it is cleared.
                     editorFragment.applyEditAction(11, sticker);
                     if (sticker != null) {
-                        TextData textData = editorFragment.stickerView2.toTextData(textSticker);
+                        TextStickerData textData = editorFragment.stickerView2.toTextStickerData(textSticker);
                         Bundle bundle = new Bundle();
                         // When the activity is not alive the settings fragment still gets the
                         // bundle, just without "text_sticker".
@@ -2971,7 +2971,7 @@ public class BottomPanelFragment extends BaseFragment2 implements View.OnClickLi
             this.oldCardHeight = arguments.getFloat("old_card_height");
             this.customRatioId = arguments.getInt("custom_ratio_id");
             this.currentSelectedPageNo = arguments.getInt("current_selected_page_no");
-            this.selectedCanvas = (ResizeRatio) arguments.getSerializable("selected_canvas_json_obj");
+            this.selectedCanvas = (CanvasRatio) arguments.getSerializable("selected_canvas_json_obj");
             arguments.getString("extra_parameter_2");
 
             arguments.getString("id");
@@ -3243,6 +3243,23 @@ public class BottomPanelFragment extends BaseFragment2 implements View.OnClickLi
         }
     }
 
+    /** Holding a zoom button zooms the page one step per press; other views take their clicks. */
+    @Override
+    public boolean onTouch(View view, android.view.MotionEvent event) {
+        if (view == null || event.getActionMasked() != android.view.MotionEvent.ACTION_DOWN || !hasEditorFragment()) {
+            return false;
+        }
+        StickerEditorFragment page = (StickerEditorFragment) getEditorFragment();
+        if (view.getId() == R.id.btnCanvasZoomIn) {
+            page.zoomIn();
+            return true;
+        } else if (view.getId() == R.id.btnCanvasZoomOut) {
+            page.zoomOut();
+            return true;
+        }
+        return false;
+    }
+
     // endregion
 
     /**
@@ -3261,7 +3278,7 @@ public class BottomPanelFragment extends BaseFragment2 implements View.OnClickLi
             android.graphics.pdf.PdfDocument document = new android.graphics.pdf.PdfDocument();
             for (Fragment fragment : this.pagerAdapter.fragments) {
                 if (fragment instanceof StickerEditorFragment && fragment.isAdded()) {
-                    ((StickerEditorFragment) fragment).writePdf(document);
+                    ((StickerEditorFragment) fragment).addPdfPage(document);
                 }
             }
             path = new java.io.File(folder, "Design_" + System.currentTimeMillis() + ".pdf").getAbsolutePath();

@@ -47,8 +47,30 @@ public class CardDesign implements Serializable {
         return jsonListObjArrayList;
     }
 
-    public void setJsonListObjArrayList(ArrayList<JsonListObj> jsonListObjArrayList) {
-        this.jsonListObjArrayList = jsonListObjArrayList;
+    /** Takes the pages; pages given as plain BannerJson are copied into JsonListObj pages. */
+    @SuppressWarnings("unchecked")
+    public void setJsonListObjArrayList(ArrayList<? extends BannerJson> pages) {
+        if (pages == null) {
+            this.jsonListObjArrayList = null;
+            return;
+        }
+        for (BannerJson page : pages) {
+            if (page != null && !(page instanceof JsonListObj)) {
+                ArrayList<JsonListObj> copy = new ArrayList<>();
+                for (BannerJson item : pages) {
+                    if (item == null || item instanceof JsonListObj) {
+                        copy.add((JsonListObj) item);
+                    } else {
+                        JsonListObj converted = new JsonListObj();
+                        converted.setAllValue(item);
+                        copy.add(converted);
+                    }
+                }
+                this.jsonListObjArrayList = copy;
+                return;
+            }
+        }
+        this.jsonListObjArrayList = (ArrayList<JsonListObj>) pages;
     }
 
     public Integer getReEdit_Id() {

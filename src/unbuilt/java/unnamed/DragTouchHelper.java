@@ -1,8 +1,6 @@
 package unnamed;
 
 import android.graphics.Rect;
-import android.widget.OverScroller;
-
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,7 +25,8 @@ public class DragTouchHelper extends ItemTouchHelper {
     public long scrollStartTime = Long.MIN_VALUE;
     public final ArrayList<DragState> pendingAnimations = new ArrayList<>();
     public Rect tempRect;
-    public OverScroller scroller;
+    /** Turns how far a dragged row is past the list edge into this frame's auto-scroll step. */
+    public EdgeScroller scroller;
     /** Auto-scroll step (DispatchRunnable kind 9), reposted while a drag is at an edge. */
     public Runnable scrollRunnable;
 
@@ -42,7 +41,7 @@ public class DragTouchHelper extends ItemTouchHelper {
         super.attachToRecyclerView(recyclerView);
         this.recyclerView = recyclerView;
         if (recyclerView != null) {
-            this.scroller = new OverScroller(recyclerView.getContext());
+            this.scroller = new EdgeScroller(20 * recyclerView.getResources().getDisplayMetrics().density);
         }
     }
 
@@ -50,6 +49,33 @@ public class DragTouchHelper extends ItemTouchHelper {
     public void notifyScrolled(RecyclerView.ViewHolder viewHolder) {
         if (recyclerView != null && viewHolder == selected) {
             recyclerView.invalidate();
+        }
+    }
+
+    /**
+     * Auto-scroll speed while a row is dragged past the list edge: faster the further out it is
+     * (capped at maxStepPx per frame) and the longer the drag has been held there (full speed
+     * after two seconds).
+     */
+    public static final class EdgeScroller {
+        private static final long FULL_SPEED_AFTER_MS = 2000;
+        private final float maxStepPx;
+
+        public EdgeScroller(float maxStepPx) {
+            this.maxStepPx = maxStepPx;
+        }
+
+        public int computeScrollDelta(RecyclerView recyclerView, int viewSize, int viewSizeOutOfBounds, long msSinceStart) {
+            int direction = (int) Math.signum(viewSizeOutOfBounds);
+            float outRatio = Math.min(1f, Math.abs(viewSizeOutOfBounds) / (float) Math.max(1, viewSize));
+            float t = outRatio - 1f;
+            int capped = (int) (direction * maxStepPx * (t * t * t * t * t + 1f));
+            float timeRatio = msSinceStart > FULL_SPEED_AFTER_MS ? 1f : msSinceStart / (float) FULL_SPEED_AFTER_MS;
+            int value = (int) (capped * timeRatio * timeRatio * timeRatio * timeRatio * timeRatio);
+            if (value == 0) {
+                return viewSizeOutOfBounds > 0 ? 1 : -1;
+            }
+            return value;
         }
     }
 }

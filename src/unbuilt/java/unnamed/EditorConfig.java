@@ -172,7 +172,7 @@ public final class EditorConfig {
     public static int pictogramTotalItems = 0;
     public static int pictogramVerticalSpacing = 0;
     public static String prefix = "";
-    public static float progressValue = 0.0f;
+    public static int progressValue = 0;
     public static int rotation = 0;
     public static float saturation = 50.0f;
     public static int savedBorder = 0;
@@ -253,7 +253,7 @@ public final class EditorConfig {
     public static int stickerMaskPatternType = 0;
     public static float stickerOpacity = 100;
     public static String stickerPatternColor = "";
-    public static int stickerShadowColorHex = 0;
+    public static String stickerShadowColorHex = "";
     public static float stickerWidth = 0.0f;
     public static int strokeColor = 0;
     public static int strokeColor2 = 0;
@@ -289,7 +289,7 @@ public final class EditorConfig {
     public static String textEffectType = "";
     public static GradientConfig textGradientColor = null;
     public static float textScale = 1.0f;
-    public static int textShadowColorHex = 0;
+    public static String textShadowColorHex = "";
     public static int textSize = 0;
     public static int textStrokeColor = 0;
     public static int textStyle = 0;

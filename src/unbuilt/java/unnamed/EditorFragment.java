@@ -6059,10 +6059,10 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
                         // closing the panel does not propagate them.
                         try {
                             FragmentManager fragmentManager2 = rj.getFragmentManager();
-                            if (fragmentManager2 != null && fragmentManager2.C() > 0) {
-                                fragmentManager2.O();
+                            if (fragmentManager2 != null && fragmentManager2.getBackStackEntryCount() > 0) {
+                                fragmentManager2.popBackStack();
                             } else {
-                                rj.getChildFragmentManager().C();
+                                rj.getChildFragmentManager().getBackStackEntryCount();
                             }
                         } catch (Throwable e) {
                             e.printStackTrace();
@@ -8270,7 +8270,7 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
             if (AppUtils.isContextAlive(activity) && isAdded()) {
                 FragmentManager fragmentManager = activity.getSupportFragmentManager();
                 if (fragmentManager != null) {
-                    EditorFragment.collectVisibleFragments(fragmentManager.c.f(), (ArrayList) resumableFragments);
+                    EditorFragment.collectVisibleFragments(fragmentManager.getFragments(), (ArrayList) resumableFragments);
                 }
             }
             for (Fragment touchTarget : resumableFragments) {
@@ -9587,6 +9587,11 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
         return color == null || color == 9999 ? "" : String.format("#%08x", color);
     }
 
+    /** Adds the visible fragments of list, and of their child fragment managers, to out (parents first). */
+    public static void collectVisibleFragments(java.util.List list, ArrayList out) {
+        BottomPanelFragment.collectFragmentsRecursively(list, out);
+    }
+
     private StickerEditorFragment currentPage() {
         return hasEditorFragment() ? (StickerEditorFragment) getEditorFragment() : null;
     }
@@ -10021,7 +10026,7 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
         }
         for (Fragment fragment : pagerAdapter.fragmentList) {
             if (fragment instanceof StickerEditorFragment) {
-                ((StickerEditorFragment) fragment).writePdf(document);
+                ((StickerEditorFragment) fragment).addPdfPage(document);
             }
         }
     }

@@ -44,8 +44,8 @@ public final class LanguageClickListener implements View.OnClickListener {
                 }
              }
 
-             if (SettingFragment.getProgressDialog(fragment) != null) {
-                SettingFragment.getProgressDialog(fragment).dismiss();
+             if (SettingFragment.getDialog(fragment) != null) {
+                SettingFragment.getDialog(fragment).dismiss();
              }
 
              return;
@@ -53,16 +53,16 @@ public final class LanguageClickListener implements View.OnClickListener {
           // Actions 1 and 2 only dismiss the progress dialog, and only when one exists.
           case 1: {
              SettingFragment fragment = this.host;
-             if (SettingFragment.getProgressDialog(fragment) != null) {
-                SettingFragment.getProgressDialog(fragment).dismiss();
+             if (SettingFragment.getDialog(fragment) != null) {
+                SettingFragment.getDialog(fragment).dismiss();
              }
 
              return;
           }
           case 2: {
              SettingFragment fragment = this.host;
-             if (SettingFragment.getProgressDialog(fragment) != null) {
-                SettingFragment.getProgressDialog(fragment).dismiss();
+             if (SettingFragment.getDialog(fragment) != null) {
+                SettingFragment.getDialog(fragment).dismiss();
              }
 
              return;
@@ -78,7 +78,7 @@ public final class LanguageClickListener implements View.OnClickListener {
                 Log.i(SettingFragment.TAG, "KeyLanguage : " + SettingFragment.getLanguage(fragment));
                 Log.i(SettingFragment.TAG, "KeyLanguage : Language > " + "hi");
                 // Every language button is reset before the new option is set and highlighted.
-                SettingFragment.resetLanguageButtons(fragment);
+                SettingFragment.resetLanguageSelection(fragment);
                 SettingFragment.setSelectOpt(fragment, 1);
                 SettingFragment.highlightSelectedLanguage(fragment);
                 SettingFragment.setLanguage(fragment, "hi");
@@ -91,7 +91,7 @@ public final class LanguageClickListener implements View.OnClickListener {
              if (AppUtils.isContextAlive(SettingFragment.getHostActivity(fragment))) {
                 Log.i(SettingFragment.TAG, "KeyLanguage : " + SettingFragment.getLanguage(fragment));
                 Log.i(SettingFragment.TAG, "KeyLanguage : Language > " + "zh");
-                SettingFragment.resetLanguageButtons(fragment);
+                SettingFragment.resetLanguageSelection(fragment);
                 SettingFragment.setSelectOpt(fragment, 2);
                 SettingFragment.highlightSelectedLanguage(fragment);
                 SettingFragment.setLanguage(fragment, "zh");
@@ -104,7 +104,7 @@ public final class LanguageClickListener implements View.OnClickListener {
              if (AppUtils.isContextAlive(SettingFragment.getHostActivity(fragment))) {
                 Log.i(SettingFragment.TAG, "KeyLanguage : " + SettingFragment.getLanguage(fragment));
                 Log.i(SettingFragment.TAG, "KeyLanguage : Language > " + "es");
-                SettingFragment.resetLanguageButtons(fragment);
+                SettingFragment.resetLanguageSelection(fragment);
                 SettingFragment.setSelectOpt(fragment, 3);
                 SettingFragment.highlightSelectedLanguage(fragment);
                 SettingFragment.setLanguage(fragment, "es");
@@ -117,7 +117,7 @@ public final class LanguageClickListener implements View.OnClickListener {
              if (AppUtils.isContextAlive(SettingFragment.getHostActivity(fragment))) {
                 Log.i(SettingFragment.TAG, "KeyLanguage : " + SettingFragment.getLanguage(fragment));
                 Log.i(SettingFragment.TAG, "KeyLanguage : Language > " + "ar");
-                SettingFragment.resetLanguageButtons(fragment);
+                SettingFragment.resetLanguageSelection(fragment);
                 SettingFragment.setSelectOpt(fragment, 4);
                 SettingFragment.highlightSelectedLanguage(fragment);
                 SettingFragment.setLanguage(fragment, "ar");
@@ -130,7 +130,7 @@ public final class LanguageClickListener implements View.OnClickListener {
              if (AppUtils.isContextAlive(SettingFragment.getHostActivity(fragment))) {
                 Log.i(SettingFragment.TAG, "KeyLanguage : " + SettingFragment.getLanguage(fragment));
                 Log.i(SettingFragment.TAG, "KeyLanguage : Language > " + "pt");
-                SettingFragment.resetLanguageButtons(fragment);
+                SettingFragment.resetLanguageSelection(fragment);
                 SettingFragment.setSelectOpt(fragment, 5);
                 SettingFragment.highlightSelectedLanguage(fragment);
                 SettingFragment.setLanguage(fragment, "pt");
@@ -143,7 +143,7 @@ public final class LanguageClickListener implements View.OnClickListener {
              if (AppUtils.isContextAlive(SettingFragment.getHostActivity(fragment))) {
                 Log.i(SettingFragment.TAG, "KeyLanguage : " + SettingFragment.getLanguage(fragment));
                 Log.i(SettingFragment.TAG, "KeyLanguage : Language > " + "ja");
-                SettingFragment.resetLanguageButtons(fragment);
+                SettingFragment.resetLanguageSelection(fragment);
                 SettingFragment.setSelectOpt(fragment, 6);
                 SettingFragment.highlightSelectedLanguage(fragment);
                 SettingFragment.setLanguage(fragment, "ja");
@@ -156,7 +156,7 @@ public final class LanguageClickListener implements View.OnClickListener {
              if (AppUtils.isContextAlive(SettingFragment.getHostActivity(fragment))) {
                 Log.i(SettingFragment.TAG, "KeyLanguage : " + SettingFragment.getLanguage(fragment));
                 Log.i(SettingFragment.TAG, "KeyLanguage : Language > " + "ms");
-                SettingFragment.resetLanguageButtons(fragment);
+                SettingFragment.resetLanguageSelection(fragment);
                 SettingFragment.setSelectOpt(fragment, 7);
                 SettingFragment.highlightSelectedLanguage(fragment);
                 SettingFragment.setLanguage(fragment, "ms");
@@ -169,7 +169,7 @@ public final class LanguageClickListener implements View.OnClickListener {
              if (AppUtils.isContextAlive(SettingFragment.getHostActivity(fragment))) {
                 Log.i(SettingFragment.TAG, "KeyLanguage : " + SettingFragment.getLanguage(fragment));
                 Log.i(SettingFragment.TAG, "KeyLanguage : Language > " + "ru");
-                SettingFragment.resetLanguageButtons(fragment);
+                SettingFragment.resetLanguageSelection(fragment);
                 SettingFragment.setSelectOpt(fragment, 8);
                 SettingFragment.highlightSelectedLanguage(fragment);
                 SettingFragment.setLanguage(fragment, "ru");
@@ -182,7 +182,7 @@ public final class LanguageClickListener implements View.OnClickListener {
              if (AppUtils.isContextAlive(SettingFragment.getHostActivity(fragment))) {
                 Log.i(SettingFragment.TAG, "KeyLanguage : " + SettingFragment.getLanguage(fragment));
                 Log.i(SettingFragment.TAG, "KeyLanguage : Language > " + "fr");
-                SettingFragment.resetLanguageButtons(fragment);
+                SettingFragment.resetLanguageSelection(fragment);
                 SettingFragment.setSelectOpt(fragment, 9);
                 SettingFragment.highlightSelectedLanguage(fragment);
                 SettingFragment.setLanguage(fragment, "fr");
@@ -195,7 +195,7 @@ public final class LanguageClickListener implements View.OnClickListener {
              if (AppUtils.isContextAlive(SettingFragment.getHostActivity(fragment))) {
                 Log.i(SettingFragment.TAG, "KeyLanguage : " + SettingFragment.getLanguage(fragment));
                 Log.i(SettingFragment.TAG, "KeyLanguage : Language > " + "de");
-                SettingFragment.resetLanguageButtons(fragment);
+                SettingFragment.resetLanguageSelection(fragment);
                 SettingFragment.setSelectOpt(fragment, 10);
                 SettingFragment.highlightSelectedLanguage(fragment);
                 SettingFragment.setLanguage(fragment, "de");
@@ -208,7 +208,7 @@ public final class LanguageClickListener implements View.OnClickListener {
              if (AppUtils.isContextAlive(SettingFragment.getHostActivity(fragment))) {
                 Log.i(SettingFragment.TAG, "KeyLanguage : " + SettingFragment.getLanguage(fragment));
                 Log.i(SettingFragment.TAG, "KeyLanguage : Language > " + "te");
-                SettingFragment.resetLanguageButtons(fragment);
+                SettingFragment.resetLanguageSelection(fragment);
                 SettingFragment.setSelectOpt(fragment, 11);
                 SettingFragment.highlightSelectedLanguage(fragment);
                 SettingFragment.setLanguage(fragment, "te");
@@ -223,7 +223,7 @@ public final class LanguageClickListener implements View.OnClickListener {
              if (AppUtils.isContextAlive(SettingFragment.getHostActivity(fragment))) {
                 Log.i(SettingFragment.TAG, "KeyLanguage : " + SettingFragment.getLanguage(fragment));
                 Log.i(SettingFragment.TAG, "KeyLanguage : Language > ");
-                SettingFragment.resetLanguageButtons(fragment);
+                SettingFragment.resetLanguageSelection(fragment);
                 SettingFragment.setSelectOpt(fragment, 12);
                 SettingFragment.highlightSelectedLanguage(fragment);
                 SettingFragment.setLanguage(fragment, "");

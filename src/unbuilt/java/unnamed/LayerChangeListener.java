@@ -45,6 +45,11 @@ public interface LayerChangeListener {
 
     void onImageResized(CustomImageView imageView);
 
+    /** A sticker was moved to another layer. */
+    default void onLayerChanged(Sticker sticker) {
+        onStickerMoved(sticker);
+    }
+
     /** A frame picture finished loading or changed: swiping between pages follows visible. */
     default void onStickerChanged(boolean visible) {
         onStickerVisibilityChanged(visible);

@@ -13,6 +13,11 @@ public interface LoaderFactory {
         return null;
     }
 
+    /** Builds the loader of bundled assets (file:///android_asset/ uris). */
+    default Loader2 createAssetProvider(ImageLoader registry) {
+        return null;
+    }
+
     /** Builds the request manager of a page (its lifecycle and its place in the page tree). */
     default CallbackOwner createGlideRequest(com.bumptech.glide.Glide glide, com.bumptech.glide.manager.Lifecycle lifecycle,
             com.bumptech.glide.manager.RequestManagerTreeNode treeNode, android.content.Context context) {

@@ -32,6 +32,14 @@ public class MaskSticker extends Sticker {
         maskPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
     }
 
+    /** An image sticker whose picture is drawn at width x height (the picture's own size when 0). */
+    public MaskSticker(Drawable drawable, float width, float height) {
+        this(drawable);
+        if (width > 0 && height > 0 && getWidth() > 0 && getHeight() > 0) {
+            getMatrix().postScale(width / getWidth(), height / getHeight());
+        }
+    }
+
     @Override
     public Drawable getDrawable() {
         return drawable;

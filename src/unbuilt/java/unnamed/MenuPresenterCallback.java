@@ -14,6 +14,11 @@ public interface MenuPresenterCallback {
         return false;
     }
 
+    /** A menu is about to open; returns true when handled. */
+    default boolean onOpenMenu(MenuBuilder menu) {
+        return onMenuOpened(menu);
+    }
+
     default boolean onMenuItemSelected(MenuBuilder menu) {
         return false;
     }

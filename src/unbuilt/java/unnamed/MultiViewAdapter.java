@@ -79,13 +79,11 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      */
     public boolean isSameGradient(GradientConfig gradientConfig, GradientConfig gradientConfig2) {
         switch (viewType) {
-            // For type 0 or 2 the first config's angle must be non-null, and for other types its
-            // radius, or equals throws NullPointerException. A null in the second config simply
-            // compares unequal.
-            case 1: return gradientConfig != null && gradientConfig2 != null && Arrays.equals(gradientConfig.getColorList(), gradientConfig2.getColorList()) && gradientConfig.getGradientType() != null && gradientConfig2.getGradientType() != null && gradientConfig.getGradientType().equals(gradientConfig2.getGradientType()) && (gradientConfig.getGradientType().intValue() == 0 || gradientConfig.getGradientType().intValue() == 2 ? gradientConfig.getAngle().equals(gradientConfig2.getAngle()) : gradientConfig.getGradientRadius().equals(gradientConfig2.getGradientRadius()));
-            case 4: return gradientConfig != null && gradientConfig2 != null && Arrays.equals(gradientConfig.getColorList(), gradientConfig2.getColorList()) && gradientConfig.getGradientType() != null && gradientConfig2.getGradientType() != null && gradientConfig.getGradientType().equals(gradientConfig2.getGradientType()) && (gradientConfig.getGradientType().intValue() == 0 || gradientConfig.getGradientType().intValue() == 2 ? gradientConfig.getAngle().equals(gradientConfig2.getAngle()) : gradientConfig.getGradientRadius().equals(gradientConfig2.getGradientRadius()));
-            case 5: return gradientConfig != null && gradientConfig2 != null && Arrays.equals(gradientConfig.getColorList(), gradientConfig2.getColorList()) && gradientConfig.getGradientType() != null && gradientConfig2.getGradientType() != null && gradientConfig.getGradientType().equals(gradientConfig2.getGradientType()) && (gradientConfig.getGradientType().intValue() == 0 || gradientConfig.getGradientType().intValue() == 2 ? gradientConfig.getAngle().equals(gradientConfig2.getAngle()) : gradientConfig.getGradientRadius().equals(gradientConfig2.getGradientRadius()));
-            default: return gradientConfig != null && gradientConfig2 != null && Arrays.equals(gradientConfig.getColorList(), gradientConfig2.getColorList()) && gradientConfig.getGradientType() != null && gradientConfig2.getGradientType() != null && gradientConfig.getGradientType().equals(gradientConfig2.getGradientType()) && (gradientConfig.getGradientType().intValue() == 0 || gradientConfig.getGradientType().intValue() == 2 ? gradientConfig.getAngle().equals(gradientConfig2.getAngle()) : gradientConfig.getGradientRadius().equals(gradientConfig2.getGradientRadius()));
+            // Types 0 and 2 compare the angles, other types the radii, as numbers.
+            case 1: return gradientConfig != null && gradientConfig2 != null && Arrays.equals(gradientConfig.getColorList(), gradientConfig2.getColorList()) && gradientConfig != null && gradientConfig2 != null && gradientConfig.getGradientType() == gradientConfig2.getGradientType() && (gradientConfig.getGradientType() == 0 || gradientConfig.getGradientType() == 2 ? Float.compare(gradientConfig.getAngle(), gradientConfig2.getAngle()) == 0 : Float.compare(gradientConfig.getGradientRadius(), gradientConfig2.getGradientRadius()) == 0);
+            case 4: return gradientConfig != null && gradientConfig2 != null && Arrays.equals(gradientConfig.getColorList(), gradientConfig2.getColorList()) && gradientConfig != null && gradientConfig2 != null && gradientConfig.getGradientType() == gradientConfig2.getGradientType() && (gradientConfig.getGradientType() == 0 || gradientConfig.getGradientType() == 2 ? Float.compare(gradientConfig.getAngle(), gradientConfig2.getAngle()) == 0 : Float.compare(gradientConfig.getGradientRadius(), gradientConfig2.getGradientRadius()) == 0);
+            case 5: return gradientConfig != null && gradientConfig2 != null && Arrays.equals(gradientConfig.getColorList(), gradientConfig2.getColorList()) && gradientConfig != null && gradientConfig2 != null && gradientConfig.getGradientType() == gradientConfig2.getGradientType() && (gradientConfig.getGradientType() == 0 || gradientConfig.getGradientType() == 2 ? Float.compare(gradientConfig.getAngle(), gradientConfig2.getAngle()) == 0 : Float.compare(gradientConfig.getGradientRadius(), gradientConfig2.getGradientRadius()) == 0);
+            default: return gradientConfig != null && gradientConfig2 != null && Arrays.equals(gradientConfig.getColorList(), gradientConfig2.getColorList()) && gradientConfig != null && gradientConfig2 != null && gradientConfig.getGradientType() == gradientConfig2.getGradientType() && (gradientConfig.getGradientType() == 0 || gradientConfig.getGradientType() == 2 ? Float.compare(gradientConfig.getAngle(), gradientConfig2.getAngle()) == 0 : Float.compare(gradientConfig.getGradientRadius(), gradientConfig2.getGradientRadius()) == 0);
         }
     }
     public Typeface loadTypeface(FontInfo fontInfo) {
@@ -238,10 +236,10 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         gradientConfig.getIsFree();
                         // Nothing is drawn unless there are at least two colors and a type. Types
                         // other than 0, 1 and 2 draw nothing either.
-                        if (gradientConfig.getColorList() != null && gradientConfig.getColorList().length >= 2 && gradientConfig.getGradientType() != null) {
-                            if (gradientConfig.getGradientType().intValue() == 0) {
+                        if (gradientConfig.getColorList() != null && gradientConfig.getColorList().length >= 2 && gradientConfig != null) {
+                            if (gradientConfig.getGradientType() == 0) {
                                 // A linear gradient with no angle is drawn at angle 0.
-                                if (gradientConfig.getAngle() == null || gradientConfig.getColorList() == null || gradientConfig.getColorList().length < 2) {
+                                if (gradientConfig == null || gradientConfig.getColorList() == null || gradientConfig.getColorList().length < 2) {
                                     GradientDrawableBuilder createLinear = GradientDrawableBuilder.createLinear();
                                     createLinear.setAngle(0.0f);
                                     createLinear.setColors(AppUtils.parseColorArray(gradientConfig.getColorList()));
@@ -252,19 +250,19 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                     createLinear2.setColors(AppUtils.parseColorArray(gradientConfig.getColorList()));
                                     createLinear2.applyTo(gradientCardHolder.gradientView);
                                 }
-                            } else if (gradientConfig.getGradientType().intValue() == 1) {
+                            } else if (gradientConfig.getGradientType() == 1) {
                                 // A missing or non-positive radius is replaced by 100 on the
                                 // config object itself. The list entry therefore keeps 100, and
                                 // later selection checks compare against 100.
-                                if (gradientConfig.getGradientRadius() == null || gradientConfig.getGradientRadius().floatValue() <= 0.0f) {
+                                if (gradientConfig == null || gradientConfig.getGradientRadius() <= 0.0f) {
                                     gradientConfig.setGradientRadius(100.0f);
                                 } else {
                                     gradientConfig.setGradientRadius(gradientConfig.getGradientRadius());
                                 }
-                                GradientDrawableBuilder createRadial = GradientDrawableBuilder.createRadial(gradientConfig.getGradientRadius().floatValue());
+                                GradientDrawableBuilder createRadial = GradientDrawableBuilder.createRadial(gradientConfig.getGradientRadius());
                                 createRadial.setColors(AppUtils.parseColorArray(gradientConfig.getColorList()));
                                 createRadial.applyTo(gradientCardHolder.gradientView);
-                            } else if (gradientConfig.getGradientType().intValue() == 2) {
+                            } else if (gradientConfig.getGradientType() == 2) {
                                 GradientDrawableBuilder createSweep = GradientDrawableBuilder.createSweep();
                                 createSweep.setAngle(gradientConfig.getAngle());
                                 createSweep.setColors(AppUtils.parseColorArray(gradientConfig.getColorList()));
@@ -394,9 +392,9 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             } else {
                                 patternCardHolder.proLabel.setVisibility(8);
                             }
-                            if (gradientConfig2.getColorList() != null && gradientConfig2.getColorList().length >= 2 && gradientConfig2.getGradientType() != null) {
-                                if (gradientConfig2.getGradientType().intValue() == 0) {
-                                    if (gradientConfig2.getAngle() == null || gradientConfig2.getColorList() == null || gradientConfig2.getColorList().length < 2) {
+                            if (gradientConfig2.getColorList() != null && gradientConfig2.getColorList().length >= 2 && gradientConfig2 != null) {
+                                if (gradientConfig2.getGradientType() == 0) {
+                                    if (gradientConfig2 == null || gradientConfig2.getColorList() == null || gradientConfig2.getColorList().length < 2) {
                                         GradientDrawableBuilder createLinear3 = GradientDrawableBuilder.createLinear();
                                         createLinear3.setAngle(0.0f);
                                         createLinear3.setColors(AppUtils.parseColorArray(gradientConfig2.getColorList()));
@@ -407,16 +405,16 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                         createLinear4.setColors(AppUtils.parseColorArray(gradientConfig2.getColorList()));
                                         createLinear4.applyTo(patternCardHolder.gradientView);
                                     }
-                                } else if (gradientConfig2.getGradientType().intValue() == 1) {
-                                    if (gradientConfig2.getGradientRadius() == null || gradientConfig2.getGradientRadius().floatValue() <= 0.0f) {
+                                } else if (gradientConfig2.getGradientType() == 1) {
+                                    if (gradientConfig2 == null || gradientConfig2.getGradientRadius() <= 0.0f) {
                                         gradientConfig2.setGradientRadius(100.0f);
                                     } else {
                                         gradientConfig2.setGradientRadius(gradientConfig2.getGradientRadius());
                                     }
-                                    GradientDrawableBuilder createRadial2 = GradientDrawableBuilder.createRadial(gradientConfig2.getGradientRadius().floatValue());
+                                    GradientDrawableBuilder createRadial2 = GradientDrawableBuilder.createRadial(gradientConfig2.getGradientRadius());
                                     createRadial2.setColors(AppUtils.parseColorArray(gradientConfig2.getColorList()));
                                     createRadial2.applyTo(patternCardHolder.gradientView);
-                                } else if (gradientConfig2.getGradientType().intValue() == 2) {
+                                } else if (gradientConfig2.getGradientType() == 2) {
                                     GradientDrawableBuilder createSweep2 = GradientDrawableBuilder.createSweep();
                                     createSweep2.setAngle(gradientConfig2.getAngle());
                                     createSweep2.setColors(AppUtils.parseColorArray(gradientConfig2.getColorList()));
@@ -478,9 +476,9 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         } else {
                             colorCardHolder.proLabel.setVisibility(8);
                         }
-                        if (gradientConfig3.getColorList() != null && gradientConfig3.getColorList().length >= 2 && gradientConfig3.getGradientType() != null) {
-                            if (gradientConfig3.getGradientType().intValue() == 0) {
-                                if (gradientConfig3.getAngle() == null || gradientConfig3.getColorList() == null || gradientConfig3.getColorList().length < 2) {
+                        if (gradientConfig3.getColorList() != null && gradientConfig3.getColorList().length >= 2 && gradientConfig3 != null) {
+                            if (gradientConfig3.getGradientType() == 0) {
+                                if (gradientConfig3 == null || gradientConfig3.getColorList() == null || gradientConfig3.getColorList().length < 2) {
                                     GradientDrawableBuilder createLinear5 = GradientDrawableBuilder.createLinear();
                                     createLinear5.setAngle(0.0f);
                                     createLinear5.setColors(AppUtils.parseColorArray(gradientConfig3.getColorList()));
@@ -491,16 +489,16 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                     createLinear6.setColors(AppUtils.parseColorArray(gradientConfig3.getColorList()));
                                     createLinear6.applyTo(colorCardHolder.gradientView);
                                 }
-                            } else if (gradientConfig3.getGradientType().intValue() == 1) {
-                                if (gradientConfig3.getGradientRadius() == null || gradientConfig3.getGradientRadius().floatValue() <= 0.0f) {
+                            } else if (gradientConfig3.getGradientType() == 1) {
+                                if (gradientConfig3 == null || gradientConfig3.getGradientRadius() <= 0.0f) {
                                     gradientConfig3.setGradientRadius(100.0f);
                                 } else {
                                     gradientConfig3.setGradientRadius(gradientConfig3.getGradientRadius());
                                 }
-                                GradientDrawableBuilder createRadial3 = GradientDrawableBuilder.createRadial(gradientConfig3.getGradientRadius().floatValue());
+                                GradientDrawableBuilder createRadial3 = GradientDrawableBuilder.createRadial(gradientConfig3.getGradientRadius());
                                 createRadial3.setColors(AppUtils.parseColorArray(gradientConfig3.getColorList()));
                                 createRadial3.applyTo(colorCardHolder.gradientView);
-                            } else if (gradientConfig3.getGradientType().intValue() == 2) {
+                            } else if (gradientConfig3.getGradientType() == 2) {
                                 GradientDrawableBuilder createSweep3 = GradientDrawableBuilder.createSweep();
                                 createSweep3.setAngle(gradientConfig3.getAngle());
                                 createSweep3.setColors(AppUtils.parseColorArray(gradientConfig3.getColorList()));
@@ -556,9 +554,9 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         } else {
                             bannerViewHolder2.badge.setVisibility(8);
                         }
-                        if (gradientConfig4.getColorList() != null && gradientConfig4.getColorList().length >= 2 && gradientConfig4.getGradientType() != null) {
-                            if (gradientConfig4.getGradientType().intValue() == 0) {
-                                if (gradientConfig4.getAngle() == null || gradientConfig4.getColorList() == null || gradientConfig4.getColorList().length < 2) {
+                        if (gradientConfig4.getColorList() != null && gradientConfig4.getColorList().length >= 2 && gradientConfig4 != null) {
+                            if (gradientConfig4.getGradientType() == 0) {
+                                if (gradientConfig4 == null || gradientConfig4.getColorList() == null || gradientConfig4.getColorList().length < 2) {
                                     GradientDrawableBuilder createLinear7 = GradientDrawableBuilder.createLinear();
                                     createLinear7.setAngle(0.0f);
                                     createLinear7.setColors(AppUtils.parseColorArray(gradientConfig4.getColorList()));
@@ -569,16 +567,16 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                     createLinear8.setColors(AppUtils.parseColorArray(gradientConfig4.getColorList()));
                                     createLinear8.applyTo(bannerViewHolder2.thumbnail);
                                 }
-                            } else if (gradientConfig4.getGradientType().intValue() == 1) {
-                                if (gradientConfig4.getGradientRadius() == null || gradientConfig4.getGradientRadius().floatValue() <= 0.0f) {
+                            } else if (gradientConfig4.getGradientType() == 1) {
+                                if (gradientConfig4 == null || gradientConfig4.getGradientRadius() <= 0.0f) {
                                     gradientConfig4.setGradientRadius(100.0f);
                                 } else {
                                     gradientConfig4.setGradientRadius(gradientConfig4.getGradientRadius());
                                 }
-                                GradientDrawableBuilder createRadial4 = GradientDrawableBuilder.createRadial(gradientConfig4.getGradientRadius().floatValue());
+                                GradientDrawableBuilder createRadial4 = GradientDrawableBuilder.createRadial(gradientConfig4.getGradientRadius());
                                 createRadial4.setColors(AppUtils.parseColorArray(gradientConfig4.getColorList()));
                                 createRadial4.applyTo(bannerViewHolder2.thumbnail);
-                            } else if (gradientConfig4.getGradientType().intValue() == 2) {
+                            } else if (gradientConfig4.getGradientType() == 2) {
                                 GradientDrawableBuilder createSweep4 = GradientDrawableBuilder.createSweep();
                                 createSweep4.setAngle(gradientConfig4.getAngle());
                                 createSweep4.setColors(AppUtils.parseColorArray(gradientConfig4.getColorList()));

@@ -10,6 +10,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.util.Log;
 
+import com.bumptech.glide.load.resource.drawable.DrawableDecoderCompat;
 import com.core.reminder.broadcastreceiver.AlarmReceiver;
 
 import java.io.File;
@@ -23,7 +24,7 @@ import java.util.Objects;
 /**
  * The type passed in at construction decides which loader build returns.
  */
-public final class NotificationScheduler implements ItemClickListener3, ResourceLoader, DiskCacheProvider {
+public final class NotificationScheduler implements ItemClickListener3, ResourceOpener, DiskCacheProvider {
 
     public final int type;
     public final Context context;
@@ -52,7 +53,7 @@ public final class NotificationScheduler implements ItemClickListener3, Resource
 
     @Override
     public Object openResource(Resources resources, int resId, Resources.Theme theme) {
-        return DrawableLoader.getDrawable(this.context, this.context, resId, theme);
+        return DrawableDecoderCompat.getDrawable(this.context, resId, theme);
     }
 
     @Override

@@ -478,8 +478,8 @@ public class PageAddDialogFragment extends DialogFragment implements View.OnClic
     }
 
     public final void scrollEditorToPosition(int position) {
-        if (this.editorFragment != null && position >= 0 && this.editorFragment.pageListView != null && position >= 0 && this.editorFragment.pageListAdapter != null && position < this.editorFragment.pageListAdapter.pageItems.size()) {
-            this.editorFragment.pageListView.post(new EditorScrollRunnable(this.editorFragment, position, 6));
+        if (this.editorFragment != null && position >= 0 && this.editorFragment.pageViewPager != null && position >= 0 && this.editorFragment.pagerAdapter != null && position < this.editorFragment.pagerAdapter.pages.size()) {
+            this.editorFragment.pageViewPager.post(new EditorScrollRunnable(this.editorFragment, position, 6));
         }
 
     }

@@ -182,7 +182,10 @@ public class PictogramSticker extends Sticker implements Serializable, Cloneable
     @Override
     public PictogramSticker clone() {
         try {
-            return (PictogramSticker) super.clone();
+            PictogramSticker copy = (PictogramSticker) super.clone();
+            // The copy gets its own matrix, so moving one does not move the other.
+            copy.matrix = new android.graphics.Matrix(getMatrix());
+            return copy;
         } catch (CloneNotSupportedException e) {
             throw new AssertionError(e);
         }

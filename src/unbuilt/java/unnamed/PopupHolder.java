@@ -67,6 +67,18 @@ public class PopupHolder {
         panel.isOpen = false;
     }
 
+    /** Closes the open panel that shows the given menu (and tells the window's callback). */
+    public void closeMenu(androidx.appcompat.view.menu.MenuBuilder menu) {
+        if (panels == null) {
+            return;
+        }
+        for (MenuPanel panel : panels) {
+            if (panel != null && panel.menu == menu && panel.isOpen) {
+                closePanel(panel, true);
+            }
+        }
+    }
+
     public boolean isShowing() {
         return popupWindow != null && popupWindow.isShowing();
     }

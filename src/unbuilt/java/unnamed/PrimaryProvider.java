@@ -15,7 +15,6 @@ import android.view.Window;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentStore;
 import androidx.work.impl.WorkDatabase;
 
 import com.core.database.providers.BusinessCardContentProvider;
@@ -87,9 +86,9 @@ public class PrimaryProvider implements DialogButtonListener,
    */
   public PrimaryProvider(CodedOutput output) {
     this.kind = 13;
-    ProtoChecks.checkNotNull(output, "output");
+    java.util.Objects.requireNonNull(output, "output");
     target = output;
-    output.output = this;
+    output.output = this instanceof TypedDelegate ? (TypedDelegate) this : null;
   }
 
 
@@ -532,7 +531,7 @@ public class PrimaryProvider implements DialogButtonListener,
 
 
   @Override
-  public void onPermissionsResult(Object obj) {
+  public void onResult(Object obj) {
     Map map = (Map) obj;
     // Relies on keySet() and values() of the same map iterating in the same order, so each grant
     // lines up with its permission name.
@@ -543,22 +542,22 @@ public class PrimaryProvider implements DialogButtonListener,
       // A grant maps to 0 (PERMISSION_GRANTED) and a denial maps to -1 (PERMISSION_DENIED).
       iArr[i] = ((Boolean) arrayList.get(i)).booleanValue() ? 0 : -1;
     }
-    FragmentManager fragmentManager = (FragmentManager) target;
+    LaunchedFragmentRecords fragmentManager = (LaunchedFragmentRecords) target;
     // Results are matched to the oldest pending launch, so requests must complete in the order
     // they were made.
-    LaunchedFragmentInfo launchedInfo = (LaunchedFragmentInfo) fragmentManager.mLaunchedFragments.pollFirst();
+    StringIntPair launchedInfo = fragmentManager.launched.pollFirst();
     // With nothing pending, the result is logged and dropped.
     if (launchedInfo == null) {
       Log.w("FragmentManager", "No permissions were requested for " + this);
       return;
     }
-    String str = launchedInfo.who;
-    FragmentStore fragmentStore = fragmentManager.mFragmentStore;
-    Fragment fragment = fragmentStore.findFragmentByWho(str);
+    String str = launchedInfo.key;
+    LaunchedFragmentRecords fragmentStore = fragmentManager;
+    Fragment fragment = fragmentStore.findByWho(str);
     if (fragment == null) {
       Log.w("FragmentManager", "Permission request result delivered for unknown Fragment " + str);
     } else {
-      fragment.onRequestPermissionsResult(launchedInfo.requestCode, strArr, iArr);
+      fragment.onRequestPermissionsResult(launchedInfo.value, strArr, iArr);
     }
   }
 
@@ -583,14 +582,14 @@ public class PrimaryProvider implements DialogButtonListener,
         return;
       }
       default: {
-        TextSearchFragment textSearchFragment = (TextSearchFragment) target;
-        if (TextSearchFragment.getBtnBottomTop(textSearchFragment) != null) {
+        SearchTagFragment textSearchFragment = (SearchTagFragment) target;
+        if (SearchTagFragment.getBtnBottomTop(textSearchFragment) != null) {
           if (z) {
-            if (TextSearchFragment.getBtnBottomTop(textSearchFragment).getVisibility() != 0) {
-              TextSearchFragment.getBtnBottomTop(textSearchFragment).setVisibility(0);
+            if (SearchTagFragment.getBtnBottomTop(textSearchFragment).getVisibility() != 0) {
+              SearchTagFragment.getBtnBottomTop(textSearchFragment).setVisibility(0);
             }
-          } else if (TextSearchFragment.getBtnBottomTop(textSearchFragment).getVisibility() != 8) {
-            TextSearchFragment.getBtnBottomTop(textSearchFragment).setVisibility(8);
+          } else if (SearchTagFragment.getBtnBottomTop(textSearchFragment).getVisibility() != 8) {
+            SearchTagFragment.getBtnBottomTop(textSearchFragment).setVisibility(8);
           }
         }
         return;
@@ -640,7 +639,7 @@ public class PrimaryProvider implements DialogButtonListener,
         return;
       }
       // Only the first picked item is used, and it is applied on the UI thread.
-      MediaItem2 mediaItem2 = (MediaItem2) arrayList.get(0);
+      PickedImage mediaItem2 = (PickedImage) arrayList.get(0);
       if (AppUtils.isContextAlive(backgroundFragment.activity) && backgroundFragment.isAdded()) {
         backgroundFragment.activity.runOnUiThread(new FontTask(4, this, mediaItem2));
       }
@@ -666,8 +665,8 @@ public class PrimaryProvider implements DialogButtonListener,
         homeSearchFragment.templateRecyclerView.post(new DispatchRunnable4(count, 7, this));
         break;
       default:
-        TextSearchFragment textSearchFragment = (TextSearchFragment) obj;
-        TextSearchFragment.getListBgImg(textSearchFragment)
+        SearchTagFragment textSearchFragment = (SearchTagFragment) obj;
+        SearchTagFragment.getListBgImg(textSearchFragment)
             .post(new DispatchRunnable4(count, 9, this));
         break;
     }
@@ -716,7 +715,7 @@ public class PrimaryProvider implements DialogButtonListener,
 
 
   @Override
-  public AssetModelLoader createAssetProvider(ImageLoader2 imageLoader2) {
+  public Loader2 createAssetProvider(ImageLoader imageLoader2) {
     return new AssetSourceLoader(0, (AssetManager) target, this);
   }
 
@@ -742,8 +741,8 @@ public class PrimaryProvider implements DialogButtonListener,
 
 
   @Override
-  public void onCloseMenu(MenuModel menuModel, boolean z) {
-    PopupHost popupHost = (PopupHost) target;
+  public void onCloseMenu(androidx.appcompat.view.menu.MenuBuilder menuModel, boolean z) {
+    PopupHolder popupHost = (PopupHolder) target;
     popupHost.closeMenu(menuModel);
   }
 
@@ -785,7 +784,7 @@ public class PrimaryProvider implements DialogButtonListener,
             && ((FontCatalog) arrayList2.get(i)).getFontList().size() > 0) {
           for (int i2 = 0; i2 < ((FontCatalog) arrayList2.get(i)).getFontList().size(); i2++) {
             if (EditorConfig.selectedFontUrl.equals(
-                ((FontItem) ((FontCatalog) arrayList2.get(i)).getFontList().get(i2)).getFontUrl())) {
+                ((FontInfo) ((FontCatalog) arrayList2.get(i)).getFontList().get(i2)).getFontUrl())) {
               EditorConfig.selectedCatalogIndex = i;
               EditorConfig.selectedFontIndex = i2;
               TemplateSettings.lastFontUrl = EditorConfig.selectedFontUrl;
@@ -814,10 +813,10 @@ public class PrimaryProvider implements DialogButtonListener,
 
   @Override
   public void onFragmentVisibilityChanged(Object obj) {
-    VisibilityEvent visibilityEvent = (VisibilityEvent) obj;
+    Object visibilityEvent = obj;
     DialogFragment gVar;
     // Only dialog-style fragments attach their view to the dialog.
-    if (visibilityEvent == null || !(gVar = (DialogFragment) target).mShowsDialog) {
+    if (visibilityEvent == null || !(gVar = (DialogFragment) target).getShowsDialog()) {
       return;
     }
     View requireView = gVar.requireView();
@@ -825,19 +824,19 @@ public class PrimaryProvider implements DialogButtonListener,
     if (requireView.getParent() != null) {
       throw new IllegalStateException("DialogFragment can not be attached to a container view");
     }
-    if (gVar.mDialog != null) {
+    if (gVar.getDialog() != null) {
       // Level 3 is Log.DEBUG.
       if (Log.isLoggable("FragmentManager", 3)) {
         Log.d("FragmentManager",
-            "DialogFragment " + this + " setting the content view on " + gVar.mDialog);
+            "DialogFragment " + this + " setting the content view on " + gVar.getDialog());
       }
-      gVar.mDialog.setContentView(requireView);
+      gVar.getDialog().setContentView(requireView);
     }
   }
 
 
   @Override
-  public AssetFetcher loadTypeface(AssetManager assetManager, String str) {
+  public DataFetcher loadTypeface(AssetManager assetManager, String str) {
     return new AssetLoader(assetManager, str, 1);
   }
 
@@ -977,9 +976,9 @@ public class PrimaryProvider implements DialogButtonListener,
 
 
   @Override
-  public boolean onOpenMenu(MenuModel menuModel) {
+  public boolean onOpenMenu(androidx.appcompat.view.menu.MenuBuilder menuModel) {
     // Always returns true, whether or not the window has a callback to notify.
-    Window.Callback callback = ((PopupHost) target).window.getCallback();
+    Window.Callback callback = ((PopupHolder) target).window.getCallback();
     if (callback != null) {
       callback.onMenuOpened(108, menuModel);
       return true;

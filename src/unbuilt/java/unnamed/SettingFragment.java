@@ -32,8 +32,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.core.os.LocaleListCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import com.android.billingclient.api.BillingClient;
@@ -70,7 +73,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
     private Activity activity;
     private AnalyticsManager analyticsManager;
     private ReEditCardDao editDAO;
-    private AppDialog dialog;
+    private AlertDialog dialog;
 
     private ArrayList<String> SUBS_INACTIVE_TWELVE_MONTHS_IDS_LIST = new ArrayList<>();
     private ArrayList<String> SUBS_INACTIVE_SIX_MONTHS_IDS_LIST = new ArrayList<>();
@@ -291,11 +294,11 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                 view.setMinimumWidth((int) (displayRectangle.width() * 1f));
                 view.setMinimumHeight((int) (displayRectangle.height() * 1f));
                 alertdialog.setView(view);
-                final AppDialog dialog = alertdialog.create();
+                final AlertDialog dialog = alertdialog.create();
                 dialog.show();
                 dialog.setCanceledOnTouchOutside(false);
 
-                AppLocaleList appLocales = LocaleDelegate.getApplicationLocales();
+                LocaleListCompat appLocales = AppCompatDelegate.getApplicationLocales();
                 String currentLocaleTag = appLocales.toLanguageTags();
                 Language = currentLocaleTag;
 
@@ -957,7 +960,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
     }
 
     @Override
-    public void onProductDetailsFailed(ProductQueryInfo productQueryInfo, String value, PurchaseSource purchaseSource) {
+    public void onProductDetailsFailed(com.android.billingclient.api.BillingResult productQueryInfo, String value, PurchaseSource purchaseSource) {
         if (value != null && !value.isEmpty()) {
             value += "> onProductDetailsFailed() \n";
             AppUtils.reportBillingStatus(baseActivity, "HOME_SCREEN", value);
@@ -965,7 +968,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
     }
 
     @Override
-    public void onProductDetailsResponse(List<ProductDetail> list, PurchaseSource purchaseSource, boolean b) {
+    public void onProductDetailsResponse(List<com.android.billingclient.api.ProductDetails> list, PurchaseSource purchaseSource, boolean b) {
         int productDetailsCount = list.size();
         BillingManager.getInstance().queryPurchases(b, purchaseSource);
     }
@@ -1512,7 +1515,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                         && !((SharedPreferences) AppSettings.getInstance().preferences).getBoolean("is_alarm_permission_dialog_show", false)) {
                     Dialog currentDialog = fragment.dialog;
                     if ((currentDialog == null || !currentDialog.isShowing())
-                            && AppUtils.isContextAlive(fragment.baseActivity) && !fragment.isAdded()) {
+                            && AppUtils.isContextAlive(fragment.baseActivity) && fragment.isAdded()) {
                         View dialogView = LayoutInflater.from(fragment.baseActivity).inflate(R.layout.dialog_alarm_permission, null);
                         TextView txtYes = dialogView.findViewById(R.id.txtViewRE_Yes);
                         TextView txtNo = dialogView.findViewById(R.id.txtViewRE_No);
@@ -1734,21 +1737,9 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
     }
 
     public static void applyLanguage(SettingFragment fragment, String languageTag) {
-        AppLocaleList locales = AppLocaleList.forLanguageTags(languageTag);
-        LocaleExecutor executor = LocaleDelegate.localesExecutor;
+        LocaleListCompat locales = LocaleListCompat.forLanguageTags(languageTag);
         Objects.requireNonNull(locales);
-        if (Build.VERSION.SDK_INT >= 33) {
-            Object localeManager = LocaleDelegate.getLocaleManager();
-            if (localeManager != null) {
-                LocaleManagerHelper.setApplicationLocales(localeManager,
-                        LocaleListHelper.forLanguageTags(locales.toLanguageTags()));
-            }
-        } else if (!locales.equals(LocaleDelegate.requestedAppLocales)) {
-            synchronized (LocaleDelegate.localesLock) {
-                LocaleDelegate.requestedAppLocales = locales;
-                LocaleDelegate.applyLocales();
-            }
-        }
+        AppCompatDelegate.setApplicationLocales(locales);
     }
 
     public static void showTurnOffBackupDialog(SettingFragment fragment) {
@@ -1757,7 +1748,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
             String messageFormat = fragment.activity.getString(R.string.turn_off_backup_msg_2);
             SpannableString message = null;
             if (DriveManager.getInstance().loadLastSignedInAccount(fragment.activity)) {
-                GoogleSignInAccount account = DriveManager.getInstance().googleSignInAccount;
+                GoogleSignInAccount account = DriveManager.getInstance().account;
                 if (account != null && account.getAccount() != null) {
                     DriveManager.getInstance().updateAccountInfo(account);
                     GoogleAccountInfo accountInfo = DriveManager.getInstance().accountInfo;
@@ -1857,7 +1848,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
         return fragment.btnAboutUs;
     }
 
-    public static AppDialog getDialog(SettingFragment fragment) {
+    public static AlertDialog getDialog(SettingFragment fragment) {
         return fragment.dialog;
     }
 

@@ -18,7 +18,7 @@ public abstract class Sticker {
     /** Colour value meaning "no colour set"; callers write it as an empty colour string. */
     public static final int NO_COLOR = -2;
 
-    protected final Matrix matrix = new Matrix();
+    protected Matrix matrix = new Matrix();
     private final float[] matrixValues = new float[9];
     private final float[] unrotatedWrapperCorner = new float[8];
     private final float[] unrotatedPoint = new float[2];
@@ -93,6 +93,20 @@ public abstract class Sticker {
     public abstract int getHeight();
 
     public abstract Sticker setDrawable(Drawable drawable);
+
+    /**
+     * Replaces the picture, keeping the sticker's size on the canvas: a picture of another size is
+     * scaled so that it covers the old width x height.
+     */
+    public Sticker setDrawable(Drawable drawable, int oldWidth, int oldHeight) {
+        setDrawable(drawable);
+        int width = getWidth();
+        int height = getHeight();
+        if (oldWidth > 0 && oldHeight > 0 && width > 0 && height > 0 && (width != oldWidth || height != oldHeight)) {
+            matrix.preScale(oldWidth / (float) width, oldHeight / (float) height);
+        }
+        return this;
+    }
 
     public abstract Drawable getDrawable();
 

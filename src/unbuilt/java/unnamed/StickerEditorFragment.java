@@ -30,6 +30,7 @@ import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
+import com.rollerbannermaker.R;
 import com.ui.view.BorderView;
 import com.ui.view.CustomBorderImageView;
 import com.ui.view.scalableimageview.ScalableImageView;
@@ -50,7 +51,7 @@ import java.util.ArrayList;
  * writes the page back to JSON, into a bitmap or onto a PDF page. Canvas events come back through
  * StickerListenerAdapter.
  */
-public class StickerEditorFragment extends BaseFragment2 {
+public class StickerEditorFragment extends BaseFragment2 implements StatusListener {
 
     /** Canvas density the page JSON positions were saved with (shared by all pages). */
     public static float canvasDensity = 1.0f;
@@ -94,7 +95,7 @@ public class StickerEditorFragment extends BaseFragment2 {
     public StickerView frameStickerView;
     public StickerView imageStickerContainer;
     public StickerView imageContainerView;
-    public StickerView maskView;
+    public View maskView;
     public com.ui.view.MyCardViewNew cardView;
     public View cardView2;
     public View clickLayout;
@@ -119,6 +120,7 @@ public class StickerEditorFragment extends BaseFragment2 {
     public Bitmap previewBitmap;
     public Bitmap bitmapLogo;
     public Bitmap bitmapTop;
+    public Bitmap backgroundBitmap2;
 
     public ImageLoader imageLoader;
     public FileStorage editorViewModel;
@@ -278,6 +280,22 @@ public class StickerEditorFragment extends BaseFragment2 {
         stickerView = new StickerView(context);
         stickerView2 = stickerView;
         page.addView(stickerView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        // The guide shows where the page ends while editing; exports hide it.
+        guideImageView = new ImageView(context);
+        guideImageView.setBackgroundResource(R.drawable.border_app_color_3_per_corner);
+        guideImageView.setAlpha(0.15f);
+        page.addView(guideImageView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        // The watermark: exported pages of users who have not bought the ad-free version carry it.
+        com.ui.view.MyCardViewNew watermark = new com.ui.view.MyCardViewNew(context);
+        android.widget.TextView mark = new android.widget.TextView(context);
+        mark.setText(R.string.app_name);
+        mark.setPadding(12, 6, 12, 6);
+        watermark.addView(mark);
+        FrameLayout.LayoutParams markParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        markParams.gravity = android.view.Gravity.BOTTOM | android.view.Gravity.END;
+        watermarkView = watermark;
+        watermarkView.setVisibility(AppSettings.getListInstance().isPurchasedAdFree() ? View.GONE : View.VISIBLE);
+        page.addView(watermarkView, markParams);
         // The card keeps the page's aspect ratio inside the space it is given.
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         params.gravity = android.view.Gravity.CENTER;
@@ -787,6 +805,11 @@ public class StickerEditorFragment extends BaseFragment2 {
             sticker.setStickerColorChange(color != Sticker.NO_COLOR && color != -1);
         }
         stickerView.invalidate();
+    }
+
+    /** Colour of the current sticker of the given type (the text, image or pictogram panel's pick). */
+    public void applyStickerColor(int color, int stickerType) {
+        applyStickerColor(color);
     }
 
     public void applySelectedColor(int color, boolean record) {
@@ -1515,8 +1538,35 @@ public class StickerEditorFragment extends BaseFragment2 {
         return bitmap;
     }
 
-    /** Adds this page to the PDF document. */
+    /**
+     * Finishes a PDF export: writes the document (its pages already added) into the save folder,
+     * closes it and hands the file to the editor screen, which opens the share screen.
+     */
     public void writePdf(PdfDocument document) {
+        if (document == null || getContext() == null) {
+            return;
+        }
+        File folder = new File(saveFolderPath != null && !saveFolderPath.isEmpty() ? saveFolderPath : getContext().getCacheDir().getAbsolutePath());
+        folder.mkdirs();
+        File file = new File(folder, "Design_" + System.currentTimeMillis() + ".pdf");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            document.writeTo(out);
+        } catch (java.io.IOException e) {
+            showToolTip(getString(R.string.please_try_again));
+            return;
+        } finally {
+            document.close();
+        }
+        exportFinished = true;
+        if (editorCallback instanceof EditorFragment) {
+            EditorFragment screen = (EditorFragment) editorCallback;
+            screen.pdfFilePath = file.getAbsolutePath();
+            screen.shareImage(savePath, "");
+        }
+    }
+
+    /** Adds this page to the PDF document. */
+    public void addPdfPage(PdfDocument document) {
         View page = pageContainer;
         if (document == null || page == null || page.getWidth() == 0 || page.getHeight() == 0) {
             return;
@@ -1563,12 +1613,112 @@ public class StickerEditorFragment extends BaseFragment2 {
 
     // region permissions
 
+    /** Request code of the gallery pick that adds a picture to the page. */
+    public static final int REQUEST_PICK_IMAGE = 2001;
+
+    /** Opens the gallery to pick a picture for the page (from Android 13 no storage permission is needed). */
     public void requestStorageAccess() {
         pickPending = true;
+        openGallery();
     }
 
     public void requestLegacyStoragePermissions() {
-        pickPending = true;
+        requestStorageAccess();
+    }
+
+    /** Starts the system picker for one image; the result comes back to onActivityResult. */
+    public void openGallery() {
+        if (!isAdded()) {
+            return;
+        }
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_GET_CONTENT);
+        intent.setType("image/*");
+        try {
+            startActivityForResult(intent, REQUEST_PICK_IMAGE);
+        } catch (android.content.ActivityNotFoundException e) {
+            pickPending = false;
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != REQUEST_PICK_IMAGE) {
+            return;
+        }
+        pickPending = false;
+        if (resultCode != Activity.RESULT_OK || data == null || data.getData() == null || getContext() == null) {
+            return;
+        }
+        try (java.io.InputStream in = getContext().getContentResolver().openInputStream(data.getData())) {
+            Bitmap bitmap = BitmapFactory.decodeStream(in);
+            if (bitmap == null) {
+                return;
+            }
+            if (customImage != null) {
+                customImage.setUrl(data.getData().toString());
+                customImage.setImage(bitmap);
+                return;
+            }
+            updateHistory(7, null);
+            MaskSticker sticker = new MaskSticker(new BitmapDrawable(getResources(), bitmap));
+            sticker.setUrl(data.getData().toString());
+            sticker.setId(stickerCounter++);
+            stickerView.addSticker(sticker);
+        } catch (java.io.IOException | RuntimeException e) {
+            showToolTip(getString(R.string.please_try_again));
+        }
+    }
+
+    // endregion
+
+    // region background remover results (StatusListener)
+
+    /** The background remover finished: path (status) is the cut-out picture, which replaces the current image. */
+    @Override
+    public void onResult(BaseActivity activity, String path) {
+        Bitmap bitmap = decodePath(path);
+        if (bitmap == null) {
+            return;
+        }
+        if (customImage != null) {
+            customImage.setUrl(path);
+            customImage.setImage(bitmap);
+        } else if (current() instanceof MaskSticker) {
+            Sticker sticker = current();
+            updateHistory(7, sticker);
+            sticker.setDrawable(new BitmapDrawable(getResources(), bitmap), sticker.getWidth(), sticker.getHeight());
+            sticker.setUrl(path);
+            if (sticker instanceof MaskSticker) {
+                ((MaskSticker) sticker).setOriginalDrawable(sticker.getDrawable());
+            }
+            stickerView.invalidate();
+        }
+    }
+
+    @Override
+    public void onStatus(int status, String message) {
+        android.util.Log.i("StickerEditor", "background remover status " + status + ": " + message);
+    }
+
+    @Override
+    public void onWarning(String message) {
+        showToolTip(message);
+    }
+
+    @Override
+    public void onMessage(String message) {
+        showToolTip(message);
+    }
+
+    @Override
+    public void onDetail(String message) {
+        android.util.Log.i("StickerEditor", "background remover: " + message);
+    }
+
+    @Override
+    public void onComplete() {
+        hideProgressBar();
     }
 
     // endregion

@@ -84,6 +84,10 @@ public class StickerSearchFragment extends BaseFragment2 implements View.OnClick
     public ListLoadingRunnable searchRunnable;
     public final ArrayList<Sticker2> stickers = new ArrayList<>();
     public final ArrayList<Sticker2> stickersBackup = new ArrayList<>();
+    /** The same lists and adapter under the names ListLoadingRunnable uses. */
+    public final ArrayList tags = popularTags;
+    public final ArrayList categories = stickers;
+    public StickerAdapter categoryAdapter;
     public Handler handler;
     public SwipeRefreshLayout swipeRefresh;
     public AutoCompleteTextView searchedTag;
@@ -362,6 +366,7 @@ public class StickerSearchFragment extends BaseFragment2 implements View.OnClick
                 }
             }
             stickerAdapter = adapterSticker;
+            categoryAdapter = adapterSticker;
             adapterSticker.itemClickListener = new ActionRouter(this, 21);
             stickerRecycler.setAdapter(adapterSticker);
             StickerAdapter currentAdapter = stickerAdapter;
@@ -1330,7 +1335,7 @@ public class StickerSearchFragment extends BaseFragment2 implements View.OnClick
         if (stickerAdapter != null)
         {
             stickerAdapter.itemClickListener = null;
-            stickerAdapter = null;
+            stickerAdapter = categoryAdapter = null;
         }
         // The final lists outlive the view, so they are emptied here. A recreated view then starts
         // with no stickers or tags.

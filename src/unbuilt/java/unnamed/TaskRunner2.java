@@ -312,18 +312,18 @@ public final class TaskRunner2 implements Runnable {
                                     // Modes 0 and 1 both report the removal to the listener; any
                                     // other mode removes the item from the adapter's own list and
                                     // notifies it.
-                                    switch (callback.mode) {
+                                    switch (callback.kind) {
                                         case 0: {
-                                            ((SimpleDragListener) callback.owner).onItemRemoved(viewHolder.getBindingAdapterPosition());
+                                            ((SimpleDragListener) callback.adapter).onItemRemoved(viewHolder.getBindingAdapterPosition());
                                             return;
                                         }
                                         case 1: {
-                                            ((SimpleDragListener) callback.owner).onItemRemoved(viewHolder.getBindingAdapterPosition());
+                                            ((SimpleDragListener) callback.adapter).onItemRemoved(viewHolder.getBindingAdapterPosition());
                                             return;
                                         }
                                         default: {
                                             int position = viewHolder.getBindingAdapterPosition();
-                                            DragAdapter adapter = (DragAdapter) callback.owner;
+                                            DragAdapter adapter = (DragAdapter) callback.adapter;
                                             adapter.items.remove(position);
                                             adapter.notifyItemRemoved(position);
                                             return;
@@ -386,7 +386,7 @@ public final class TaskRunner2 implements Runnable {
                 return;
             }
             case 19: {
-                ImageFragment imageFragment = (ImageFragment) ((CallbackHandler) this.target).host;
+                ImageFragment imageFragment = (ImageFragment) ((CallbackHandler) this.target).target;
                 ArrayList<PickedImage> arrayList = (ArrayList<PickedImage>) this.payload;
                 // A null or empty list only hides the progress indicator and shows the failure
                 // toast.
@@ -773,22 +773,22 @@ public final class TaskRunner2 implements Runnable {
                 if (pickedImage != null) {
                     String originalPath = pickedImage.originalPath;
                     if (originalPath != null && !originalPath.isEmpty()) {
-                        ObIconsPickerIconsActivity.onImagePicked((ObIconsPickerIconsActivity) handler.host, pickedImage.originalPath);
+                        ObIconsPickerIconsActivity.onImagePicked((ObIconsPickerIconsActivity) handler.target, pickedImage.originalPath);
                     } else {
                         String alternatePath = pickedImage.alternatePath;
                         if (alternatePath != null && !alternatePath.isEmpty()) {
-                            ObIconsPickerIconsActivity.onImagePicked((ObIconsPickerIconsActivity) handler.host, pickedImage.alternatePath);
+                            ObIconsPickerIconsActivity.onImagePicked((ObIconsPickerIconsActivity) handler.target, pickedImage.alternatePath);
                         } else {
-                            ObIconsPickerIconsActivity activity = (ObIconsPickerIconsActivity) handler.host;
+                            ObIconsPickerIconsActivity activity = (ObIconsPickerIconsActivity) handler.target;
                             activity.hideProgress();
-                            ObIconsPickerIconsActivity host = (ObIconsPickerIconsActivity) handler.host;
+                            ObIconsPickerIconsActivity host = (ObIconsPickerIconsActivity) handler.target;
                             host.showToast(host.getString(ObStrings.obIconsPicker_failed_choose_image));
                         }
                     }
                 } else {
-                    ObIconsPickerIconsActivity activity = (ObIconsPickerIconsActivity) handler.host;
+                    ObIconsPickerIconsActivity activity = (ObIconsPickerIconsActivity) handler.target;
                     activity.hideProgress();
-                    ObIconsPickerIconsActivity host = (ObIconsPickerIconsActivity) handler.host;
+                    ObIconsPickerIconsActivity host = (ObIconsPickerIconsActivity) handler.target;
                     host.showToast(host.getString(ObStrings.obIconsPicker_failed_choose_image));
                     PickerLog.verbose("ObIconsPickerIconsActivity", "Failed to choose image");
                 }

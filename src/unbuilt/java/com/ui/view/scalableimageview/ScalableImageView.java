@@ -54,4 +54,34 @@ public class ScalableImageView extends AppCompatImageView {
         }
         requestLayout();
     }
+
+    /** Goes back to filling the view by centre crop. */
+    public void resetLayout() {
+        setScaleType(ScaleType.CENTER_CROP);
+        setImageMatrix(new android.graphics.Matrix());
+        requestLayout();
+    }
+
+    /** Lays the picture out again with the current crop anchor. */
+    public void applyLayout() {
+        if (scalableType != null) {
+            setScalableType(scalableType);
+        } else {
+            requestLayout();
+        }
+    }
+
+    /** Scale the matrix holds. */
+    public float getMatrixScale(android.graphics.Matrix matrix) {
+        float[] values = new float[9];
+        matrix.getValues(values);
+        return (float) Math.hypot(values[android.graphics.Matrix.MSCALE_X], values[android.graphics.Matrix.MSKEW_Y]);
+    }
+
+    /** Rotation in degrees the matrix holds. */
+    public float getMatrixAngle(android.graphics.Matrix matrix) {
+        float[] values = new float[9];
+        matrix.getValues(values);
+        return (float) Math.toDegrees(-Math.atan2(values[android.graphics.Matrix.MSKEW_X], values[android.graphics.Matrix.MSCALE_X]));
+    }
 }

@@ -43,6 +43,7 @@ public class CustomImageView extends AppCompatImageView {
     private float scaleWidth;
     private float scaleHight;
     private float stickerFirstTimeDrawWidth;
+    private float stickerFirstTimeDrawHeight;
     private Bitmap image;
 
     private String stickerFilterName = "";
@@ -198,6 +199,8 @@ public class CustomImageView extends AppCompatImageView {
     public void setScaleHight(float height) { this.scaleHight = height; }
     public float getScaleHight() { return scaleHight; }
     public float getStickerFirstTimeDrawWidth() { return stickerFirstTimeDrawWidth; }
+    public float getStickerFirstTimeDrawHeight() { return stickerFirstTimeDrawHeight; }
+    public void setStickerFirstTimeDrawHeight(float height) { this.stickerFirstTimeDrawHeight = height; }
     public void setStickerFirstTimeDrawWidth(float width) { this.stickerFirstTimeDrawWidth = width; }
 
     public String getStickerFilterName() { return stickerFilterName; }

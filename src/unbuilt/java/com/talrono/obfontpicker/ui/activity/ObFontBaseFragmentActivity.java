@@ -8,8 +8,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.talrono.obfontpicker.ui.fragment.ObFontHowToUseGboardFragment;
 import com.talrono.obfontpicker.ui.fragment.ObFontHowToUseSamsungFragment;
@@ -17,11 +20,6 @@ import com.talrono.obfontpicker.ui.fragment.ObFontHowToUseSwiftFragment;
 import com.talrono.obfontpicker.ui.fragment.ObFontTutorialVideoFragment;
 
 import unnamed.BaseFragmentActivityClickListener;
-import unnamed.CompatActivity;
-import unnamed.CompatMode;
-import unnamed.CompatState;
-import unnamed.CompatStateHolder;
-import unnamed.ObFontBaseFragment;
 import unnamed.ObFontConfig;
 import unnamed.ObFontLog;
 import unnamed.ObFontScreenEightFragment;
@@ -36,12 +34,12 @@ import unnamed.ObMenu;
  * Hosts one screen, chosen by the int extra "EXTRA_FRAGMENT_SIGNUP". The intent's "bundle" extra
  * becomes that screen's arguments.
  */
-public class ObFontBaseFragmentActivity extends CompatActivity implements View.OnClickListener {
+public class ObFontBaseFragmentActivity extends AppCompatActivity implements View.OnClickListener {
 
     public TextView toolbarTitleView;
     public ImageView tutorialVideoButton;
     public ImageView backButton;
-    public ObFontBaseFragment currentFragment;
+    public Fragment currentFragment;
     /**
      * This is true only when onCreate received a bundle written by onSaveInstanceState. It keeps
      * onCreate from adding the fragment twice.
@@ -50,8 +48,7 @@ public class ObFontBaseFragmentActivity extends CompatActivity implements View.O
 
     // Forces initialization of the shared compat state.
     static {
-        CompatState state = CompatStateHolder.state;
-        int mode = CompatMode.value;
+        int mode = AppCompatDelegate.getDefaultNightMode();
     }
 
     @Override
@@ -104,14 +101,14 @@ public class ObFontBaseFragmentActivity extends CompatActivity implements View.O
         backButton.setOnClickListener(new BaseFragmentActivityClickListener(this, 0));
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().setHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().hide();
         }
 
         tutorialVideoButton.setOnClickListener(new BaseFragmentActivityClickListener(this, 1));
 
 
-        ObFontBaseFragment fragment;
+        Fragment fragment;
         // A missing extra reads as 0, which matches no case. The activity then shows no fragment
         // and only logs it.
         int nextScreen = getIntent().getIntExtra("EXTRA_FRAGMENT_SIGNUP", 0);
@@ -231,12 +228,12 @@ public class ObFontBaseFragmentActivity extends CompatActivity implements View.O
      * This puts the given fragment into the layoutFHostFragment container through the support
      * fragment manager. It is called only when no saved state exists.
      */
-    private void ChangeCurrentFragment(ObFontBaseFragment fragment) {
+    private void ChangeCurrentFragment(Fragment fragment) {
         ObFontLog.logInfo("BaseFragmentActivity", "ChangeCurrentFragment");
         FragmentManager fm = getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(fm);
-        transaction.e(ObId.layoutFHostFragment, fragment, fragment.getClass().getName());
-        transaction.g(false);
+        FragmentTransaction transaction = fm.beginTransaction();
+        transaction.replace(ObId.layoutFHostFragment, fragment, fragment.getClass().getName());
+        transaction.commit();
     }
 
 }

@@ -18,11 +18,9 @@ import com.talrono.obfontpicker.ui.view.ObFontMyViewPager;
 
 import java.util.ArrayList;
 
-import unnamed.CompatActivity;
-import unnamed.CompatMode;
-import unnamed.CompatResources;
-import unnamed.CompatState;
-import unnamed.CompatStateHolder;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.content.ContextCompat;
 import unnamed.MainActivityClickListener;
 import unnamed.MainTabSelectedListener;
 import unnamed.ObColor;
@@ -39,13 +37,13 @@ import unnamed.ObId;
 import unnamed.ObLayout;
 import unnamed.ObString;
 import unnamed.PermissionErrorListener;
-import unnamed.PermissionsCallback;
+import unnamed.PermissionsListener;
 
 /**
  * Font picker with four tabs: downloaded, free, paid and custom. Toolbar text, colours and limits
  * come from ObFontConfig.
  */
-public class ObFontMainActivity extends CompatActivity {
+public class ObFontMainActivity extends AppCompatActivity {
 
     public static String TAG = "ObFontMainActivity";
     public ObFontMyViewPager viewPager;
@@ -55,6 +53,7 @@ public class ObFontMainActivity extends CompatActivity {
     public ImageView searchButton, cancelButton;
     public ImageView tutorialVideoButton;
     public Button grantPermissionButton;
+    public View permissionLayout;
     public int titleColor = 0, titleResId = 0, backIconResId = 0;
     public String primaryText = "", secondaryText = "", emptyText = "", thirdText = "";
     public int maxFontCount = 0;
@@ -63,8 +62,7 @@ public class ObFontMainActivity extends CompatActivity {
 
     // Forces initialization of the shared compat state.
     static {
-        CompatState state = CompatStateHolder.state;
-        int mode = CompatMode.value;
+        int mode = AppCompatDelegate.getDefaultNightMode();
     }
 
     @Override
@@ -91,9 +89,10 @@ public class ObFontMainActivity extends CompatActivity {
         searchButton = findViewById(ObId.btnSearchFont);
         cancelButton = findViewById(ObId.btnCancel);
         grantPermissionButton = findViewById(ObId.btnGrantPermission);
+        permissionLayout = findViewById(ObId.layPermission);
 
 
-        titleColor = CompatResources.getColor(this, ObColor.obfontpicker_color_toolbar_title);
+        titleColor = ContextCompat.getColor(this, ObColor.obfontpicker_color_toolbar_title);
         titleResId = ObString.obfontpicker_toolbar_title;
         backIconResId = ObDrawable.ob_font_ic_back_white;
 
@@ -284,7 +283,7 @@ public class ObFontMainActivity extends CompatActivity {
             // thread.
             Dexter.withContext(this)
                     .withPermissions(permissionsList)
-                    .withListener(new PermissionsCallback(this, 6)).withErrorListener(new PermissionErrorListener(17))
+                    .withListener(new PermissionsListener(this, 6)).withErrorListener(new PermissionErrorListener(17))
                     .onSameThread()
                     .check();
         }
