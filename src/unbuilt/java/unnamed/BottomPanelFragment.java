@@ -1629,14 +1629,14 @@ public class BottomPanelFragment extends BaseFragment2 implements View.OnClickLi
             autoSaveRequest.addTag(AUTO_SAVE_WORK_TAG);
             androidx.work.OneTimeWorkRequest autoSaveWorkRequest = autoSaveRequest.build();
             Activity context = this.baseActivity;
-            KeyboardUtil.checkNotNullParameter(context, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
             androidx.work.WorkManager scheduler = androidx.work.WorkManager.getInstance(context);
             // The same string is both the work tag and the unique work name, and KEEP is the
             // policy used when a request under that name already exists. Each edit therefore does
             // not simply add another auto-save run.
             androidx.work.ExistingWorkPolicy policy = androidx.work.ExistingWorkPolicy.KEEP;
-            KeyboardUtil.checkNotNullParameter(policy, "existingWorkPolicy");
-            List singletonList = KeyboardUtil.listOf(autoSaveWorkRequest);
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(policy, "existingWorkPolicy");
+            List singletonList = kotlin.collections.CollectionsKt.listOf(autoSaveWorkRequest);
             scheduler.enqueueUniqueWork(AUTO_SAVE_WORK_TAG, policy, singletonList);
         }
 
@@ -3174,8 +3174,8 @@ public class BottomPanelFragment extends BaseFragment2 implements View.OnClickLi
     // region tool bar
 
     /**
-     * The editor's tool bar: close, undo and redo, page arrows, add text, stickers, graphics, my
-     * art, pictograms, lock, copy, save/export, layers and canvas resize. Taps on other views
+     * The editor's tool bar: close, undo and redo, page arrows, add text, add a picture from the
+     * gallery, background, stickers, graphics, my art, pictograms, lock, copy, save/export and canvas resize. Taps on other views
      * (the text bullets) go to their own handlers.
      */
     @Override
@@ -3214,8 +3214,14 @@ public class BottomPanelFragment extends BaseFragment2 implements View.OnClickLi
             if (page != null) {
                 page.addText(getString(R.string.editor_default_text));
             }
+        } else if (id == R.id.btnAddImage) {
+            if (page != null) {
+                page.requestStorageAccess();
+            }
         } else if (id == R.id.btnSticker || id == R.id.btnGraphics || id == R.id.btnShapes || id == R.id.btnTextArt) {
             openToolScreen(4, new Bundle());
+        } else if (id == R.id.btnBackgroundImage) {
+            openToolScreen(7, new Bundle());
         } else if (id == R.id.btnMyArt) {
             openToolScreen(8, new Bundle());
         } else if (id == R.id.btnPictogram) {

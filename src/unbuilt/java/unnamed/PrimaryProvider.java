@@ -133,7 +133,7 @@ public class PrimaryProvider implements DialogButtonListener,
   /**
    * Only the helper is kept as target. The host argument is not stored.
    */
-  public PrimaryProvider(ViewHost host, EmojiTextHelper helper) {
+  public PrimaryProvider(android.widget.TextView host, androidx.emoji2.viewsintegration.EmojiTextViewHelper helper) {
     this.kind = 11;
     target = helper;
   }

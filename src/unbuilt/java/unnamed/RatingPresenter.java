@@ -16,7 +16,7 @@ import java.util.Objects;
  * The host is an EditActivity or a Keyframe depending on the constructor. Methods cast it to one
  * or the other, so each instance supports only its own half.
  */
-public final class RatingPresenter implements KeyframeSource, DialogClickListener {
+public final class RatingPresenter implements KeyframeSource, DialogClickListener, HopeRatingListener {
 	public final Object host;
 	public float starCount;
 

@@ -355,6 +355,10 @@ public class StickerEditorFragment extends BaseFragment2 implements StatusListen
             return;
         }
         restoring = true;
+        // Saved positions and sizes are in page pixels; the card shows the page at its own width.
+        if (pageContainer != null && pageContainer.getWidth() > 0 && project.getWidth() > 0) {
+            canvasDensity = pageContainer.getWidth() / project.getWidth();
+        }
         stickerView.stickers.clear();
         stickerView.clearCurrentSticker();
         if (project.getBackgroundJson() != null) {
@@ -424,7 +428,7 @@ public class StickerEditorFragment extends BaseFragment2 implements StatusListen
             return sticker;
         }
         if (data.getSize() != null) {
-            sticker.setMaxTextSize(data.getSize());
+            sticker.setMaxTextSize(data.getSize() * canvasDensity);
         }
         if (data.getFontName() != null && !data.getFontName().isEmpty()) {
             Typeface typeface = null;
@@ -513,6 +517,15 @@ public class StickerEditorFragment extends BaseFragment2 implements StatusListen
         if (canvasDensity > 0) {
             data.setXPos(data.getXPos() / canvasDensity);
             data.setYPos(data.getYPos() / canvasDensity);
+            if (data.getSize() != null) {
+                data.setSize(data.getSize() / canvasDensity);
+            }
+            if (data.getWidth() != null) {
+                data.setWidth(data.getWidth() / canvasDensity);
+            }
+            if (data.getHeight() != null) {
+                data.setHeight(data.getHeight() / canvasDensity);
+            }
         }
     }
 

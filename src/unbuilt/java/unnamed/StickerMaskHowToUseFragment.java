@@ -98,7 +98,7 @@ public class StickerMaskHowToUseFragment extends BaseFragment {
         // visible with nothing loading.
         if (AppUtils.isContextAlive(baseActivity)) {
             if (imageLoader != null) {
-                ((DefaultImageLoader) imageLoader).loadResource(R.drawable.img_how_to_use_sticker_mask, new ImageLoadListener(this, 10), LoadPriority.NORMAL);
+                ((DefaultImageLoader) imageLoader).loadResource(R.drawable.img_how_to_use_sticker_mask, new StickerMaskImageListener(this), LoadPriority.NORMAL);
             } else {
                 if (progressBar != null) progressBar.setVisibility(View.GONE);
             }

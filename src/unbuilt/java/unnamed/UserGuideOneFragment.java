@@ -30,7 +30,7 @@ public class UserGuideOneFragment extends BaseFragment2 {
       super.onAttach(context);
       // Set after super.onAttach and cleared in both onDetach and onDestroy, so it is only
       // non-null while attached.
-      this.activity = this.hostActivity;
+      this.activity = this.baseActivity;
    }
 
    @Override
