@@ -8,6 +8,7 @@ import android.widget.ProgressBar;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.rollerbannermaker.R;
 
@@ -184,7 +185,7 @@ public final class BackgroundAdapter extends RecyclerView.Adapter {
                         // 0 is View.VISIBLE and 8 is View.GONE. The spinner is shown before the
                         // load is requested.
                         itemHolder.loadingIndicator.setVisibility(0);
-                        final ImageLoadListener loadListener = new ImageLoadListener(itemHolder, 0);
+                        final ImageLoadListener loadListener = new ImageLoadCallback(itemHolder, 0);
                         this.imageLoader.loadImage(itemHolder.thumbnail, compressedImg, loadListener);
                     } else {
                         itemHolder.loadingIndicator.setVisibility(8);
@@ -223,12 +224,12 @@ public final class BackgroundAdapter extends RecyclerView.Adapter {
                     }
                     // setOnClickListener replaces the old handler, so a recycled view never keeps
                     // the previous row's listener.
-                    itemHolder.itemView.setOnClickListener(new ItemClickListener(1, this, itemHolder));
+                    itemHolder.itemView.setOnClickListener(new AdapterItemClickListener(1, this, itemHolder));
                 } else if (holder instanceof RefreshViewHolder3) {
-                    ((RefreshViewHolder3) holder).itemView.setOnClickListener(new RefreshClickListener(this, 3));
-                    ((th0) holder.itemView.getLayoutParams()).b = true;
+                    ((RefreshViewHolder3) holder).itemView.setOnClickListener(new ClickHandler2(this, 3));
+                    ((StaggeredGridLayoutManager.LayoutParams) holder.itemView.getLayoutParams()).setFullSpan(true);
                 } else if (holder instanceof LoadingViewHolder2) {
-                    ((th0) holder.itemView.getLayoutParams()).b = true;
+                    ((StaggeredGridLayoutManager.LayoutParams) holder.itemView.getLayoutParams()).setFullSpan(true);
                 }
                 return;
             }
@@ -257,7 +258,7 @@ public final class BackgroundAdapter extends RecyclerView.Adapter {
                     }
                     if (compressedImg != null) {
                         stickerHolder.progressBar.setVisibility(0);
-                        final ImageLoadListener loadListener = new ImageLoadListener(stickerHolder, 23);
+                        final ImageLoadListener loadListener = new ImageLoadCallback(stickerHolder, 23);
                         this.imageLoader.loadImage(stickerHolder.thumbnail, compressedImg, loadListener);
                     } else {
                         stickerHolder.progressBar.setVisibility(8);
@@ -286,7 +287,7 @@ public final class BackgroundAdapter extends RecyclerView.Adapter {
                     } else {
                         stickerHolder.icon.setVisibility(8);
                     }
-                    stickerHolder.itemView.setOnClickListener(new ItemClickListener(18, this, stickerHolder));
+                    stickerHolder.itemView.setOnClickListener(new AdapterItemClickListener(18, this, stickerHolder));
                 } else if (holder instanceof RefreshHolder) {
                     ((RefreshHolder) holder).itemView.setOnClickListener(new LoadMoreClickListener(this, 3));
                 }
@@ -315,7 +316,7 @@ public final class BackgroundAdapter extends RecyclerView.Adapter {
                     }
                     if (compressedImg != null) {
                         templateViewHolder.progressBar.setVisibility(0);
-                        final ThumbnailLoadListener loadListener = new ThumbnailLoadListener(templateViewHolder, 1);
+                        final ImageLoadCallback loadListener = new ImageLoadCallback(templateViewHolder, 1);
                         this.imageLoader.loadImage(templateViewHolder.thumbnail, compressedImg, loadListener);
                     } else {
                         templateViewHolder.progressBar.setVisibility(8);
@@ -345,7 +346,7 @@ public final class BackgroundAdapter extends RecyclerView.Adapter {
                     } else {
                         templateViewHolder.icon.setVisibility(8);
                     }
-                    templateViewHolder.itemView.setOnClickListener(new ItemClickListener(27, this, templateViewHolder));
+                    templateViewHolder.itemView.setOnClickListener(new AdapterItemClickListener(27, this, templateViewHolder));
                 } else if (holder instanceof RefreshV2Holder) {
                     ((RefreshV2Holder) holder).itemView.setOnClickListener(new LoadMoreClickListener(this, 13));
                 }

@@ -311,7 +311,7 @@ public class BannerJson implements Serializable, Cloneable {
             for (TextStickerData op : textStickerJson) {
                 try {
                     newTextStickerJson.add(op.clone());
-                } catch (CloneNotSupportedException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
@@ -324,7 +324,7 @@ public class BannerJson implements Serializable, Cloneable {
             for (LogoSticker op : stickerJson) {
                 try {
                     newStickerJson.add(op.clone());
-                } catch (CloneNotSupportedException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
@@ -337,7 +337,7 @@ public class BannerJson implements Serializable, Cloneable {
             for (PictogramSticker op : pictogramStickerJson) {
                 try {
                     newPictogramStickerJson.add(op.clone());
-                } catch (CloneNotSupportedException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
@@ -350,7 +350,7 @@ public class BannerJson implements Serializable, Cloneable {
             for (FrameImageSticker op : frameStickerJson) {
                 try {
                     newframeStickerJson.add(op.clone());
-                } catch (CloneNotSupportedException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
             }

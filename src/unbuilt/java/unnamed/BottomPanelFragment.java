@@ -3212,7 +3212,7 @@ public class BottomPanelFragment extends BaseFragment2 implements View.OnClickLi
             }
         } else if (id == R.id.btnAddText || id == R.id.btnText) {
             if (page != null) {
-                page.addText(getString(R.string.editor_default_text));
+                page.showEditDialog("", false);
             }
         } else if (id == R.id.btnAddImage) {
             if (page != null) {

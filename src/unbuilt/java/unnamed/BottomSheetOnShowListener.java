@@ -110,7 +110,7 @@ public final class BottomSheetOnShowListener implements DialogInterface.OnShowLi
                     }
 
 
-                    EditorSettingSheet.sheetHeight = layoutParams.height;
+                    int sheetHeight = layoutParams.height;
 
                     // The peek equals the current height of layCoordinate, which is 0 before
                     // layout.
@@ -123,13 +123,13 @@ public final class BottomSheetOnShowListener implements DialogInterface.OnShowLi
                     BottomSheetBehavior.from(bottomSheet).setHideable(true);
 
                     BottomSheetBehavior.from(bottomSheet).setDraggable(true);
-                    EditorSettingSheet.anchorHeight = editorSettingSheet.bottomContainer.getHeight() + 10;
+                    int anchorHeight = editorSettingSheet.bottomContainer.getHeight() + 10;
                     // Same offset rule as the crop sheet: peek minus the container height plus 10
                     // px.
-                    EditorSettingSheet.collapsedOffset = peekHeight - EditorSettingSheet.anchorHeight;
+                    int collapsedOffset = peekHeight - anchorHeight;
 
 
-                    editorSettingSheet.layoutParams.topMargin = EditorSettingSheet.collapsedOffset;
+                    editorSettingSheet.layoutParams.topMargin = collapsedOffset;
                     editorSettingSheet.bottomContainer.setLayoutParams(editorSettingSheet.layoutParams);
 
                 }

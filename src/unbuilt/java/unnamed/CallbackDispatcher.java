@@ -4,6 +4,11 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.view.View;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.transition.Transition;
+
 import com.google.android.exoplayer2.Bundleable;
 import com.google.android.exoplayer2.PercentageRating;
 import com.google.android.exoplayer2.PlaybackException;
@@ -23,7 +28,6 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.karumi.dexter.listener.DexterError;
 import com.karumi.dexter.listener.PermissionRequestErrorListener;
 import com.ui.activity.ShareImgActivity;
-import com.yalantis.ucrop.UCropActivity;
 
 import java.util.Objects;
 
@@ -31,7 +35,7 @@ import java.util.Objects;
  * One class stands in for several callback interfaces. The int given at construction picks the
  * branch in each switch, so an instance fills one role.
  */
-public final class CallbackDispatcher implements Bundleable.Creator, PermissionRequestErrorListener, TextInputLayout.LengthCounter, TransitionNotifier, WindowInsetsListener {
+public final class CallbackDispatcher implements Bundleable.Creator, PermissionRequestErrorListener, TextInputLayout.LengthCounter, TransitionNotifier, OnApplyWindowInsetsListener {
     public final int type;
 
     /**
@@ -41,15 +45,17 @@ public final class CallbackDispatcher implements Bundleable.Creator, PermissionR
         this.type = i;
     }
 
-    @Override // unnamed.WindowInsetsListener
-    public final WindowInsetsState onApplyWindowInsets(View view, WindowInsetsState insets) {
-        // Type plays no part here; every instance returns the UCropActivity helper's result
-        // unchanged.
-        return UCropActivity.m(view, insets);
+    @Override // androidx.core.view.OnApplyWindowInsetsListener
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+        // Type plays no part here; every instance pads the view by the system bars (the crop
+        // screen's edge-to-edge handling) and passes the insets on unchanged.
+        Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+        view.setPadding(bars.left, bars.top, bars.right, bars.bottom);
+        return insets;
     }
 
     @Override // unnamed.TransitionNotifier
-    public final void dispatchTransition(TransitionCallback callback, Transition2 transition2, boolean isReverse) {
+    public final void dispatchTransition(TransitionCallback callback, Transition transition2, boolean isReverse) {
         // Types 21 to 24 select start, end, cancel and pause, and any other value resumes. Only
         // start and end receive isReverse.
         switch (this.type) {
@@ -73,7 +79,7 @@ public final class CallbackDispatcher implements Bundleable.Creator, PermissionR
 
     @Override // com.google.android.material.textfield.TextInputLayout.LengthCounter
     public final int countLength(Editable editable) {
-        return TextInputLayout.b(editable);
+        return editable != null ? editable.length() : 0;
     }
 
     @Override // com.karumi.dexter.listener.PermissionRequestErrorListener
@@ -97,41 +103,41 @@ public final class CallbackDispatcher implements Bundleable.Creator, PermissionR
         // mismatched type then reads the bundle as the wrong class instead of failing.
         switch (this.type) {
             case 0:
-                return PercentageRating.b(bundle);
+                return PercentageRating.CREATOR.fromBundle(bundle);
             case 2:
-                return new PlaybackException(bundle);
+                return PlaybackException.CREATOR.fromBundle(bundle);
             case 3:
-                return PlaybackParameters.a(bundle);
+                return PlaybackParameters.CREATOR.fromBundle(bundle);
             case 4:
-                return Player.Commands.a(bundle);
+                return Player.Commands.CREATOR.fromBundle(bundle);
             case 5:
-                return Player.PositionInfo.a(bundle);
+                return Player.PositionInfo.CREATOR.fromBundle(bundle);
             case 6:
-                return Rating.a(bundle);
+                return Rating.CREATOR.fromBundle(bundle);
             case 8:
-                return StarRating.b(bundle);
+                return StarRating.CREATOR.fromBundle(bundle);
             case 11:
-                return ThumbRating.b(bundle);
+                return ThumbRating.CREATOR.fromBundle(bundle);
             case 12:
-                return Timeline.a(bundle);
+                return Timeline.CREATOR.fromBundle(bundle);
             case 13:
-                return Timeline.Period.a(bundle);
+                return Timeline.Period.CREATOR.fromBundle(bundle);
             case 14:
-                return Timeline.Window.a(bundle);
+                return Timeline.Window.CREATOR.fromBundle(bundle);
             case 15:
-                return TrackGroup.a(bundle);
+                return TrackGroup.CREATOR.fromBundle(bundle);
             case 16:
-                return TrackGroupArray.a(bundle);
+                return TrackGroupArray.CREATOR.fromBundle(bundle);
             case 17:
-                return TrackSelectionOverride.a(bundle);
+                return TrackSelectionOverride.CREATOR.fromBundle(bundle);
             case 18:
                 return TrackSelectionParameters.fromBundle(bundle);
             case 19:
-                return Tracks.a(bundle);
+                return Tracks.CREATOR.fromBundle(bundle);
             case 20:
-                return Tracks.Group.a(bundle);
+                return Tracks.Group.CREATOR.fromBundle(bundle);
             default:
-                return VideoSize.a(bundle);
+                return VideoSize.CREATOR.fromBundle(bundle);
         }
     }
 }

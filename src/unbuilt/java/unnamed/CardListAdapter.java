@@ -4,10 +4,12 @@ import android.app.Activity;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableString;
+import android.text.style.TypefaceSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rollerbannermaker.R;
@@ -91,7 +93,7 @@ public final class CardListAdapter extends RecyclerView.Adapter {
                         // to use" with bold_desc "easy" bolds characters 11 to 15.
                         if (boldDesc != null && !boldDesc.isEmpty() && descriptionValue != null && !descriptionValue.isEmpty()
                                 && descriptionValue.contains(boldDesc)) {
-                            Typeface boldTypeFace = FontResolver.getFont(R.font.azo_sans_bold, (Activity) this.data);
+                            Typeface boldTypeFace = ResourcesCompat.getFont((Activity) this.data, R.font.azo_sans_bold);
                             SpannableString spannable = new SpannableString(descriptionValue);
                             // Only the first occurrence of bold_desc is bolded.
                             int boldDescIndex = descriptionValue.indexOf(boldDesc);
@@ -128,11 +130,11 @@ public final class CardListAdapter extends RecyclerView.Adapter {
         switch (this.kind) {
             case 0: {
                 // The viewType argument is ignored, and the layout depends only on kind.
-                View view = ViewInflater.inflate(viewGroup, R.layout.card_purchase_item, viewGroup, false);
+                View view = BundleUtils.inflate(viewGroup, R.layout.card_purchase_item, viewGroup, false);
                 return new PurchaseViewHolder(view);
             }
             default: {
-                View view = ViewInflater.inflate(viewGroup, R.layout.include_switch_plan_trial_offer_user_review, viewGroup, false);
+                View view = BundleUtils.inflate(viewGroup, R.layout.include_switch_plan_trial_offer_user_review, viewGroup, false);
                 TextRowViewHolder reviewHolder = new TextRowViewHolder(view);
                 // findViewById returns null if the layout lacks the id. Binding checks both views
                 // for null.

@@ -22,6 +22,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.gson.Gson;
 import com.rollerbannermaker.R;
 import com.ui.activity.EditorActivity;
@@ -375,10 +376,10 @@ public class CustomRatioFragment extends BaseFragment2
       if (AppUtils.isContextAlive(activity) && eraserPreview!=null) {
          // Loading through the application context ties the Glide request to the application
          // rather than to this activity's lifecycle.
-         Glide.with(activity.getApplicationContext()).load(R.drawable.remove_bg_gif).apply(RatingState.fromSource(ImageOptions.DEFAULT)).into(eraserPreview);
+         Glide.with(activity.getApplicationContext()).load(R.drawable.remove_bg_gif).apply(RatingState.fromSource(DiskCacheStrategy.AUTOMATIC)).into(eraserPreview);
       }
       if (AppUtils.isContextAlive(activity) && bgRemovePreview!=null) {
-         Glide.with(activity.getApplicationContext()).load(R.drawable.img_curve_bg_remove).apply(RatingState.fromSource(ImageOptions.DEFAULT)).into(bgRemovePreview);
+         Glide.with(activity.getApplicationContext()).load(R.drawable.img_curve_bg_remove).apply(RatingState.fromSource(DiskCacheStrategy.AUTOMATIC)).into(bgRemovePreview);
       }
    }
 

@@ -1020,7 +1020,7 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
 
     public int touchedViewId;
 
-    public MultiPageJson designDataZ2;
+    public CardDesign designDataZ2;
 
     public View rootView;
 
@@ -2465,7 +2465,7 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
                     if (AppSettings.getListInstance().isPurchasedAdFree()) {
                         editor.showCustomColorPicker(2);
                     } else if (AppUtils.isContextAlive(editor.hostActivity)) {
-                        PurchaseHelper.openProScreen("come_from", "c_color_pick", "extra_parameter_2", "sub_menu_text_shadow_color", editor);
+                        Analytics.openProScreen("come_from", "c_color_pick", "extra_parameter_2", "sub_menu_text_shadow_color", editor);
                     }
                 }
             } else if (AppSettings.getListInstance().isPurchasedAdFree()) {
@@ -2473,7 +2473,7 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
                 editor.closeColorPanels();
                 editor.showSolidColorPicker(2);
             } else if (AppUtils.isContextAlive(editor.hostActivity)) {
-                PurchaseHelper.openProScreen("come_from", "s_color_pick", "extra_parameter_2", "sub_menu_text_shadow_color", editor);
+                Analytics.openProScreen("come_from", "s_color_pick", "extra_parameter_2", "sub_menu_text_shadow_color", editor);
             }
         }
     }
@@ -3391,7 +3391,7 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
                 // Each border item is moved to (-100, -100), left of and above the view's origin,
                 // and the view is redrawn; hiding the border depends on both this offset and
                 // showBorder being false.
-                for (BorderItem border : (ArrayList<BorderItem>) s.borderView.borderItems) {
+                for (View border : (ArrayList<View>) s.borderView.borderItems) {
                     border.setX(-100);
                     border.setY(-100);
                 }
@@ -4644,7 +4644,7 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
 						CardView btnPremium = (CardView) view.findViewById(R.id.btnPremium);
 						CardView btnNotNow = (CardView) view.findViewById(R.id.btnNotNow);
 						ImageView btnCloseDialog = (ImageView) view.findViewById(R.id.btnCloseDialog);
-						O2 builder = new O2(hostActivity);
+						androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(hostActivity);
 						builder.setView(view);
 						// Together with setCanceledOnTouchOutside(false), this means only the
 						// buttons or the key listener can close the dialog.
@@ -4652,7 +4652,7 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
 						Dialog dialog = builder.create();
 						dialogHost.dialog = dialog;
 						if (dialog.getWindow() != null) {
-							((P2) dialogHost.dialog).getWindow().setBackgroundDrawable(new ColorDrawable(0));
+							((androidx.appcompat.app.AlertDialog) dialogHost.dialog).getWindow().setBackgroundDrawable(new ColorDrawable(0));
 						}
 						ProItemAdapter proItemAdapter = new ProItemAdapter(0);
 						new ArrayList<>();
@@ -4668,10 +4668,10 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
 						btnNotNow.setOnClickListener(new ProDialogClickListener(dialogHost, 0));
 						btnCloseDialog.setOnClickListener(new ProDialogClickListener(dialogHost, 1));
 						if (AppUtils.isContextAlive(hostActivity)) {
-							((P2) dialogHost.dialog).show();
+							((androidx.appcompat.app.AlertDialog) dialogHost.dialog).show();
 						}
-						((P2) dialogHost.dialog).setCanceledOnTouchOutside(false);
-						Dialog proDialog = (P2) dialogHost.dialog;
+						((androidx.appcompat.app.AlertDialog) dialogHost.dialog).setCanceledOnTouchOutside(false);
+						Dialog proDialog = (androidx.appcompat.app.AlertDialog) dialogHost.dialog;
 						if (proDialog != null) {
 							proDialog.setOnKeyListener(new DialogKeyListener(6));
 						}
@@ -6910,12 +6910,12 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
                             String absoluteFolderPath = getPreviewHelper().getBaseFolderPath() + File.separator +
                                     BusinessCardApplication.FOLDER_SUCCESS_SCREEN_WATERMARK;
                             getPreviewHelper().getClass();
-                            if (AppFileHelper.exists(absoluteFolderPath)) {
+                            if (FileStorage.exists(absoluteFolderPath)) {
                                 getPreviewHelper().getClass();
-                                AppFileHelper.deleteFolder(absoluteFolderPath);
+                                FileStorage.deleteDirectory(absoluteFolderPath);
                             }
                             getPreviewHelper().getClass();
-                            AppFileHelper.createFolder(absoluteFolderPath);
+                            FileStorage.createFolder(absoluteFolderPath);
                         }
                         hideHint();
                         hideOverlay();
@@ -8301,7 +8301,7 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
             // currentFilterText is non-empty.
             new Handler().postDelayed(new PostResumeAction(this, 3), 250);
         }
-        androidx.recyclerview.widget.g gVar = this.adapter;
+        androidx.recyclerview.widget.RecyclerView.Adapter gVar = this.adapter;
         // The adapter gets a full refresh only when adapterDirty is set. A null adapter is
         // skipped.
         if (!(gVar == null || !this.adapterDirty)) {
@@ -8404,8 +8404,8 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
         }
         if (AppUtils.isContextAlive(activity)) {
             // Both typefaces load the same font resource.
-            primaryTypeface = FontResolver.getFont(com.rollerbannermaker.R.font.azo_sans_medium, activity);
-            defaultTypeface = FontResolver.getFont(com.rollerbannermaker.R.font.azo_sans_medium, activity);
+            primaryTypeface = androidx.core.content.res.ResourcesCompat.getFont(activity, com.rollerbannermaker.R.font.azo_sans_medium);
+            defaultTypeface = androidx.core.content.res.ResourcesCompat.getFont(activity, com.rollerbannermaker.R.font.azo_sans_medium);
         }
 
         // A TextView only scrolls a marquee while it is selected, so these labels are selected

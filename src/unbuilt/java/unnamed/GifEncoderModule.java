@@ -117,7 +117,7 @@ public GifEncoderModule(JSONObject json) {
      * it only when WARN is loggable for this tag. Other exceptions propagate.
      */
     @Override
-    public boolean writeToFile(Object value, File file, EncodeOptions options) {
+    public boolean writeToFile(Object value, File file, com.bumptech.glide.load.Options options) {
         boolean encoded;
         GifImage image = (GifImage) ((ResourceHolder) value).get();
         try {
@@ -135,7 +135,7 @@ public GifEncoderModule(JSONObject json) {
     }
 
     @Override
-    public ResourceHolder toByteSource(ResourceHolder resource, EncodeOptions options) {
+    public ResourceHolder toByteSource(ResourceHolder resource, com.bumptech.glide.load.Options options) {
         ByteBuffer buffer = ((GifFrameDecoder) ((GifImage) resource.get()).state.decoder).source.data.asReadOnlyBuffer();
         AtomicReference bufferRef = BufferFiles.bufferRef;
         byte[] bytes = null;
@@ -166,7 +166,7 @@ public GifEncoderModule(JSONObject json) {
     }
 
     @Override
-    public StoreStrategy loadResource(EncodeOptions options) {
+    public StoreStrategy loadResource(com.bumptech.glide.load.Options options) {
         // The cache keeps the original source data, not transformed output.
         return StoreStrategy.SOURCE;
     }

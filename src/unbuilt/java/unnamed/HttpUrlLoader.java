@@ -32,7 +32,7 @@ public final class HttpUrlLoader implements Loader2 {
   }
 
   @Override
-  public final LoadRequest buildLoadData(Object model, int width, int height, EncodeOptions options) {
+  public final LoadRequest buildLoadData(Object model, int width, int height, com.bumptech.glide.load.Options options) {
     return this.delegate.buildLoadData(
         new WebUrl(((Uri) model).toString()), width, height, options);
   }

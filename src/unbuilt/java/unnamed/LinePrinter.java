@@ -3,14 +3,13 @@ package unnamed;
 import java.io.PrintStream;
 import java.io.PrintWriter;
 
-public final class LinePrinter extends BackgroundBorderState {
+public final class LinePrinter {
     /**
      * 0 means target is a PrintStream; any other value means a PrintWriter.
      */
     public final int kind;
     public final Object target;
 
-    @Override
     public final void writeLine(String line) {
         // If kind and target do not match, the first write throws ClassCastException.
         switch (this.kind) {

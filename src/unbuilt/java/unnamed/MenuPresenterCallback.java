@@ -16,6 +16,11 @@ public interface MenuPresenterCallback {
 
     /** A menu is about to open; returns true when handled. */
     default boolean onOpenMenu(MenuBuilder menu) {
+        return onOpenSubMenu(menu);
+    }
+
+    /** A sub-menu is about to open; returns true when handled. */
+    default boolean onOpenSubMenu(MenuBuilder menu) {
         return onMenuOpened(menu);
     }
 

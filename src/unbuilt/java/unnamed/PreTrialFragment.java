@@ -17,6 +17,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import com.rollerbannermaker.R;
 import com.ui.activity.BaseFragmentActivity;
@@ -150,24 +152,16 @@ public class PreTrialFragment extends BaseFragment implements View.OnClickListen
             if (AppUtils.isContextAlive(this.baseActivity) && this.baseActivity.getWindow() != null && this.baseActivity.getWindow().getDecorView() != null) {
                 Window window = this.baseActivity.getWindow();
                 View decorView = window.getDecorView();
-                ActionRouter windowInsetsControllerCompat = new ActionRouter(decorView);
-                AnalyticsBundleFactory windowInsetsControllerCompat2;
-                // Window.getInsetsController exists only from API 30. Older devices use the legacy
-                // controller.
-                if (Build.VERSION.SDK_INT >= 30) {
-                    ModernWindowController modernWindowController = new ModernWindowController(window.getInsetsController(), windowInsetsControllerCompat);
-                    windowInsetsControllerCompat2 = modernWindowController;
-                    modernWindowController.window = window;
-                } else {
-                    windowInsetsControllerCompat2 = new LegacyWindowController(window, windowInsetsControllerCompat);
-                }
+                // WindowCompat picks the controller for the API level: the window's own insets
+                // controller from API 30, the legacy one before.
+                WindowInsetsControllerCompat windowInsetsControllerCompat2 = WindowCompat.getInsetsController(window, decorView);
                 // Tablets get false for light status and navigation bars, and phones get true.
                 if (AppUtils.isTablet(this.baseActivity)) {
-                    windowInsetsControllerCompat2.setLightStatusBar(false);
-                    windowInsetsControllerCompat2.setLightNavigationBar(false);
+                    windowInsetsControllerCompat2.setAppearanceLightStatusBars(false);
+                    windowInsetsControllerCompat2.setAppearanceLightNavigationBars(false);
                 } else {
-                    windowInsetsControllerCompat2.setLightStatusBar(true);
-                    windowInsetsControllerCompat2.setLightNavigationBar(true);
+                    windowInsetsControllerCompat2.setAppearanceLightStatusBars(true);
+                    windowInsetsControllerCompat2.setAppearanceLightNavigationBars(true);
                 }
             }
         } catch (Throwable th) {
@@ -196,7 +190,7 @@ public class PreTrialFragment extends BaseFragment implements View.OnClickListen
                 this.cardPreTrialV1CTA.setVisibility(8);
             } else {
                 this.cardPreTrialV1CTA.setVisibility(0);
-                this.cardPreTrialV1CTA.setOnClickListener(new ClickActionListener(this, 6));
+                this.cardPreTrialV1CTA.setOnClickListener(this);
             }
         }
         TextView textView = this.txtTitle;

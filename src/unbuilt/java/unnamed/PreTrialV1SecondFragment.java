@@ -16,6 +16,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import com.rollerbannermaker.R;
 
@@ -187,27 +189,18 @@ public class PreTrialV1SecondFragment extends BaseFragment implements View.OnCli
                 if (window != null) {
                     if (window.getDecorView() != null) {
                         View decorView = window.getDecorView();
-                        ActionRouter actionRouter = new ActionRouter(decorView);
-
-                        AnalyticsBundleFactory controller;
-                        // API 30 and later use the window insets controller. Older versions use
-                        // the legacy wrapper around the window.
-                        if (Build.VERSION.SDK_INT >= 30) {
-                            InsetsControllerApi30 api30Controller = new InsetsControllerApi30(window.getInsetsController(), actionRouter);
-                            controller = api30Controller;
-                            api30Controller.window = window;
-                        } else {
-                            controller = new InsetsControllerLegacy(window, actionRouter);
-                        }
+                        // WindowCompat picks the controller for the API level: the window's own
+                        // insets controller from API 30, the legacy wrapper before.
+                        WindowInsetsControllerCompat controller = WindowCompat.getInsetsController(window, decorView);
 
                         // Tablets pass false and phones pass true, for both the status bar and
                         // navigation bar flags.
                         if (AppUtils.isTablet(baseActivity)){
-                            controller.setLightStatusBar(false);
-                            controller.setLightNavBar(false);
+                            controller.setAppearanceLightStatusBars(false);
+                            controller.setAppearanceLightNavigationBars(false);
                         }else {
-                            controller.setLightStatusBar(true);
-                            controller.setLightNavBar(true);
+                            controller.setAppearanceLightStatusBars(true);
+                            controller.setAppearanceLightNavigationBars(true);
                         }
 
                     }
@@ -244,7 +237,7 @@ public class PreTrialV1SecondFragment extends BaseFragment implements View.OnCli
                 cardPreTrialV1CTA.setVisibility(View.GONE);
             } else {
                 cardPreTrialV1CTA.setVisibility(View.VISIBLE);
-                cardPreTrialV1CTA.setOnClickListener(new ClickActionListener(this, 7));
+                cardPreTrialV1CTA.setOnClickListener(this);
             }
         }
 

@@ -385,6 +385,13 @@ public class StickerEditorFragment extends BaseFragment2 implements StatusListen
                 }
             }
         }
+        if (project.getImageStickerJson() != null) {
+            for (Object item : project.getImageStickerJson()) {
+                if (item instanceof ImageStickerData) {
+                    addImageData((ImageStickerData) item);
+                }
+            }
+        }
         stickerView.clearCurrentSticker();
         restoring = false;
         stickerView.invalidate();
@@ -411,6 +418,31 @@ public class StickerEditorFragment extends BaseFragment2 implements StatusListen
         }
         if (data.getStickerVisible() != null) {
             sticker.setStickerVisible(data.getStickerVisible());
+        }
+        float x = data.getXPos() == null ? 0f : data.getXPos() * canvasDensity;
+        float y = data.getYPos() == null ? 0f : data.getYPos() * canvasDensity;
+        float w = data.getWidth() == null ? 0f : data.getWidth() * canvasDensity;
+        float h = data.getHeight() == null ? 0f : data.getHeight() * canvasDensity;
+        stickerView.addImageSticker(sticker, data.getId() == null ? stickerCounter : data.getId(), x, y, w, h,
+                canvasDensity, data.getAngle() == null ? 0d : data.getAngle(), false);
+        stickerCounter++;
+    }
+
+    private void addImageData(ImageStickerData data) {
+        Drawable drawable = data.getDrawable();
+        if (drawable == null) {
+            Bitmap bitmap = decodePath(data.getImageStickerImage());
+            if (bitmap != null) {
+                drawable = new BitmapDrawable(getResources(), bitmap);
+            }
+        }
+        if (drawable == null) {
+            return;
+        }
+        MaskSticker sticker = new MaskSticker(drawable);
+        sticker.setUrl(data.getImageStickerImage());
+        if (data.getOpacity() != null) {
+            sticker.setOpacity(data.getOpacity());
         }
         float x = data.getXPos() == null ? 0f : data.getXPos() * canvasDensity;
         float y = data.getYPos() == null ? 0f : data.getYPos() * canvasDensity;
@@ -1866,12 +1898,31 @@ public class StickerEditorFragment extends BaseFragment2 implements StatusListen
         return resolveAssetPath(url);
     }
 
-    /** Opens the text of the current text sticker for editing. */
+    /** Opens the text of the current text sticker for editing (edit), or asks for a new text. */
     public void showEditDialog(String text, boolean edit) {
-        Bundle bundle = new Bundle();
-        bundle.putString("text", text == null ? "" : text);
-        bundle.putBoolean("is_edit", edit);
-        notifyEditorPanel(11, bundle);
+        if (getContext() == null) {
+            return;
+        }
+        final android.widget.EditText input = new android.widget.EditText(getContext());
+        input.setText(text == null ? "" : text);
+        new androidx.appcompat.app.AlertDialog.Builder(getContext())
+                .setView(input)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> {
+                    String value = input.getText().toString();
+                    if (value.trim().isEmpty()) {
+                        return;
+                    }
+                    Sticker sticker = current();
+                    if (edit && sticker instanceof TextSticker) {
+                        updateHistory(11, sticker);
+                        ((TextSticker) sticker).setText(value);
+                        stickerView.invalidate();
+                    } else {
+                        addText(value);
+                    }
+                })
+                .setNegativeButton(android.R.string.cancel, null)
+                .show();
     }
 
     /** Shows the filtered background picture. */

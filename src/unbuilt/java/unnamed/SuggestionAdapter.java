@@ -94,13 +94,13 @@ public final class SuggestionAdapter extends ArrayAdapter implements Filterable
                         // above that is 4 + 4 = 8.
                         textView.setSelection(suggestion.length() + lastIndexOf);
                         textView.dismissDropDown();
-                        // In this path listener must be a SearchFragment or null. Only position 0
+                        // In this path listener must be a SearchSuggestionListener or null. Only position 0
                         // forwards the text to onSuggestionClick; other positions only fill the
                         // field.
                         Fragment fragment = (Fragment)adapter.listener;
                         if (fragment != null && adapter.selectedPosition == 0)
                         {
-                            ((SearchFragment)fragment).onSuggestionClick(result);
+                            ((SearchSuggestionListener)fragment).onSuggestionClick(result);
                         }
                     }
                 }
@@ -150,7 +150,7 @@ public final class SuggestionAdapter extends ArrayAdapter implements Filterable
                             {
                                 searchView.dismissDropDown();
                             }
-                            KeyboardUtils.hideKeyboard(activity);
+                            Preconditions.hideKeyboard(activity);
                         }
                     }
                 }

@@ -1,10 +1,28 @@
 package unnamed;
 
 /**
- * Steps of longer work reported back to a screen: a download's progress, a font catalogue that
+ * Steps of longer work reported back to a screen: the observer calls of a background task
+ * (subscribed, each value, an error, completion), a download's progress, a font catalogue that
  * has to be saved again, and the fling of a scroll view driven by a rotary or trackpad motion.
  */
 public interface TaskCallback {
+    /** The task started; subscription can cancel it. */
+    default void onSubscribe(Object subscription) {
+    }
+
+    default void onSubscribe(Zo disposable) {
+        onSubscribe((Object) disposable);
+    }
+
+    default void onNext(Object value) {
+    }
+
+    default void onError(Throwable error) {
+    }
+
+    default void onComplete() {
+    }
+
     default void onDownloadProgress(DownloadProgress progress) {
     }
 

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Trace;
 
+import androidx.emoji2.text.EmojiCompat;
+
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -37,24 +39,22 @@ public final class TaskRunnable implements Runnable {
         switch(this.kind) {
             case 0:
                 try {
-                    Method traceMethod = TraceHelper.traceMethod;
                     // The section ends in finally, so begin and end stay paired on this thread
                     // even if load throws.
                     Trace.beginSection("EmojiCompat.EmojiCompatInitializer.run");
                     boolean hasInstance;
                     // load runs only when an instance already exists; get() is never called
                     // otherwise.
-                    if (EmojiSupport.instance == null) {
+                    if (!EmojiCompat.isConfigured()) {
                         hasInstance = false;
                     } else {
                         hasInstance = true;
                     }
 
                     if (hasInstance) {
-                        EmojiSupport.get().load();
+                        EmojiCompat.get().load();
                     }
                 } finally {
-                    Method traceMethod = TraceHelper.traceMethod;
                     Trace.endSection();
                 }
                 return;
