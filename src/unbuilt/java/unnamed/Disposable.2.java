@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * It has a single abstract method, so a lambda can implement it.
- */
-public interface Disposable {
-    void dispose();
-}
