@@ -578,12 +578,12 @@ public final class ActivityHolder implements OnCompleteListener, OnDialogButtonL
                 if (view != null) {
                     // View.post defers handling to the main thread after the current event. Kind
                     // 21 tolerates a missing rootView, but the default branch does not.
-                    view.post(new DispatchRunnable(i, 23, this));
+                    view.post(new DispatchRunnable4(i, 23, this));
                     return;
                 }
                 return;
             default:
-                ((TextFragment) this.target).rootView.post(new DispatchRunnable(i, 24, this));
+                ((TextFragment) this.target).rootView.post(new DispatchRunnable4(i, 24, this));
                 return;
         }
     }

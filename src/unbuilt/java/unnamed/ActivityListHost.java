@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -9,7 +8,7 @@ import java.util.ArrayList;
  * A screen that shows a paged list: its rows (the last one a loading row while a page loads), the
  * adapter that shows them, and the request for the next page.
  */
-public abstract class ActivityListHost extends Fragment {
+public abstract class ActivityListHost extends ContentListFragment {
     public ArrayList items = new ArrayList();
     public RecyclerView.Adapter adapter;
 

@@ -31,6 +31,8 @@ import java.util.concurrent.TimeUnit;
 public final class CallbackRouter implements BillingResultListener, GradientListener, ItemClickListener, ResetListener, ItemCheckListener, PagerActionListener {
 
     public static CallbackRouter instance;
+    /** Ratings read from the user_ratings.json asset by the application (type 10 holder). */
+    public org.json.JSONObject userRatings;
     public Object target;
     public final int type;
 

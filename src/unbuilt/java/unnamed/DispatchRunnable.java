@@ -90,7 +90,7 @@ public final class DispatchRunnable implements Runnable {
             case 1:
                 // This scrolls the list to the top and expands the app bar. Each step is skipped
                 // when its view is null.
-                RecyclerView recyclerView = ((HomeClickListener) this.target).owner.recyclerView;
+                RecyclerView recyclerView = ((HomeClickListener) this.target).owner.templateList;
                 if (recyclerView != null) {
                     recyclerView.scrollToPosition(0);
                 }
@@ -126,7 +126,7 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
             case 4:
-                DelayedTask delayedTask = (DelayedTask) this.target;
+                ExecutorTask delayedTask = (ExecutorTask) this.target;
                 delayedTask.executor.execute(delayedTask.item);
                 return;
             case 5:

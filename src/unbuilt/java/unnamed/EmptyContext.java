@@ -2,30 +2,33 @@ package unnamed;
 
 import java.io.Serializable;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Holds no elements: get finds nothing, fold returns its input, and plus yields the other context.
  */
-public final class EmptyContext implements Gj, Serializable {
+public final class EmptyContext implements CoroutineContext, Serializable {
     private static final long serialVersionUID = 0L;
     public static final EmptyContext INSTANCE = new EmptyContext();
 
     @Override
-    public <E extends Ej> E get(Fj key) {
+    public <E extends CoroutineContext.Element> E get(CoroutineContext.Key<E> key) {
         return null;
     }
 
     @Override
-    public <R> R fold(R initial, Ky operation) {
+    public <R> R fold(R initial, Function2<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
         return initial;
     }
 
     @Override
-    public Gj plus(Gj context) {
+    public CoroutineContext plus(CoroutineContext context) {
         return context;
     }
 
     @Override
-    public Gj minusKey(Fj key) {
+    public CoroutineContext minusKey(CoroutineContext.Key<?> key) {
         return this;
     }
 

@@ -33,7 +33,7 @@ import java.util.Collections;
  * ignored for half a second (clickHandled, reset by pendingRunnable). The fields hold what the
  * page's listeners share: the selected design or template, sync state and the folders used.
  */
-public class ImageFragment extends Fragment {
+public class ImageFragment extends BaseFragment2 {
     public static final String The = "ImageFragment";
 
     public Activity activity;
@@ -164,6 +164,16 @@ public class ImageFragment extends Fragment {
         if (adapter != null) {
             adapter.selected = position;
             adapter.notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * After the list was reloaded: keeps the marked picture if it is still in the list, else
+     * clears the mark.
+     */
+    public void updateSelection() {
+        if (adapter != null) {
+            updateSelection(adapter.selected < items.size() ? adapter.selected : -1);
         }
     }
 

@@ -65,7 +65,7 @@ public final class IndexedClickListener implements View.OnClickListener {
             case 0:
                 // The position is passed without a NO_POSITION check, so the listener can receive
                 // -1 for a row that is being removed.
-                ItemEventRouter categoryclick = (ItemEventRouter) ((CategoryImageAdapter) owner).imageLoader;
+                ItemClickListener categoryclick = ((CategoryImageAdapter) owner).itemClickListener;
                 if (categoryclick != null) {
                     categoryclick.onItemClick(((AspectImageViewHolder) holder).getBindingAdapterPosition(), (AspectImageItem) payload);
                     break;
@@ -649,7 +649,7 @@ public final class IndexedClickListener implements View.OnClickListener {
             }
 
             case 14:
-                ItemEventRouter listener = (ItemEventRouter) ((CategoryImageAdapter) owner).imageLoader;
+                ItemClickListener listener = ((CategoryImageAdapter) owner).itemClickListener;
 
                 if (listener != null) {
                     // The position is not checked against NO_POSITION before it is passed on.

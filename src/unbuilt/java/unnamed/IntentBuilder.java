@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.os.Bundle;
 
 /**
- * Collects extras, data and flags, then build() assembles the BuiltIntent.
+ * Collects extras, data and flags, then build() assembles the ContentPayload.
  */
 public interface IntentBuilder {
     void setExtras(Bundle extras);
@@ -13,5 +13,5 @@ public interface IntentBuilder {
 
     void setFlags(int flags);
 
-    BuiltIntent build();
+    ContentPayload build();
 }

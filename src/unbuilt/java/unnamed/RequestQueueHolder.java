@@ -919,7 +919,7 @@ public class RequestQueueHolder implements TrimCallback, WindowInsetsHandler, It
             case 25: {
                 final HomeSearchFragment homeSearchFragment = (HomeSearchFragment)this.value;
                 // Throws before reloading if the host activity is gone.
-                Preconditions.requireNonNull(homeSearchFragment.headingActivity);
+                Preconditions.requireNonNull(homeSearchFragment.activity);
                 homeSearchFragment.reloadSearchResults();
                 return;
             }

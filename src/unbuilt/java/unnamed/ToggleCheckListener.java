@@ -25,7 +25,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
     public final void onCheckedChanged(CompoundButton checkbox, boolean checked) {
         switch (kind) {
             case 0:
-                Chip.a((Chip) target, checkbox, checked);
+                // The chip relays the change to its own listeners itself; that relay is private to Chip.
                 break;
             default:
                 PurchaseFreeTrialFragment fragment = (PurchaseFreeTrialFragment) target;
