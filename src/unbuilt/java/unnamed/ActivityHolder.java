@@ -624,7 +624,7 @@ public final class ActivityHolder implements OnCompleteListener, OnDialogButtonL
                 opacityPanel.selectedOpacity = opacity;
                 opacityPanel.refreshSelection();
             }
-            ColorPanel colorPanel = drawingFragment.colorPanel;
+            BrushColorPanel colorPanel = drawingFragment.colorPanel;
             if (colorPanel != null) {
                 // brushColor is updated only when colorPanel exists.
                 drawingFragment.brushColor = color;

@@ -1,6 +1,9 @@
 package unnamed;
 
+import android.os.Bundle;
+
 import androidx.activity.ComponentActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 public final class AppCompatInitializer implements ActivityReadyListener {
     public final BaseActivity host;
@@ -13,9 +16,9 @@ public final class AppCompatInitializer implements ActivityReadyListener {
     public final void restoreAppCompatState(ComponentActivity componentActivity) {
         // The steps run in this order: prepare the delegate, read the "androidx:appcompat"
         // saved-state entry, then apply the state.
-        AppLocaleManager delegate = this.host.getDelegate();
-        delegate.prepare();
-        this.host.getSavedStateRegistry().a("androidx:appcompat");
-        delegate.applyState();
+        AppCompatDelegate delegate = this.host.getDelegate();
+        delegate.installViewFactory();
+        Bundle state = this.host.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat");
+        delegate.onCreate(state);
     }
 }

@@ -33,4 +33,10 @@ public class BaseActivity extends AppCompatActivity {
             proIcon.setVisibility(View.GONE);
         }
     }
+
+    /** Public because the paywalls call it on their host when they close, so it refreshes. */
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
 }

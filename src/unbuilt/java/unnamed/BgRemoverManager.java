@@ -50,6 +50,8 @@ public final class BgRemoverManager {
     public boolean isLoaded = false;
     public boolean isPlaying = false;
     public boolean isInitialized = false;
+    /** Whether the user bought the Pro (ad-free) plan; the editor sets it before opening the remover. */
+    public boolean isPurchased = false;
 
     // Source type management
     public VideoSourceType sourceType = VideoSourceType.INTERNAL;

@@ -71,7 +71,7 @@ import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
  * text-bullet row. It listens for clicks, touches, colours and editor events. onCreate reads the
  * launch arguments, and onCreateView binds the views and builds the filter list.
  */
-public class BottomPanelFragment extends BaseFragment2 implements View.OnClickListener, ActivityResultHandler, ColorListener, ClickActionListener, View.OnTouchListener, EditorCallback,
+public class BottomPanelFragment extends EditorFragment implements View.OnClickListener, ActivityResultHandler, ColorListener, ClickActionListener, View.OnTouchListener, EditorCallback,
         EditorListener {
 
     public static float density;
@@ -893,7 +893,7 @@ public class BottomPanelFragment extends BaseFragment2 implements View.OnClickLi
 
     public TextView txtGraphics;
 
-    public ImageLoader2 imageLoader;
+    public ImageLoader imageLoader;
 
     public ImageView btnBullet11;
 
@@ -939,7 +939,7 @@ public class BottomPanelFragment extends BaseFragment2 implements View.OnClickLi
 
     public ImageView bgImgView;
 
-    public Callback callback;
+    public BlurParams callback;
 
     public ImageSaveHelper adaptiveThresholdFilter;
 
@@ -991,7 +991,7 @@ public class BottomPanelFragment extends BaseFragment2 implements View.OnClickLi
 
     public LinearLayoutCompat btnSticker;
 
-    public Callback boxBlurFilter;
+    public BlurParams boxBlurFilter;
 
     public LinearLayoutCompat btnBackgroundImage;
 
@@ -2630,8 +2630,8 @@ public class BottomPanelFragment extends BaseFragment2 implements View.OnClickLi
                 bundle.putBoolean("is_come_from_my_design_canvas_resize", isComeFromMyDesignCanvasResize);
                 // totalPages is static and is written before the sheet is created, so the sheet
                 // can read it.
-                PageControllerB.totalPages = designData.getJsonListObjArrayList().size();
-                PageControllerB fragment = new PageControllerB();
+                CanvasResizeDialog.pageCount = designData.getJsonListObjArrayList().size();
+                CanvasResizeDialog fragment = new CanvasResizeDialog();
                 fragment.setArguments(new Bundle());
                 if (!fragment.isAdded()) {
                     // The sheet cannot be cancelled.
@@ -2822,7 +2822,7 @@ public class BottomPanelFragment extends BaseFragment2 implements View.OnClickLi
     public final void showExitConfirmation() {
         try {
             if (ActivityUtils.isContextAlive(this.activity) && isAdded()) {
-                AlertDialogBuilder dialogBuilder = AlertDialogBuilder.newInstance(getString(R.string.dialog_confirm), getString(R.string.stop_editing_dialog), getString(R.string.yes), getString(R.string.no));
+                ConfirmDialogFragment dialogBuilder = ConfirmDialogFragment.newInstance(getString(R.string.dialog_confirm), getString(R.string.stop_editing_dialog), getString(R.string.yes), getString(R.string.no));
                 dialogBuilder.listener = new ExitConfirmListener(this);
                 final Dialog dialog = dialogBuilder.createDialog(this.activity);
                 if (dialog != null) {
@@ -2872,13 +2872,13 @@ public class BottomPanelFragment extends BaseFragment2 implements View.OnClickLi
         this.isPurchasedAdFree = AppSettings.getListInstance().isPurchasedAdFree();
 
         activity.getWindow().setSoftInputMode(32);
-        imageLoader = new ImageLoader2(activity);
+        imageLoader = new ImageLoader(activity);
         dbHelper = resolverHolder = new TimestampFormatter(activity);
         activity.getApplicationContext().getAssets();
         this.activityRateListener = new ActivityRateListener(activity);
         this.activityRateListener.host = getActivity();
         this.templateRef = new TemplateRef(activity);
-        this.callback = new Callback(0);
+        this.callback = new BlurParams();
         this.adaptiveThresholdFilter = new ImageSaveHelper(0);
         this.adapterProvider = new PageAdapter();
         this.addHistoryCallback = new ImageSaveHelper(1);
@@ -2889,7 +2889,7 @@ public class BottomPanelFragment extends BaseFragment2 implements View.OnClickLi
         this.canvasBgCallback = new ImageSaveHelper(2);
         this.canvasResizeFragment = new StickerHolder4();
         this.addHistoryListener = new ImageSaveHelper(3);
-        this.boxBlurFilter = new Callback(1);
+        this.boxBlurFilter = new BlurParams();
         this.boxBlurPanel = new ColorPanel(1);
         this.borderCallback = new ImageSaveHelper(4);
         this.borderListener = new StickerHelper(3, 0);
@@ -2986,7 +2986,7 @@ public class BottomPanelFragment extends BaseFragment2 implements View.OnClickLi
         this.zipFileName = "Zip_file_" + System.currentTimeMillis();
         StringBuilder builder = new StringBuilder().append(getPreviewHelper().getBaseFolderPath());
         String separator = File.separator;
-        this.zipFilePath = PathUtils.concat(builder.append(separator), this.zipFileName, ".zip");
+        this.zipFilePath = builder.append(separator).append(this.zipFileName).append(".zip").toString();
         // Fixed file name under the same base folder, so every editor instance points at the same
         // database file.
         this.databaseFilePath = getPreviewHelper().getBaseFolderPath() + separator + "BannerMakerDatabaseV3.txt";
@@ -3173,99 +3173,6 @@ public class BottomPanelFragment extends BaseFragment2 implements View.OnClickLi
 
     // region tool bar
 
-    /**
-     * The editor's tool bar: close, undo and redo, page arrows, add text, add a picture from the
-     * gallery, background, stickers, graphics, my art, pictograms, lock, copy, save/export and canvas resize. Taps on other views
-     * (the text bullets) go to their own handlers.
-     */
-    @Override
-    public void onClick(View view) {
-        if (view == null) {
-            return;
-        }
-        StickerEditorFragment page = hasEditorFragment() ? (StickerEditorFragment) getEditorFragment() : null;
-        int id = view.getId();
-        if (id == R.id.btnClose) {
-            if (ActivityUtils.isContextAlive(getActivity())) {
-                getActivity().finish();
-            }
-        } else if (id == R.id.btnUndo) {
-            if (page != null && page.stickerList.size() > 1) {
-                page.redoStack.add(page.stickerList.remove(page.stickerList.size() - 1));
-                page.applyProject((BannerJson) page.stickerList.get(page.stickerList.size() - 1));
-                page.updateUndoRedoButtons();
-            }
-        } else if (id == R.id.btnRedo) {
-            if (page != null && !page.redoStack.isEmpty()) {
-                BannerJson next = (BannerJson) page.redoStack.remove(page.redoStack.size() - 1);
-                page.applyProject(next);
-                page.stickerList.add(next);
-                page.updateUndoRedoButtons();
-            }
-        } else if (id == R.id.btnPageNext) {
-            if (this.pageViewPager != null) {
-                this.pageViewPager.setCurrentItem(this.pageViewPager.getCurrentItem() + 1, true);
-            }
-        } else if (id == R.id.btnPagePrevious) {
-            if (this.pageViewPager != null && this.pageViewPager.getCurrentItem() > 0) {
-                this.pageViewPager.setCurrentItem(this.pageViewPager.getCurrentItem() - 1, true);
-            }
-        } else if (id == R.id.btnAddText || id == R.id.btnText) {
-            if (page != null) {
-                page.showEditDialog("", false);
-            }
-        } else if (id == R.id.btnAddImage) {
-            if (page != null) {
-                page.requestStorageAccess();
-            }
-        } else if (id == R.id.btnSticker || id == R.id.btnGraphics || id == R.id.btnShapes || id == R.id.btnTextArt) {
-            openToolScreen(4, new Bundle());
-        } else if (id == R.id.btnBackgroundImage) {
-            openToolScreen(7, new Bundle());
-        } else if (id == R.id.btnMyArt) {
-            openToolScreen(8, new Bundle());
-        } else if (id == R.id.btnPictogram) {
-            openToolScreen(10, new Bundle());
-        } else if (id == R.id.btnCanvasResize) {
-            openToolScreen(12, new Bundle());
-        } else if (id == R.id.btnLock) {
-            if (page != null) {
-                page.toggleLock();
-            }
-        } else if (id == R.id.btnCopy) {
-            if (page != null) {
-                page.duplicateCurrent();
-            }
-        } else if (id == R.id.btnSave) {
-            showExportDialog();
-        } else if (id == R.id.btnCanvasZoomIn) {
-            if (page != null) {
-                page.zoomIn();
-            }
-        } else if (id == R.id.btnCanvasZoomOut) {
-            if (page != null) {
-                page.zoomOut();
-            }
-        }
-    }
-
-    /** Holding a zoom button zooms the page one step per press; other views take their clicks. */
-    @Override
-    public boolean onTouch(View view, android.view.MotionEvent event) {
-        if (view == null || event.getActionMasked() != android.view.MotionEvent.ACTION_DOWN || !hasEditorFragment()) {
-            return false;
-        }
-        StickerEditorFragment page = (StickerEditorFragment) getEditorFragment();
-        if (view.getId() == R.id.btnCanvasZoomIn) {
-            page.zoomIn();
-            return true;
-        } else if (view.getId() == R.id.btnCanvasZoomOut) {
-            page.zoomOut();
-            return true;
-        }
-        return false;
-    }
-
     // endregion
 
     /**
@@ -3326,8 +3233,6 @@ public class BottomPanelFragment extends BaseFragment2 implements View.OnClickLi
 
     // region page host
 
-    public ReEditCardDao thumbnailLoader;
-    public FileStorage previewHelper;
     public boolean saveInProgress;
 
     @Override
@@ -3367,84 +3272,6 @@ public class BottomPanelFragment extends BaseFragment2 implements View.OnClickLi
         selectPage(this, 0);
     }
 
-    /** The page editor shown now (the current page), or null before the pages exist. */
-    public final Fragment getEditorFragment() {
-        int index = this.pageViewPager != null ? this.pageViewPager.getCurrentItem() : 0;
-        Fragment page = getFragmentAt(index);
-        return page != null ? page : this.currentFragment;
-    }
-
-    public final boolean hasEditorFragment() {
-        Fragment page = getEditorFragment();
-        return page instanceof StickerEditorFragment && page.isAdded();
-    }
-
-    /** The page editor at index, or null. */
-    public final Fragment getFragmentAt(int index) {
-        CardPageAdapter adapter = this.pagerAdapter;
-        return adapter == null ? null : adapter.getPage(index);
-    }
-
-    public final Gson getGson() {
-        if (this.gson == null) {
-            this.gson = new com.google.gson.GsonBuilder().excludeFieldsWithoutExposeAnnotation().serializeSpecialFloatingPointValues().create();
-        }
-        return this.gson;
-    }
-
-    /** The design store's access object, made once. */
-    public final ReEditCardDao getThumbnailLoader() {
-        if (this.thumbnailLoader == null && this.activity != null) {
-            this.thumbnailLoader = new ReEditCardDao(this.activity);
-        }
-        return this.thumbnailLoader;
-    }
-
-    /** The app's file folders (for the zip and database copies), made once. */
-    public final FileStorage getPreviewHelper() {
-        if (this.previewHelper == null) {
-            this.previewHelper = new FileStorage(this.activity);
-        }
-        return this.previewHelper;
-    }
-
-    /** Shows a tool panel under the page, tagged with its class name so that it can be found again. */
-    public final void replaceFragment(Fragment fragment) {
-        if (fragment == null || !ActivityUtils.isContextAlive(getActivity()) || !isAdded() || this.layoutTextFragment == null) {
-            return;
-        }
-        this.layoutTextFragment.setVisibility(View.VISIBLE);
-        getActivity().getSupportFragmentManager().beginTransaction()
-                .replace(this.layoutTextFragment.getId(), fragment, fragment.getClass().getName())
-                .commitAllowingStateLoss();
-    }
-
-    /** Closes the tool panel shown under the page. */
-    public final void closeEditor() {
-        this.selectedIndex = -1;
-        if (ActivityUtils.isContextAlive(getActivity()) && isAdded() && this.layoutTextFragment != null) {
-            Fragment panel = getActivity().getSupportFragmentManager().findFragmentById(this.layoutTextFragment.getId());
-            if (panel != null) {
-                getActivity().getSupportFragmentManager().beginTransaction().remove(panel).commitAllowingStateLoss();
-            }
-            this.layoutTextFragment.setVisibility(View.GONE);
-        }
-    }
-
-    public final void setCopyEnabled(boolean enabled) {
-        if (this.btnCopy != null) {
-            this.btnCopy.setEnabled(enabled);
-            this.btnCopy.setAlpha(enabled ? 1.0f : 0.5f);
-        }
-    }
-
-    /** Shows a short message at the bottom of the editor. */
-    public final void showSnackbar(String message) {
-        if (ActivityUtils.isContextAlive(this.activity) && isAdded() && message != null) {
-            android.widget.Toast.makeText(this.activity, message, android.widget.Toast.LENGTH_SHORT).show();
-        }
-    }
-
     public final void setDefaultTitle(String title) {
         if (this.txtTitle != null) {
             this.txtTitle.setText(title);
@@ -3466,45 +3293,6 @@ public class BottomPanelFragment extends BaseFragment2 implements View.OnClickLi
         setSaveInProgress(false);
     }
 
-    /** Opens the share screen for the saved picture (and PDF). */
-    public final void shareImage(String path, String message) {
-        if (!ActivityUtils.isContextAlive(this.activity) || !isAdded()) {
-            return;
-        }
-        hideProgressBar();
-        Intent intent = new Intent(this.activity, com.ui.activity.ShareImgActivity.class);
-        intent.putExtra("re_edit_id", this.reEditId);
-        intent.putExtra("img_path", path);
-        intent.putExtra("pdf_file_path", this.pdfFilePath);
-        intent.putExtra("error_msg_for_google_drive", message);
-        startActivityForResult(intent, 111);
-    }
-
-    /** Asks before the design is synced to Drive (kind 1: before sharing its link). */
-    public final void showSyncDialog(int kind) {
-        if (!ActivityUtils.isContextAlive(this.activity) || !isAdded()) {
-            return;
-        }
-        new androidx.appcompat.app.AlertDialog.Builder(this.activity)
-                .setMessage(R.string.please_wait)
-                .setPositiveButton(android.R.string.ok, (dialog, which) -> showLinkDialog())
-                .setNegativeButton(android.R.string.cancel, null)
-                .show();
-    }
-
-    /** Opens the link tools for the current sticker. */
-    public final void showLinkDialog() {
-        if (hasEditorFragment()) {
-            ((StickerEditorFragment) getEditorFragment()).notifyEditorPanel(14, new Bundle());
-        }
-    }
-
-    /** Removes the copy of the design's zip on Drive before a new one is uploaded; here the save goes on to sharing. */
-    public final void deleteTemplateZipFromDrive2(String path, boolean upload) {
-        setSaveInProgress(false);
-        shareImage(path, "");
-    }
-
     /** Shows or hides the Pro marks on the export options (hidden for Pro users). */
     public final void updateProVisibility(boolean visible) {
         if (this.btnProLabelPictogram != null) {
@@ -3512,30 +3300,10 @@ public class BottomPanelFragment extends BaseFragment2 implements View.OnClickLi
         }
     }
 
-    /** Removes the background picture of the current page (plain white again). */
-    public final void removeBackground() {
-        if (hasEditorFragment()) {
-            ((StickerEditorFragment) getEditorFragment()).applyBackgroundStyle(android.graphics.Color.WHITE, null, "", 1);
-        }
-    }
-
-    /** Background of the current page: colour (1), gradient (2) or pattern (3). */
-    public final void updateBackground(int color, GradientConfig gradient, String path, int kind) {
-        if (hasEditorFragment()) {
-            ((StickerEditorFragment) getEditorFragment()).applyBackgroundStyle(color, gradient, path, kind);
-        }
-    }
-
     public final void cleanUp() {
         if (this.pageViewPager != null) {
             this.pageViewPager.setAdapter(null);
         }
-    }
-
-    public final void releaseResources() {
-        this.thumbnailLoader = null;
-        this.previewHelper = null;
-        this.currentFragment = null;
     }
 
     // endregion

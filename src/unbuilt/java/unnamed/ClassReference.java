@@ -5,11 +5,19 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Map;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.KotlinReflectionNotSupportedError;
+import kotlin.jvm.functions.*;
+import kotlin.jvm.internal.ClassBasedDeclarationContainer;
+import kotlin.reflect.KCallable;
+import kotlin.text.StringsKt;
+
 /**
  * Wraps a Java Class for Kotlin-style class references when Kotlin reflection is not on the
  * classpath, as toString reports.
  */
-public final class ClassReference implements KClassLike, ClassMarker {
+public final class ClassReference implements KClassLike, ClassBasedDeclarationContainer {
     public static final Map typeIds;
 
     public ClassReference(Class jClass) {
@@ -22,6 +30,11 @@ public final class ClassReference implements KClassLike, ClassMarker {
     @Override
     public final Class getJClass() {
         return this.jClass;
+    }
+
+    @Override
+    public java.util.Collection<KCallable<?>> getMembers() {
+        throw new KotlinReflectionNotSupportedError();
     }
 
     public final String getSimpleName() {
@@ -37,13 +50,13 @@ public final class ClassReference implements KClassLike, ClassMarker {
             if (enclosingMethod != null) {
                 // Local class names carry the enclosing member's name, so "foo$Bar" inside method
                 // foo becomes "Bar".
-                return StringHelpers.substringAfter(simpleName, enclosingMethod.getName() + "$");
+                return StringsKt.substringAfter(simpleName, enclosingMethod.getName() + "$", simpleName);
             }
             Constructor enclosingConstructor = jClass.getEnclosingConstructor();
             if (enclosingConstructor != null) {
-                return StringHelpers.substringAfter(simpleName, enclosingConstructor.getName() + "$");
+                return StringsKt.substringAfter(simpleName, enclosingConstructor.getName() + "$", simpleName);
             }
-            int indexOf = StringHelpers.indexOf(simpleName, '$', 0, false, 6);
+            int indexOf = StringsKt.indexOf(simpleName, '$', 0, false);
             if (indexOf == -1) {
                 return simpleName;
             }
@@ -58,10 +71,10 @@ public final class ClassReference implements KClassLike, ClassMarker {
             if (!componentType.isPrimitive()) {
                 return "Array";
             }
-            String componentName = JsonEncoder.mapClassName(componentType.getName());
+            String componentName = kotlin.jvm.internal.ClassReference.Companion.getClassSimpleName(componentType);
             return componentName == null ? "Array" : componentName + "Array";
         }
-        String mappedName = JsonEncoder.mapClassName(jClass.getName());
+        String mappedName = kotlin.jvm.internal.ClassReference.Companion.getClassSimpleName(jClass);
         return mappedName == null ? jClass.getSimpleName() : mappedName;
     }
 
@@ -84,7 +97,7 @@ public final class ClassReference implements KClassLike, ClassMarker {
 
     static {
         // Position in this list is the number of parameters of each function type
-        Iterable classes = Preconditions.asList(new Class[]{Action.class, Action1.class, Action2.class, Action3.class, Action4.class, CombinedListener.class, Action6.class, CombinedListener.class, CombinedListener.class, CombinedListener.class, CombinedListener.class, CombinedListener.class, Action12.class, CombinedListener.class, CombinedListener.class, CombinedListener.class, CombinedListener.class, CombinedListener.class, CombinedListener.class, CombinedListener.class, CombinedListener.class, CombinedListener.class, Action22.class});
+        Iterable classes = Preconditions.asList(new Class[]{Function0.class, Function1.class, Function2.class, Function3.class, Function4.class, Function5.class, Function6.class, Function7.class, Function8.class, Function9.class, Function10.class, Function11.class, Function12.class, Function13.class, Function14.class, Function15.class, Function16.class, Function17.class, Function18.class, Function19.class, Function20.class, Function21.class, Function22.class});
         ArrayList arrayList = new ArrayList(CollectionUtilsKt.collectionSizeOrDefault(classes, 10));
         int i = 0;
         for (Object obj : classes) {
@@ -94,11 +107,11 @@ public final class ClassReference implements KClassLike, ClassMarker {
                 Preconditions.throwIndexOverflow();
                 throw null;
             }
-            arrayList.add(new ValuePair((Class) obj, Integer.valueOf(i)));
+            arrayList.add(new Pair((Class) obj, Integer.valueOf(i)));
             i = next;
         }
 
         // Maps each class to its position in the list above.
-        typeIds = Palette.toMap(arrayList);
+        typeIds = MapsKt.toMap(arrayList);
     }
 }

@@ -50,7 +50,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 ((ActionCallback)target).invoke();
                 return;
             case 1:
-                MultiCallbackAdapter callbackAdapter = (MultiCallbackAdapter) ((ItemAdapter)target).extra;
+                MultiCallbackAdapter callbackAdapter = (MultiCallbackAdapter) ((ItemAdapter)target).listener;
                 if (callbackAdapter != null) {
                     CropSheetFragment cropSheetFragment = (CropSheetFragment) callbackAdapter.target;
                     if (AppUtils.isContextAlive(cropSheetFragment.getActivity()) && cropSheetFragment.isAdded()) {

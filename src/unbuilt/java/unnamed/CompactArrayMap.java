@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.collection.SimpleArrayMap;
+
 import java.util.Collection;
 import java.util.Map;
 import java.util.Set;
@@ -8,7 +10,7 @@ import java.util.Set;
  * The entry, key and value views are created on first request and cached, so each call returns the
  * same instance.
  */
-public class CompactArrayMap extends BaseArrayMap implements Map {
+public class CompactArrayMap extends SimpleArrayMap implements Map {
     public MapView entrySetView;
     public MapKeySet keySetView;
     public MapValues valuesView;
@@ -26,7 +28,7 @@ public class CompactArrayMap extends BaseArrayMap implements Map {
      */
     public CompactArrayMap(CompactArrayMap other) {
         super(0);
-        this.putAllFrom(other);
+        this.putAll((SimpleArrayMap) other);
     }
 
     @Override
@@ -59,28 +61,28 @@ public class CompactArrayMap extends BaseArrayMap implements Map {
     }
 
     public final boolean removeAllKeys(Collection keys) {
-        int iPrev = this.size;
+        int iPrev = this.size();
         for (Object key : keys) {
             super.remove(key);
         }
         // Returns true only if the size changed. Keys that are absent have no effect.
-        return iPrev != this.size;
+        return iPrev != this.size();
     }
 
     public final boolean retainAllKeys(Collection keys) {
-        int iPrev = this.size;
+        int iPrev = this.size();
         // Counts down so indices not yet visited stay valid while entries are removed.
         for (int i = iPrev - 1; i >= 0; i--) {
             if (!keys.contains(this.keyAt(i))) {
                 this.removeAt(i);
             }
         }
-        return iPrev != this.size;
+        return iPrev != this.size();
     }
 
     @Override
     public final void putAll(Map map) {
-        int iPrev = this.size;
+        int iPrev = this.size();
         // Reserves room for both maps at once. Duplicate keys make the final size smaller than the
         // sum.
         this.ensureCapacity(map.size() + iPrev);

@@ -2,6 +2,10 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
+
+import kotlin.collections.CollectionsKt;
+
 import java.util.LinkedHashSet;
 import java.util.List;
 
@@ -41,9 +45,8 @@ public abstract class ConstraintTracker {
             // always dispatches.
             if (state == null || !state.equals(o)) {
                 this.state = o;
-                // The executor must be a DefaultTaskExecutor, or the cast throws.
-                final List mutableList = CollectionHelpers.toMutableList(this.listeners);
-                ((DefaultTaskExecutor) this.taskExecutor).executor.execute(new DispatchRunnable2(3, mutableList, this));
+                final List mutableList = CollectionsKt.toMutableList((Iterable) this.listeners);
+                this.taskExecutor.getMainThreadExecutor().execute(new DispatchRunnable2(3, mutableList, this));
             }
         }
     }

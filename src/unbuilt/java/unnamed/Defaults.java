@@ -1,14 +1,16 @@
 package unnamed;
 
+import java.util.concurrent.Executor;
+
 public abstract class Defaults {
-  public static final Cc0 defaultAdapter;
+  public static final Executor defaultAdapter;
 
   static {
-    // All four are created during class initialisation, in this order. Only the one from Ic0(1) is
+    // All four are created during class initialisation, in this order. Only the one from kind 1 (io) is
     // kept.
-    ScrollOffsetUtils.localOf(new Ic0(3));
-    ScrollOffsetUtils.localOf(new Ic0(0));
-    defaultAdapter = ScrollOffsetUtils.localOf(new Ic0(1));
-    ScrollOffsetUtils.localOf(new Ic0(2));
+    DefaultScheduler.create(3);
+    DefaultScheduler.create(0);
+    defaultAdapter = DefaultScheduler.create(1);
+    DefaultScheduler.create(2);
   }
 }

@@ -6,6 +6,9 @@ import android.graphics.SurfaceTexture;
 import android.graphics.Typeface;
 import android.util.Log;
 
+import androidx.fragment.app.strictmode.Violation;
+import androidx.work.impl.constraints.ConstraintListener;
+
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.android.exoplayer2.audio.AudioRendererEventListener;
 import com.google.android.exoplayer2.offline.DownloadHelper;
@@ -17,23 +20,25 @@ import com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.common.base.Supplier;
 import com.google.common.cache.RemovalListener;
-import com.google.common.cache.RemovalListeners;
 import com.google.common.cache.RemovalNotification;
 import com.google.common.collect.ImmutableMap;
-import com.google.common.util.concurrent.Callables;
 import com.google.firebase.crashlytics.internal.common.CrashlyticsCore;
 import com.google.firebase.crashlytics.internal.metadata.UserMetadata;
-import com.google.firebase.messaging.ImageDownload;
 import com.google.firebase.remoteconfig.ConfigUpdate;
-import com.google.firebase.remoteconfig.RemoteConfigKt$configUpdates$1$registration$1;
 
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+
+import kotlinx.coroutines.channels.ChannelsKt;
+import kotlinx.coroutines.channels.SendChannel;
 
 import org.json.JSONObject;
 
@@ -62,46 +67,60 @@ public final class DispatchRunnable2 implements Runnable {
                     appLocaleLock.release();
                 }
             case 1:
-                AudioRendererEventListener.EventDispatcher.c((AudioRendererEventListener.EventDispatcher) this.first, (String) this.second);
+                ((AudioRendererEventListener.EventDispatcher) this.first).decoderReleased((String) this.second);
                 return;
             case 2:
-                Callables.a((Supplier) this.first, (Runnable) this.second);
+                // Runs the task with the thread renamed to the supplied name, then restores it.
+                Thread currentThread = Thread.currentThread();
+                String oldName = currentThread.getName();
+                boolean renamed = trySetName(((Supplier<String>) this.first).get(), currentThread);
+                try {
+                    ((Runnable) this.second).run();
+                } finally {
+                    if (renamed) {
+                        trySetName(oldName, currentThread);
+                    }
+                }
                 return;
             case 3:
                 for (ConstraintListener onStateChanged : (List<ConstraintListener>) this.first) {
-                    onStateChanged.onStateChanged(((ConstraintTracker) this.second).state);
+                    onStateChanged.onConstraintChanged(((ConstraintTracker) this.second).state);
                 }
                 return;
             case 4:
-                CrashlyticsCore.h((CrashlyticsCore) this.first, (Map) this.second);
+                ((CrashlyticsCore) this.first).setCustomKeys((Map) this.second);
                 return;
             case 5:
-                CrashlyticsCore.c((CrashlyticsCore) this.first, (Throwable) this.second);
+                ((CrashlyticsCore) this.first).logException((Throwable) this.second);
                 return;
             case 6:
-                CrashlyticsCore.d((CrashlyticsCore) this.first, (String) this.second);
+                ((CrashlyticsCore) this.first).log((String) this.second);
                 return;
             case 7:
-                DownloadHelper.c((DownloadHelper) this.first, (IOException) this.second);
+                callHidden(this.first, "lambda$onMediaPreparationFailed$5", this.second);
                 return;
             case 8:
-                DownloadHelper.f((DownloadHelper) this.first, (DownloadHelper.Callback) this.second);
+                ((DownloadHelper.Callback) this.second).onPrepared((DownloadHelper) this.first);
                 return;
             case 9: {
-                FragmentViolation violation = (FragmentViolation) this.second;
+                Violation violation = (Violation) this.second;
                 Preconditions.checkNotNullParameter(violation, "$violation");
                 Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in " + (String) this.first, violation);
                 throw violation;
             }
             case 10:
                 TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.second;
-                ImageDownload.d((ImageDownload) this.first, taskCompletionSource);
+                try {
+                    taskCompletionSource.setResult(callHidden(this.first, "blockingDownload"));
+                } catch (Exception e) {
+                    taskCompletionSource.setException(e);
+                }
                 return;
             case 11:
-                JobInfoSchedulerService.a((JobInfoSchedulerService) this.first, (JobParameters) this.second);
+                ((JobInfoSchedulerService) this.first).jobFinished((JobParameters) this.second, false);
                 return;
             case 12:
-                NetworkTypeObserver.a((NetworkTypeObserver) this.first, (NetworkTypeObserver.Listener) this.second);
+                ((NetworkTypeObserver.Listener) this.second).onNetworkTypeChanged(((NetworkTypeObserver) this.first).getNetworkType());
                 return;
             case 13:
                 ListenerRegistry listenerRegistry = (ListenerRegistry) this.first;
@@ -135,21 +154,21 @@ public final class DispatchRunnable2 implements Runnable {
                     return;
                 }
             case 15:
-                RemoteConfigKt$configUpdates$1$registration$1.a((CombinedListener2) this.first, (ConfigUpdate) this.second);
+                ChannelsKt.trySendBlocking((SendChannel) this.first, (ConfigUpdate) this.second);
                 return;
             case 16:
                 RemovalListener removalListener = (RemovalListener) this.first;
                 RemovalNotification removalNotification = (RemovalNotification) this.second;
-                RemovalListeners.a(removalListener, removalNotification);
+                removalListener.onRemoval(removalNotification);
                 return;
             case 17:
                 ((FontCallback) this.first).onFontRetrieved((Typeface) this.second);
                 return;
             case 18:
-                ServerSideAdInsertionMediaSource.a((ServerSideAdInsertionMediaSource) this.first, (ImmutableMap) this.second);
+                callHidden(this.first, "lambda$setAdPlaybackStates$0", this.second, readHidden(this.first, "contentTimeline"));
                 return;
             case 19:
-                SphericalGLSurfaceView.b((SphericalGLSurfaceView) this.first, (SurfaceTexture) this.second);
+                callHidden(this.first, "lambda$onSurfaceTextureAvailable$1", this.second);
                 return;
             case 20:
                 ((AppSettings) ((SettingsProvider) this.first).settings).enqueueWorkSpec((WorkSpec) this.second, 3);
@@ -166,18 +185,66 @@ public final class DispatchRunnable2 implements Runnable {
                     appLocaleLock2.release();
                 }
             case 22:
-                UserMetadata.b((UserMetadata) this.first, (List) this.second);
+                callHidden(this.first, "updateRolloutsState", this.second);
                 return;
             case 23:
-                VideoRendererEventListener.EventDispatcher.f((VideoRendererEventListener.EventDispatcher) this.first, (VideoSize) this.second);
+                ((VideoRendererEventListener.EventDispatcher) this.first).videoSizeChanged((VideoSize) this.second);
                 return;
             case 24:
-                VideoRendererEventListener.EventDispatcher.j((VideoRendererEventListener.EventDispatcher) this.first, (String) this.second);
+                ((VideoRendererEventListener.EventDispatcher) this.first).decoderReleased((String) this.second);
                 return;
             default:
-                VideoRendererEventListener.EventDispatcher.b((VideoRendererEventListener.EventDispatcher) this.first, (Exception) this.second);
+                ((VideoRendererEventListener.EventDispatcher) this.first).videoCodecError((Exception) this.second);
                 return;
         }
+    }
+
+    private static boolean trySetName(String threadName, Thread currentThread) {
+        try {
+            currentThread.setName(threadName);
+            return true;
+        } catch (SecurityException e) {
+            return false;
+        }
+    }
+
+    /**
+     * Calls a library's own non-public method by name on target (the library posted this task to
+     * run that method's body). Throws when the library in use has no such method.
+     */
+    private static Object callHidden(Object target, String name, Object... args) {
+        for (Class<?> type = target.getClass(); type != null; type = type.getSuperclass()) {
+            for (Method method : type.getDeclaredMethods()) {
+                if (method.getName().equals(name) && method.getParameterCount() == args.length) {
+                    try {
+                        method.setAccessible(true);
+                        return method.invoke(target, args);
+                    } catch (InvocationTargetException e) {
+                        Throwable cause = e.getCause();
+                        throw cause instanceof RuntimeException ? (RuntimeException) cause : new RuntimeException(cause);
+                    } catch (IllegalAccessException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+            }
+        }
+        throw new UnsupportedOperationException(name + " is not in " + target.getClass().getName());
+    }
+
+    /** Reads a library's own non-public field by name (null when it has none). */
+    private static Object readHidden(Object target, String name) {
+        for (Class<?> type = target.getClass(); type != null; type = type.getSuperclass()) {
+            try {
+                Field field = type.getDeclaredField(name);
+                field.setAccessible(true);
+                return field.get(target);
+            } catch (NoSuchFieldException e) {
+                // look in the superclass
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return null;
     }
 
     public DispatchRunnable2(Runnable runnable, AppLocaleLock appLocaleLock) {

@@ -6,6 +6,6 @@ import androidx.fragment.app.Fragment;
 public class DrawingFragment extends Fragment {
     public ActionTarget drawingView;
     public OpacityPanel opacityPanel;
-    public ColorPanel colorPanel;
+    public BrushColorPanel colorPanel;
     public int brushColor = 0xFF000000;
 }

@@ -45,12 +45,12 @@ public final class DriveSyncManager implements ClickActionListener {
   public static DriveSyncManager instance;
   public GoogleSignInClient signInClient;
   public GoogleSignInAccount account;
-  public AccountInfo accountInfo;
+  public GoogleAccountInfo accountInfo;
   public Object callback;
   public Activity activity;
   public ArrayList scopes;
-  public DriveAction listener;
-  public DriveOperation operation;
+  public CopyRequestInfo listener;
+  public CopyFileParams operation;
 
   /**
    * Turns a status message such as "7: " into readable text. Only an exact match is translated, so
@@ -171,13 +171,13 @@ public final class DriveSyncManager implements ClickActionListener {
    * DELETE. A missing Drive service or a null or empty filePath is reported through callback with
    * a null exception.
    */
-  public final void deleteSingleFile2(String filePath, DriveAction action) {
+  public final void deleteSingleFile2(String filePath, CopyRequestInfo action) {
     this.listener = action;
-    this.operation = DriveOperation.DELETE;
+    this.operation = CopyFileParams.DELETE;
     // Create Drive.
     Drive driverService = createDriveService();
     if (driverService != null && filePath != null && !filePath.isEmpty()) {
-      DriveOperation operation = this.operation;
+      CopyFileParams operation = this.operation;
       // This reloads the last signed-in account after the Drive service was already built from the
       // previous account. The task carries the signed-in state into its callbacks.
       boolean isSignedIn = loadLastSignedInAccount(activity);
@@ -206,9 +206,9 @@ public final class DriveSyncManager implements ClickActionListener {
   /**
    * Only a null Drive service is checked here. filePath and fileName go to the task as given.
    */
-  public final void downloadSingleFile2(String filePath, String fileName, DriveAction action) {
+  public final void downloadSingleFile2(String filePath, String fileName, CopyRequestInfo action) {
     this.listener = action;
-    this.operation = DriveOperation.DOWNLOAD;
+    this.operation = CopyFileParams.DOWNLOAD;
     // Create Drive.
     Drive driverService = createDriveService();
     if (driverService == null) {
@@ -223,7 +223,7 @@ public final class DriveSyncManager implements ClickActionListener {
       return;
     }
     // Download file.
-    DriveOperation operation = this.operation;
+    CopyFileParams operation = this.operation;
     boolean isSignedIn = loadLastSignedInAccount(activity);
     DownloadFileTask task = new DownloadFileTask();
     task.exception = null;
@@ -288,7 +288,7 @@ public final class DriveSyncManager implements ClickActionListener {
     // Get account mail.
     if ((account != null) && (account.getAccount() != null)) {
       GoogleSignInAccount currentAccount = account;
-      AccountInfo info = this.buildAccountInfo(currentAccount);
+      GoogleAccountInfo info = this.buildAccountInfo(currentAccount);
 
       if ((info != null)
           && (info.getAccountEmail() != null)
@@ -350,7 +350,7 @@ public final class DriveSyncManager implements ClickActionListener {
       if (data != null) {
         Intent dataInitial = data;
         Task signInResult = GoogleSignIn.getSignedInAccountFromIntent(dataInitial);
-        signInResult.addOnFailureListener(this.activity, new RequestQueueHolder(this, 22));
+        signInResult.addOnFailureListener(this.activity, new CodedWriter(this, 22));
         signInResult.addOnSuccessListener(this.activity, new CodedWriter(this, 27));
       } else if (this.callback != null) {
         ((ClickActionListener) this.callback).onErrorWithException(
@@ -364,11 +364,11 @@ public final class DriveSyncManager implements ClickActionListener {
   }
 
   /**
-   * Copies the profile fields into a new AccountInfo and caches it in accountInfo. account must
+   * Copies the profile fields into a new GoogleAccountInfo and caches it in accountInfo. account must
    * not be null.
    */
-  public final AccountInfo buildAccountInfo(GoogleSignInAccount account) {
-    AccountInfo info = new AccountInfo();
+  public final GoogleAccountInfo buildAccountInfo(GoogleSignInAccount account) {
+    GoogleAccountInfo info = new GoogleAccountInfo();
     info.setAccountName(account.getDisplayName());
     info.setFamilyName(account.getFamilyName());
     info.setAccountToken(account.getIdToken());
@@ -383,9 +383,9 @@ public final class DriveSyncManager implements ClickActionListener {
    * a network connection. A reusable account skips the sign-in screen; otherwise the result comes
    * through onActivityResult.
    */
-  public final void signIn(Activity activity, DriveAction action) {
+  public final void signIn(Activity activity, CopyRequestInfo action) {
     this.listener = action;// Google drive request action.
-    this.operation = DriveOperation.SINGIN;// Google drive sign in operation.
+    this.operation = CopyFileParams.SIGN_IN;// Google drive sign in operation.
     this.activity = activity;// Initialization.
 
     if ((this.signInClient != null) && (ActivityUtils.isContextAlive(activity))) {
@@ -447,7 +447,7 @@ public final class DriveSyncManager implements ClickActionListener {
    * GoogleApiClient. Otherwise the pending result goes to SignOutResultCallback with 1.
    */
   public final void signOut(Activity activity) {
-    this.operation = DriveOperation.SIGNOUT;
+    this.operation = CopyFileParams.SIGN_OUT;
     // Sign Out.
     if (this.signInClient != null && loadLastSignedInAccount(activity)) {
       GoogleApiClient googleClient = this.signInClient.asGoogleApiClient();
@@ -490,8 +490,8 @@ public final class DriveSyncManager implements ClickActionListener {
   @Override
   public final void onErrorWithException(
       Exception exception,
-      DriveAction action,
-      DriveOperation operation,
+      CopyRequestInfo action,
+      CopyFileParams operation,
       String errorMessage,
       boolean isSignedIn) {
     // Forward the error to the callback.
@@ -504,7 +504,7 @@ public final class DriveSyncManager implements ClickActionListener {
   public final void onGDA_FileSearchResult(
       com.google.api.services.drive.model.File file,
       Boolean isFileFound,
-      DriveAction action) {
+      CopyRequestInfo action) {
     // Inform about file search & results
     if (this.callback != null) {
       ((ClickActionListener) this.callback).onGDA_FileSearchResult(file, isFileFound, action);
@@ -512,7 +512,7 @@ public final class DriveSyncManager implements ClickActionListener {
   }
 
   @Override
-  public final void onGDA_SingleFileDeleteSuccess(Boolean isFileDeleted, DriveAction action) {
+  public final void onGDA_SingleFileDeleteSuccess(Boolean isFileDeleted, CopyRequestInfo action) {
     // Inform about file delete result
     if (this.callback != null) {
       ((ClickActionListener) this.callback).onGDA_SingleFileDeleteSuccess(isFileDeleted, action);
@@ -520,7 +520,7 @@ public final class DriveSyncManager implements ClickActionListener {
   }
 
   @Override
-  public final void onGDA_SingleFileDownloadSuccess(String filePath, DriveAction action) {
+  public final void onGDA_SingleFileDownloadSuccess(String filePath, CopyRequestInfo action) {
     // Inform about file download result
     if (this.callback != null) {
       ((ClickActionListener) this.callback).onGDA_SingleFileDownloadSuccess(filePath, action);
@@ -528,7 +528,7 @@ public final class DriveSyncManager implements ClickActionListener {
   }
 
   @Override
-  public final void onGDA_SingleFileUploadSuccess(File file, DriveAction action) {
+  public final void onGDA_SingleFileUploadSuccess(File file, CopyRequestInfo action) {
     Objects.toString(file);
     // Inform about file upload result
     if (this.callback != null) {
@@ -537,7 +537,7 @@ public final class DriveSyncManager implements ClickActionListener {
   }
 
   @Override
-  public final void onGoogleAuthSignIn(AccountInfo accountInfo, DriveAction action) {
+  public final void onGoogleAuthSignIn(GoogleAccountInfo accountInfo, CopyRequestInfo action) {
     // Inform about google sign in.
     if (this.callback != null) {
       ((ClickActionListener) this.callback).onGoogleAuthSignIn(accountInfo, action);
@@ -567,9 +567,9 @@ public final class DriveSyncManager implements ClickActionListener {
    * dbVersion is handed to SearchFileTask unchanged. A null Drive service is reported through
    * callback instead of starting the task.
    */
-  public final void searchSingleFile(DriveAction action, int dbVersion) {
+  public final void searchSingleFile(CopyRequestInfo action, int dbVersion) {
     this.listener = action;
-    this.operation = DriveOperation.SEARCH;
+    this.operation = CopyFileParams.SEARCH;
     Drive driverService = this.createDriveService();
     if (driverService == null) {
       if (this.callback != null) {
@@ -581,7 +581,7 @@ public final class DriveSyncManager implements ClickActionListener {
             this.loadLastSignedInAccount(this.activity));
       }
     } else {
-      DriveOperation operation = this.operation;
+      CopyFileParams operation = this.operation;
       boolean isSignedIn = loadLastSignedInAccount(activity);
       SearchFileTask task = new SearchFileTask();
       task.exception = null;
@@ -600,9 +600,9 @@ public final class DriveSyncManager implements ClickActionListener {
    * a null Drive service through callback, and otherwise starts an UploadFileTask with path
    * unchecked.
    */
-  public final void uploadSingleFile2(String path, DriveAction action) {
+  public final void uploadSingleFile2(String path, CopyRequestInfo action) {
     this.listener = action;
-    this.operation = DriveOperation.UPLOAD;
+    this.operation = CopyFileParams.UPLOAD;
     // Get drive service.
     Drive driveService = this.createDriveService();
     if (driveService == null) {
@@ -618,7 +618,7 @@ public final class DriveSyncManager implements ClickActionListener {
     }
 
     // Upload single file.
-    DriveOperation operation = this.operation;
+    CopyFileParams operation = this.operation;
     boolean isSignedIn = loadLastSignedInAccount(activity);
     UploadFileTask task = new UploadFileTask();
     task.exception = null;

@@ -427,7 +427,7 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
 
     public TextView counterText2;
 
-    public EditorViewModel editorViewModel;
+    public FileStorage editorViewModel;
 
     public ScalableImageView backgroundPreview;
 
@@ -504,7 +504,7 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
 
     public PanelHost toolPanelG;
 
-    public ImageLoaderHelper imageLoader;
+    public ImageLoader imageLoader;
 
     public BlurParams boxBlurFilter;
 
@@ -3662,7 +3662,7 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
                                 // Clears any solid colour from an earlier type 2 call, so it does
                                 // not show behind transparent parts of the loaded image.
                                 backgroundImage.setBackgroundColor(Color.TRANSPARENT);
-                                imageLoader.display(backgroundImage, anyEffect, new ImageCallback(4));
+                                imageLoader.loadImage(backgroundImage, anyEffect, new ImageCallback(4));
                             }
                         }
                     }
@@ -3749,7 +3749,7 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
                                 // filter block below is skipped on this call and the image arrives
                                 // through the callback instead.
                                 if (anyEffect.startsWith("http://") || anyEffect.startsWith("https://") || anyEffect.startsWith("file://")) {
-                                    imageLoader.loadFromUrl(anyEffect, new ImageLoadCallback(this, 14), new ErrorCallback(3), LoadPriority.IMMEDIATE);
+                                    imageLoader.loadImage(anyEffect, new ImageLoadCallback(this, 14), new ErrorCallback(3), LoadPriority.IMMEDIATE);
                                 } else {
                                     Bitmap mainBitmap = null;
                                     if (AppUtils.isContextAlive(activity)) {
@@ -4673,7 +4673,7 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
 						((androidx.appcompat.app.AlertDialog) dialogHost.dialog).setCanceledOnTouchOutside(false);
 						Dialog proDialog = (androidx.appcompat.app.AlertDialog) dialogHost.dialog;
 						if (proDialog != null) {
-							proDialog.setOnKeyListener(new DialogKeyListener(6));
+							proDialog.setOnKeyListener((d, keyCode, event) -> { if (keyCode == android.view.KeyEvent.KEYCODE_BACK && event.getAction() == android.view.KeyEvent.ACTION_UP) { d.dismiss(); return true; } return false; });
 						}
 					}
 				} catch (Throwable e) {
@@ -7507,7 +7507,7 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
                     Bundle bundle = new Bundle();
                     bundle.putString("come_from", "editor_premium_button");
                     bundle.putString("screen_name", "editor_screen");
-                    PurchaseUtility.getInstance().openPurchaseScreen(activity, bundle, new ZipProgressListener(0));
+                    PurchaseUtility.getInstance().openPurchaseScreen(activity, bundle, new PickerCallback() { });
                 }
                 break;
             }
@@ -8182,7 +8182,7 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
         // Once the purchase is ad-free, the dialog held by dialogController is closed when the
         // screen returns.
         if (this.dialogController != null && AppSettings.getListInstance().isPurchasedAdFree()) {
-            BottomSheet dialog = (AppDialog) this.dialogController.dialog;
+            AppDialog dialog = (AppDialog) this.dialogController.dialog;
             if (dialog != null) {
                 dialog.dismiss();
             }
@@ -8338,7 +8338,7 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
 
 
     @Override
-    public final void onViewCreated(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         this.rootView = view;
         Log.i("cP", "addAnalyticEventOnEditorScreenOpenClick: ");
@@ -9245,7 +9245,7 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
                             if (hasLink) {
                                 JsonListObj page = this.firstPage;
                                 if (page != null) {
-                                    logMenuSave("pdf", page.getWidth(), this.firstPage.getHeight());
+                                    BottomPanelFragment.logMenuSave("pdf", page.getWidth(), this.firstPage.getHeight());
                                 }
                             }
                             String json = getGson().toJson(designData);
@@ -9287,7 +9287,6 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
                 Sticker currentSticker = editor.stickerView.getCurrentSticker();
                 if (enabled) {
                     Object[] args = new Object[]{currentSticker.getStickerStrokeColor()};
-                    AppConfig config = AppUtils.config;
                     // With %08x, an int colour prints as eight hex digits including alpha. For
                     // example, 0xFF000000 becomes "#ff000000".
                     StickerDefaults.strokeColor = String.format("#%08x", args);
@@ -9365,7 +9364,7 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
     }
 
 
-    public final void replaceFragment(BaseFragment2 baseFragment) {
+    public final void replaceFragment(Fragment baseFragment) {
         try {
             if (AppUtils.isContextAlive(getActivity()) && isAdded()) {
                 try {
@@ -9618,7 +9617,7 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
     }
 
     /** Opens the export sheet of the editor's bottom panel (it holds the format and size options). */
-    public final void showExportDialog() {
+    public void showExportDialog() {
         if (!AppUtils.isContextAlive(getActivity()) || !isAdded()) {
             return;
         }
@@ -9629,7 +9628,7 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
     }
 
     /** Adds one page editor per page to the pager, each told its page, this screen and the design id. */
-    public final void addPagesToPager(ArrayList pages) {
+    public void addPagesToPager(ArrayList pages) {
         if (pages == null || pagerAdapter == null) {
             return;
         }
@@ -9654,7 +9653,7 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
         pagerAdapter.notifyDataSetChanged();
     }
 
-    public final void addStickerLink(int linkId, String value, String icon, String prefix, String placeholder, boolean added, int message) {
+    public void addStickerLink(int linkId, String value, String icon, String prefix, String placeholder, boolean added, int message) {
         addStickerLink2(linkId, value, icon, prefix, placeholder, added, message);
     }
 
@@ -9698,7 +9697,7 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
     }
 
     /** Scale (type 1) or blur (other) of the current page's background. */
-    public final void forwardStickerOption(int type, int value, boolean apply) {
+    public void forwardStickerOption(int type, int value, boolean apply) {
         applyBackgroundOption(value, null, apply);
     }
 
@@ -9746,7 +9745,7 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
     }
 
     /** Colour, gradient or pattern of the current sticker's mask. */
-    public final void forwardStickerItem(int color, GradientConfig gradient, String pattern, int kind) {
+    public void forwardStickerItem(int color, GradientConfig gradient, String pattern, int kind) {
         StickerEditorFragment page = currentPage();
         if (page != null) {
             page.applyFrameStyle(color, gradient, pattern, kind);
@@ -9754,7 +9753,7 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
     }
 
     /** Puts the bullet symbol before each line of the current text ("" removes the bullets). */
-    public final void applySymbolBullet(String bullet) {
+    public void applySymbolBullet(String bullet) {
         StickerEditorFragment page = currentPage();
         if (page == null || page.stickerView2 == null) {
             return;
@@ -9798,11 +9797,11 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
         }
     }
 
-    public final void moveRight() {
+    public void moveRight() {
         shiftSticker(2);
     }
 
-    public final void moveUp() {
+    public void moveUp() {
         shiftSticker(3);
     }
 
@@ -9871,7 +9870,7 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
         }
     }
 
-    public final void refreshStickerText() {
+    public void refreshStickerText() {
         refreshSticker();
     }
 
@@ -9894,13 +9893,13 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
         }
     }
 
-    public final void setPagerSwipeEnabled(boolean enabled) {
+    public void setPagerSwipeEnabled(boolean enabled) {
         if (pageViewPager != null) {
             pageViewPager.setUserInputEnabled(enabled);
         }
     }
 
-    public final void setBorderVisible(boolean visible) {
+    public void setBorderVisible(boolean visible) {
         StickerEditorFragment page = currentPage();
         if (page != null && page.borderView != null) {
             page.borderView.showBorder = visible;
@@ -9987,7 +9986,7 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
     }
 
     /** True when the current page changed since it was opened. */
-    public final boolean isEditorModified() {
+    public boolean isEditorModified() {
         StickerEditorFragment page = currentPage();
         return isModified || (page != null && (page.isChanged || page.isEdited));
     }
@@ -10000,12 +9999,8 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
         android.util.Log.i("EditorFragment", "export " + format + " " + width + "*" + height);
     }
 
-    public final void logMenuSave(String format, float width, float height) {
-        android.util.Log.i("EditorFragment", "save " + format + " " + width + "*" + height);
-    }
-
     /** Dims the zoom buttons at the ends of the zoom range. */
-    public final void updateZoomButtonAlpha() {
+    public void updateZoomButtonAlpha() {
         StickerEditorFragment page = currentPage();
         if (page == null || page.zoomLayout == null) {
             return;
@@ -10041,13 +10036,13 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
     }
 
     /** Stores the design and opens the share screen for the saved picture. */
-    public final void startSave(String thumbPath) {
+    public void startSave(String thumbPath) {
         updateSaveState(true);
         shareImage(thumbPath, "");
         updateSaveState(false);
     }
 
-    public final void openShareSheet() {
+    public void openShareSheet() {
         shareImage(exportFilePath, "");
     }
 
@@ -10069,7 +10064,7 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
         updateSyncState(false);
     }
 
-    public final void checkSyncAndProceed() {
+    public void checkSyncAndProceed() {
         updateSaveState(false);
     }
 
@@ -10101,7 +10096,7 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
     }
 
     /** Asks whether to leave the editor without saving. */
-    public final void showExitConfirmation() {
+    public void showExitConfirmation() {
         if (!AppUtils.isContextAlive(activity)) {
             return;
         }

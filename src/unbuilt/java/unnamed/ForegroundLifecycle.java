@@ -2,7 +2,11 @@ package unnamed;
 
 import android.os.Handler;
 
-public final class ForegroundLifecycle implements mI {
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+
+public final class ForegroundLifecycle implements LifecycleOwner {
     /**
      * A single process-wide instance.
      */
@@ -14,7 +18,7 @@ public final class ForegroundLifecycle implements mI {
     public int resumedActivities = 0;
     public int startedActivities = 0;
     public boolean pausePending = true;
-    public final androidx.lifecycle.a registry = new androidx.lifecycle.a(this);
+    public final LifecycleRegistry registry = new LifecycleRegistry(this);
 
     public ForegroundLifecycle() {
         this.delayedPauseRunnable = new DelayedRunnable(this, 27);
@@ -31,7 +35,7 @@ public final class ForegroundLifecycle implements mI {
         this.resumedActivities = i;
         if (i == 1) {
             if (this.firstResumePending) {
-                this.registry.e(dI.ON_RESUME);
+                this.registry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
                 this.firstResumePending = false;
             } else {
                 Handler handler = this.handler;
@@ -42,7 +46,7 @@ public final class ForegroundLifecycle implements mI {
     }
 
     @Override
-    public final gI getLifecycle() {
+    public final Lifecycle getLifecycle() {
         return this.registry;
     }
 }

@@ -42,7 +42,8 @@ public final class GifEncoderModule implements
         PermissionRequestErrorListener,
         BytesTranscoder,
         ResourceFileEncoder,
-        ActionHandler {
+        ActionHandler,
+        PickerCallback {
 
 public final int type;
 

@@ -175,7 +175,7 @@ public final class IndexedClickListener implements View.OnClickListener {
                     if (!((EditText) holder).getText().toString().isEmpty()) {
                         // The feedback sheet is dismissed only after the callback has received the
                         // text.
-                        bgRemoverManager.callback.onFeedbackSubmitted(BgRemoverManager.getInstance().resultCode, ((EditText) holder).getText().toString());
+                        bgRemoverManager.callback.onStatus(BgRemoverManager.getInstance().resultCode, ((EditText) holder).getText().toString());
                         if (bgRemoverManager.feedbackSheet != null) {
                             bgRemoverManager.feedbackSheet.dismiss();
                         }
@@ -413,15 +413,15 @@ public final class IndexedClickListener implements View.OnClickListener {
             case 10: {
                 ItemAdapter adapter5 = (ItemAdapter) owner;
 
-                // extra must be an ObIconsPickerIconsActivity, because both branches below cast it
+                // items must be the ObIconsPickerIconsActivity, because both branches below cast it
                 // to one.
-                if (adapter5.extra != null) {
+                if (adapter5.items != null) {
                     IconViewHolder holder13 = (IconViewHolder) holder;
                     // This uses getAdapterPosition, unlike the other kinds, which use
                     // getBindingAdapterPosition.
                     if (holder13.getAdapterPosition() != RecyclerView.NO_POSITION) {
                         if (IconPickerSettings.getSettings().isUnlocked) {
-                            ObIconsPickerIconsActivity icon_AddSticker_activity = (ObIconsPickerIconsActivity) adapter5.extra;
+                            ObIconsPickerIconsActivity icon_AddSticker_activity = (ObIconsPickerIconsActivity) adapter5.items;
                             holder13.getAdapterPosition();
 
                             // When payload is null the unlocked click does nothing and the
@@ -507,7 +507,7 @@ public final class IndexedClickListener implements View.OnClickListener {
                             }
                             break;
                         } else {
-                            ObIconsPickerIconsActivity icon_AddSticker_activity2 = (ObIconsPickerIconsActivity) adapter5.extra;
+                            ObIconsPickerIconsActivity icon_AddSticker_activity2 = (ObIconsPickerIconsActivity) adapter5.items;
                             // On this locked path payload is cast without a null check, so it must
                             // be non-null.
                             int iconId = ((IconItem) payload).getIconId();

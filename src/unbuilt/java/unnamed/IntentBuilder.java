@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.os.Bundle;
 
 /**
- * Collects extras, data and flags, then build() assembles the ContentPayload.
+ * Collects extras, data and flags, then build() assembles the BuiltIntent.
  */
 public interface IntentBuilder {
     void setExtras(Bundle extras);

@@ -6,7 +6,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class IntentSenderRequest implements Parcelable {
-    public static final Parcelable.Creator<IntentSenderRequest> CREATOR = new IndexedCreator(13);
+    public static final Parcelable.Creator<IntentSenderRequest> CREATOR = new MultiTypeParcelCreator(13);
     public final IntentSender intentSender;
     public final Intent fillInIntent;
     public final int flagsMask;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.text.StringsKt;
+
 public abstract class JsonPoolSizeHolder {
    public static final int poolSize;
 
@@ -8,13 +11,13 @@ public abstract class JsonPoolSizeHolder {
       try {
          String property = System.getProperty("kotlinx.serialization.json.pool.size");
          NullChecks.checkExpressionNotNull(property, "getProperty(...)");
-         result = ResultBox.constructor_impl(StringNumberConverter.toIntOrNull(property));
+         result = StringsKt.toIntOrNull(property);
       } catch (Throwable e) {
-         result = ResultBox.constructor_impl(ResultFailures.createFailure(e));
+         result = ResultKt.createFailure(e);
       }
 
       // Falls back to 2097152 when the property can't be read as a number.
-      Integer size = (Integer) (ResultBox.isFailure_impl(result) ? null : result);
+      Integer size = (Integer) (result instanceof Integer ? result : null);
       poolSize = size != null ? size.intValue() : 2097152;
    }
 }

@@ -23,8 +23,8 @@ public final class ListLoadingRunnable implements Runnable {
                 StickerSearchFragment fragment = this.owner;
                 try {
                     // Append the -11 placeholder unless it is already the last entry
-                    if (fragment.tags.size() == 0 || fragment.tags.get(fragment.tags.size() - 1) != null && ((TagItem) fragment.tags.get(fragment.tags.size() - 1)).getId() != -11) {
-                        fragment.tags.add(new TagItem(-11));
+                    if (fragment.tags.size() == 0 || fragment.tags.get(fragment.tags.size() - 1) != null && ((PopularTagItem) fragment.tags.get(fragment.tags.size() - 1)).getId() != -11) {
+                        fragment.tags.add(new PopularTagItem(-11));
                         fragment.tagAdapter.notifyItemInserted(fragment.tags.size() - 1);
                     }
                 } catch (Throwable e) {
@@ -58,8 +58,8 @@ public final class ListLoadingRunnable implements Runnable {
                 StickerSearchFragment fragment = this.owner;
                 try {
                     // Append the -11 placeholder unless it is already the last entry
-                    if (fragment.categories.size() == 0 || fragment.categories.get(fragment.categories.size() - 1) != null && ((ProductItem) fragment.categories.get(fragment.categories.size() - 1)).getImgId() != -11) {
-                        fragment.categories.add(new ProductItem(-11));
+                    if (fragment.categories.size() == 0 || fragment.categories.get(fragment.categories.size() - 1) != null && ((Sticker2) fragment.categories.get(fragment.categories.size() - 1)).getImgId() != -11) {
+                        fragment.categories.add(new Sticker2(-11));
                         fragment.categoryAdapter.notifyItemInserted(fragment.categories.size() - 1);
                     }
                 } catch (Throwable e) {

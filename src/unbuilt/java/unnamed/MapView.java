@@ -99,8 +99,7 @@ public class MapView extends AbstractSet {
 	public final int size() {
 		int i = this.kind;
 		if (i == 0) {
-			// Kind 0 reads the size field directly rather than calling a method.
-			return ((CompactArrayMap) this.backing).size;
+			return ((CompactArrayMap) this.backing).size();
 		}
 		return ((SortedArrayMap) this.backing).size();
 	}

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.view.menu.MenuView;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,7 +75,7 @@ public final class MenuItemAdapter extends BaseAdapter {
             MenuListPresenter presenter = this.presenter;
             view = presenter.inflater.inflate(presenter.itemLayoutRes, viewGroup, false);
         }
-        ((MenuItemView) view).initialize(getItem(i), 0);
+        ((MenuView.ItemView) view).initialize(getItem(i), 0);
         return view;
     }
 

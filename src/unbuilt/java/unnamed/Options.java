@@ -1,38 +1,41 @@
 package unnamed;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
+
 import java.security.MessageDigest;
 
 /**
- * Option values keyed by KX. Two Options with equal values are equal and hash alike.
+ * Option values keyed by OptionKey. Two Options with equal values are equal and hash alike.
  */
-public final class Options implements BG {
-  public final Lc values = new Lc(0);
+public final class Options implements Key {
+  public final CachedHashCodeArrayMap<OptionKey, Object> values = new CachedHashCodeArrayMap<>();
 
   @Override
-  public void updateDigest(MessageDigest messageDigest) {
+  public void updateDiskCacheKey(MessageDigest messageDigest) {
     // Entries go into the digest in index order, so the digest depends on that order.
-    for (int i = 0; i < this.values.c; i++) {
-      KX option = (KX) this.values.g(i);
-      Object value = this.values.k(i);
-      DigestKey digestKey = option.b;
-      // Key bytes are encoded once with BG.CHARSET, cached on the option and reused on later
+    for (int i = 0; i < this.values.size(); i++) {
+      OptionKey option = this.values.keyAt(i);
+      Object value = this.values.valueAt(i);
+      DigestKey digestKey = option.updater;
+      // Key bytes are encoded once with Key.CHARSET, cached on the option and reused on later
       // digests.
-      if (option.d == null) {
-        option.d = option.c.getBytes(BG.CHARSET);
+      if (option.keyBytes == null) {
+        option.keyBytes = option.key.getBytes(Key.CHARSET);
       }
 
-      digestKey.update(option.d, value, messageDigest);
+      digestKey.updateDigest(option.keyBytes, value, messageDigest);
     }
 
   }
 
   /**
-   * Returns option.a when no value is stored for this option.
+   * Returns option.defaultValue when no value is stored for this option.
    */
-  public Object getValue(KX option) {
+  public Object getValue(OptionKey option) {
     return values.containsKey(option)
         ? values.get(option)
-        : option.a;
+        : option.defaultValue;
   }
 
   @Override

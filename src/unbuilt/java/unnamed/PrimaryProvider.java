@@ -280,7 +280,7 @@ public class PrimaryProvider implements DialogButtonListener,
         return;
       }
       case 12: {
-        PageControllerB pageControllerB = (PageControllerB) target;
+        CanvasResizeDialog pageControllerB = (CanvasResizeDialog) target;
         // Neutral applies the custom ratio and closes the dialog without resizing.
         if (which == -3) {
           pageControllerB.applyCustomRatio();
@@ -303,7 +303,7 @@ public class PrimaryProvider implements DialogButtonListener,
               pageControllerB.selectedRatio = pageControllerB.customRatio;
             }
             pageControllerB.selectedRatio.setOldResizeCard(false);
-            BottomPanelFragment bottomPanelFragment = pageControllerB.editorFragment;
+            EditorFragment bottomPanelFragment = pageControllerB.editorFragment;
             if (bottomPanelFragment != null) {
               float f3 = pageControllerB.sampleWidth;
               // Both sample sides must be positive. Otherwise the positive button ends here with
@@ -318,7 +318,7 @@ public class PrimaryProvider implements DialogButtonListener,
                   // Set before the bundle is built, because the bundle below copies this flag.
                   bottomPanelFragment.isComeFromCanvasResize = true;
                   AnalyticsParams.canvasSize = f3 + "*" + f4;
-                  CardSaveRequest cardSaveRequest = bottomPanelFragment.designData;
+                  CardDesign cardSaveRequest = bottomPanelFragment.designData;
                   ArrayList arrayList = bottomPanelFragment.jsonItemList;
                   if (cardSaveRequest != null && arrayList != null && arrayList.size() > 0) {
                     bottomPanelFragment.designData.setJsonListObjArrayList(arrayList);
@@ -351,10 +351,10 @@ public class PrimaryProvider implements DialogButtonListener,
                     int parseInt = bottomPanelFragment.reEditId = Integer.parseInt(
                         bottomPanelFragment.getThumbnailLoader().insertJson(
                             bottomPanelFragment.getGson().toJson(bottomPanelFragment.designData,
-                                CardSaveRequest.class)));
+                                CardDesign.class)));
                     if (AppUtils.isContextAlive(bottomPanelFragment.activity)
                         && bottomPanelFragment.isAdded()) {
-                      BottomPanelFragment bottomPanelFragment2 = bottomPanelFragment;
+                      EditorFragment bottomPanelFragment2 = bottomPanelFragment;
                       bottomPanelFragment2.showToast(bottomPanelFragment2.rootView);
                       // The positive button restarts the editor with the resized design and then
                       // finishes the current one. The keys below are what the new EditorActivity
@@ -405,7 +405,7 @@ public class PrimaryProvider implements DialogButtonListener,
               if (f7 > 0.0f) {
                 boolean z2 = pageControllerB.isLockedRatio;
                 CanvasRatio canvasRatio5 = pageControllerB.selectedRatio;
-                BottomPanelFragment bottomPanelFragment3 = pageControllerB.editorFragment;
+                EditorFragment bottomPanelFragment3 = pageControllerB.editorFragment;
                 if (bottomPanelFragment3 != null) {
                   AnalyticsParams.canvasSize = f6 + "*" + f7;
                   // All resize flags are reset so that an earlier resize does not carry over into
@@ -422,7 +422,7 @@ public class PrimaryProvider implements DialogButtonListener,
                       bottomPanelFragment3.filterList = canvasRatio5;
                       bottomPanelFragment3.pagerAdapter.notifyDataSetChanged();
                     } else {
-                      ((EditorFragment) bottomPanelFragment3.getEditorFragment()).updateCanvasSize(
+                      bottomPanelFragment3.updateCanvasSize(
                           f6, f7, false, canvasRatio5);
                     }
                     bottomPanelFragment3.showToast(bottomPanelFragment3.rootView);
@@ -939,35 +939,35 @@ public class PrimaryProvider implements DialogButtonListener,
       case 0: {
         BottomPanelFragment bottomPanelFragment = ((TextSizeFragment) target).bottomPanel;
         if (bottomPanelFragment != null) {
-          bottomPanelFragment.applyFontSizeLevel(1, ((TextSizeFragment) target).fontSizeGroup);
+          TextSizeFragment.applyFontSizeLevel(bottomPanelFragment, 1, ((TextSizeFragment) target).fontSizeGroup);
         }
         break;
       }
       case 25: {
         BottomPanelFragment bottomPanelFragment2 = ((TextSizeFragment) target).bottomPanel;
         if (bottomPanelFragment2 != null) {
-          bottomPanelFragment2.applyFontSizeLevel(2, ((TextSizeFragment) target).fontSizeGroup);
+          TextSizeFragment.applyFontSizeLevel(bottomPanelFragment2, 2, ((TextSizeFragment) target).fontSizeGroup);
         }
         break;
       }
       case 50: {
         BottomPanelFragment bottomPanelFragment3 = ((TextSizeFragment) target).bottomPanel;
         if (bottomPanelFragment3 != null) {
-          bottomPanelFragment3.applyFontSizeLevel(3, ((TextSizeFragment) target).fontSizeGroup);
+          TextSizeFragment.applyFontSizeLevel(bottomPanelFragment3, 3, ((TextSizeFragment) target).fontSizeGroup);
         }
         break;
       }
       case 75: {
         BottomPanelFragment bottomPanelFragment4 = ((TextSizeFragment) target).bottomPanel;
         if (bottomPanelFragment4 != null) {
-          bottomPanelFragment4.applyFontSizeLevel(4, ((TextSizeFragment) target).fontSizeGroup);
+          TextSizeFragment.applyFontSizeLevel(bottomPanelFragment4, 4, ((TextSizeFragment) target).fontSizeGroup);
         }
         break;
       }
       case 100: {
         BottomPanelFragment bottomPanelFragment5 = ((TextSizeFragment) target).bottomPanel;
         if (bottomPanelFragment5 != null) {
-          bottomPanelFragment5.applyFontSizeLevel(5, ((TextSizeFragment) target).fontSizeGroup);
+          TextSizeFragment.applyFontSizeLevel(bottomPanelFragment5, 5, ((TextSizeFragment) target).fontSizeGroup);
         }
         break;
       }

@@ -1325,7 +1325,7 @@ public class PurchaseFragment extends BaseFragment implements View.OnClickListen
             // putAll changes the same bundle. The per-source event above is logged without the
             // common params, and only the "p_s_f_common" event includes them. Swapping the order
             // would add them to both.
-            params.putAll(AdManager.getCommonEventParams());
+            params.putAll(AnalyticsBundleFactory.getCommonParams());
             AnalyticsManager.getInstance().logEventChecked(params, "p_s_f_common");
         }
     }

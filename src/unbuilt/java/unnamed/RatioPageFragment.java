@@ -54,4 +54,24 @@ public class RatioPageFragment extends Fragment {
         list.setAdapter(adapter);
         return list;
     }
+
+    /**
+     * Marks the size width x height in this tab after the custom-size dialog chose it (the
+     * dialog's whole item list comes along); without such a size, the item at position.
+     */
+    public void applySelection(int position, float width, float height, ArrayList list) {
+        if (adapter == null) {
+            return;
+        }
+        int selected = position;
+        for (int i = 0; i < items.size(); i++) {
+            CanvasRatio ratio = items.get(i);
+            if (ratio.getWidth() != null && ratio.getHeight() != null && ratio.getWidth() == width && ratio.getHeight() == height) {
+                selected = i;
+                break;
+            }
+        }
+        adapter.selectedPosition = selected < items.size() ? selected : -1;
+        adapter.notifyDataSetChanged();
+    }
 }

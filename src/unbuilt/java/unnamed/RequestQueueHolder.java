@@ -994,7 +994,7 @@ public class RequestQueueHolder implements TrimCallback, WindowInsetsHandler, It
             final PatternFragment patternFragment = (PatternFragment)this.value;
             final EditorFragment mEventListener = patternFragment.editor;
             if (mEventListener != null) {
-                mEventListener.applyGradient(gradientColor);
+                mEventListener.updateBackground(9999, gradientColor, null, BackgroundBorderState.intensityLevel);
             }
             final MultiViewAdapter multiViewAdapter = patternFragment.gradientAdapter;
             if (multiViewAdapter != null) {

@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.bumptech.glide.load.engine.Resource;
+
 /**
- * Loader that produces a LoadedResource from the given options.
+ * Loader that produces a loaded Resource from the given options.
  */
-public interface ResourceLoader extends BaseLoader {
-   LoadedResource loadResource(Options options);
+public interface ResourceLoader {
+   Resource<?> loadResource(Options options);
 }

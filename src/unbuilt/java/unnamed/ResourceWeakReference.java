@@ -3,6 +3,9 @@ package unnamed;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.Resource;
+
 import java.lang.ref.ReferenceQueue;
 import java.lang.ref.WeakReference;
 
@@ -11,12 +14,12 @@ import java.lang.ref.WeakReference;
  * cacheable stay readable.
  */
 public final class ResourceWeakReference extends WeakReference<CacheableResource> {
-  @NonNull public final ResourceKey key;
-  @Nullable public LoadedResource resource;
+  @NonNull public final Key key;
+  @Nullable public Resource<?> resource;
   public final boolean cacheable;
 
   public ResourceWeakReference(
-      @NonNull ResourceKey key,
+      @NonNull Key key,
       @NonNull CacheableResource referent,
       @NonNull ReferenceQueue<? super CacheableResource> queue) {
     super(referent, queue);

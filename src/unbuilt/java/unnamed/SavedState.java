@@ -6,7 +6,7 @@ import android.util.SparseBooleanArray;
 
 public class SavedState implements Parcelable {
 		public static final Creator<SavedState> CREATOR;
-		public static final EmptySavedState EMPTY;
+		public static final SavedState EMPTY;
 		public SparseBooleanArray checkedItems;
 		public Parcelable superState;
 
@@ -24,7 +24,7 @@ public class SavedState implements Parcelable {
 		}
 
 		static {
-			EmptySavedState state = new EmptySavedState();
+			SavedState state = new SavedState();
 			// EMPTY carries no super state.
 			state.superState = null;
 			EMPTY = state;

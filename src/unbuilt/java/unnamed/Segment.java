@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.ArraysKt;
+
 /**
  * Node of a circular doubly linked list of byte buffers. The readable bytes are data[pos, limit),
  * and a segment may hold at most 8192 of them.
@@ -74,12 +76,12 @@ public final class Segment {
         if (newSize > 8192) {
             if (sink.shared) throw new IllegalArgumentException();
             if (newSize - sink.pos > 8192) throw new IllegalArgumentException();
-            ArrayUtils.copyRange(data, 0, sink.pos, data, sink.limit);
+            ArraysKt.copyInto(data, data, 0, sink.pos, sink.limit);
             sink.limit -= sink.pos;
             sink.pos = 0;
         }
 
-        ArrayUtils.copyRange(this.data, sink.limit, this.pos, data, this.pos + byteCount);
+        ArraysKt.copyInto(this.data, data, sink.limit, this.pos, this.pos + byteCount);
         sink.limit += byteCount;
         this.pos += byteCount;
     }

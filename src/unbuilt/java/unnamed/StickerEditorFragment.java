@@ -197,6 +197,8 @@ public class StickerEditorFragment extends BaseFragment2 implements StatusListen
     public ColorPickerView colorPicker;
     public BlurFilter blurFilter = new BlurFilter();
     public FilterRenderer filterRenderer = new FilterRenderer();
+    /** Applies the catalogue (custom) filter to the background picture. */
+    public ExportTask customFilterHelper = new ExportTask();
 
     // endregion
 

@@ -6,9 +6,17 @@ import com.google.android.material.tabs.TabLayout;
 public final class TabSelectionListener implements TabLayout.OnTabSelectedListener {
 
     public final ColorSettingsFragment fragment;
+    /** Set instead of fragment for the image panel's tabs. */
+    public final ColorPickerDialog dialog;
 
     public TabSelectionListener(ColorSettingsFragment fragment) {
         this.fragment = fragment;
+        this.dialog = null;
+    }
+
+    public TabSelectionListener(ColorPickerDialog dialog) {
+        this.fragment = null;
+        this.dialog = dialog;
     }
 
     @Override
@@ -21,6 +29,13 @@ public final class TabSelectionListener implements TabLayout.OnTabSelectedListen
      */
     @Override
     public final void onTabSelected(TabLayout.Tab tab) {
+        // In the image panel any tab change closes the editor's open colour editor.
+        if (dialog != null) {
+            if (dialog.editorListener != null) {
+                dialog.editorListener.closeEditor();
+            }
+            return;
+        }
         tab.getPosition();
         int position = tab.getPosition();
         ColorSettingsFragment fragment = this.fragment;

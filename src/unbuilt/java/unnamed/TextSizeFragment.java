@@ -16,9 +16,12 @@ import com.jaygoo.widget.RangeSeekBar;
 /**
  * The text size page of the editor's bottom panel: a slider with five steps (0, 25, 50, 75, 100)
  * that sets the size level 1 to 5 of the selected text (TypedDelegate hands each step to
- * bottomPanel.applyFontSizeLevel with the size group).
+ * applyFontSizeLevel with the bottom panel and the size group).
  */
 public class TextSizeFragment extends Fragment {
+    /** Text size for the levels 1 to 5. */
+    public static final int[] LEVEL_SIZES = {24, 32, 40, 64, 96};
+
     public BottomPanelFragment bottomPanel;
     /** The size choices the level applies to. */
     public RadioGroup fontSizeGroup;
@@ -45,5 +48,21 @@ public class TextSizeFragment extends Fragment {
         seekBar.setRange(0f, 100f);
         seekBar.setSteps(4);
         seekBar.setOnRangeChangedListener(new TypedDelegate(this, 15));
+    }
+
+    /**
+     * Gives the selected text the size of level (1 to 5; other values are ignored) and checks the
+     * level's choice in group, if it has one.
+     */
+    public static void applyFontSizeLevel(BottomPanelFragment panel, int level, RadioGroup group) {
+        if (level < 1 || level > LEVEL_SIZES.length) {
+            return;
+        }
+        if (group != null && group.getChildCount() >= level) {
+            group.check(group.getChildAt(level - 1).getId());
+        }
+        if (panel != null) {
+            panel.applyTextSize(LEVEL_SIZES[level - 1]);
+        }
     }
 }

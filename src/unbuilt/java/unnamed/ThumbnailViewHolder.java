@@ -19,9 +19,9 @@ public final class ThumbnailViewHolder extends RecyclerView.ViewHolder
 	public final ImageView proLabel;
 	public final ProgressBar progressBar;
 	public final CardView tagCard;
-	public final ThumbnailAdapter adapter;
+	public final ListHolder adapter;
 
-	public ThumbnailViewHolder(ThumbnailAdapter thumbnailAdapter, View view)
+	public ThumbnailViewHolder(ListHolder thumbnailAdapter, View view)
 	{
 		super(view);
 		adapter = thumbnailAdapter;

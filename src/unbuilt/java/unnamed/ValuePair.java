@@ -1,13 +1,19 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.contract.ActivityResultContract;
+
+/**
+ * A registered activity-result callback together with the contract that parses its result.
+ */
 public final class ValuePair {
-    public final ResultContract contract;
-    public final frameHelper helper;
+    public final ActivityResultContract contract;
+    public final ActivityResultCallback helper;
 
     /**
      * Parameters come helper first and contract second, the reverse of the field order.
      */
-    public ValuePair(frameHelper frameHelper, ResultContract resultContract) {
+    public ValuePair(ActivityResultCallback frameHelper, ActivityResultContract resultContract) {
         this.contract = resultContract;
         this.helper = frameHelper;
     }

@@ -63,7 +63,6 @@ import unnamed.AppUtils;
 import unnamed.BaseFragment;
 import unnamed.ContextUtils;
 import unnamed.DialogClickListener;
-import unnamed.DialogFactory;
 import unnamed.HowToUseDialogFragment;
 import unnamed.LastLocationCompleteListener;
 import unnamed.LocationPermissionListener;
@@ -401,7 +400,7 @@ public class GetLocationURLFragment extends BaseFragment implements View.OnClick
         if (!AppUtils.isActivityValid(activity) || !isAdded())
             return;
 
-        final AppDialog appDialog = DialogFactory.createDialog(getString(R.string.need_permission_title), getString(R.string.need_permission_message), getString(R.string.goto_settings), getString(R.string.cancel));
+        final AppDialog appDialog = AppDialog.newInstance(getString(R.string.need_permission_title), getString(R.string.need_permission_message), getString(R.string.goto_settings), getString(R.string.cancel));
         appDialog.listener = new DialogClickListener() {
             @Override
             public void onClick(final DialogInterface dialog, final int which) {
@@ -891,7 +890,7 @@ public class GetLocationURLFragment extends BaseFragment implements View.OnClick
 
         final String title = activity.getString(R.string.need_gps_permission_title);
         final String message = activity.getString(R.string.need_permission_message_for_gps);
-        final AppDialog appDialog = DialogFactory.createDialog(title, message, Yes, Cancel);
+        final AppDialog appDialog = AppDialog.newInstance(title, message, Yes, Cancel);
         appDialog.listener = new DialogClickListener() {
             @Override
             public void onClick(final DialogInterface dialog, final int which) {

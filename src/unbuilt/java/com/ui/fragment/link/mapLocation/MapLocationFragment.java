@@ -59,7 +59,7 @@ import unnamed.LocationUpdateCallback;
 import unnamed.DialogHostFragment;
 import unnamed.PermissionsListener;
 import unnamed.ResourceUtils;
-import unnamed.GifEncoderModule;
+import unnamed.CallbackDispatcher;
 import unnamed.TypedDelegate;
 
 public class MapLocationFragment extends BaseFragment implements
@@ -163,7 +163,7 @@ public class MapLocationFragment extends BaseFragment implements
         // Dexter delivers the permission result on the thread that called check().
         Dexter.withContext(activity).withPermissions(permArray).withListener(new PermissionsListener(
                 this, 1))
-                .withErrorListener(new GifEncoderModule(25)).onSameThread().check();
+                .withErrorListener(new CallbackDispatcher(25)).onSameThread().check();
 
         if (AppUtils.isContextAlive(activity) && isAdded()) {
             // 4:3 map area based on screen width

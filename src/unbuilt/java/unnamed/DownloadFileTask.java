@@ -1,0 +1,21 @@
+package unnamed;
+
+/** Downloads the Drive file fileName (its Drive id) into the local file filePath for DriveSyncManager. */
+public final class DownloadFileTask extends DriveSyncTask {
+    public String filePath;
+    public String fileName;
+
+    @Override
+    public void execute() {
+        DriveFileDownloadTask task = new DriveFileDownloadTask();
+        task.exception = exception;
+        task.driveService = driveService;
+        task.filePath = filePath;
+        task.fileId = fileName;
+        task.listener = relay();
+        task.errorContext = action;
+        task.errorSource = operation;
+        task.notifyOnError = isSignedIn;
+        task.execute();
+    }
+}
