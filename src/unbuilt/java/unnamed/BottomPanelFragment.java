@@ -276,11 +276,9 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
 
     public OptionPanel imageOptionPanel;
 
-    public Activity activity;
 
     public FrameLayout frameEditor;
 
-    public Gson gson;
 
     public ColorPanel stickerColorPanel;
 
@@ -3270,6 +3268,27 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
             this.pagerAdapter.notifyDataSetChanged();
         }
         selectPage(this, 0);
+    }
+
+    /** The page editor shown now (the current page of this editor's pager), or null before the pages exist. */
+    @Override
+    public final Fragment getEditorFragment() {
+        int index = this.pageViewPager != null ? this.pageViewPager.getCurrentItem() : 0;
+        Fragment page = getFragmentAt(index);
+        return page != null ? page : this.currentFragment;
+    }
+
+    @Override
+    public final boolean hasEditorFragment() {
+        Fragment page = getEditorFragment();
+        return page instanceof StickerEditorFragment && page.isAdded();
+    }
+
+    /** The page editor at index in this editor's pager, or null. */
+    @Override
+    public final Fragment getFragmentAt(int index) {
+        CardPageAdapter adapter = this.pagerAdapter;
+        return adapter == null ? null : adapter.getPage(index);
     }
 
     public final void setDefaultTitle(String title) {

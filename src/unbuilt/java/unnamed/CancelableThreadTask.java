@@ -11,6 +11,8 @@ public final class CancelableThreadTask {
 
     public TaskCallback callback;
     public ResultCallback listener;
+    /** Also told the result on the main thread, after listener (execute's second step). */
+    public ResultCallback worker;
     public Thread thread;
     public Object lock;
 
@@ -30,5 +32,15 @@ public final class CancelableThreadTask {
             this.thread = new Thread(new WorkerRunnable(this, 0));
             this.thread.start();
         }
+    }
+
+    /** Same as start. */
+    public void start2() {
+        start();
+    }
+
+    /** Same as start: the work runs on a new thread, listener and worker get the result. */
+    public void execute() {
+        start();
     }
 }

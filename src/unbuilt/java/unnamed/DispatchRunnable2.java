@@ -124,7 +124,7 @@ public final class DispatchRunnable2 implements Runnable {
                 return;
             case 13:
                 ListenerRegistry listenerRegistry = (ListenerRegistry) this.first;
-                TrackerResult trackerResult = (TrackerResult) this.second;
+                Object trackerResult = this.second;
                 synchronized (listenerRegistry.lock) {
                     Iterator it = listenerRegistry.listeners.iterator();
                     while (it.hasNext()) {

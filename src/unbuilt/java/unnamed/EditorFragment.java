@@ -1395,7 +1395,7 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
                         actionHandler = null;
                     }
 
-                    LoadCallback callback = new LoadCallback(this);
+                    FilterPreviewLoader callback = new FilterPreviewLoader(this);
                     LoadListener listener = new LoadListener(this);
 
                     CancelableThreadTask task = new CancelableThreadTask();
@@ -5445,7 +5445,7 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
     /**
      * Returns null when editorState is null or index is not below the page count.
      */
-    public final Fragment getFragmentAt(int index) {
+    public Fragment getFragmentAt(int index) {
         EditorState e3 = this.editorState;
         return e3 != null && e3.fragments.size() > index ? this.editorState.getFragment(index) : null;
     }
@@ -5550,7 +5550,7 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
     /**
      * Returns null while editorState is null or has no pages.
      */
-    public final Fragment getEditorFragment() {
+    public Fragment getEditorFragment() {
         // The first page of the editor pager is cached once it exists
         if (editorFragment == null) {
             EditorState e3 = this.editorState;
@@ -6116,7 +6116,7 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
      * All casts to StickerEditorFragment in this class rely on this check. instanceof is false for
      * null as well.
      */
-    public final boolean hasEditorFragment() {
+    public boolean hasEditorFragment() {
         return getEditorFragment() != null && getEditorFragment() instanceof StickerEditorFragment;
     }
 
@@ -6215,7 +6215,7 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
      */
     public final void uploadDatabaseFile(boolean isAutoSave) {
         showProgressBar();
-        DatabaseToJson databaseToJson = getThumbnailLoader().getUnsyncedData();
+        DatabaseJsonList databaseToJson = getThumbnailLoader().getUnsyncedData();
         databaseToJson.getDatabaseToJsonArrayList().size();
         String json = getGson().toJson(databaseToJson);
         if (json != null && !json.isEmpty()) {
@@ -6548,7 +6548,7 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
                     // Zips only when every listed file copied, so a partial template is never
                     // uploaded.
                     if (success == total) {
-                        ZipUtils.zipFolder(new File(destPath), new File(this.lastSavedPath), new ZipCallback(6));
+                        ZipHelper.zipDirectory(new File(destPath), new File(this.lastSavedPath), new DialogAction(6));
                         if (FileUtils.fileExists(this.lastSavedPath)) {
                             // The staging folder is removed only after the zip exists.
                             FileStorage.deleteDirectory(destPath);
@@ -6650,7 +6650,7 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
                                 getString(com.rollerbannermaker.R.string.save_as_draft),
                                 getString(com.rollerbannermaker.R.string.discard),
                                 getString(com.rollerbannermaker.R.string.btn_cancel));
-                        dialogFragment.dialogListener = new DialogClickListener(this);
+                        dialogFragment.dialogListener = new DraftExitListener(this);
                         final Dialog dlg = dialogFragment.createDialog(activity);
                         if (dlg != null) {
                             dlg.show();
@@ -6851,7 +6851,7 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
                             DialogAction trialAction = new DialogAction(28);
                             Log.i("PurchaseUtility", "openTrialScreenFromOnTemplateSaveFlow:");
                             if (AppUtils.isContextAlive(activity)) {
-                                TrialConfig trialConfig = TrialConfigManager.getInstance().getTrialConfig();
+                                RemoteConfig trialConfig = RemoteConfigManager.getInstance().getConfig();
                                 // The trial paywall is considered only when isTrialEnabled equals
                                 // "1" (any case) and a paywall config exists. From there the
                                 // checks run in a fixed order, and the first match wins: the
@@ -6860,14 +6860,14 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
                                 // default paywall (which opens the plain trial screen). Each match
                                 // ends with break, which leaves the whole switch and so skips the
                                 // purchase screen below.
-                                if (trialConfig != null && trialConfig.getIsTrialEnabled() != null && !trialConfig.getIsTrialEnabled().isEmpty()
-                                        && trialConfig.getIsTrialEnabled().equalsIgnoreCase("1") && trialConfig.getPaywallConfig() != null) {
+                                if (trialConfig != null && trialConfig.getPaywallConfig() != null && trialConfig.getPaywallConfig().getIsEnabled() != null
+                                        && trialConfig.getPaywallConfig().getIsEnabled().equalsIgnoreCase("1")) {
                                     String paywallVersion = null;
                                     // paywallVersion stays null for users who are not trial
                                     // eligible, so they can never reach the single-plan or switch
                                     // branches. They can still reach the last branch whenever a
                                     // default paywall object is present.
-                                    boolean isEligible = TrialEligibility.getInstance().isTrialEligible();
+                                    boolean isEligible = BillingManager.getInstance().isFreeTrialEnabled();
                                     if (isEligible && trialConfig.getPaywallConfig().getPaywallVersion() != null
                                             && !trialConfig.getPaywallConfig().getPaywallVersion().isEmpty()) {
                                         paywallVersion = trialConfig.getPaywallConfig().getPaywallVersion();
@@ -8182,7 +8182,7 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
         // Once the purchase is ad-free, the dialog held by dialogController is closed when the
         // screen returns.
         if (this.dialogController != null && AppSettings.getListInstance().isPurchasedAdFree()) {
-            AppDialog dialog = (AppDialog) this.dialogController.dialog;
+            AppDialog dialog = this.dialogController.secondary instanceof AppDialog ? (AppDialog) this.dialogController.secondary : null;
             if (dialog != null) {
                 dialog.dismiss();
             }
@@ -9568,7 +9568,7 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
         templateAdapter.items = arrayList;
         templateAdapter.activity = activity;
         adapter = templateAdapter;
-        templateAdapter.clickListener = new DialogClickListener(this);
+        templateAdapter.clickListener = new LayerClickListener(this);
         templateAdapter.actionHandler = new ActionHandler(this, 5);
         recyclerView.setAdapter(templateAdapter);
 

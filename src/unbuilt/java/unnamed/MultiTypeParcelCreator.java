@@ -7,8 +7,7 @@ import android.os.Parcelable;
 
 import androidx.versionedparcelable.ParcelImpl;
 
-import com.ui.template.ExpandableRecyclerView;
-
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Objects;
 
@@ -50,9 +49,9 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                 return state;
             }
             case 4:
-                return new androidx.fragment.app.b(inParcel);
+                return libraryCreator("androidx.fragment.app.BackStackRecordState").createFromParcel(inParcel);
             case 5:
-                return new ParcelableItem(inParcel);
+                return libraryCreator("androidx.fragment.app.BackStackState").createFromParcel(inParcel);
             case 6:
                 return new ParcelableSnapshot(inParcel);
             case 7: {
@@ -66,11 +65,11 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
             }
             case 8: {
                 SavedState state = new SavedState();
-                // The parent state is resolved with the ExpandableRecyclerView class loader.
-                Parcelable superState = inParcel.readParcelable(ExpandableRecyclerView.class.getClassLoader());
+                // The parent state is resolved with the app's class loader.
+                Parcelable superState = inParcel.readParcelable(SavedState.class.getClassLoader());
                 // Fall back to the empty state when no parent state was written
-                state.superState = superState == null ? SavedState.EMPTY_STATE : superState;
-                state.expandedStates = inParcel.readSparseBooleanArray();
+                state.superState = superState == null ? SavedState.EMPTY : superState;
+                state.checkedItems = inParcel.readSparseBooleanArray();
                 return state;
             }
             case 9: {
@@ -108,16 +107,16 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                 state.addedIds = inParcel.createStringArrayList();
                 // Nested entries use the kind 4, 5 and 10 creators, so a change to any of those
                 // layouts also changes this one.
-                state.records = inParcel.createTypedArray(androidx.fragment.app.b.CREATOR);
+                state.records = inParcel.createTypedArray(libraryCreator("androidx.fragment.app.BackStackRecordState"));
                 state.recordIndex = inParcel.readInt();
                 state.currentId = inParcel.readString();
                 state.savedKeys = inParcel.createStringArrayList();
-                state.savedItems = inParcel.createTypedArrayList(ParcelableItem.CREATOR);
+                state.savedItems = inParcel.createTypedArrayList(libraryCreator("androidx.fragment.app.BackStackState"));
                 state.pairs = inParcel.createTypedArrayList(StringIntPair.CREATOR);
                 return state;
             }
             case 12:
-                return new androidx.fragment.app.u(inParcel);
+                return libraryCreator("androidx.fragment.app.FragmentState").createFromParcel(inParcel);
             case 13: {
                 Parcelable senderParcelable = inParcel.readParcelable(IntentSender.class.getClassLoader());
                 // A missing sender throws NullPointerException instead of producing a request
@@ -168,14 +167,14 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                 return holder;
             }
             case 19:
-                return new ParcelImpl(inParcel);
+                return ParcelImpl.CREATOR.createFromParcel(inParcel);
             case 20:
                 return new ParcelableVersioned(inParcel);
             case 21: {
                 TripleIntSavedState state = new TripleIntSavedState(inParcel);
-                state.first = inParcel.readInt();
-                state.second = inParcel.readInt();
-                state.third = inParcel.readInt();
+                state.firstValue = inParcel.readInt();
+                state.secondValue = inParcel.readInt();
+                state.thirdValue = inParcel.readInt();
                 return state;
             }
             case 22: {
@@ -242,9 +241,9 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
             case 3:
                 return new CheckableSavedState[parcelSizes];
             case 4:
-                return new androidx.fragment.app.b[parcelSizes];
+                return libraryCreator("androidx.fragment.app.BackStackRecordState").newArray(parcelSizes);
             case 5:
-                return new ParcelableItem[parcelSizes];
+                return libraryCreator("androidx.fragment.app.BackStackState").newArray(parcelSizes);
             case 6:
                 return new ParcelableSnapshot[parcelSizes];
             case 7:
@@ -258,7 +257,7 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
             case 11:
                 return new PageSessionState[parcelSizes];
             case 12:
-                return new androidx.fragment.app.u[parcelSizes];
+                return libraryCreator("androidx.fragment.app.FragmentState").newArray(parcelSizes);
             case 13:
                 return new IntentSenderRequest[parcelSizes];
             case 14:
@@ -285,6 +284,20 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                 return new IntArraysRecord[parcelSizes];
             default:
                 return new FallbackParcelable[parcelSizes];
+        }
+    }
+
+    /**
+     * The CREATOR of a fragment-library state class that is not public (its back-stack record,
+     * back-stack state and fragment state), so those kinds read exactly as the library does.
+     */
+    private static Parcelable.Creator libraryCreator(String className) {
+        try {
+            Field field = Class.forName(className).getDeclaredField("CREATOR");
+            field.setAccessible(true);
+            return (Parcelable.Creator) field.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("No parcel creator in " + className, e);
         }
     }
 }

@@ -25,19 +25,19 @@ public final class PathKeyframeEvaluator extends KeyframeAnimation {
   }
 
   @Override
-  public Object g(Keyframe keyframe, float progress) {
+  public Object getValue(Keyframe keyframe, float progress) {
     PathKeyframe pathKeyframe = (PathKeyframe) keyframe;
-    Path path = pathKeyframe.q;
-    // A keyframe without a path returns keyframe.b as is.
+    Path path = pathKeyframe.path;
+    // A keyframe without a path returns keyframe.startValue as is.
     if (path == null) {
-      return keyframe.b;
+      return keyframe.startValue;
     } else {
-      ValueModifier valueCallback = this.e;
+      FrameValueCallback valueCallback = (FrameValueCallback) this.valueCallback;
       // A non-null value from the callback replaces path sampling entirely.
       if (valueCallback != null) {
         Object value = valueCallback.getValue(
-            pathKeyframe.g, pathKeyframe.h, (PointF) pathKeyframe.b, (PointF) pathKeyframe.c,
-            e(), progress, d
+            pathKeyframe.startFrame, pathKeyframe.endFrame, (PointF) pathKeyframe.startValue, (PointF) pathKeyframe.endValue,
+            getInterpolatedProgress(), progress, this.progress
         );
 
         if (value != null) {
