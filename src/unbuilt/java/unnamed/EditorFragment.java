@@ -1711,9 +1711,9 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
                         if (BgRemoverManager.getInstance() != null && AppUtils.isContextAlive(fragment.activity) && AppSettings.getListInstance() != null) {
                             BgRemoverManager manager = BgRemoverManager.getInstance();
                             manager.isPurchased = AppSettings.getListInstance().isPurchasedAdFree();
-                            manager.loaded = true;
+                            manager.isLoaded = true;
                             manager.callback = fragment;
-                            manager.initialized = false;
+                            manager.isInitialized = false;
                             manager.sourceName = url;
                             manager.sourceType = VideoSourceType.INTERNAL;
                             // Integer.parseInt throws NumberFormatException unless the app-id
@@ -1757,9 +1757,9 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
                                 manager2.isPurchased = AppSettings
                                         .getListInstance()
                                         .isPurchasedAdFree();
-                                manager2.loaded = true;
+                                manager2.isLoaded = true;
                                 manager2.callback = fragment;
-                                manager2.initialized = false;
+                                manager2.isInitialized = false;
                                 manager2.sourceName = stickerFile;
                                 manager2.sourceType = VideoSourceType.INTERNAL;
                                 manager2.appId = Integer.parseInt(fragment.getString(R.string.bg_remover_app_id));
