@@ -11,8 +11,8 @@ import java.util.ArrayList;
 
 /**
  * The effect panel's filter chain for one picture: filters are added in order and process draws
- * the picture through them into a new bitmap. Opacity-like one-value filters (BackgroundEditHelper)
- * scale the picture's alpha; the other filters' parameters are kept for the page renderer.
+ * the picture through them into a new bitmap. The colour filters that a colour matrix can draw
+ * (RGB factors, monochrome) are applied here; the other filters' parameters are only kept.
  */
 public class AnimationTarget2 {
     public final Context context;
@@ -39,11 +39,18 @@ public class AnimationTarget2 {
         Bitmap out = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         ColorMatrix matrix = new ColorMatrix();
         for (Object filter : filters) {
-            if (filter instanceof BackgroundEditHelper && ((BackgroundEditHelper) filter).kind == 0
-                    && ((BackgroundEditHelper) filter).value > 0f && ((BackgroundEditHelper) filter).value <= 1f) {
-                ColorMatrix alpha = new ColorMatrix();
-                alpha.setScale(1f, 1f, 1f, ((BackgroundEditHelper) filter).value);
-                matrix.postConcat(alpha);
+            if (filter instanceof FontManager2) {
+                // RGB filter: each channel scaled by its factor.
+                FontManager2 rgb = (FontManager2) filter;
+                ColorMatrix scale = new ColorMatrix();
+                scale.setScale(rgb.red, rgb.green, rgb.blue, 1f);
+                matrix.postConcat(scale);
+            } else if (filter instanceof CloudSaveTask && ((CloudSaveTask) filter).levels.length > 0) {
+                // Monochrome filter: grey picture, mixed with the original by the intensity (first level).
+                float intensity = Math.max(0f, Math.min(1f, ((CloudSaveTask) filter).levels[0]));
+                ColorMatrix grey = new ColorMatrix();
+                grey.setSaturation(1f - intensity);
+                matrix.postConcat(grey);
             }
         }
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);

@@ -80,7 +80,7 @@ public class BackgroundColorFragment2 extends BaseFragment2 implements View.OnCl
             selectionAdapter.itemClickListener = router;
             selectionAdapter.items = colors;
             adapter = selectionAdapter;
-            selectionAdapter.setSelectedColor(EditorConfig.backgroundColor);
+            selectionAdapter.setSelectedColor(currentColor() == null ? -1 : currentColor());
             adapter.editorListener = listener;
 
             LinearLayoutManager llmED = new LinearLayoutManager(context);
@@ -113,8 +113,8 @@ public class BackgroundColorFragment2 extends BaseFragment2 implements View.OnCl
     @Override
     public void onResume() {
         super.onResume();
-        // The list is redrawn on resume only when AppState asks for it.
-        if (AppState.getInstance().shouldRefresh()) {
+        // The list is redrawn on resume only when AppSettings asks for it.
+        if (AppSettings.getListInstance().shouldRefresh()) {
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }
@@ -139,7 +139,7 @@ public class BackgroundColorFragment2 extends BaseFragment2 implements View.OnCl
 
 
     public final void selectCurrentColor() {
-        Integer color = EditorConfig.backgroundColor;
+        Integer color = currentColor();
         // If any piece is missing, the selection is cleared when an adapter exists.
         if(colors == null||color == null||adapter == null||recyclerView == null){
             if(adapter != null){
@@ -158,8 +158,8 @@ public class BackgroundColorFragment2 extends BaseFragment2 implements View.OnCl
             for (int i = 0; i < colors.size(); i++) {
                 if (colors.get(i) != null) {
                     // A color already in the list is selected and scrolled to.
-                    if (EditorConfig.backgroundColor.equals(colors.get(i))) {
-                        adapter.setSelectedColor(EditorConfig.backgroundColor);
+                    if (color.equals(colors.get(i))) {
+                        adapter.setSelectedColor(color);
                         recyclerView.scrollToPosition(i);
                         adapter.notifyDataSetChanged();
 
@@ -172,14 +172,14 @@ public class BackgroundColorFragment2 extends BaseFragment2 implements View.OnCl
             // size equals it. A shorter list selects nothing.
             if (colors.size()> (ApiEndpoints.maskFlags)) {
                 colors.remove(1);
-                colors.add(1, EditorConfig.backgroundColor);
-                adapter.setSelectedColor(EditorConfig.backgroundColor);
+                colors.add(1, color);
+                adapter.setSelectedColor(color);
                 recyclerView.scrollToPosition(1);
                 adapter.notifyDataSetChanged();
 
             }else if (colors.size() == ApiEndpoints.maskFlags) {
-                colors.add(1, EditorConfig.backgroundColor);
-                adapter.setSelectedColor(EditorConfig.backgroundColor);
+                colors.add(1, color);
+                adapter.setSelectedColor(color);
                 recyclerView.scrollToPosition(1);
                 adapter.notifyDataSetChanged();
 
@@ -194,7 +194,7 @@ public class BackgroundColorFragment2 extends BaseFragment2 implements View.OnCl
      */
     public final void refreshSelection() {
         try {
-            Integer selectedColor = EditorConfig.backgroundColor;
+            Integer selectedColor = currentColor();
             if (adapter != null) {
                 if (selectedColor != null) {
                     selectCurrentColor();
@@ -210,4 +210,9 @@ public class BackgroundColorFragment2 extends BaseFragment2 implements View.OnCl
     }
 
 
+    /** EditorConfig.backgroundColor (a "#AARRGGBB" string) as a colour int, or null when unset. */
+    private static Integer currentColor() {
+        String code = AppUtils.normalizeColor(EditorConfig.backgroundColor);
+        return code.isEmpty() ? null : Color.parseColor(code);
+    }
 }

@@ -88,13 +88,11 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
 
     public RelativeLayout layToolbar;
 
-    public ImageView btnUndo;
 
     public LayerPanel layerPanel;
 
     public TextView txtPageCount;
 
-    public ImageView btnRedo;
 
     public RelativeLayout layBottomBar;
 
@@ -166,7 +164,6 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
 
     public ImageView btnClose;
 
-    public Handler handler;
 
     public CardView cardFormatJpg;
 
@@ -208,7 +205,6 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
 
     public TextView txtShape;
 
-    public TimestampFormatter dbHelper;
 
     public TextView txtFrame;
 
@@ -288,7 +284,6 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
 
     public FontPanel fontPanel;
 
-    public ViewPager2 pageViewPager;
 
     public ImageView btnRotateRight;
 
@@ -454,7 +449,6 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
     /**
      * Holds -1 until the design is stored; saveDesignJson then keeps the database row id here.
      */
-    public int reEditId = -1;
 
     public boolean isComeFromMyDesign = false;
 
@@ -544,7 +538,6 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
 
     public Fragment currentFragment = null;
 
-    public int currentPage = -1;
 
     public int previousPosition = -1;
 
@@ -801,7 +794,6 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
     public boolean forcePdfExport = false;
 
 
-    public CardDesign designData;
 
     public float sampleWidth;
 

@@ -32,7 +32,7 @@ public final class DefaultScheduler {
     private static ThreadFactory factory(String name) {
         AtomicInteger count = new AtomicInteger();
         return runnable -> {
-            Thread thread = new Thread(runnable, "Rx" + name + "ThreadScheduler-" + count.incrementAndGet());
+            Thread thread = new Thread(runnable, name + "Scheduler-" + count.incrementAndGet());
             thread.setDaemon(true);
             return thread;
         };

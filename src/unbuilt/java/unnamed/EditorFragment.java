@@ -304,7 +304,7 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
 
     public CardDesign cardDesign;
 
-    public EditorPanel textPanel;
+    public EditorFragment textPanel;
 
     public EditorPanelGroup panelGroup;
 
@@ -326,7 +326,7 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
 
     public ImageView saveImage;
 
-    public EditorPanel backgroundPanel;
+    public EditorFragment backgroundPanel;
 
     public EditorSheet shadowSheet;
 
@@ -7452,7 +7452,7 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
                                 // move below happens right away on this thread. The lists and
                                 // buttons therefore change before the background work finishes.
                                 ValueCallback callback = new ValueCallback(11, hm, js);
-                                ValueModifier worker = new ValueModifier(hm, 13, js, false);
+                                UndoRedoStep worker = new UndoRedoStep(hm, 13, js, false);
                                 CancelableThreadTask task = new CancelableThreadTask();
                                 task.callback = callback;
                                 task.worker = worker;
@@ -10023,6 +10023,32 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
             if (fragment instanceof StickerEditorFragment) {
                 ((StickerEditorFragment) fragment).addPdfPage(document);
             }
+        }
+    }
+
+    /** Which path a page's PDF result takes: 2 the per-request path, any other value the plain one. */
+    public int pdfRequestType = 1;
+
+    /**
+     * The effect panel's background effect: the background filter by name ("" clears it), or with
+     * intensityOnly only a new intensity; same as onBackgroundFilterChange.
+     */
+    public final void applyEffect(int intensity, String filterName, boolean intensityOnly) {
+        onBackgroundFilterChange(intensity, filterName, intensityOnly);
+    }
+
+    /** Shows the editor's short custom toast (view_custom_toast) near the bottom of the screen. */
+    public void showToast(View view) {
+        if (view == null || !AppUtils.isContextAlive(activity) || !isAdded()) {
+            return;
+        }
+        View toastView = getLayoutInflater().inflate(R.layout.view_custom_toast, (android.view.ViewGroup) view.findViewById(R.id.custom_toast_layout));
+        if (toastView != null) {
+            android.widget.Toast toast = new android.widget.Toast(activity);
+            toast.setDuration(android.widget.Toast.LENGTH_SHORT);
+            toast.setGravity(android.view.Gravity.BOTTOM | android.view.Gravity.CENTER_HORIZONTAL, 0, 60);
+            toast.setView(toastView);
+            toast.show();
         }
     }
 

@@ -28,7 +28,7 @@ public final class FileUtils {
     private static final String FILE_SCHEME = "file://";
     private static final String ASSET_PREFIX = "file:///android_asset/";
 
-    /** Resolution written into exported JPEG headers, for print. */
+    /** Dots per inch written into exported JPEG headers, for print. */
     private static final int EXPORT_DPI = 300;
 
     private FileUtils() {

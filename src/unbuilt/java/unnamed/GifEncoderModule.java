@@ -7,6 +7,25 @@ import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerRetriever;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.util.ByteBufferUtil;
+
 import com.karumi.dexter.listener.DexterError;
 import com.karumi.dexter.listener.PermissionRequestErrorListener;
 import com.ui.view.BorderView;
@@ -18,7 +37,10 @@ import java.io.IOException;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
-import java.util.concurrent.atomic.AtomicReference;
+import java.util.Collections;
+import java.util.Set;
+import java.util.concurrent.Callable;
+import java.util.function.Consumer;
 
 import org.json.JSONObject;
 
@@ -27,22 +49,19 @@ import org.json.JSONObject;
  * behave the same for every type.
  */
 public final class GifEncoderModule implements
-        RequestTree,
-        OptionsFactory,
+        RequestManagerTreeNode,
+        Glide.RequestOptionsFactory,
         BorderTouchListener,
-        StickerTouchListener,
-        ErrorConsumer,
-        ListSupplier,
-        ViewModelFactory,
-        StateAction,
-        OpenHelperFactory,
-        FileEncoder,
-        StrategyProvider,
-        ManagerFactory,
+        StickerIconEvent,
+        Consumer<Object>,
+        Callable<Object>,
+        ViewModelProvider.Factory,
+        Runnable,
+        SupportSQLiteOpenHelper.Factory,
+        RequestManagerRetriever.RequestManagerFactory,
         PermissionRequestErrorListener,
-        BytesTranscoder,
-        ResourceFileEncoder,
-        ActionHandler,
+        ResourceTranscoder<GifDrawable, byte[]>,
+        ResourceEncoder<GifDrawable>,
         PickerCallback {
 
 public final int type;
@@ -67,13 +86,20 @@ public GifEncoderModule(JSONObject json) {
     private final void ignore(Object value) {}
 
     @Override
-    public Object createList() {
+    public Object call() {
         return new ArrayList();
     }
     @Override
-    public StateModel createFactory(Class modelClass) {
-        // modelClass is ignored, and every call returns a new instance.
-        return new androidx.fragment.app.s(true);
+    public ViewModel create(Class modelClass) {
+        // modelClass is ignored, and every call returns a new fragment-manager view model (a
+        // library class that is not public, so it is made through its constructor by reflection).
+        try {
+            java.lang.reflect.Constructor<?> constructor = Class.forName("androidx.fragment.app.FragmentManagerViewModel").getDeclaredConstructor(boolean.class);
+            constructor.setAccessible(true);
+            return (ViewModel) constructor.newInstance(true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
@@ -86,9 +112,9 @@ public GifEncoderModule(JSONObject json) {
     }
 
     @Override
-    public DatabaseOpenHelper createLoader(DatabaseConfig config) {
+    public SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration config) {
         // Config fields are forwarded unchanged.
-        return new SqliteOpenHelperImpl((Context) config.context, (String) config.name, (DatabaseCallback) config.callback, config.noBackupDirectory, config.allowDataLoss);
+        return new FrameworkSQLiteOpenHelper(config.context, config.name, config.callback, config.useNoBackupDirectory, config.allowDataLossOnRecovery);
     }
 
 
@@ -100,17 +126,23 @@ public GifEncoderModule(JSONObject json) {
     }
 
     @Override
-    public LoadOptions buildOptions() {
-        return new LoadOptions();
+    public RequestOptions build() {
+        return new RequestOptions();
     }
 
     @Override
-    public CallbackOwner createEncoder(com.bumptech.glide.a glide, LifecycleTracker lifecycle, RequestTree treeNode, Context context) {
-        return new AppRequestManager(glide, lifecycle, treeNode, context);
+    public RequestManager build(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
+        return new RequestManager(glide, lifecycle, treeNode, context);
     }
 
     @Override
-    public void clearState() {
+    public void run() {
+    }
+
+    /** As a request tree node this one has no descendants. */
+    @Override
+    public Set<RequestManager> getDescendants() {
+        return Collections.emptySet();
     }
 
     /**
@@ -118,13 +150,13 @@ public GifEncoderModule(JSONObject json) {
      * it only when WARN is loggable for this tag. Other exceptions propagate.
      */
     @Override
-    public boolean writeToFile(Object value, File file, com.bumptech.glide.load.Options options) {
+    public boolean encode(Resource<GifDrawable> value, File file, com.bumptech.glide.load.Options options) {
         boolean encoded;
-        GifImage image = (GifImage) ((ResourceHolder) value).get();
+        GifDrawable image = value.get();
         try {
             // A read-only view has its own position, so writing does not move the decoder's
             // buffer.
-            BufferFiles.write((((GifFrameDecoder) image.state.decoder).source.data.asReadOnlyBuffer()), file);
+            ByteBufferUtil.toFile(image.getBuffer().asReadOnlyBuffer(), file);
             encoded = true;
             return true;
         } catch (IOException e) {
@@ -136,9 +168,8 @@ public GifEncoderModule(JSONObject json) {
     }
 
     @Override
-    public ResourceHolder toByteSource(ResourceHolder resource, com.bumptech.glide.load.Options options) {
-        ByteBuffer buffer = ((GifFrameDecoder) ((GifImage) resource.get()).state.decoder).source.data.asReadOnlyBuffer();
-        AtomicReference bufferRef = BufferFiles.bufferRef;
+    public Resource<byte[]> transcode(Resource<GifDrawable> resource, com.bumptech.glide.load.Options options) {
+        ByteBuffer buffer = resource.get().getBuffer().asReadOnlyBuffer();
         byte[] bytes = null;
         ArraySlice slice = null;
         // The backing array is shared only if the buffer is writable, array-backed and spans that
@@ -163,13 +194,13 @@ public GifEncoderModule(JSONObject json) {
         } else {
             bytes = buffer.array();
         }
-        return new ByteArrayHolder(bytes);
+        return new BytesResource(bytes);
     }
 
     @Override
-    public StoreStrategy loadResource(com.bumptech.glide.load.Options options) {
+    public EncodeStrategy getEncodeStrategy(com.bumptech.glide.load.Options options) {
         // The cache keeps the original source data, not transformed output.
-        return StoreStrategy.SOURCE;
+        return EncodeStrategy.SOURCE;
     }
 
     @Override

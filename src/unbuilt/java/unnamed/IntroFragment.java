@@ -179,16 +179,16 @@ public class IntroFragment extends BaseFragment implements View.OnClickListener,
 
         ArrayList<UserReview> reviews = new ArrayList<>();
         try {
-            if (JsonStore.instance == null) {
-                JsonStore store = new JsonStore(10);
-                store.data = new JSONObject();
-                JsonStore.instance = store;
+            if (CallbackRouter.instance == null) {
+                CallbackRouter store = new CallbackRouter(10);
+                store.userRatings = new JSONObject();
+                CallbackRouter.instance = store;
             }
-            JsonStore jsonStore = JsonStore.instance;
+            CallbackRouter jsonStore = CallbackRouter.instance;
             JSONArray jsonArray;
-            if (((JSONObject) jsonStore.data).has("all")) {
+            if (((JSONObject) jsonStore.userRatings).has("all")) {
                 try {
-                    jsonArray = ((JSONObject) jsonStore.data).getJSONArray("all");
+                    jsonArray = ((JSONObject) jsonStore.userRatings).getJSONArray("all");
                 } catch (Throwable e) {
                     throw new RuntimeException(e);
                 }

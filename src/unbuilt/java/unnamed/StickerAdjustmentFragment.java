@@ -153,7 +153,7 @@ public class StickerAdjustmentFragment extends BaseFragment2 implements SeekBar.
     public final void refreshValue() {
         try {
             if (this.valueText != null) {
-                if (isAdded() && activity.getResources().getConfiguration().orientation == 1)
+                if (isAdded() && baseActivity.getResources().getConfiguration().orientation == 1)
                 {
                     if (this.seekBar != null)
                     {

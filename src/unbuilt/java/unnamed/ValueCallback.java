@@ -4,7 +4,7 @@ import java.util.concurrent.Callable;
 
 /**
  * Background step of a page-editor task on a CancelableThreadTask; kind picks which. Kind 11
- * (undo): hands on the page snapshot being undone, so the main-thread step (ValueModifier kind 13)
+ * (undo): hands on the page snapshot being undone, so the main-thread step (UndoRedoStep kind 13)
  * can redraw the page once the undo stack has moved.
  */
 public final class ValueCallback implements TaskCallback, Callable<Object> {

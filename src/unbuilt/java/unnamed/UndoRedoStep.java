@@ -5,13 +5,13 @@ package unnamed;
  * (undo/redo): draws the page from the snapshot now on top of its undo stack (or, when apply is
  * true, from the given snapshot) and refreshes the undo and redo buttons.
  */
-public final class ValueModifier implements ResultCallback {
+public final class UndoRedoStep implements ResultCallback {
     public final StickerEditorFragment page;
     public final int kind;
     public final BannerJson project;
     public final boolean apply;
 
-    public ValueModifier(StickerEditorFragment page, int kind, BannerJson project, boolean apply) {
+    public UndoRedoStep(StickerEditorFragment page, int kind, BannerJson project, boolean apply) {
         this.page = page;
         this.kind = kind;
         this.project = project;
