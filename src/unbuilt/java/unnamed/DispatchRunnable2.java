@@ -41,6 +41,7 @@ import kotlinx.coroutines.channels.ChannelsKt;
 import kotlinx.coroutines.channels.SendChannel;
 
 import org.json.JSONObject;
+import androidx.work.impl.model.WorkSpec;
 
 public final class DispatchRunnable2 implements Runnable {
     public final int kind;
@@ -171,7 +172,7 @@ public final class DispatchRunnable2 implements Runnable {
                 callHidden(this.first, "lambda$onSurfaceTextureAvailable$1", this.second);
                 return;
             case 20:
-                ((AppSettings) ((SettingsProvider) this.first).settings).enqueueWorkSpec((WorkSpec) this.second, 3);
+                ((SettingsProvider) this.first).settings.enqueueWorkSpec((WorkSpec) this.second, 3);
                 return;
             case 21:
                 Runnable runnable2 = (Runnable) this.second;
