@@ -11,13 +11,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
 import stubs.ContentServer;
+import unnamed.ApiEndpoints;
 
-/** Job 1, from the launcher: the first run routes to the intro, a later run to the home screen. */
+/**
+ * Job 1, from the launcher: the first run routes to the intro, a later run to the home screen; the
+ * Application points the content server's endpoints at the server that server_config names.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SplashRoutingTest {
 
@@ -37,6 +42,13 @@ public class SplashRoutingTest {
     public void firstRunOpensTheIntroAndLaterRunsTheHome() {
         assertEquals(IntroActivity.class.getName(), launch());
         assertEquals(NEWBusinessCardMainActivity.class.getName(), launch());
+    }
+
+    @Test
+    public void theApplicationPointsTheEndpointsAtTheConfiguredServer() {
+        RuntimeEnvironment.getApplication();
+        assertEquals(server.url() + "doLoginForGuest", ApiEndpoints.doLoginForGuestUrl);
+        assertEquals(server.url() + "searchCardsBySubCategoryId", ApiEndpoints.searchCardsBySubCategoryIdUrl);
     }
 
     private static String launch() {
