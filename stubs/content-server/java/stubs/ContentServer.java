@@ -222,7 +222,7 @@ public final class ContentServer {
         JsonObject out = new JsonObject();
         out.addProperty("code", code);
         out.addProperty("message", message);
-        out.add("cause", new JsonObject());
+        out.addProperty("cause", "");
         out.add("data", data == null ? new JsonObject() : data);
         return out.toString();
     }

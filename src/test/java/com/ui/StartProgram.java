@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,9 +30,14 @@ import stubs.ContentServer;
 @RunWith(RobolectricTestRunner.class)
 public class StartProgram {
 
-    @Test
-    public void start() throws Exception {
+    @BeforeClass
+    public static void startServer() throws Exception {
+        // Before the sandbox creates the Application, which reads the server settings.
         ContentServer.start().pointApp();
+    }
+
+    @Test
+    public void start() {
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(launch, 0);
