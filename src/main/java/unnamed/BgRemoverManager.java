@@ -77,6 +77,11 @@ public final class BgRemoverManager {
     public int appId;
     public boolean fromPicker;
 
+    /** The removal service's base URL: the setting ob_bg_remover.server_url (a server on this machine). */
+    public String getServerUrl() {
+        return System.getProperty("ob_bg_remover.server_url", "");
+    }
+
     // ================================
     // Singleton Pattern
     // ================================

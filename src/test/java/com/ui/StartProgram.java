@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
+import stubs.BgRemoverServer;
 import stubs.ContentServer;
 
 /**
@@ -34,6 +35,7 @@ public class StartProgram {
     public static void startServer() throws Exception {
         // Before the sandbox creates the Application, which reads the server settings.
         ContentServer.start().pointApp();
+        BgRemoverServer.start().pointApp();
     }
 
     @Test
