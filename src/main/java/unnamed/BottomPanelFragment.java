@@ -42,6 +42,7 @@ import com.core.database.providers.BusinessCardContentProvider;
 import com.core.worker.AutoSaveWorker;
 import com.google.android.material.button.MaterialButton;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.karumi.dexter.Dexter;
 import com.rollerbannermaker.R;
 import com.ui.fragment.my_art.MyArtActivityPortrait;
@@ -55,6 +56,7 @@ import com.ui.view.sticker.StickerView;
 import com.ui.view.zoomview.ZoomLayout;
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
@@ -74,9 +76,7 @@ import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
 public class BottomPanelFragment extends EditorFragment implements View.OnClickListener, ActivityResultHandler, ColorListener, ClickActionListener, View.OnTouchListener, EditorCallback,
         EditorListener {
 
-    public static float density;
 
-    public static int defaultLevel = 3;
 
     public RelativeLayout layRoot;
 
@@ -84,12 +84,10 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
 
     public BorderPanel textBorderPanel;
 
-    public TextView txtTitle;
 
     public RelativeLayout layToolbar;
 
 
-    public LayerPanel layerPanel;
 
     public TextView txtPageCount;
 
@@ -160,7 +158,6 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
 
     public TextView txtRedo;
 
-    public SwitchCompat autoSaveSwitch;
 
     public ImageView btnClose;
 
@@ -181,7 +178,6 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
 
     public EditorDialog editorDialog;
 
-    public ImageView btnCopy;
 
     public DelayedAction pendingPreviewAction;
 
@@ -201,7 +197,6 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
 
     public ReEditCardDao templateDao;
 
-    public ImageView btnLock;
 
     public TextView txtShape;
 
@@ -230,7 +225,6 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
 
     public ImageView btnAlignCenter;
 
-    public Handler autoRepeatHandler;
 
     public ImageView btnAlignRight;
 
@@ -260,7 +254,6 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
 
     public CardDesign currentDesign;
 
-    public ScalableImageView previewImage;
 
     public FramePanel framePanel;
 
@@ -268,7 +261,6 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
 
     public View selectedView;
 
-    public MyCardViewNew cardContainer;
 
     public OptionPanel imageOptionPanel;
 
@@ -282,7 +274,6 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
 
     public RecyclerView listPages;
 
-    public FontPanel fontPanel;
 
 
     public ImageView btnRotateRight;
@@ -291,7 +282,6 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
 
     public OpacityPanel textOpacityPanel;
 
-    public CardPageAdapter pagerAdapter;
 
     public ImageView btnResize;
 
@@ -303,13 +293,11 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
 
     public float touchStartX;
 
-    public CustomBorderImageView borderImage;
 
     public LinearLayoutCompat layMenuText;
 
     public OptionPanel backgroundOptionPanel;
 
-    public ScrollingPagerIndicator pageIndicator;
 
     public float touchStartY;
 
@@ -317,17 +305,14 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
 
     public SpacingPanel spacingPanel;
 
-    public ImageView btnPageNext;
 
     public float touchLastX;
 
     public LinearLayoutCompat layMenuImage;
 
-    public ActivityRateListener rateListener;
 
     public OptionPanel shapeOptionPanel;
 
-    public ImageView btnPagePrevious;
 
     public float touchLastY;
 
@@ -387,7 +372,7 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
 
     public LinearLayoutCompat layMenuCopy;
 
-    public DialogHelper dialogHelper;
+    public DialogHelper exportDialogHelper;
 
     public FontPanel symbolFontPanel;
 
@@ -431,15 +416,12 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
 
     public LinearLayout layPageActions;
 
-    public BlendPanel blendPanel;
 
     public TextView txtSaveWithLink;
 
-    public boolean isSaving = false;
 
     public int currentMode = 1;
 
-    public final int orientation = ApiConstants.apiVersion;
 
     /**
      * -1 means no saved design is looked up, and the design comes from the
@@ -450,68 +432,46 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
      * Holds -1 until the design is stored; saveDesignJson then keeps the database row id here.
      */
 
-    public boolean isComeFromMyDesign = false;
 
-    public int selectedIndex = -1;
 
     /**
      * Holds no generic type, so anything added is unchecked.
      */
-    public ArrayList pageList = new ArrayList<>();
 
     public LayerJson layerJson = new LayerJson();
 
-    public final ArrayList<BannerJson> jsonItemList = new ArrayList<>();
 
     public boolean isViewExpanded = false;
 
     public boolean isFirstTime = true;
 
-    public String lastAction = "";
 
     public ImageExporter imageExporter = null;
 
-    public Bitmap originalBitmap = null;
 
-    public Bitmap overlayBitmap = null;
 
-    public Bitmap cachedBitmap = null;
 
     public float currentAlpha = 0.0F;
 
-    public final ArrayList fontList = new ArrayList<>();
 
-    public final ArrayList customFilters = new ArrayList<>();
 
-    public String lastSavedPath = "";
 
-    public String pdfFilePath = "";
 
-    public String databaseFilePath = "";
 
-    public String driveFolderId = "";
 
-    public String currentText = "";
 
-    public boolean hasSelection = false;
 
-    public boolean isFreshCard = false;
 
     public PreviewDialog previewDialog = null;
 
     public final ArrayList pageThumbnails = new ArrayList<>();
 
-    public int customRatioId = -1;
 
-    public int columnCount = 1;
 
-    public Bitmap previewBitmap = null;
 
     public Bitmap thumbnailBitmap = null;
 
-    public boolean autoApply = true;
 
-    public boolean isApplyChangesOnAllPages = false;
 
     public String currentFilterName = "";
 
@@ -519,7 +479,6 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
 
     public AppFileHelper fileHelper = null;
 
-    public String templateName = "";
 
     public String templateCategory = "";
 
@@ -528,18 +487,14 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
     /**
      * Shared debounce clock for openShareSheet and openSizeSheet, in elapsedRealtime milliseconds.
      */
-    public long lastClickTime = 0L;
 
-    public int pageCount = 0;
 
-    public final ArrayList pageJsonList = new ArrayList<>();
 
     public final ArrayList pendingItems = new ArrayList<>();
 
     public Fragment currentFragment = null;
 
 
-    public int previousPosition = -1;
 
     public int tabSelectedIndex = 0;
 
@@ -551,11 +506,8 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
 
     public int indexOffset = 0;
 
-    public boolean isComeFromCanvasResize = false;
 
-    public boolean isComeFromCanvasAutoResize = false;
 
-    public boolean isComeFromMyDesignCanvasResize = false;
 
     /**
      * Starts at 2, the same value used when no format has been stored.
@@ -563,16 +515,12 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
     /**
      * 2 is also the format written when auto-save is off.
      */
-    public int exportFormat = 2;
 
     /**
      * Saved as the quality when exportFormat is 1; defaultQuality is saved instead when it is 3.
      */
-    public int qualityDefaultId = 70;
 
-    public int dimensionDefaultId = 1;
 
-    public int defaultQuality = 2;
 
     public int defaultDimension = 1;
 
@@ -613,10 +561,8 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
 
     public TextView dimensionTwoSubLabel;
 
-    public ImageSaveHelper backgroundTool;
 
 
-    public ArrayList items = new ArrayList<>();
 
 
     public LinearLayout dimensionOneContainer;
@@ -627,9 +573,7 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
 
     public LinearLayout dimensionOptionsContainer;
 
-    public View rootView;
 
-    public LinearLayoutCompat bottomToolbar;
 
     public LinearLayoutCompat topToolbar;
 
@@ -639,7 +583,6 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
 
     public ToolPanelController toolPanelController;
 
-    public SyncAdapter dilationFilter;
 
     public TemplateInfo pendingTemplate = null;
 
@@ -647,9 +590,7 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
 
     public boolean savePending = false;
 
-    public boolean saveEnabled = true;
 
-    public boolean isModified = false;
 
 
     public TextView dimensionOneLabel;
@@ -672,30 +613,21 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
 
 
 
-    public int currentIndex = 0;
 
 
     public StickerHelper deleteDialogHelper;
 
 
 
-    public Typeface primaryTypeface;
 
-    public Typeface defaultTypeface;
 
-    public ImageView btnBullet18;
 
-    public ImageView btnBullet19;
 
-    public ImageView btnBullet20;
 
     public TextView titleLabel;
 
-    public ImageView boldButton;
 
-    public ImageView closeButton;
 
-    public ImageView arrowIcon;
 
     public ImageView menuButton;
 
@@ -705,23 +637,16 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
 
 
 
-    public PanelHost bottomSheetHolder;
-
-
-    public StickerHelper cloudSaveTask;
 
 
 
-    public String currentFileName = "";
 
 
-    public String currentFileId = "";
 
-    public Bitmap backgroundBitmap = null;
 
-    public float alphaValue = 0.0f;
 
-    public String fontName2 = "";
+
+
 
     /**
      * Shared by every call of updateOptionTabs.
@@ -744,21 +669,16 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
     public boolean forceSwipeDisabled = false;
 
 
-    public boolean adapterDirty = false;
 
 
-    public LayerJson colorPickerState = new LayerJson();
 
-    public ArrayList cardList = new ArrayList<BannerJson>();
 
     public PendingTask pendingTask = null;
 
 
-    public float alpha = 0.0f;
 
     public boolean firstRun = true;
 
-    public TextView titleText;
 
 
     public ToolMenuAdapter toolMenuAdapter;
@@ -774,11 +694,9 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
     public EditorHelper editorHelper;
 
 
-    public ImageView toolIcon, bannerImage, backgroundImage, buttonCrop, bulletImage, numberingImage, btnLayerGuide;
+    public ImageView toolIcon, bulletImage, numberingImage;
 
-    public ImageView backgroundView;
 
-    public ImageView btnCanvasZoomIn, btnCanvasZoomOut;
 
 
     public TextView typeJpeg, typePng, typePdf, typeSmallSize, typeHighQuality;
@@ -787,7 +705,7 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
 
     public LinearLayout typeDimOriginal, typeDimHD, pdfQualityType, dimensionType;
 
-    public CardView proTagCard, cardFormatProTag, qualityProTagCard;
+    public CardView proTagCard, qualityProTagCard;
 
     public TextView setAsDefaultText;
 
@@ -795,19 +713,14 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
 
 
 
-    public float sampleWidth;
 
-    public float sampleHeight;
 
-    public float oldCardWidth;
 
-    public float oldCardHeight;
 
     /**
      * Stays -1 only when there are no arguments. Otherwise getInt yields 0 if "is_free_template"
      * was not passed.
      */
-    public int isFreeTemplate = -1;
 
     public RelativeLayout layBackground;
 
@@ -827,17 +740,15 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
 
     public RelativeLayout layerGuide;
 
-    public ImageView btnBullet2;
 
     public ToolPanel effectDetailFragment;
 
     public ImageView btnEditorSettings;
 
-    public RelativeLayout layTitle;
 
     public ImageView btnBullet3;
 
-    public ImageSaveHelper effectCallback;
+    public ImageSaveHelper imageSaveHelper;
 
     public ImageView txtBulletsProLable;
 
@@ -851,7 +762,6 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
 
     public MaterialButton premiumView;
 
-    public ImageView btnBullet5;
 
     public ColorPanel effectColorFragment;
 
@@ -859,7 +769,6 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
 
     public Button btnSkip;
 
-    public ImageView btnBullet6;
 
     public PanelHost fontStickerEditText;
 
@@ -867,27 +776,20 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
 
     public Button btnNext;
 
-    public ImageView btnBullet7;
 
     public TextView txtAddLink;
 
     public Button btnDone;
 
-    public ImageView btnBullet8;
 
     public TextView txtAddImg;
 
-    public ImageView btnBullet9;
 
-    public ImageView btnBullet10;
 
     public TextView txtGraphics;
 
-    public ImageLoader imageLoader;
 
-    public ImageView btnBullet11;
 
-    public ImageView btnBullet12;
 
     public TextView txtAIRemover;
 
@@ -901,35 +803,26 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
 
     public TimestampFormatter resolverHolder;
 
-    public ImageView btnBullet15;
 
     public TextView txtPictogram;
 
-    public ImageView btnBullet16;
 
     public TextView txtMyArt;
 
-    public ImageView btnBullet17;
 
     public TextView txtAutoResize;
 
-    public ImageView bgTransparentView;
 
-    public ImageView frameImageView;
 
-    public ImageView btnBullet21;
 
     public ImageView imgSample;
 
-    public ImageView btnBullet22;
 
     public ImageView btnCloseLayer;
 
-    public ImageView btnBullet23;
 
     public ImageView bgImgView;
 
-    public BlurParams callback;
 
     public ImageSaveHelper adaptiveThresholdFilter;
 
@@ -943,7 +836,6 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
 
     public ColorPanel backgroundDetailFragment;
 
-    public RecyclerView layerListView;
 
     public SyncAdapter syncAdapter;
 
@@ -953,7 +845,6 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
 
     public CacheDao binding;
 
-    public CardPageAdapter pageAdapter;
 
     public ImageView imgBackgroundBorder;
 
@@ -963,31 +854,23 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
 
     public CustomBorderImageView customBorderImageView;
 
-    public LinearLayoutCompat btnAddText;
 
     public ImageSaveHelper canvasBgCallback;
 
-    public LinearLayoutCompat btnText;
 
     public StickerHolder4 canvasResizeFragment;
 
-    public LinearLayoutCompat btnAddImage;
 
     public ActivityRateListener activityRateListener;
 
     public ImageSaveHelper addHistoryListener;
 
-    public ImageView btnShowSample;
 
-    public LinearLayoutCompat btnSticker;
 
-    public BlurParams boxBlurFilter;
 
-    public LinearLayoutCompat btnBackgroundImage;
 
     public ColorPanel boxBlurPanel;
 
-    public RelativeLayout layClickView;
 
     public LinearLayoutCompat btnGraphics;
 
@@ -997,33 +880,25 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
 
     public CanvasRatio selectedCanvas;
 
-    public LinearLayoutCompat btnShapes;
 
     public StickerHelper borderListener;
 
-    public LinearLayoutCompat btnTextArt;
 
     public CacheDao autoResizeStickerFragment;
 
-    public LinearLayoutCompat btnMyArt;
 
     public ImageSaveHelper autoResizeDialog;
 
-    public ImageView btnLayer;
 
-    public LinearLayoutCompat btnAddDrawing;
 
     public StickerHelper charPickUpListener;
 
-    public LinearLayoutCompat btnPictogram;
 
     public ImageSaveHelper charPickUpCallback;
 
-    public LinearLayoutCompat btnAddPage;
 
     public StickerHelper colorListener;
 
-    public LinearLayoutCompat btnAddLink;
 
     public SyncAdapter whatsNewFragment;
 
@@ -1053,7 +928,6 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
 
     public ImageView btnProLabelLink;
 
-    public AdjustmentPanel adjustmentPanel;
 
     public ImageView btnProLabelDrawing;
 
@@ -1063,21 +937,18 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
 
     public boolean isEditingStarted = false;
 
-    public boolean isFirstLoad = true;
 
     public String pendingJson = "";
 
     public String currentFilePath = "";
 
-    public TemplateRef templateRef = null;
 
     /**
      * Final and never reassigned. onCreateView clears and refills it, so the list identity stays
      * fixed for anyone holding a reference.
      */
-    public final ArrayList filterList = new ArrayList<>();
+    public final ArrayList filterEntries = new ArrayList<>();
 
-    public int filterCount = 0;
 
     public int currentFilterPage = 1;
 
@@ -1089,7 +960,6 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
 
     public int editorScreenOpenCount = 0;
 
-    public int currentSelectedPageNo = 0;
 
     public boolean isSelectedCreateYourOwn = false;
 
@@ -2875,7 +2745,7 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
         this.backgroundDetailFragment = new ColorPanel(0);
         this.syncAdapter = new SyncAdapter(1, 0);
         this.binding = new CacheDao(0);
-        this.dialogHelper = new DialogHelper();
+        this.exportDialogHelper = new DialogHelper();
         this.canvasBgCallback = new ImageSaveHelper(2);
         this.canvasResizeFragment = new StickerHolder4();
         this.addHistoryListener = new ImageSaveHelper(3);
@@ -2899,7 +2769,7 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
         this.toolCallback = new ToolCallback(1);
         this.layerState = new LayerState();
         this.effectDetailFragment = new ToolPanel();
-        this.effectCallback = new ImageSaveHelper(9);
+        this.imageSaveHelper = new ImageSaveHelper(9);
         this.toolOptionPanel = new ToolOptionPanel();
         this.effectColorFragment = new ColorPanel(2);
         this.fontStickerEditText = new PanelHost(1);
@@ -2913,7 +2783,7 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
         }
         // Built on the child fragment manager and this fragment's lifecycle, so page fragments are
         // owned by and torn down with this fragment.
-        this.pagerAdapter = this.pageAdapter = new CardPageAdapter(this, getChildFragmentManager(), getLifecycle());
+        this.pagerAdapter = new CardPageAdapter(this, getChildFragmentManager(), getLifecycle());
         getGson();
         getThumbnailLoader();
         Bundle arguments = getArguments();
@@ -3070,7 +2940,7 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
         this.btnProLabelResize = (ImageView) inflate.findViewById(R.id.btnProLabelResize);
         this.btnProLabelLink = (ImageView) inflate.findViewById(R.id.btnProLabelLink);
         this.btnProLabelDrawing = (ImageView) inflate.findViewById(R.id.btnProLabelDrawing);
-        this.layerListView = (RecyclerView) inflate.findViewById(R.id.layerListView);
+        this.recyclerView = (RecyclerView) inflate.findViewById(R.id.layerListView);
         this.btnCloseLayer = (ImageView) inflate.findViewById(R.id.btnCloseLayer);
         this.bgImgView = (ImageView) inflate.findViewById(R.id.bg_img_view);
         this.btnLayerGuide = (ImageView) inflate.findViewById(R.id.btn_layer_guide);
@@ -3118,7 +2988,7 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
             this.filterCount = 0;
             // Decoded again on every view creation, replacing any earlier bitmap reference.
             this.normalFilterBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.img_filter_normal);
-            ArrayList filters = this.filterList;
+            ArrayList filters = this.filterEntries;
             // Clearing first keeps entries from being duplicated when the view is recreated for
             // the same fragment.
             if (filters != null && filters.size() > 0) {
@@ -3228,6 +3098,13 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // The other buttons of the layout that onClick handles.
+        for (View button : new View[]{btnUndo, btnSave, btnCanvasResize, btnEditorSettings, btnAiRemover, btnClose, btnCloseLayer, btnSetting, btnHowToUse, btnGraphics,
+                btnBackgroundImageLayer, btnBulletNone, btnBullet1, btnBullet3, btnBullet4, btnBullet11, btnBullet13, btnBullet14, btnBulletClose, btnDone, btnNext, btnSkip, premiumView}) {
+            if (button != null && !button.hasOnClickListeners()) {
+                button.setOnClickListener(this);
+            }
+        }
         if (this.pageViewPager != null && this.pagerAdapter != null) {
             this.pageViewPager.setAdapter(this.pagerAdapter);
         }
@@ -3235,15 +3112,26 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
     }
 
     /**
-     * Opens the design's pages: the stored or passed design (designData), else the single page
-     * passed as "json_obj", else one empty page of the passed sample size.
+     * Opens the design's pages: the stored or passed design (designData), else the page passed as
+     * "json_obj" (a page, or the JSON text of a page or of a whole design), else the template of
+     * "json_id" fetched from the content server, else one empty page of the passed sample size.
      */
     public final void loadDesignPages() {
         ArrayList<BannerJson> pages = new ArrayList<>();
+        Bundle arguments = getArguments();
+        String json = arguments != null && arguments.get("json_obj") instanceof String ? arguments.getString("json_obj") : "";
+        if (this.designData == null && json != null && json.contains("\"json_list\"")) {
+            this.designData = getGson().fromJson(json, CardDesign.class);
+        }
         if (this.designData != null && this.designData.getJsonListObjArrayList() != null) {
             pages.addAll(this.designData.getJsonListObjArrayList());
-        } else if (getArguments() != null && getArguments().getSerializable("json_obj") instanceof BannerJson) {
-            pages.add((BannerJson) getArguments().getSerializable("json_obj"));
+        } else if (arguments != null && arguments.getSerializable("json_obj") instanceof BannerJson) {
+            pages.add((BannerJson) arguments.getSerializable("json_obj"));
+        } else if (json != null && !json.isEmpty()) {
+            pages.add(getGson().fromJson(json, JsonListObj.class));
+        } else if (arguments != null && arguments.getInt("json_id", 0) > 0 && this.jsonItemList.isEmpty()) {
+            fetchTemplate(arguments.getInt("json_id"));
+            return;
         } else {
             JsonListObj page = new JsonListObj();
             if (getArguments() != null) {
@@ -3260,6 +3148,27 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
             this.pagerAdapter.notifyDataSetChanged();
         }
         selectPage(this, 0);
+    }
+
+    /** Asks the content server for the template's JSON by its id, then opens it as the design's page. */
+    public final void fetchTemplate(int jsonId) {
+        HashMap<String, String> headers = new HashMap<>();
+        headers.put("Authorization", "Bearer " + AppSettings.getInstance().getSessionToken());
+        ApiRequest<JsonObject> request = new ApiRequest<>(ApiConstants.getJsonDataUrl, "{\"json_id\":" + jsonId + "}", JsonObject.class, headers,
+                response -> {
+                    if (isAdded() && response.has("data") && response.get("data").isJsonObject()) {
+                        getArguments().putString("json_obj", response.get("data").toString());
+                        loadDesignPages();
+                    }
+                },
+                error -> {
+                    if (isAdded()) {
+                        getArguments().remove("json_id");
+                        loadDesignPages();
+                    }
+                });
+        request.setShouldCache(false);
+        RequestQueueHolder.getInstance(this.activity.getApplicationContext()).addRequest(request);
     }
 
     /** The page editor shown now (the current page of this editor's pager), or null before the pages exist. */

@@ -10,14 +10,17 @@ import java.util.ArrayList;
 
 /**
  * The pages of the open design in the editor's page pager (ViewPager2): one page editor per page,
- * each with a tab title (empty). fragments and pages are the same list.
+ * each with a tab title (empty). fragments, fragmentList and pages are the same list, and titles
+ * and titleList the same titles.
  */
 public class CardPageAdapter extends FragmentStateAdapter {
 
     public final Fragment host;
     public final ArrayList<Fragment> fragments = new ArrayList<>();
     public final ArrayList<Fragment> pages = fragments;
+    public final ArrayList<Fragment> fragmentList = fragments;
     public final ArrayList<String> titles = new ArrayList<>();
+    public final ArrayList<String> titleList = titles;
 
     public CardPageAdapter(@NonNull Fragment host, @NonNull FragmentManager fragmentManager, @NonNull Lifecycle lifecycle) {
         super(fragmentManager, lifecycle);

@@ -308,7 +308,7 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
 
     public EditorPanelGroup panelGroup;
 
-    public EditorPagerAdapter pagerAdapter;
+    public CardPageAdapter pagerAdapter;
 
     public ImageView backImage;
 
@@ -1070,7 +1070,7 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
      */
     public int currentSelectedPageNo = 0;
 
-    public String pdfFilePath;
+    public String pdfFilePath = "";
 
     public BackgroundEditHelper backgroundHelper;
 
@@ -2339,7 +2339,7 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
 
     // Renders the pages one by one; once all are done the design is stored and saved.
     public final void exportNextPage() {
-        EditorPagerAdapter adapter = this.pagerAdapter;
+        CardPageAdapter adapter = this.pagerAdapter;
         if (adapter != null) {
             if (adapter.pages.size() > 0) {
                 if (currentIndex < this.pagerAdapter.pages.size()) {
@@ -2481,7 +2481,7 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
 
     // Renders the pages one by one; once all are done the design is stored and synced to Drive.
     public final void syncNextPage(String filePath) {
-        EditorPagerAdapter adapter = this.pagerAdapter;
+        CardPageAdapter adapter = this.pagerAdapter;
         if (adapter != null) {
             if (adapter.pages.size() > 0) {
                 if (syncIndex < this.pagerAdapter.pages.size()) {
@@ -2604,7 +2604,7 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
      * is the mode passed to the runnable: 2 up to API 27, 1 above it.
      */
     public final void exportNextPdfPage(PdfDocument document) {
-        EditorPagerAdapter adapter = this.pagerAdapter;
+        CardPageAdapter adapter = this.pagerAdapter;
         if (adapter != null && adapter.pages.size() > 0) {
             // Once every page is done, the first page's fragment writes the whole document.
             if (currentIndex < this.pagerAdapter.pages.size()) {
@@ -2734,7 +2734,7 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
      * page, page 0 writes the document.
      */
     public final void renderNextPdfPage(PdfDocument document) {
-        EditorPagerAdapter adapter = this.pagerAdapter;
+        CardPageAdapter adapter = this.pagerAdapter;
         if (adapter != null && adapter.pages.size() > 0) {
             if (currentIndex < this.pagerAdapter.pages.size()) {
                 StickerEditorFragment editor = (StickerEditorFragment) this.pagerAdapter.getPage(currentIndex);
@@ -2896,7 +2896,7 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
             ApiEndpoints.noSelectionIndex = currentPage;
         }
         String corruptedFontListUrl = ApiEndpoints.getCorruptedFontListUrl;
-        EditorPagerAdapter pager = this.pagerAdapter;
+        CardPageAdapter pager = this.pagerAdapter;
         if (pager != null && pager.pages.size() > 0) {
             CardDesign cardDesign = this.cardDesign;
             if (cardDesign != null && cardDesign.getJsonListObjArrayList() != null && this.cardDesign.getJsonListObjArrayList().size() > 0) {
@@ -9185,7 +9185,7 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
         // Missing or empty thumbnail or PDF paths end the save and only close the loading view.
         if (pdfPath != null && !pdfPath.isEmpty() && thumbPath != null && !thumbPath.isEmpty()) {
             if (!pdfPath.isEmpty() && !thumbPath.isEmpty()) {
-                EditorPagerAdapter adapter = this.pagerAdapter;
+                CardPageAdapter adapter = this.pagerAdapter;
                 if (adapter != null && adapter.pages.size() > 0) {
                     if (savePageIndex < this.pagerAdapter.pages.size()) {
                         // save the next page; its listener continues the chain

@@ -132,9 +132,10 @@ public class SettingsHolder extends BaseFragment2 implements View.OnClickListene
         // later uses check it through AppUtils.isContextAlive.
         this.activity = baseActivity;
         this.context = context;
-        // Opened by the editor screen, the panel works on that screen's current editor.
-        if (editorFragment == null && host != null && host.hasEditorFragment() && host.getEditorFragment() instanceof EditorFragment) {
-            editorFragment = (EditorFragment) host.getEditorFragment();
+        // Opened by the editor screen, the panel works through that screen, which hands each edit
+        // to its current page (a StickerEditorFragment).
+        if (editorFragment == null && host != null && host.hasEditorFragment()) {
+            editorFragment = host;
         }
         // Both adapters are built at attach time, so they exist when onViewCreated and
         // setupSubFragments fill them.

@@ -193,13 +193,13 @@ public final class StickerListenerAdapter implements StickerActionListener {
                             stickerEditorFragment.resetEditor();
                         }
                     }
-                    // Selection in variant 0 unlocks stickerView2 and locks stickerView. The
-                    // default branch below sets the opposite lock state.
+                    // Selection in variant 0 unlocks stickerView2 (the page's stickers) and locks the
+                    // frame sticker view. The default branch below sets the opposite lock state.
                     StickerView stickerView3 = stickerEditorFragment.stickerView2;
                     if (stickerView3 != null) {
                         stickerView3.setLocked(false);
                     }
-                    StickerView stickerView4 = stickerEditorFragment.stickerView;
+                    StickerView stickerView4 = stickerEditorFragment.frameStickerView;
                     if (stickerView4 != null) {
                         stickerView4.setLocked(true);
                     }
@@ -217,7 +217,7 @@ public final class StickerListenerAdapter implements StickerActionListener {
                 if (stickerView5 != null) {
                     stickerView5.setLocked(true);
                 }
-                StickerView stickerView6 = stickerEditorFragment.stickerView;
+                StickerView stickerView6 = stickerEditorFragment.frameStickerView;
                 if (stickerView6 != null) {
                     stickerView6.setLocked(false);
                 }

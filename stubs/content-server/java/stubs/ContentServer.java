@@ -146,6 +146,13 @@ public final class ContentServer {
                 return page(request, "data", filter("images", o -> matches(o, search)));
             case "getBlogListByUser":
                 return page(request, "result", filter("blogs", o -> true));
+            case "getJsonData":
+                // A template's own JSON by its id; without an id, the server time.
+                int jsonId = intOf(request, "json_id");
+                if (jsonId != 0) {
+                    JsonArray found = filter("templates", o -> intOf(o, "json_id") == jsonId);
+                    return found.size() == 0 ? null : found.get(0).getAsJsonObject();
+                }
             case "getServerTime":
                 JsonObject time = new JsonObject();
                 time.addProperty("server_time", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));

@@ -53,6 +53,10 @@ public class EditActivity extends BaseActivity {
         loading.setVisibility(View.GONE);
         setContentView(root);
         Bundle extras = getIntent() != null ? getIntent().getExtras() : null;
+        // The create-your-own screens and my designs send their values in a nested "bundle" extra.
+        if (extras != null && extras.getBundle("bundle") != null) {
+            extras.putAll(extras.getBundle("bundle"));
+        }
         editMode = extras != null && extras.getInt("re_edit_id", -1) != -1 ? 1 : 0;
         if (savedInstanceState == null) {
             Fragment editor = new BottomPanelFragment();
