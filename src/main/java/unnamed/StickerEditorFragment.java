@@ -739,6 +739,34 @@ public class StickerEditorFragment extends BaseFragment2 implements StatusListen
         }
     }
 
+    /**
+     * Adds the picture a catalogue returned as a sticker (in place of replaced when not null); a
+     * web picture is fetched off the main thread.
+     */
+    public void addPickedSticker(String path, Sticker replaced) {
+        if (!path.startsWith("http")) {
+            Bitmap bitmap = decodePath(path);
+            if (bitmap != null) {
+                addStickerFromDrawable(this, new BitmapDrawable(getResources(), bitmap), replaced, path);
+            }
+            return;
+        }
+        new Thread(() -> {
+            Bitmap bitmap = null;
+            try (java.io.InputStream in = new java.net.URL(path).openStream()) {
+                bitmap = BitmapFactory.decodeStream(in);
+            } catch (java.io.IOException e) {
+                e.printStackTrace();
+            }
+            Bitmap loaded = bitmap;
+            getMainHandler().post(() -> {
+                if (loaded != null && isAdded()) {
+                    addStickerFromDrawable(this, new BitmapDrawable(getResources(), loaded), replaced, path);
+                }
+            });
+        }).start();
+    }
+
     /** Loads the picture at path into the frame slot or as a new image (type 1 image, 2 frame). */
     public void loadCustomImage(int type, String path) {
         Bitmap bitmap = decodePath(path);
@@ -1662,6 +1690,10 @@ public class StickerEditorFragment extends BaseFragment2 implements StatusListen
 
     /** Request code of the gallery pick that adds a picture to the page. */
     public static final int REQUEST_PICK_IMAGE = 2001;
+    /** The sticker catalogue and my art (BottomPanelFragment tools 4 and 8) answer "img_path". */
+    public static final int REQUEST_STICKER = 1712;
+    /** The eraser (StickerControlsFragment) answers the erased picture as "img_path". */
+    public static final int REQUEST_ERASER = 1422;
 
     /** Opens the gallery to pick a picture for the page (from Android 13 no storage permission is needed). */
     public void requestStorageAccess() {
@@ -1690,6 +1722,19 @@ public class StickerEditorFragment extends BaseFragment2 implements StatusListen
     @Override
     public void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_STICKER || requestCode == REQUEST_ERASER) {
+            String path = resultCode == Activity.RESULT_OK && data != null ? data.getStringExtra("img_path") : null;
+            if (path == null || path.isEmpty()) {
+                return;
+            }
+            if (requestCode == REQUEST_ERASER) {
+                // The erased picture replaces the image the eraser was opened on.
+                onResult((BaseActivity) getActivity(), path);
+            } else {
+                addPickedSticker(path, data.getBooleanExtra("sticker_replace", false) ? current() : null);
+            }
+            return;
+        }
         if (requestCode != REQUEST_PICK_IMAGE) {
             return;
         }
