@@ -41,6 +41,12 @@ public final class SearchTextWatcher implements TextWatcher {
      *       clears `currSearchTag` in {@code ObFontTutorialFragment}
      *   <li>{@code mode == 5}:
      *       updates search query, manages search UI, and state
+     *   <li>{@code mode == 6}:
+     *       highlights the {@code SearchTagFragment} search bar and shows its clear button while
+     *       there is text
+     *   <li>{@code mode == 7}:
+     *       empties the {@code SearchTagFragment} search and goes back to its popular tags when
+     *       the text is emptied
      *   <li>Default:
      *       updates search query and view visibility/state
      * </ol>
@@ -58,8 +64,8 @@ public final class SearchTextWatcher implements TextWatcher {
 
     /**
      * The mode must match the fragment type: 0 MapLocationFragment, 1 LearnDesignFragment, 2
-     * ViewHolderHost, 3 ObFontDownloadFragment, 4 ObFontTutorialFragment, 5 ImageListFragment. Any
-     * other value means StickerSearchFragment.
+     * ViewHolderHost, 3 ObFontDownloadFragment, 4 ObFontTutorialFragment, 5 ImageListFragment, 6 and
+     * 7 SearchTagFragment. Any other value means StickerSearchFragment.
      */
     public SearchTextWatcher(Fragment fragment, int i) {
         this.mode = i;
@@ -268,8 +274,24 @@ public final class SearchTextWatcher implements TextWatcher {
                 }
                 String str = imageListFragment.searchQuery;
                 return;
+            case 6:
+                if (charSequence.length() > 0) {
+                    SearchTagFragment.setSearchBorderSelected((SearchTagFragment) fragment);
+                } else {
+                    SearchTagFragment.resetSearchBackground((SearchTagFragment) fragment);
+                }
+                return;
+            case 7:
+                SearchTagFragment searchTagFragment = (SearchTagFragment) fragment;
+                if (charSequence.length() == 0 && SearchTagFragment.getLaySearchResult(searchTagFragment) != null && SearchTagFragment.getLaySearchTag(searchTagFragment) != null) {
+                    SearchTagFragment.setOriginalSearchTag(searchTagFragment, "");
+                    SearchTagFragment.clearConvertedSearchTag(searchTagFragment);
+                    SearchTagFragment.getLaySearchResult(searchTagFragment).setVisibility(View.GONE);
+                    SearchTagFragment.getLaySearchTag(searchTagFragment).setVisibility(View.VISIBLE);
+                }
+                return;
 
-            // Any mode outside 0–5 lands here and casts to StickerSearchFragment.
+            // Any mode outside 0–7 lands here and casts to StickerSearchFragment.
             default:
                 Objects.toString(charSequence);
                 int length3 = charSequence.length();
