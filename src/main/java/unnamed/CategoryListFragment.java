@@ -243,6 +243,7 @@ public class CategoryListFragment extends BaseFragment implements View.OnClickLi
                 if (AppUtils.isContextAlive(activity)) {
                     Intent openBusinessCardMainActyivty = new Intent(activity, BusinessCardMainActivity.class);
                     openBusinessCardMainActyivty.putExtra("catalog_id", catID);
+                    openBusinessCardMainActyivty.putExtra("catalog_name", catchObj.getName());
                     startActivity(openBusinessCardMainActyivty);
                 }
             } catch (Throwable e) {

@@ -216,6 +216,7 @@ public class HomeTemplatesFragment extends BaseFragment2 implements View.OnClick
                 if (AppUtils.isContextAlive(this.activity)) {
                     Intent intent = new Intent(this.activity, BusinessCardMainActivity.class);
                     intent.putExtra("catalog_id", catalogId);
+                    intent.putExtra("catalog_name", model.getName());
                     startActivity(intent);
                 }
             } catch (Throwable th) {

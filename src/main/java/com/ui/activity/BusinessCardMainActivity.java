@@ -9,8 +9,8 @@ import com.rollerbannermaker.R;
 import unnamed.CategoryFragment;
 
 /**
- * One category's templates (the catalog_id extra), opened from a category card on the home tab
- * or from the category list.
+ * One category's templates (the catalog_id extra) under its name (catalog_name), opened from a
+ * category card on the home tab or from the category list.
  */
 public class BusinessCardMainActivity extends BaseFragmentActivity {
 
@@ -20,9 +20,12 @@ public class BusinessCardMainActivity extends BaseFragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_business_card_main);
+        String name = getIntent().getStringExtra("catalog_name");
+        if (name != null && toolbarTitle != null) {
+            toolbarTitle.setText(name);
+        }
         if (savedInstanceState == null) {
             int catalogId = getIntent().getIntExtra("catalog_id", 0);
-            String name = getIntent().getStringExtra("catalog_name");
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.layoutFHostFragment, CategoryFragment.newInstance(catalogId, name), CategoryFragment.class.getName())
                     .commit();
