@@ -43,9 +43,12 @@ public final class ContentServer {
 
     private ContentServer(Path dataFile) throws IOException {
         data = JsonParser.parseString(Files.readString(dataFile)).getAsJsonObject();
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        // One port per test JVM: the app computes its endpoint URLs once per class load, and
+        // Robolectric keeps those classes loaded from one test class to the next.
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), Integer.getInteger("content_server.port", 0)), 0);
         http.createContext("/", this::handle);
         http.start();
+        System.setProperty("content_server.port", String.valueOf(http.getAddress().getPort()));
     }
 
     /** Starts a server on the data set at dataFile (default: the project's stubs/content-server/data.json). */
@@ -127,8 +130,9 @@ public final class ContentServer {
                     category.add("json_list", filter("templates", o -> intOf(o, "catalog_id") == id));
                     categories.add(category);
                 }
-                JsonObject home = page(request, "category_list", categories);
-                home.add("sample_cards", filter("templates", o -> intOf(o, "is_featured") == 1));
+                // The categories come whole with each page; the featured templates are paged.
+                JsonObject home = page(request, "sample_cards", filter("templates", inSub.and(o -> intOf(o, "is_featured") == 1)));
+                home.add("category_list", categories);
                 return home;
             case "searchCardsBySubCategoryId":
                 return page(request, "result", filter("templates", inSub.and(o -> matches(o, search))));
