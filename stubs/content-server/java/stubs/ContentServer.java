@@ -37,13 +37,17 @@ import javax.imageio.ImageIO;
  */
 public final class ContentServer {
 
+    /** The app computes its endpoint URLs once per process: each later server takes this port again. */
+    private static int port;
+
     private final HttpServer http;
     private final JsonObject data;
     private final Set<String> sessions = ConcurrentHashMap.newKeySet();
 
     private ContentServer(Path dataFile) throws IOException {
         data = JsonParser.parseString(Files.readString(dataFile)).getAsJsonObject();
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        port = http.getAddress().getPort();
         http.createContext("/", this::handle);
         http.start();
     }
@@ -145,7 +149,7 @@ public final class ContentServer {
             case "searchNormalImagesBySubCategoryIdForFlyer":
                 return page(request, "data", filter("images", o -> matches(o, search)));
             case "getBlogListByUser":
-                return page(request, "result", filter("blogs", o -> true));
+                return page(request, "result", filter("blogs", o -> matches(o, search)));
             case "getServerTime":
                 JsonObject time = new JsonObject();
                 time.addProperty("server_time", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
