@@ -175,6 +175,7 @@ public class LearnDesignFragment extends BaseFragment2 implements AdapterCallbac
                 request.setCatalogId(catalogId);
                 request.setPage(pageIndex);
                 request.setItemCount(30);
+                request.setSearchCategory(searchTag());
                 if (AppSettings.getInstance() != null) {
                     // The cache flag is sent as 1 or 0 and defaults to 1 when there are no
                     // settings.
@@ -227,6 +228,11 @@ public class LearnDesignFragment extends BaseFragment2 implements AdapterCallbac
         } catch (Throwable t) {
             t.printStackTrace();
         }
+    }
+
+    /** The text the server narrows the list to; null (every post) for the design blog. */
+    public String searchTag() {
+        return null;
     }
 
     /**

@@ -6,8 +6,9 @@ import android.widget.TextView;
 
 /**
  * The "learn tools" tab of How to use: short guides to the editor's tools, listed and paged like
- * the design blog (its "learn_tools_tag" argument picks the guides); contentView is the list the
- * page loads are posted to, and the empty view shows message when nothing was found.
+ * the design blog (its "learn_tools_tag" argument, sent as the search text, picks the guides);
+ * contentView is the list the page loads are posted to, and the empty view shows message when
+ * nothing was found.
  */
 public class ViewHolderHost extends LearnDesignFragment {
     public View contentView;
@@ -18,11 +19,18 @@ public class ViewHolderHost extends LearnDesignFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        contentView = recyclerView != null ? recyclerView : view;
+        // Read before the first page is requested, which the super call does.
         if (getArguments() != null) {
             message = getArguments().getString("learn_tools_tag", "");
         }
+        super.onViewCreated(view, savedInstanceState);
+        contentView = recyclerView != null ? recyclerView : view;
+    }
+
+    /** The tag (e.g. "How does snapping work?") selects the guides the server lists. */
+    @Override
+    public String searchTag() {
+        return message;
     }
 
     /** Loads the guides again (after the empty or error view was tapped). */
