@@ -23,12 +23,14 @@ import unnamed.PreTrialV1SecondFragment;
 import unnamed.PurchaseFragment;
 import unnamed.PurchaseUtility;
 import unnamed.SearchTagFragment;
+import unnamed.StickerMaskHowToUseFragment;
 
 /**
  * Screen that hosts one fragment under a toolbar, chosen by the int extra "EXTRA_FRAGMENT_SIGNUP"
  * its caller passes; the fragment's arguments are the "bundle" extra (or, without it, the
  * intent's extras). Codes: 1 and 3 the paywall (PurchaseFragment), 4 feedback (an e-mail to
- * support), 5 about, 12 and 18 how to use, 13 template list/search (SearchTagFragment),
+ * support), 5 about, 12 how to use (HowToUseFragment), 18 the editor's how to use
+ * (StickerMaskHowToUseFragment), 13 template list/search (SearchTagFragment),
  * 22 map location for a link (result code 121222 to the caller), 24 the first pre-trial page,
  * 25 the second pre-trial page, 30 all categories. Screens that subclass it set their own
  * content and fragment.
@@ -104,8 +106,9 @@ public class BaseFragmentActivity extends BaseActivity {
             case PURCHASE:
                 return new PurchaseFragment();
             case LEARN_TOOLS:
-            case HOW_TO_USE:
                 return new HowToUseFragment();
+            case HOW_TO_USE:
+                return new StickerMaskHowToUseFragment();
             case TEMPLATE_LIST:
                 return new SearchTagFragment();
             case MAP_LOCATION:
