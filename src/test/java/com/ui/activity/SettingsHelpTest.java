@@ -1,0 +1,109 @@
+package com.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.rollerbannermaker.R;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import stubs.ContentServer;
+import unnamed.BlogItem;
+import unnamed.ViewHolderHost;
+
+/**
+ * Jobs 21 and 22 from the home's settings tab: sharing the app names it, About shows the version,
+ * and each help button's tag selects the Learn tools guides the content server lists.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsHelpTest {
+
+    private static ContentServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ContentServer.start().pointApp();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void shareNamesTheAppAndAboutShowsTheVersion() {
+        NEWBusinessCardMainActivity home = settingsTab();
+        home.findViewById(R.id.btnShare).performClick();
+        Intent share = shadowOf(home).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("I design banners, business cards and posts with Banner Maker. Try it: http://play.google.com/"));
+
+        home.findViewById(R.id.btnAboutUs).performClick();
+        BaseFragmentActivity about = Robolectric.buildActivity(BaseFragmentActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        TextView text = (TextView) ((android.view.ViewGroup) about.findViewById(R.id.layFHostFragment)).getChildAt(0);
+        assertTrue(text.getText().toString().startsWith("Banner Maker\nVersion 1.0\n"));
+    }
+
+    @Test
+    public void aHelpTagSelectsItsGuides() throws InterruptedException {
+        NEWBusinessCardMainActivity home = settingsTab();
+        assertEquals(Arrays.asList("Snapping to the canvas", "Snapping to other items"), guides(home, R.id.infoSnapping));
+        assertEquals(Arrays.asList("Gridlines"), guides(home, R.id.infoGridLine));
+    }
+
+    /** Taps a help button and returns the titles the Learn tools tab lists, once loaded. */
+    private static List<String> guides(NEWBusinessCardMainActivity home, int button) throws InterruptedException {
+        home.findViewById(button).performClick();
+        BaseFragmentActivity help = Robolectric.buildActivity(BaseFragmentActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        ViewHolderHost tools = null;
+        for (Fragment fragment : help.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ViewHolderHost) {
+                tools = (ViewHolderHost) fragment;
+            }
+        }
+        for (int i = 0; i < 400 && (tools.items.isEmpty() || tools.items.contains(null)); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        // One frame later the list has laid out its rows.
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        List<String> titles = new ArrayList<>();
+        for (BlogItem item : tools.items) {
+            titles.add(item.getTitle());
+        }
+        TextView first = tools.recyclerView.getChildAt(0).findViewById(R.id.txtBlogTitle);
+        assertEquals(titles.get(0), first.getText().toString());
+        return titles;
+    }
+
+    /** From the launcher to the home (the second run), then its settings tab. */
+    private static NEWBusinessCardMainActivity settingsTab() {
+        Intent next = null;
+        for (int run = 0; run < 2; run++) {
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            ShadowLooper.idleMainLooper(SplashActivity.SPLASH_DELAY_MS, TimeUnit.MILLISECONDS);
+            next = shadowOf(splash).getNextStartedActivity();
+        }
+        NEWBusinessCardMainActivity home = Robolectric.buildActivity(NEWBusinessCardMainActivity.class, next).setup().get();
+        home.findViewById(R.id.home_setting).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return home;
+    }
+}
