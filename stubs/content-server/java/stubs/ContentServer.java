@@ -149,7 +149,7 @@ public final class ContentServer {
             case "searchNormalImagesBySubCategoryIdForFlyer":
                 return page(request, "data", filter("images", o -> matches(o, search)));
             case "getBlogListByUser":
-                return page(request, "result", filter("blogs", o -> true));
+                return page(request, "result", filter("blogs", o -> matches(o, search)));
             case "getJsonData":
                 // A template's own JSON by its id; without an id, the server time.
                 int jsonId = intOf(request, "json_id");
