@@ -24,7 +24,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Bundle;
 import android.telephony.TelephonyManager;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -37,8 +36,11 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.browser.customtabs.CustomTabColorSchemeParams;
+import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
+import androidx.palette.graphics.Palette;
 
 import androidx.appcompat.app.AlertDialog;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -1273,9 +1275,9 @@ public abstract class AppUtils {
             }
 
             if (bitmap != null) {
-                SwatchColor dominantSwatch = (SwatchColor) new PaletteBuilder(bitmap).generate().dominantSwatch;
+                Palette.Swatch dominantSwatch = new Palette.Builder(bitmap).generate().getDominantSwatch();
                 if (dominantSwatch != null) {
-                    backColor = dominantSwatch.rgb;
+                    backColor = dominantSwatch.getRgb();
                 }
             }
 
@@ -1430,15 +1432,13 @@ public abstract class AppUtils {
     public static void openInCustomTab(Activity activity, String link) {
         if (!AppUtils.isContextAlive(activity)) return;
 
-        CustomTabActivityHelper custom = new CustomTabActivityHelper();
-        custom.enableShareMenu();
-        custom.enableUrlBarHiding();
+        CustomTabsIntent.Builder custom = new CustomTabsIntent.Builder();
+        custom.setShareState(CustomTabsIntent.SHARE_STATE_ON);
+        custom.setUrlBarHidingEnabled(true);
         int parseColor =
                 ResourceUtils.getColor(activity, R.color.colorStart) | 0xFF000000;
-        Bundle toolbarParams = new Bundle();
-        toolbarParams.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", parseColor);
-        custom.toolbarParams = toolbarParams;
-        AnimationTarget build = custom.build();
+        custom.setDefaultColorSchemeParams(new CustomTabColorSchemeParams.Builder().setToolbarColor(parseColor).build());
+        CustomTabsIntent build = custom.build();
         Uri uri = Uri.parse(link);
         Log.i("AppUtils", "openBrowserUsingCustomTab:link " + uri);
         // Play links open in the store app when that package is installed and enabled. Anything

@@ -10,8 +10,8 @@ import android.graphics.Color;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Paint;
-import android.print.PrintAttributes;
-import android.print.PrintManager;
+
+import androidx.print.PrintHelper;
 
 import com.rollerbannermaker.R;
 
@@ -19,6 +19,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves several roles chosen by kind, and payload and value mean something different in
@@ -60,7 +61,7 @@ public final class BitmapDialogHandler implements DialogClickListener, OnDialogB
     public BitmapDialogHandler(Context context) {
         this.kind = 6;
         // Kind 6 holds the Context used by printBitmap, and this value of 2 is passed on to
-        // BitmapPrintAdapter.
+        // PrintHelper as its scale mode (fill the page).
         value = 2;
         this.payload = context;
     }
@@ -124,7 +125,7 @@ public final class BitmapDialogHandler implements DialogClickListener, OnDialogB
                 i3 = length;
             }
             char[] copyOf = Arrays.copyOf(cArr, i3);
-            Preconditions.checkNotNullExpressionValue(copyOf, "copyOf(...)");
+            Intrinsics.checkNotNullExpressionValue(copyOf, "copyOf(...)");
             this.payload = copyOf;
         }
     }
@@ -137,7 +138,7 @@ public final class BitmapDialogHandler implements DialogClickListener, OnDialogB
         CharPool charPool = CharPoolHolder.pool;
         char[] array = (char[]) this.payload;
         charPool.getClass();
-        Preconditions.checkNotNullParameter(array, "array");
+        Intrinsics.checkNotNullParameter(array, "array");
         // Return the buffer to the shared pool only while the pool stays under its size limit
         synchronized (charPool) {
             int i = charPool.totalSize;
@@ -156,7 +157,7 @@ public final class BitmapDialogHandler implements DialogClickListener, OnDialogB
      * grows by their count.
      */
     public void append(String string) {
-        Preconditions.checkNotNullParameter(string, "text");
+        Intrinsics.checkNotNullParameter(string, "text");
         int length = string.length();
         if (length == 0) {
             return;
@@ -169,13 +170,9 @@ public final class BitmapDialogHandler implements DialogClickListener, OnDialogB
     }
 
     public void printBitmap(String str, Bitmap bitmap) {
-        PrintManager printManager = (PrintManager) ((Context) this.payload).getSystemService("print");
-        // A square bitmap counts as portrait, because only a strictly wider bitmap selects
-        // landscape.
-        PrintAttributes.MediaSize mediaSize = bitmap.getWidth() > bitmap.getHeight() ? PrintAttributes.MediaSize.UNKNOWN_LANDSCAPE : PrintAttributes.MediaSize.UNKNOWN_PORTRAIT;
-        // 2 is PrintAttributes.COLOR_MODE_COLOR.
-        PrintAttributes build = new PrintAttributes.Builder().setMediaSize(mediaSize).setColorMode(2).build();
-        printManager.print(str, new BitmapPrintAdapter(this, str, this.value, bitmap), build);
+        PrintHelper printHelper = new PrintHelper((Context) this.payload);
+        printHelper.setScaleMode(this.value);
+        printHelper.printBitmap(str, bitmap);
     }
 
     /**

@@ -7,10 +7,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 /**
- * Drag-to-reorder and swipe for the editor's layer list and the page list, on the recycler
- * library's item touch helper. It also keeps the drag state the app's own runners read: the list,
- * the row being dragged, its offset, the edge auto-scroll timing and the swipe-out animations
- * still running.
+ * The recycler library's item touch helper with the drag state that DispatchRunnable kind 9 (edge
+ * auto-scroll) and TaskRunner2 kind 16 (swipe hand-over) read: the list, the row being dragged,
+ * its offset, the auto-scroll timing and the swipe-out animations still running. ItemTouchHelper
+ * keeps these fields hidden, so this class stays for those two branches; the layer and page lists
+ * use ItemTouchHelper itself.
  */
 public class DragTouchHelper extends ItemTouchHelper {
     public final ItemTouchCallback callback;

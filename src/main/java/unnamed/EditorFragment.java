@@ -598,7 +598,7 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
 
 	public ImageView frameImageView;
 
-	public DragTouchHelper itemTouchHelper;
+	public androidx.recyclerview.widget.ItemTouchHelper itemTouchHelper;
 
 	public PostResumeAction adapterV2;
 
@@ -9573,7 +9573,7 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
         recyclerView.setAdapter(templateAdapter);
 
         // The touch callback needs the adapter, so it must be built after the adapter is assigned.
-        this.itemTouchHelper = new DragTouchHelper(new ItemTouchCallback(this.adapter, 0));
+        this.itemTouchHelper = new androidx.recyclerview.widget.ItemTouchHelper(new ItemTouchCallback(this.adapter, 0));
         this.itemTouchHelper.attachToRecyclerView(this.recyclerView);
         updateLayerButton();
     }

@@ -57,7 +57,7 @@ public class PageAddDialogFragment extends DialogFragment implements View.OnClic
      */
     public boolean clickLocked;
     public final ArrayList<JsonListObj> pages = new ArrayList<>();
-    public DragTouchHelper dragTouchHelper;
+    public androidx.recyclerview.widget.ItemTouchHelper dragTouchHelper;
     public boolean canvasResizable;
     public int selectedPosition = -1;
     public JsonListObj selectedPage = null;
@@ -376,7 +376,7 @@ public class PageAddDialogFragment extends DialogFragment implements View.OnClic
             this.pagesRecyclerView.setAdapter(this.pageAdapter);
             this.pagesRecyclerView.setItemAnimator(null);
             ItemTouchCallback itemTouchCallback = new ItemTouchCallback(this.pageAdapter, 1);
-            this.dragTouchHelper = new DragTouchHelper(itemTouchCallback);
+            this.dragTouchHelper = new androidx.recyclerview.widget.ItemTouchHelper(itemTouchCallback);
             this.dragTouchHelper.attachToRecyclerView(this.pagesRecyclerView);
         }
 

@@ -20,6 +20,8 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.browser.customtabs.CustomTabColorSchemeParams;
+import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.view.ViewCompat;
@@ -149,16 +151,14 @@ public class PurchaseFreeTrialFragment extends BaseBottomSheetFragment implement
         if (!isValid) {
             return;
         }
-        CustomTabsBuilder builder = new CustomTabsBuilder();
+        CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
 
-        builder.showTitle();
-        builder.hideUrlBar();
+        builder.setShowTitle(true);
+        builder.setUrlBarHidingEnabled(true);
         int n = ResourceUtils.getColor(activity, R.color.colorStart) | -16777216;
-        Bundle bundle = new Bundle();
-        bundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", n);
-        builder.colorSchemeParams = bundle;
+        builder.setDefaultColorSchemeParams(new CustomTabColorSchemeParams.Builder().setToolbarColor(n).build());
 
-        AnimationTarget customTabIntent = builder.build();
+        CustomTabsIntent customTabIntent = builder.build();
         Intent intent = (Intent) customTabIntent.intent;
         // Play Store links open in the Play Store app, everything else prefers Chrome
         if ((str.startsWith("http://play.google.com/") || str.startsWith("https://play.google.com/")) && AppUtils.isPackageInstalled(activity.getPackageManager(), "com.android.vending")) {

@@ -3,8 +3,9 @@ package unnamed;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
-import android.os.Bundle;
 import android.widget.Toast;
+import androidx.browser.customtabs.CustomTabColorSchemeParams;
+import androidx.browser.customtabs.CustomTabsIntent;
 
 import com.rollerbannermaker.R;
 import com.ui.activity.EditActivity;
@@ -82,15 +83,13 @@ public final class RatingPresenter implements KeyframeSource, DialogClickListene
 		if (AppUtils.isActivityAlive(editActivity)) {
 			String str = "http://play.google.com/store/apps/details?id=" + editActivity.getString(R.string.app_content_provider);
 			try {
-				CustomTabsBuilder customTabsBuilder = new CustomTabsBuilder();
-				customTabsBuilder.showTitle();
-				customTabsBuilder.hideUrlBar();
+				CustomTabsIntent.Builder customTabsBuilder = new CustomTabsIntent.Builder();
+				customTabsBuilder.setShowTitle(true);
+				customTabsBuilder.setUrlBarHidingEnabled(true);
 				// The OR forces full opacity: 0x00336699 becomes 0xff336699.
 				int color = ResourceUtils.getColor(editActivity, R.color.colorStart) | 0xff000000;
-				Bundle bundle = new Bundle();
-				bundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", color);
-				customTabsBuilder.colorSchemeParams = bundle;
-				AnimationTarget customTabs = customTabsBuilder.build();
+				customTabsBuilder.setDefaultColorSchemeParams(new CustomTabColorSchemeParams.Builder().setToolbarColor(color).build());
+				CustomTabsIntent customTabs = customTabsBuilder.build();
 				Objects.toString(Uri.parse(str));
 				boolean startsWith = str.startsWith("http://play.google.com/");
 				Intent intent = (Intent) customTabs.intent;

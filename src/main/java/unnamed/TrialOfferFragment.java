@@ -19,6 +19,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.browser.customtabs.CustomTabColorSchemeParams;
+import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.view.ViewCompat;
@@ -104,14 +106,12 @@ public class TrialOfferFragment extends BaseBottomSheetFragment implements View.
 
     public static void openBrowserUsingCustomTab(Activity activity, String termsAndPrivacyLink) {
         if (AppUtils.isValidActivity(activity)) {
-            CustomTabsBuilder customTabsBuilder = new CustomTabsBuilder();
-            customTabsBuilder.showTitle();
-            customTabsBuilder.hideUrlBar();
+            CustomTabsIntent.Builder customTabsBuilder = new CustomTabsIntent.Builder();
+            customTabsBuilder.setShowTitle(true);
+            customTabsBuilder.setUrlBarHidingEnabled(true);
             int color = ResourceUtils.getColor(activity, R.color.colorStart) | 0xff000000;
-            Bundle bundle = new Bundle();
-            bundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", color);
-            customTabsBuilder.colorSchemeParams = bundle;
-            AnimationTarget customTabsIntent = customTabsBuilder.build();
+            customTabsBuilder.setDefaultColorSchemeParams(new CustomTabColorSchemeParams.Builder().setToolbarColor(color).build());
+            CustomTabsIntent customTabsIntent = customTabsBuilder.build();
             Intent intent = (Intent) customTabsIntent.intent;
             if ((termsAndPrivacyLink.startsWith("http://play.google.com/") || termsAndPrivacyLink.startsWith("https://play.google.com/")) && AppUtils.isPackageInstalled(activity.getPackageManager(), "com.android.vending")) {
                 intent.setPackage("com.android.vending");

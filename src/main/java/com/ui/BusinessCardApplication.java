@@ -59,8 +59,7 @@ import unnamed.DateFormatHolder;
 import unnamed.DebugLog;
 import unnamed.DisplayUtils;
 import unnamed.DownloadResolver;
-import unnamed.EncryptedEditor;
-import unnamed.EncryptedPrefs;
+import androidx.security.crypto.EncryptedSharedPreferences;
 import unnamed.FeatureFlags;
 import unnamed.FileStorage;
 import unnamed.FontConfigManager;
@@ -68,10 +67,9 @@ import unnamed.IconPickerSettings;
 import unnamed.ImageLoadListener;
 import unnamed.ImageLoader;
 import unnamed.ImageLoaderBase;
-import unnamed.KeySivScheme;
 import unnamed.LoadError;
 import unnamed.LoadPriority;
-import unnamed.MasterKeyHelper;
+import androidx.security.crypto.MasterKeys;
 import unnamed.MediaResolver;
 import unnamed.MixpanelTracker;
 import unnamed.NotificationChecker;
@@ -93,7 +91,6 @@ import unnamed.SyncController;
 import unnamed.TaskCompleteListener;
 import unnamed.TrackerOptions;
 import unnamed.TrackerOptionsBuilder;
-import unnamed.ValueGcmScheme;
 import unnamed.VideoPlayerHolder;
 
 /**
@@ -307,11 +304,11 @@ public class BusinessCardApplication extends BaseApplication {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        EncryptedPrefs encryptedPrefs;
+        SharedPreferences encryptedPrefs;
         try {
-            String masterKeyAlias = MasterKeyHelper.getOrCreate(MasterKeyHelper.AES256_GCM_SPEC);
-            encryptedPrefs = EncryptedPrefs.create("encrypted." + prefsContext.getApplicationInfo().packageName, masterKeyAlias,
-                    prefsContext, KeySivScheme.AES256_SIV, ValueGcmScheme.AES256_GCM);
+            String masterKeyAlias = MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC);
+            encryptedPrefs = EncryptedSharedPreferences.create("encrypted." + prefsContext.getApplicationInfo().packageName, masterKeyAlias,
+                    prefsContext, EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
         } catch (Throwable e) {
             e.printStackTrace();
             encryptedPrefs = null;
@@ -320,7 +317,7 @@ public class BusinessCardApplication extends BaseApplication {
             // Move any plain preferences into the encrypted store
             if (!((SharedPreferences) listSettings.store).getAll().isEmpty()) {
                 SharedPreferences plainPrefs = (SharedPreferences) listSettings.store;
-                EncryptedEditor encryptedEditor = (EncryptedEditor) encryptedPrefs.edit();
+                SharedPreferences.Editor encryptedEditor = encryptedPrefs.edit();
                 // On a SharedPreferences editor, clear() is applied before any put made on the
                 // same editor, whatever the call order. So this wipes older encrypted data and the
                 // copied values survive.
