@@ -28,6 +28,8 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.TreeMap;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each instance serves one role, chosen by kind and by what target holds. Every callback casts
@@ -121,18 +123,18 @@ public final class ActionRouter
         this.kind = 13;
 
         StyleOption[] styleOptions = { StyleOption.FIRST, StyleOption.SECOND, StyleOption.THIRD };
-        List<StyleOption> styleList = Preconditions.listOf(styleOptions);
+        List<StyleOption> styleList = CollectionsKt.listOf(styleOptions);
 
         Integer[] friendlyColors = {
                 0xFCE18A, 0xFF726D, 0xF4306D, 0xB48DEF
         };
-        List<Integer> colorList = Preconditions.listOf(friendlyColors);
+        List<Integer> colorList = CollectionsKt.listOf(friendlyColors);
 
         BoundsProvider[] friendlyBounds = {
                 EmptyContext2.INSTANCE,
                 SharedBounds.instance
         };
-        List<BoundsProvider> boundsList = Preconditions.listOf(friendlyBounds);
+        List<BoundsProvider> boundsList = CollectionsKt.listOf(friendlyBounds);
 
         DefaultEasing easing = new DefaultEasing();
         RotationSettings rotation = new RotationSettings();
@@ -380,7 +382,7 @@ public final class ActionRouter
     public void addMigrations(Migration... migrations) {
         // A null array is rejected before the loop. A null element inside the array still fails at
         // migration.startVersion.
-        Preconditions.checkNotNull((Object) migrations, "migrations");
+        Intrinsics.checkNotNull((Object) migrations, "migrations");
         // Builds a two-level map: start version to a TreeMap of end version to migration. The
         // TreeMap keeps end versions sorted. A second migration with the same start and end
         // replaces the first after a warning, so the last one registered wins.
@@ -558,7 +560,7 @@ public final class ActionRouter
 
     public void setColors(ArrayList colors) {
         // A null list is rejected before copyWith is called.
-        Preconditions.checkNotNull(colors, "colors");
+        Intrinsics.checkNotNull(colors, "colors");
         SpinConfig spinConfig = (SpinConfig) this.target;
         this.target = SpinConfig.copyWith(spinConfig, 0, 0.0f, 0.0f, null, colors, null, 0L, false, null, 16319);
     }

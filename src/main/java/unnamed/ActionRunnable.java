@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.logging.Level;
 import java.util.logging.Logger;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable that performs one of several small editor and UI tasks, selected by {@code kind}.
@@ -74,7 +75,7 @@ public final class ActionRunnable implements Runnable {
                 thread.setName(executorConfig.threadName);
                 Logger logger = ((TaskQueue) this.target).logger;
                 TaskWrapper wrapper = executorConfig.wrapper;
-                NullChecks.checkNotNull(wrapper);
+                Intrinsics.checkNotNull(wrapper);
                 // The FINE level is checked once per entry. The start time and the "starting",
                 // "finished" and "failed" log lines are produced only when it is enabled, so
                 // nanoTime stays -1 otherwise and is never used.
@@ -524,7 +525,7 @@ public final class ActionRunnable implements Runnable {
                     celebrationDialogFragment.started = true;
                     celebrationDialogFragment.confettiView.emitters.clear();
                     TimeUnit timeUnit = TimeUnit.SECONDS;
-                    NullChecks.checkNotNullWithName(timeUnit, "timeUnit");
+                    Intrinsics.checkNotNullParameter(timeUnit, "timeUnit");
                     ConfettiConfig confettiConfig = new ConfettiConfig();
                     // 600000 seconds converts to 600,000,000 milliseconds.
                     confettiConfig.durationMillis = TimeUnit.MILLISECONDS.convert(600000, timeUnit);

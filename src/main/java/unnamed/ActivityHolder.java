@@ -41,6 +41,7 @@ import java.util.Set;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each method casts target to the type it needs. Calling a method whose cast does not match the
@@ -232,19 +233,19 @@ public final class ActivityHolder implements OnCompleteListener, OnDialogButtonL
     }
 
     public WorkToken removeEntry(WorkId workId) {
-        Preconditions.checkNotNullParameter(workId, "id");
+        Intrinsics.checkNotNullParameter(workId, "id");
         return (WorkToken) ((LinkedHashMap) this.target).remove(workId);
     }
 
     public List removeMatching(String str) {
-        Preconditions.checkNotNullParameter(str, "workSpecId");
+        Intrinsics.checkNotNullParameter(str, "workSpecId");
         LinkedHashMap linkedHashMap = (LinkedHashMap) this.target;
         LinkedHashMap linkedHashMap2 = new LinkedHashMap();
         // Entries are collected first and removed afterwards, because removing from linkedHashMap
         // while iterating its entrySet would throw ConcurrentModificationException. The result
         // keeps insertion order and is empty when no WorkId has that workSpecId.
         for (Map.Entry entry : (Set<Map.Entry>) linkedHashMap.entrySet()) {
-            if (Preconditions.areEqual(((WorkId) entry.getKey()).workSpecId, str)) {
+            if (Intrinsics.areEqual(((WorkId) entry.getKey()).workSpecId, str)) {
                 linkedHashMap2.put(entry.getKey(), entry.getValue());
             }
         }

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.load.engine.Resource;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A loaded image resource as the memory cache sees it: it hands on to the wrapped resource and
@@ -13,7 +14,7 @@ public final class CacheableResource<Z> implements Resource<Z> {
     public final boolean memoryCacheable;
 
     public CacheableResource(@NonNull Resource<Z> resource, boolean memoryCacheable) {
-        NullChecks.checkNotNull(resource, "Argument must not be null");
+        Intrinsics.checkNotNull(resource, "Argument must not be null");
         this.resource = resource;
         this.memoryCacheable = memoryCacheable;
     }

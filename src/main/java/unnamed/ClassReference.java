@@ -12,6 +12,9 @@ import kotlin.jvm.functions.*;
 import kotlin.jvm.internal.ClassBasedDeclarationContainer;
 import kotlin.reflect.KCallable;
 import kotlin.text.StringsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a Java Class for Kotlin-style class references when Kotlin reflection is not on the
@@ -21,7 +24,7 @@ public final class ClassReference implements KClassLike, ClassBasedDeclarationCo
     public static final Map typeIds;
 
     public ClassReference(Class jClass) {
-        Preconditions.checkParameterNotNull(jClass, "jClass");
+        Intrinsics.checkNotNullParameter(jClass, "jClass");
         this.jClass = jClass;
     }
 
@@ -39,7 +42,7 @@ public final class ClassReference implements KClassLike, ClassBasedDeclarationCo
 
     public final String getSimpleName() {
         Class jClass = this.jClass;
-        Preconditions.checkParameterNotNull(jClass, "jClass");
+        Intrinsics.checkNotNullParameter(jClass, "jClass");
         // Anonymous classes have no simple name, so null is returned.
         if (jClass.isAnonymousClass()) {
             return null;
@@ -61,7 +64,7 @@ public final class ClassReference implements KClassLike, ClassBasedDeclarationCo
                 return simpleName;
             }
             String result = simpleName.substring(indexOf + 1, simpleName.length());
-            Preconditions.checkExpressionNotNull(result, "substring(...)");
+            Intrinsics.checkNotNullExpressionValue(result, "substring(...)");
             return result;
         }
         // Object arrays are always "Array". Primitive arrays use the mapped component name plus
@@ -97,14 +100,14 @@ public final class ClassReference implements KClassLike, ClassBasedDeclarationCo
 
     static {
         // Position in this list is the number of parameters of each function type
-        Iterable classes = Preconditions.asList(new Class[]{Function0.class, Function1.class, Function2.class, Function3.class, Function4.class, Function5.class, Function6.class, Function7.class, Function8.class, Function9.class, Function10.class, Function11.class, Function12.class, Function13.class, Function14.class, Function15.class, Function16.class, Function17.class, Function18.class, Function19.class, Function20.class, Function21.class, Function22.class});
+        Iterable classes = ArraysKt.asList(new Class[]{Function0.class, Function1.class, Function2.class, Function3.class, Function4.class, Function5.class, Function6.class, Function7.class, Function8.class, Function9.class, Function10.class, Function11.class, Function12.class, Function13.class, Function14.class, Function15.class, Function16.class, Function17.class, Function18.class, Function19.class, Function20.class, Function21.class, Function22.class});
         ArrayList arrayList = new ArrayList(CollectionUtilsKt.collectionSizeOrDefault(classes, 10));
         int i = 0;
         for (Object obj : classes) {
             int next = i + 1;
             // i becomes negative only after int overflow past Integer.MAX_VALUE.
             if (i < 0) {
-                Preconditions.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             arrayList.add(new Pair((Class) obj, Integer.valueOf(i)));

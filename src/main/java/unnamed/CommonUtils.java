@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /** Builders and checks shared by the font picker code. */
 public final class CommonUtils {
 
@@ -13,6 +15,6 @@ public final class CommonUtils {
 
     /** Throws when a required parameter is null, naming it. */
     public static void checkNotNullParam(Object value, String paramName) {
-        Preconditions.checkNotNullParameter(value, paramName);
+        Intrinsics.checkNotNullParameter(value, paramName);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.collection.ArrayMap;
 import androidx.collection.SimpleArrayMap;
 
 import java.util.Collection;
@@ -10,10 +11,10 @@ import java.util.Set;
  * The entry, key and value views are created on first request and cached, so each call returns the
  * same instance.
  */
-public class CompactArrayMap extends SimpleArrayMap implements Map {
+public class CompactArrayMap extends ArrayMap implements Map {
     public MapView entrySetView;
-    public MapKeySet keySetView;
-    public MapValues valuesView;
+    public Set keySetView;
+    public Collection valuesView;
 
     public CompactArrayMap() {
         super(0);
@@ -43,9 +44,9 @@ public class CompactArrayMap extends SimpleArrayMap implements Map {
 
     @Override
     public final Set keySet() {
-        MapKeySet set = this.keySetView;
+        Set set = this.keySetView;
         if (set == null) {
-            set = new MapKeySet(this);
+            set = super.keySet();
             this.keySetView = set;
         }
         return set;
@@ -93,9 +94,9 @@ public class CompactArrayMap extends SimpleArrayMap implements Map {
 
     @Override
     public final Collection values() {
-        MapValues collection = this.valuesView;
+        Collection collection = this.valuesView;
         if (collection == null) {
-            collection = new MapValues(this);
+            collection = super.values();
             this.valuesView = collection;
         }
         return collection;

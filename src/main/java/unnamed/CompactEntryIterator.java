@@ -5,24 +5,18 @@ import java.util.Map;
 import java.util.NoSuchElementException;
 
 /**
- * Walks a CompactArrayMap by index. part 0 yields keys, 1 values, 2 (the default) the entries
- * themselves: while on an entry, getKey/getValue/setValue read and write the map at that index.
- * remove() deletes the current entry.
+ * Walks the entries of a CompactArrayMap by index (its entry set, MapView kind 0): while on an
+ * entry, getKey/getValue/setValue read and write the map at that index. remove() deletes the
+ * current entry.
  */
 public final class CompactEntryIterator implements Iterator, Map.Entry {
     public final CompactArrayMap map;
-    public final int part;
     public int end;
     public int index = -1;
     public boolean entryValid;
 
     public CompactEntryIterator(CompactArrayMap map) {
-        this(map, 2);
-    }
-
-    public CompactEntryIterator(CompactArrayMap map, int part) {
         this.map = map;
-        this.part = part;
         this.end = map.size() - 1;
     }
 
@@ -38,7 +32,7 @@ public final class CompactEntryIterator implements Iterator, Map.Entry {
         }
         index++;
         entryValid = true;
-        return part == 0 ? map.keyAt(index) : part == 1 ? map.valueAt(index) : this;
+        return this;
     }
 
     @Override

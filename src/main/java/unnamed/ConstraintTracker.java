@@ -8,6 +8,7 @@ import kotlin.collections.CollectionsKt;
 
 import java.util.LinkedHashSet;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the latest state and notifies listeners on the executor whenever it changes.
@@ -21,12 +22,12 @@ public abstract class ConstraintTracker {
 
     public ConstraintTracker(final Context context, final TaskExecutor taskExecutor) {
         super();
-        NullChecks.checkParameterNotNull(taskExecutor, "taskExecutor");
+        Intrinsics.checkNotNullParameter(taskExecutor, "taskExecutor");
         this.taskExecutor = taskExecutor;
         // Keeps the application context rather than the caller's, so a shorter-lived context is
         // not retained.
         final Context applicationContext = context.getApplicationContext();
-        NullChecks.checkExpressionNotNull(applicationContext, "context.applicationContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
         this.appContext = applicationContext;
         this.lock = new Object();
         this.listeners = new LinkedHashSet();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /** Holds a class together with its initializer. */
 public final class DelegatedProperty {
 
@@ -8,7 +10,7 @@ public final class DelegatedProperty {
 
     public DelegatedProperty(Class delegateType, ViewModelFactoryInitializer initializer) {
         // The initializer is required, while delegateType may be null.
-        NullChecks.checkParameterNotNull(initializer, "initializer");
+        Intrinsics.checkNotNullParameter(initializer, "initializer");
         this.valueClass = delegateType;
         this.initializer = initializer;
     }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Dependency {
     
     public Dependency(String id, String prerequisiteId) {
         // prerequisiteId must be non-null; id is not checked.
-        Preconditions.checkNotNullArgument(prerequisiteId, "prerequisiteId");
+        Intrinsics.checkNotNullParameter(prerequisiteId, "prerequisiteId");
         this.id = id;
         this.prerequisiteId = prerequisiteId;
     }

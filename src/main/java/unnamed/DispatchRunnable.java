@@ -32,6 +32,7 @@ import java.util.concurrent.locks.Lock;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of many unrelated tasks, chosen by type. The type decides how target is cast, so target
@@ -153,7 +154,7 @@ public final class DispatchRunnable implements Runnable {
                 // The read lock is held for the whole check and query. The finally block releases
                 // it on every path, including failure.
                 Lock readLock = invalidationTracker.database.readWriteLock.readLock();
-                Preconditions.requireValue(readLock, "readWriteLock.readLock()");
+                Intrinsics.checkNotNullExpressionValue(readLock, "readWriteLock.readLock()");
                 readLock.lock();
                 Set emptySet = null;
                 try {

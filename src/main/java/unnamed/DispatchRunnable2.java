@@ -42,6 +42,7 @@ import kotlinx.coroutines.channels.SendChannel;
 
 import org.json.JSONObject;
 import androidx.work.impl.model.WorkSpec;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DispatchRunnable2 implements Runnable {
     public final int kind;
@@ -105,7 +106,7 @@ public final class DispatchRunnable2 implements Runnable {
                 return;
             case 9: {
                 Violation violation = (Violation) this.second;
-                Preconditions.checkNotNullParameter(violation, "$violation");
+                Intrinsics.checkNotNullParameter(violation, "$violation");
                 Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in " + (String) this.first, violation);
                 throw violation;
             }
@@ -176,9 +177,9 @@ public final class DispatchRunnable2 implements Runnable {
                 return;
             case 21:
                 Runnable runnable2 = (Runnable) this.second;
-                Preconditions.checkNotNullParameter(runnable2, "$command");
+                Intrinsics.checkNotNullParameter(runnable2, "$command");
                 AppLocaleLock appLocaleLock2 = (AppLocaleLock) this.first;
-                Preconditions.checkNotNullParameter(appLocaleLock2, "");
+                Intrinsics.checkNotNullParameter(appLocaleLock2, "");
                 try {
                     runnable2.run();
                     return;

@@ -5,6 +5,7 @@ import android.os.Handler;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ForegroundLifecycle implements LifecycleOwner {
     /**
@@ -39,7 +40,7 @@ public final class ForegroundLifecycle implements LifecycleOwner {
                 this.firstResumePending = false;
             } else {
                 Handler handler = this.handler;
-                Preconditions.checkNotNull(handler);
+                Intrinsics.checkNotNull(handler);
                 handler.removeCallbacks(this.delayedPauseRunnable);
             }
         }

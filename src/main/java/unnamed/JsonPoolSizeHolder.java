@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.ResultKt;
 import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class JsonPoolSizeHolder {
    public static final int poolSize;
@@ -10,7 +11,7 @@ public abstract class JsonPoolSizeHolder {
       Object result;
       try {
          String property = System.getProperty("kotlinx.serialization.json.pool.size");
-         NullChecks.checkExpressionNotNull(property, "getProperty(...)");
+         Intrinsics.checkNotNullExpressionValue(property, "getProperty(...)");
          result = StringsKt.toIntOrNull(property);
       } catch (Throwable e) {
          result = ResultKt.createFailure(e);

@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One adapter that implements many callback interfaces. The kind value picks the branch for
@@ -614,7 +615,7 @@ public final class MultiCallbackAdapter implements MenuPresenterCallback, Select
     * UnmatchedStateException.
     */
    public final void setState(LoadState newState) {
-      Preconditions.checkNotNullParameter(newState, "newState");
+      Intrinsics.checkNotNullParameter(newState, "newState");
 
       while(true) {
          StateCell cell = (StateCell)this.target;
@@ -623,7 +624,7 @@ public final class MultiCallbackAdapter implements MenuPresenterCallback, Select
          Object updated;
          if (current instanceof ResetState) {
             updated = newState;
-         } else if (Preconditions.areEqual(current, IdleState.INSTANCE)) {
+         } else if (Intrinsics.areEqual(current, IdleState.INSTANCE)) {
             updated = newState;
          } else if (current instanceof LoadingState) {
             updated = current;

@@ -23,6 +23,9 @@ import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.Protocol;
+import okio.Buffer;
 
 public final class MultiCallbackHandler implements ReloadListener, PickerCallback, OnCompleteListener, ProfileCallback, DiagnosticListener, LoaderFactory, OnDialogButtonListener, PermissionRequestErrorListener, ItemClickListener3 {
     public final int mode;
@@ -119,7 +122,7 @@ public final class MultiCallbackHandler implements ReloadListener, PickerCallbac
         return !kotlin.text.StringsKt.endsWith(entryPath.name(), ".class", true);
     }
     public static ArrayList toProtocolStrings(List protocols) {
-        Preconditions.checkNotNullParameter(protocols, "protocols");
+        Intrinsics.checkNotNullParameter(protocols, "protocols");
         ArrayList filteredProtocols;
         ArrayList arrayList = new ArrayList<>();
         Iterator iterator = protocols.iterator();
@@ -129,7 +132,7 @@ public final class MultiCallbackHandler implements ReloadListener, PickerCallbac
                 break;
             }
             Object next = iterator.next();
-            if (((ProtocolVersion) next) != ProtocolVersion.HTTP_1_0) {
+            if (((Protocol) next) != Protocol.HTTP_1_0) {
                 filteredProtocols.add(next);
             }
             arrayList = filteredProtocols;
@@ -137,21 +140,21 @@ public final class MultiCallbackHandler implements ReloadListener, PickerCallbac
         ArrayList protocolStrings = new ArrayList(CollectionUtilsKt.collectionSizeOrDefault(filteredProtocols, 10));
         Iterator protocolIterator = filteredProtocols.iterator();
         while (protocolIterator.hasNext()) {
-            protocolStrings.add(((ProtocolVersion) protocolIterator.next()).toString());
+            protocolStrings.add(((Protocol) protocolIterator.next()).toString());
         }
         return protocolStrings;
     }
     public static byte[] encodeProtocols(List protocols) throws EOFException {
-        Preconditions.checkNotNullParameter(protocols, "protocols");
-        BufferWriter buffer = new BufferWriter();
+        Intrinsics.checkNotNullParameter(protocols, "protocols");
+        Buffer buffer = new Buffer();
         List protocolStrings = toProtocolStrings(protocols);
         Iterator iterator = protocolStrings.iterator();
         while (iterator.hasNext()) {
             String protocolString = (String) iterator.next();
-            buffer.writeVarInt(protocolString.length());
+            buffer.writeByte(protocolString.length());
             buffer.writeUtf8(protocolString);
         }
-        return buffer.toByteArray(buffer.size);
+        return buffer.readByteArray(buffer.size());
     }
 
     public static ArrayList getCatalogIds() {

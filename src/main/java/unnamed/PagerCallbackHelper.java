@@ -26,6 +26,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each method casts the two slots to the types it expects, so an instance only works through the
@@ -89,7 +90,7 @@ public final class PagerCallbackHelper
 
     @Override
     public void a(com.tbuonomo.viewpagerdotsindicator.OnPageChangeListenerHelper onPageChangeListenerHelper) {
-        Preconditions.checkNotNullParameter(onPageChangeListenerHelper, "onPageChangeListenerHelper");
+        Intrinsics.checkNotNullParameter(onPageChangeListenerHelper, "onPageChangeListenerHelper");
         // Keeps the registered wrapper in primary so that f() can later remove this same instance.
         this.primary = new PagerDotsCallback(onPageChangeListenerHelper, 5);
         ((ViewPager2) this.secondary).registerOnPageChangeCallback((PagerDotsCallback) this.primary);
@@ -245,7 +246,7 @@ public final class PagerCallbackHelper
     @Override
     public boolean i() {
         ViewPager2 viewPager = ((ViewPager2) this.secondary);
-        Preconditions.checkNotNullParameter(viewPager, "<this>");
+        Intrinsics.checkNotNullParameter(viewPager, "<this>");
         int count = 0;
         RecyclerView.Adapter<?> adapter = viewPager.getAdapter();
         if (adapter != null) {

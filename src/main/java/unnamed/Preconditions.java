@@ -7,13 +7,11 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import java.util.Arrays;
-import java.util.Collections;
-import java.util.List;
 
 /**
- * Argument and value checks (in the Kotlin runtime's style: a null where a value is required
- * throws with the parameter or expression named), list helpers, level-gated logging for the
- * tracker classes, and hiding the soft keyboard.
+ * Level-gated logging for the tracker classes, hashing, the boxed Java class of a class
+ * reference, and hiding the soft keyboard. (The null checks and list helpers are the Kotlin
+ * runtime's own: Intrinsics, CollectionsKt, ArraysKt.)
  */
 public class Preconditions {
 
@@ -65,89 +63,7 @@ public class Preconditions {
         }
     }
 
-    // ---- null checks
-
-    public static void checkNotNull(Object value) {
-        if (value == null) {
-            throw new NullPointerException();
-        }
-    }
-
-    public static void checkNotNull(Object value, String message) {
-        if (value == null) {
-            throw new NullPointerException(message);
-        }
-    }
-
-    public static void requireNonNull(Object value) {
-        checkNotNull(value);
-    }
-
-    public static void checkNotNullParameter(Object value, String paramName) {
-        if (value == null) {
-            throw new NullPointerException("Parameter specified as non-null is null: parameter " + paramName);
-        }
-    }
-
-    public static void checkParameterNotNull(Object value, String paramName) {
-        checkNotNullParameter(value, paramName);
-    }
-
-    public static void checkNotNullArgument(Object value, String paramName) {
-        checkNotNullParameter(value, paramName);
-    }
-
-    /** Same check as checkNotNullParameter; the short name the R8 output kept. */
-    public static void i(Object value, String paramName) {
-        checkNotNullParameter(value, paramName);
-    }
-
-    public static void checkNotNullExpressionValue(Object value, String expression) {
-        if (value == null) {
-            throw new NullPointerException(expression + " must not be null");
-        }
-    }
-
-    public static void checkNotNullExpression(Object value, String expression) {
-        checkNotNullExpressionValue(value, expression);
-    }
-
-    public static void checkExpressionNotNull(Object value, String expression) {
-        checkNotNullExpressionValue(value, expression);
-    }
-
-    public static void checkNotNullValue(Object value, String expression) {
-        checkNotNullExpressionValue(value, expression);
-    }
-
-    public static void checkNotNullMessage(Object value, String expression) {
-        checkNotNullExpressionValue(value, expression);
-    }
-
-    public static void requireValue(Object value, String expression) {
-        checkNotNullExpressionValue(value, expression);
-    }
-
-    /** Null-safe equality. */
-    public static boolean areEqual(Object first, Object second) {
-        return first == null ? second == null : first.equals(second);
-    }
-
-    public static void throwIndexOverflow() {
-        throw new ArithmeticException("Index overflow has happened.");
-    }
-
-    // ---- collections and hashing
-
-    /** A read-only list view of the array (empty for an empty array). */
-    @SafeVarargs
-    public static <T> List<T> listOf(T... items) {
-        return items.length == 0 ? Collections.<T>emptyList() : Arrays.asList(items);
-    }
-
-    public static <T> List<T> asList(T[] items) {
-        return Arrays.asList(items);
-    }
+    // ---- hashing and class mapping
 
     public static int hashBytes(byte[] bytes) {
         return Arrays.hashCode(bytes);

@@ -34,6 +34,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.ZipInputStream;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One object serves many unrelated callback interfaces. The kind field picks the role, and target
@@ -107,7 +108,7 @@ public class PrimaryProvider implements DialogButtonListener,
    */
   public PrimaryProvider(WorkDatabase workDatabase_Impl) {
     this.kind = 25;
-    NullChecks.checkNotNullParameter(workDatabase_Impl, "workDatabase");
+    Intrinsics.checkNotNullParameter(workDatabase_Impl, "workDatabase");
     target = workDatabase_Impl;
   }
 

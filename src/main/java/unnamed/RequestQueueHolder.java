@@ -34,6 +34,7 @@ import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The role of each instance is picked by type, and value holds a different kind of object per
@@ -157,15 +158,15 @@ public class RequestQueueHolder implements TrimCallback, WindowInsetsHandler, It
         final TimeUnit minutes = TimeUnit.MINUTES;
         final TaskQueueRunner runner = TaskQueueRunner.INSTANCE;
         final PoolListener listener = PoolListener.NONE;
-        Preconditions.checkNotNullParameter(minutes, "timeUnit");
-        Preconditions.checkNotNullParameter(runner, "taskRunner");
+        Intrinsics.checkNotNullParameter(minutes, "timeUnit");
+        Intrinsics.checkNotNullParameter(runner, "taskRunner");
         // Type 14 wraps a connection pool whose settings carry the given routeConfig.
         this.value = new ConnectionPoolCore(runner, 5, 5L, minutes, listener, new ConnectionSettings(runner, 10000, 10000, 10000, 10000, 0, true, true, routeConfig));
     }
 
     public RequestQueueHolder(final ModelInitializer[] initializers) {
         this.type = 27;
-        Preconditions.checkNotNullParameter(initializers, "initializers");
+        Intrinsics.checkNotNullParameter(initializers, "initializers");
         this.value = initializers;
     }
 
@@ -919,13 +920,13 @@ public class RequestQueueHolder implements TrimCallback, WindowInsetsHandler, It
             case 25: {
                 final HomeSearchFragment homeSearchFragment = (HomeSearchFragment)this.value;
                 // Throws before reloading if the host activity is gone.
-                Preconditions.requireNonNull(homeSearchFragment.activity);
+                Intrinsics.checkNotNull(homeSearchFragment.activity);
                 homeSearchFragment.reloadSearchResults();
                 return;
             }
             case 26: {
                 final SearchTagFragment searchTagFragment = (SearchTagFragment)this.value;
-                Preconditions.requireNonNull(SearchTagFragment.getHostActivity(searchTagFragment));
+                Intrinsics.checkNotNull(SearchTagFragment.getHostActivity(searchTagFragment));
                 searchTagFragment.applySearchTag();
                 return;
             }

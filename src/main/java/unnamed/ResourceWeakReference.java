@@ -8,6 +8,7 @@ import com.bumptech.glide.load.engine.Resource;
 
 import java.lang.ref.ReferenceQueue;
 import java.lang.ref.WeakReference;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Weak entry keyed by key. Once the referent is collected it lands on the queue, while key and
@@ -23,7 +24,7 @@ public final class ResourceWeakReference extends WeakReference<CacheableResource
       @NonNull CacheableResource referent,
       @NonNull ReferenceQueue<? super CacheableResource> queue) {
     super(referent, queue);
-    NullChecks.checkNotNull(key, "Argument must not be null");
+    Intrinsics.checkNotNull(key, "Argument must not be null");
     this.key = key;
     this.cacheable = referent.memoryCacheable;
   }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Node of a circular doubly linked list of byte buffers. The readable bytes are data[pos, limit),
@@ -22,7 +23,7 @@ public final class Segment {
     }
 
     public Segment(byte[] data, int pos, int limit, boolean shared) {
-        Preconditions.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.data = data;
         this.pos = pos;
         this.limit = limit;
@@ -36,10 +37,10 @@ public final class Segment {
         // pointed back to itself.
         Segment result = (next == this) ? null : next;
         Segment prev = this.prev;
-        Preconditions.checkNotNull(prev);
+        Intrinsics.checkNotNull(prev);
         prev.next = this.next;
         next = this.next;
-        Preconditions.checkNotNull(next);
+        Intrinsics.checkNotNull(next);
         next.prev = this.prev;
         this.next = null;
         this.prev = null;
@@ -47,11 +48,11 @@ public final class Segment {
     }
 
     public final void push(Segment segment) {
-        Preconditions.checkNotNullParameter(segment, "segment");
+        Intrinsics.checkNotNullParameter(segment, "segment");
         segment.prev = this;
         segment.next = this.next;
         Segment next = this.next;
-        Preconditions.checkNotNull(next);
+        Intrinsics.checkNotNull(next);
         next.prev = segment;
         this.next = segment;
     }
@@ -64,7 +65,7 @@ public final class Segment {
     }
 
     public final void writeTo(Segment sink, int byteCount) {
-        Preconditions.checkNotNullParameter(sink, "sink");
+        Intrinsics.checkNotNullParameter(sink, "sink");
         // Only a segment that allocated its own array may be written into.
         if (!sink.owner) throw new IllegalStateException("only owner can write");
 

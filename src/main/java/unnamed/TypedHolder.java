@@ -49,6 +49,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each instance is a tagged holder: kind picks which of the many callback methods apply and what
@@ -185,7 +186,7 @@ public class TypedHolder implements MenuPresenterCallback, ByteReader, ContentBu
      * for the key.
      */
     public Object getValueFor(TypeDescriptor key, IconRemoveEvent initialKey) {
-        Preconditions.checkNotNull(key, "descriptor");
+        Intrinsics.checkNotNull(key, "descriptor");
         Map<IconRemoveEvent, Object> frameMap = ((Map<TypeDescriptor, Map<IconRemoveEvent, Object>>) value).get(key);
         Object value = null;
         if (frameMap != null) {
@@ -251,11 +252,11 @@ public class TypedHolder implements MenuPresenterCallback, ByteReader, ContentBu
      * and entries already put before the bad one stay in the map.
      */
     public void putValues(HashMap values) {
-        Preconditions.checkNotNull(values, "values");
+        Intrinsics.checkNotNull(values, "values");
         for (Map.Entry entry : (Set<Map.Entry>) values.entrySet()) {
             String key = (String) entry.getKey();
             Object value = entry.getValue();
-            Preconditions.checkNotNull(key, "key");
+            Intrinsics.checkNotNull(key, "key");
             LinkedHashMap linkedHashMap = (LinkedHashMap) this.value;
             Object obj = value;
 

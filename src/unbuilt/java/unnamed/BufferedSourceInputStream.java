@@ -3,6 +3,7 @@ package unnamed;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * InputStream view over a BufferedSource. Every read drains the in-memory buffer first and asks
@@ -51,7 +52,7 @@ public final class BufferedSourceInputStream extends InputStream {
 
    @Override
    public final int read(byte[] data, int offset, int byteCount) throws IOException {
-      Preconditions.checkParameterNotNull(data, "data");
+      Intrinsics.checkNotNullParameter(data, "data");
       BufferedSource bufferedSource = this.source;
       if (bufferedSource.closed) {
          throw new IOException("closed");
@@ -71,7 +72,7 @@ public final class BufferedSourceInputStream extends InputStream {
 
    @Override
    public final long transferTo(OutputStream out) throws IOException {
-      Preconditions.checkParameterNotNull(out, "out");
+      Intrinsics.checkNotNullParameter(out, "out");
       BufferedSource bufferedSource = this.source;
       if (bufferedSource.closed) {
          throw new IOException("closed");
@@ -91,7 +92,7 @@ public final class BufferedSourceInputStream extends InputStream {
 
                Segment next;
                for(Segment segment = bufferWriter.head; remaining > 0L; segment = next) {
-                  Preconditions.checkNotNull(segment);
+                  Intrinsics.checkNotNull(segment);
                   int count = (int)Math.min(remaining, (long)(segment.limit - segment.pos));
                   out.write(segment.data, segment.pos, count);
                   segment.pos += count;

@@ -9,6 +9,7 @@ import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
 
 import java.util.concurrent.locks.ReadWriteLock;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EmojiEditTextHelper {
     public final EditText mTextView;
@@ -72,7 +73,7 @@ public final class EmojiEditTextHelper {
                 EmojiCompat emojiCompat = EmojiCompat.get();
                 InitCallback initCallback = emojiState.initCallback;
                 emojiCompat.getClass();
-                Preconditions.checkNotNull(initCallback, "initCallback cannot be null");
+                Intrinsics.checkNotNull(initCallback, "initCallback cannot be null");
                 ReadWriteLock readWriteLock = emojiCompat.lock;
                 // The pending init callback is removed under the write lock before the flag flips.
                 readWriteLock.writeLock().lock();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Base for suspend lambdas that reports a fixed arity.
  */
@@ -28,7 +30,7 @@ public abstract class LambdaContinuationBase extends BaseContinuation implements
       if (this.getCompletion() == null) {
          Reflection.factory.getClass();
          text = ReflectionFactory.renderLambdaToString(this);
-         Preconditions.checkNotNullExpressionValue(text, "renderLambdaToString(...)");
+         Intrinsics.checkNotNullExpressionValue(text, "renderLambdaToString(...)");
       } else {
          text = super.toString();
       }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class NotRoamingConstraint extends ConstraintCheck
 {
     public final int priority;
     
     static {
-        Preconditions.checkNotNullExpression(LogConfig.tagWithPrefix("NetworkNotRoamingCtrlr"), "tagWithPrefix(\"NetworkNotRoamingCtrlr\")");
+        Intrinsics.checkNotNullExpressionValue(LogConfig.tagWithPrefix("NetworkNotRoamingCtrlr"), "tagWithPrefix(\"NetworkNotRoamingCtrlr\")");
     }
     
     /**
@@ -13,7 +15,7 @@ public final class NotRoamingConstraint extends ConstraintCheck
      */
     public NotRoamingConstraint(final StateTracker stateTracker) {
         super(stateTracker);
-        Preconditions.checkNotNullParameter(stateTracker, "tracker");
+        Intrinsics.checkNotNullParameter(stateTracker, "tracker");
         this.priority = 7;
     }
     
@@ -25,7 +27,7 @@ public final class NotRoamingConstraint extends ConstraintCheck
     @Override
     public final boolean isConstraintMet(final Object o) {
         final NetworkStatus networkStatus = (NetworkStatus)o;
-        Preconditions.checkNotNullParameter(networkStatus, "value");
+        Intrinsics.checkNotNullParameter(networkStatus, "value");
         // True when there is no connection or when the network is roaming. It is false only when
         // connected and not roaming.
         return !networkStatus.connected || !networkStatus.notRoaming;
@@ -33,7 +35,7 @@ public final class NotRoamingConstraint extends ConstraintCheck
     
     @Override
     public final boolean meetsConstraint(final JobSpec jobSpec) {
-        Preconditions.checkNotNullParameter(jobSpec, "workSpec");
+        Intrinsics.checkNotNullParameter(jobSpec, "workSpec");
         // Applies only to jobs whose required network is NOT_ROAMING.
         return jobSpec.constraints.requiredNetwork == NetworkRequirement.NOT_ROAMING;
     }

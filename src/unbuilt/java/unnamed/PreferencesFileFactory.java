@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import java.io.File;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PreferencesFileFactory extends Lambda implements NoArgFunction {
     final Context applicationContext;
@@ -21,9 +22,9 @@ public final class PreferencesFileFactory extends Lambda implements NoArgFunctio
     @Override
     public final File invoke() {
         Context applicationContext = this.applicationContext;
-        Preconditions.checkNotNullValue(applicationContext, "applicationContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
         String str = this.holder.name;
-        Preconditions.checkNotNullParameter(str, "name");
+        Intrinsics.checkNotNullParameter(str, "name");
         return AnalyticsBundleFactory.getDataStoreFile(applicationContext, str + ".preferences_pb");
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Descriptor for a primitive type with no elements. It is never nullable and never inline, and
@@ -11,7 +12,7 @@ public final class PrimitiveDescriptor implements TypeDescriptor {
     public final BaseSharedValue kind;
 
     public PrimitiveDescriptor(String serialName, BaseSharedValue kind) {
-        Preconditions.checkNotNullParameter(kind, "kind");
+        Intrinsics.checkNotNullParameter(kind, "kind");
         this.serialName = serialName;
         this.kind = kind;
     }
@@ -28,7 +29,7 @@ public final class PrimitiveDescriptor implements TypeDescriptor {
 
     @Override // unnamed.TypeDescriptor
     public final int getElementIndex(String name) {
-        Preconditions.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         // The name is null-checked first, so a null name fails that check rather than reaching
         // this exception.
         throw new IllegalStateException("Primitive descriptor does not have elements");
@@ -50,7 +51,7 @@ public final class PrimitiveDescriptor implements TypeDescriptor {
             return false;
         }
         PrimitiveDescriptor primitiveDescriptor = (PrimitiveDescriptor) other;
-        return Preconditions.areEqual(this.serialName, primitiveDescriptor.serialName) && Preconditions.areEqual(this.kind, primitiveDescriptor.kind);
+        return Intrinsics.areEqual(this.serialName, primitiveDescriptor.serialName) && Intrinsics.areEqual(this.kind, primitiveDescriptor.kind);
     }
 
     @Override // unnamed.TypeDescriptor

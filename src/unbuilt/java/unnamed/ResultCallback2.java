@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Any non-null argument is rejected with ClassCastException before the typed overload is reached.
  */
@@ -20,7 +22,7 @@ public final class ResultCallback2 extends Lambda implements Function1 {
     }
 
     public final Object invoke(ResultData it) {
-        Preconditions.checkNotNull(it, "it");
+        Intrinsics.checkNotNull(it, "it");
         throw null;
     }
 }

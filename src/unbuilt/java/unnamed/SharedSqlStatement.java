@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hands out one cached compiled statement at a time. A caller arriving while it is in use gets a
@@ -12,7 +13,7 @@ public abstract class SharedSqlStatement {
     public final LazyValue statement;
 
     public SharedSqlStatement(LocalDatabase database) {
-        NullChecks.checkParameter(database, "database");
+        Intrinsics.checkNotNullParameter(database, "database");
         this.database = database;
         this.statementInUse = new AtomicBoolean(false);
         this.statement = Lazies.lazy(new StatementFactory(this));
@@ -39,7 +40,7 @@ public abstract class SharedSqlStatement {
     }
 
     public final void release(PlaybackClock statement) {
-        NullChecks.checkParameter(statement, "statement");
+        Intrinsics.checkNotNullParameter(statement, "statement");
         // Releasing a statement other than the shared one leaves the flag untouched.
         if (statement == ((PlaybackClock) this.statement.getValue())) {
             this.statementInUse.set(false);

@@ -4,6 +4,7 @@ import java.io.Closeable;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * OutputStream over one of three targets chosen by mode: 0 a ByteOutput, 1 a BufferedByteSink, 2 a
@@ -95,7 +96,7 @@ public final class StreamWrapper extends OutputStream {
 				output.writeBytes(bArr, 0, bArr.length);
 				return;
 			case 2:
-				Preconditions.checkNotNull(bArr, "b");
+				Intrinsics.checkNotNull(bArr, "b");
 				((FileOutputStream) this.target).write(bArr);
 				return;
 			// In mode 1 this reaches the mode-1 branch below, because OutputStream.write(byte[])
@@ -113,7 +114,7 @@ public final class StreamWrapper extends OutputStream {
 				((ByteOutput) this.target).writeBytes(bArr, i, i2);
 				return;
 			case 1:
-				Preconditions.checkNotNull(bArr, "data");
+				Intrinsics.checkNotNull(bArr, "data");
 				BufferedByteSink sink = (BufferedByteSink) this.target;
 				if (sink.closed) {
 					throw new IOException("closed");
@@ -122,7 +123,7 @@ public final class StreamWrapper extends OutputStream {
 				sink.emitCompleteSegments();
 				return;
 			default:
-				Preconditions.checkNotNull(bArr, "bytes");
+				Intrinsics.checkNotNull(bArr, "bytes");
 				((FileOutputStream) this.target).write(bArr, i, i2);
 				return;
 		}

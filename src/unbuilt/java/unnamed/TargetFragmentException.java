@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.fragment.app.Fragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The message embeds the fragment's string form. A null fragment is rejected by the check before
@@ -13,7 +14,7 @@ public final class TargetFragmentException extends FragmentRuleViolation {
 
     // Runs the parameter check before the value is handed to the super constructor
     private static Fragment requireFragment(Fragment fragment) {
-        Preconditions.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         return fragment;
     }
 }

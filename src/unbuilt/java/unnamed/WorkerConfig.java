@@ -6,6 +6,7 @@ import androidx.work.impl.WorkDatabase;
 
 import java.util.ArrayList;
 import java.util.HashSet;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Seven untyped fields, which each constructor fills with a different kind of object.
@@ -33,9 +34,9 @@ public final class WorkerConfig {
                   TaskExecutor workTaskExecutor, WorkProcessor processor, WorkDatabase
                   workDatabase, WorkSpecAccess dao, ArrayList schedulers) {
     // mergerFactory, processor and dao are not checked and may be stored as null.
-    NullChecks.checkParameterNotNull(context, "context");
-    NullChecks.checkParameterNotNull(workTaskExecutor, "workTaskExecutor");
-    NullChecks.checkParameterNotNull(workDatabase, "workDatabase");
+    Intrinsics.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(workTaskExecutor, "workTaskExecutor");
+    Intrinsics.checkNotNullParameter(workDatabase, "workDatabase");
 
     this.inputMerger = mergerFactory;
     this.workTaskExecutor = workTaskExecutor;
@@ -46,7 +47,7 @@ public final class WorkerConfig {
     // The application context is kept rather than the one passed in, so this object does not hold
     // an activity alive.
     Context appContext = context.getApplicationContext();
-    NullChecks.checkValueNotNull(appContext, "context.applicationContext");
+    Intrinsics.checkNotNullExpressionValue(appContext, "context.applicationContext");
     this.appContext = appContext;
     new ValueModifier(16);
   }
