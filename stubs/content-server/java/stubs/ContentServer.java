@@ -43,9 +43,12 @@ public final class ContentServer {
 
     private ContentServer(Path dataFile) throws IOException {
         data = JsonParser.parseString(Files.readString(dataFile)).getAsJsonObject();
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        // One port per test JVM: the app computes its endpoint URLs once per class load, and
+        // Robolectric keeps those classes loaded from one test class to the next.
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), Integer.getInteger("content_server.port", 0)), 0);
         http.createContext("/", this::handle);
         http.start();
+        System.setProperty("content_server.port", String.valueOf(http.getAddress().getPort()));
     }
 
     /** Starts a server on the data set at dataFile (default: the project's stubs/content-server/data.json). */
