@@ -4,8 +4,8 @@ import android.widget.EditText;
 
 /**
  * A small holder that several helpers share, each using its own fields: an edit text with its
- * emoji state, a popup holder or an activity that an animation or task finishes on, and a callback run
- * when an animation ends.
+ * emoji state, a popup holder or an activity that an animation or task finishes on, and a
+ * callback run when an animation ends.
  */
 public class AnimationTarget {
     public Object editText;
