@@ -1,5 +1,6 @@
 package com.ui.activity;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -16,7 +17,9 @@ import com.google.gson.Gson;
 import com.rollerbannermaker.R;
 
 import unnamed.BgRemoverManager;
+import unnamed.BusinessCardDialogListener;
 import unnamed.CardDesign;
+import unnamed.ConfirmDialogFragment;
 import unnamed.CustomRatioFragment;
 import unnamed.HomeSearchFragment;
 import unnamed.HomeTemplatesFragment;
@@ -65,6 +68,26 @@ public class NEWBusinessCardMainActivity extends BaseFragmentActivity {
         });
         if (savedInstanceState == null) {
             bottomNavigationView.setSelectedItemId(R.id.home_template);
+            showReEditDialog();
+        }
+    }
+
+    /**
+     * Offers the latest saved design when it still asks for it (showLastEditDialog): edit it, or
+     * keep it as it is; BusinessCardDialogListener handles the buttons.
+     */
+    public void showReEditDialog() {
+        CardDesign latest = reEditDao.getLatestMultiPageData();
+        if (latest == null || !Boolean.TRUE.equals(latest.getShowLastEditDialog())) {
+            return;
+        }
+        cardDesign = latest;
+        ConfirmDialogFragment dialogFragment = ConfirmDialogFragment.newInstance(getString(R.string.re_edit_dialog_title),
+                getString(R.string.re_edit_dialog_message), getString(R.string.edit), getString(R.string.save));
+        dialogFragment.listener = new BusinessCardDialogListener(this);
+        Dialog dialog = dialogFragment.createDialog(this);
+        if (dialog != null) {
+            dialog.show();
         }
     }
 

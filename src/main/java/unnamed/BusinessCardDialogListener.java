@@ -108,7 +108,7 @@ public final class BusinessCardDialogListener
                     if (contentResolver != null && uri != null) {
                         ContentValues contentValues = new ContentValues();
                         contentValues.put("json_data", card);
-                        contentValues.put("updated_time", DateFormater.getCurrentDateTime());
+                        contentValues.put("updated_time", TimestampFormatter.getTimestamp());
                         contentResolver.update(uri, contentValues, "id =?", new String[]{String.valueOf(reEdit_Id)});
                         // Notifies observers of RE_EDIT_URI so they reload the updated row.
                         contentResolver.notifyChange(uri, null);
