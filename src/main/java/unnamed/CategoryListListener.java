@@ -21,13 +21,13 @@ public final class CategoryListListener implements Response.Listener {
 
     @Override
     public final void onResponse(Object obj) {
-        CategoryResponse categoryResponse = (CategoryResponse) obj;
+        ApiResponse categoryResponse = (ApiResponse) obj;
         new ArrayList<>();
         if (categoryResponse != null && categoryResponse.getData() != null) {
-            if (categoryResponse.getData().getCategoryList() != null) {
-                if (categoryResponse.getData().getCategoryList().size() > 0) {
-                    Log.i(BusinessCardMainActivity.TAG, "Category List :" + categoryResponse.getData().getCategoryList().size());
-                    for (CategoryItem categoryItem : categoryResponse.getData().getCategoryList()) {
+            if (categoryResponse.getData().getPopularCategory() != null) {
+                if (categoryResponse.getData().getPopularCategory().size() > 0) {
+                    Log.i(BusinessCardMainActivity.TAG, "Category List :" + categoryResponse.getData().getPopularCategory().size());
+                    for (ApiResponse.Category categoryItem : categoryResponse.getData().getPopularCategory()) {
                         // Only categories with isFeatured equal to 1 are stored.
                         if (categoryItem.getIsFeatured().intValue() == 1) {
                             BusinessCardMainActivity businessCardMainActivity = this.activity;
