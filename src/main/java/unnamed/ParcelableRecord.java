@@ -4,19 +4,21 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * A parcelled record kept as its encoded bytes: read from a parcel and written back unchanged
- * (MultiTypeParcelCreator kind 2).
+ * The photo album that the picker's loader reads (PhotoLoaderCallbacks' ARGS_ALBUM): its
+ * MediaStore bucket id, or ALL_ALBUMS for every photo (MultiTypeParcelCreator kind 2).
  */
 public class ParcelableRecord implements Parcelable {
     public static final Parcelable.Creator<ParcelableRecord> CREATOR = new MultiTypeParcelCreator(2);
-    public final byte[] payload;
+    /** The album id that stands for all albums together. */
+    public static final String ALL_ALBUMS = "-1";
+    public final String albumId;
 
     public ParcelableRecord(Parcel source) {
-        this.payload = source.createByteArray();
+        this.albumId = source.readString();
     }
 
-    public ParcelableRecord(byte[] payload) {
-        this.payload = payload;
+    public ParcelableRecord(String albumId) {
+        this.albumId = albumId;
     }
 
     @Override
@@ -26,6 +28,6 @@ public class ParcelableRecord implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeByteArray(this.payload);
+        dest.writeString(this.albumId);
     }
 }

@@ -1,47 +1,43 @@
 package com.ui.obgallarylib.activity;
 
-import android.content.ContentUris;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
-import android.provider.MediaStore;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.Glide;
-
-import java.util.ArrayList;
-import java.util.List;
+import unnamed.CallbackHandler;
+import unnamed.DispatchRunnable;
+import unnamed.ListAdapter2;
+import unnamed.ParcelableRecord;
+import unnamed.PhotoLoaderCallbacks;
 
 /**
- * The app's own gallery: a grid of the device's photos, newest first; tapping one returns its
- * content Uri as the activity result (the intent's data), like ACTION_PICK. Shows
- * {@link #emptyView} when there are no photos. {@link #backgroundView} is the screen's root,
- * whose dimmed background is cleared once the grid is shown.
+ * The app's own gallery: a grid of the device's photos, newest first, loaded by the album loader
+ * (PhotoLoaderCallbacks over all albums); tapping one returns its content Uri as the activity
+ * result (the intent's data), like ACTION_PICK. Shows {@link #emptyView} when there are no
+ * photos. {@link #backgroundView} is the screen's root, whose dimmed background is cleared once
+ * the grid is shown.
  */
 public class PhotoPickerActivity extends AppCompatActivity {
     public View backgroundView;
     public View emptyView;
-    private final List<Uri> photos = new ArrayList<>();
-    private RecyclerView grid;
+    private PhotoLoaderCallbacks albumLoader;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FrameLayout root = new FrameLayout(this);
         root.setBackgroundColor(0x99000000);
-        grid = new RecyclerView(this);
+        RecyclerView grid = new RecyclerView(this);
         grid.setLayoutManager(new GridLayoutManager(this, 3));
         grid.setBackgroundColor(Color.WHITE);
         root.addView(grid, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -53,65 +49,27 @@ public class PhotoPickerActivity extends AppCompatActivity {
         backgroundView = root;
         emptyView = empty;
         setContentView(root);
-        grid.setAdapter(new PhotoAdapter());
+        albumLoader = new PhotoLoaderCallbacks();
+        albumLoader.activity = this;
+        albumLoader.adapter = new ListAdapter2(this);
+        albumLoader.loaderManager = getLoaderManager();
+        // Only its target is read: the screen whose empty view the loader shows or hides.
+        albumLoader.listener = new CallbackHandler(this, -1);
+        grid.setAdapter(albumLoader.adapter);
     }
 
     /** Reloads the photos (also called by paywalls when the user's PRO state changed). */
     @Override
     public void onResume() {
         super.onResume();
-        loadPhotos();
+        Bundle args = new Bundle();
+        args.putParcelable("ARGS_ALBUM", new ParcelableRecord(ParcelableRecord.ALL_ALBUMS));
+        albumLoader.loaderManager.restartLoader(0, args, albumLoader);
+        backgroundView.post(new DispatchRunnable(this, 26));
     }
 
-    private void loadPhotos() {
-        photos.clear();
-        String[] projection = {MediaStore.Images.Media._ID};
-        try (Cursor cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection,
-                "_size > ? or _size is null", new String[]{"0"}, MediaStore.Images.Media.DATE_ADDED + " DESC")) {
-            if (cursor != null) {
-                int idColumn = cursor.getColumnIndexOrThrow(MediaStore.Images.Media._ID);
-                while (cursor.moveToNext()) {
-                    photos.add(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, cursor.getLong(idColumn)));
-                }
-            }
-        } catch (RuntimeException e) {
-            e.printStackTrace();
-        }
-        if (grid != null && grid.getAdapter() != null) {
-            grid.getAdapter().notifyDataSetChanged();
-        }
-        emptyView.setVisibility(photos.isEmpty() ? View.VISIBLE : View.GONE);
-        backgroundView.setBackgroundColor(0);
-    }
-
-    private void pick(Uri uri) {
+    public void pick(Uri uri) {
         setResult(RESULT_OK, new Intent().setData(uri));
         finish();
-    }
-
-    private final class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        @NonNull
-        @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            ImageView image = new ImageView(parent.getContext());
-            int size = parent.getResources().getDisplayMetrics().widthPixels / 3;
-            image.setLayoutParams(new RecyclerView.LayoutParams(size, size));
-            image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            image.setPadding(2, 2, 2, 2);
-            return new RecyclerView.ViewHolder(image) {
-            };
-        }
-
-        @Override
-        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            Uri uri = photos.get(position);
-            Glide.with(holder.itemView).load(uri).into((ImageView) holder.itemView);
-            holder.itemView.setOnClickListener(v -> pick(uri));
-        }
-
-        @Override
-        public int getItemCount() {
-            return photos.size();
-        }
     }
 }
