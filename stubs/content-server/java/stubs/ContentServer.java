@@ -37,13 +37,27 @@ import javax.imageio.ImageIO;
  */
 public final class ContentServer {
 
+    /**
+     * Port and session tokens of the last server started here: the app reads its endpoint URLs
+     * and keeps its token once per process, so a server started again (by the next test class)
+     * takes the same port and still knows the tokens it gave out.
+     */
+    private static int lastPort;
+    private static final Set<String> sessions = ConcurrentHashMap.newKeySet();
+
     private final HttpServer http;
     private final JsonObject data;
-    private final Set<String> sessions = ConcurrentHashMap.newKeySet();
 
     private ContentServer(Path dataFile) throws IOException {
         data = JsonParser.parseString(Files.readString(dataFile)).getAsJsonObject();
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        HttpServer server;
+        try {
+            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), lastPort), 0);
+        } catch (java.net.BindException e) {
+            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        }
+        http = server;
+        lastPort = http.getAddress().getPort();
         http.createContext("/", this::handle);
         http.start();
     }

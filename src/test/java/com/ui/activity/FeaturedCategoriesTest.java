@@ -63,7 +63,7 @@ public class FeaturedCategoriesTest {
 
         for (int card = 0; card < 2; card++) {
             categories.scrollToPosition(card);
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             categories.findViewHolderForAdapterPosition(card).itemView.performClick();
             Intent opened = shadowOf(home).getNextStartedActivity();
             assertEquals(BusinessCardMainActivity.class.getName(), opened.getComponent().getClassName());
