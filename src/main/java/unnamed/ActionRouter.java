@@ -92,10 +92,10 @@ public final class ActionRouter
 
     public ActionRouter(View target) {
         this.kind = 23;
-        // WindowInsetsController exists from API 30, so only newer devices use CallbackHandler.
+        // WindowInsetsController exists from API 30, so only newer devices use KeyboardInsetsController.
         // Older ones fall back to LegacyCallbackHandler.
         if (Build.VERSION.SDK_INT >= 30) {
-            CallbackHandler handler = new CallbackHandler(target, 26);
+            KeyboardInsetsController handler = new KeyboardInsetsController(target, 26);
             handler.view = target;
             this.target = handler;
         } else {
@@ -108,7 +108,7 @@ public final class ActionRouter
      */
     public ActionRouter(WindowInsetsController controller) {
         this.kind = 23;
-        CallbackHandler handler = new CallbackHandler(null, 26);
+        KeyboardInsetsController handler = new KeyboardInsetsController(null, 26);
         handler.insetsController = controller;
         this.target = handler;
     }

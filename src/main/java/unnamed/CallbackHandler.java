@@ -41,10 +41,6 @@ public class CallbackHandler implements SelectionCallback, OnDialogButtonListene
 {
     public final int kind;
     public Object target;
-    /** The view whose keyboard is shown or hidden (kind 26). */
-    public View view;
-    /** The window insets controller that shows or hides the keyboard (kind 26, API 30+). */
-    public android.view.WindowInsetsController insetsController;
 
     public CallbackHandler(Object target, int kind) {
         this.kind = kind;
