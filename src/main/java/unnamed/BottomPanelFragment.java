@@ -3143,6 +3143,9 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
         }
         this.jsonItemList.clear();
         this.jsonItemList.addAll(pages);
+        // The page manager and the export read the open design as cardDesign.
+        this.cardDesign = this.designData != null ? this.designData : new CardDesign();
+        this.cardDesign.setJsonListObjArrayList(pages);
         addPagesToPager(pages);
         if (this.pagerAdapter != null) {
             this.pagerAdapter.notifyDataSetChanged();

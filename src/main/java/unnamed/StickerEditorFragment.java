@@ -801,12 +801,16 @@ public class StickerEditorFragment extends BaseFragment2 implements StatusListen
         deselectSticker();
     }
 
+    /** Clears the selection; the editor screen then has no sticker to copy. */
     public void deselectSticker() {
         if (stickerView != null) {
             stickerView.clearCurrentSticker();
         }
         currentSticker = null;
         selectedSticker = null;
+        if (editorListener instanceof EditorFragment) {
+            ((EditorFragment) editorListener).setCopyEnabled(false, false);
+        }
     }
 
     public boolean hasDrawableStickerSelected() {

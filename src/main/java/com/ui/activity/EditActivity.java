@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.Fragment;
@@ -58,6 +59,18 @@ public class EditActivity extends BaseActivity {
             extras.putAll(extras.getBundle("bundle"));
         }
         editMode = extras != null && extras.getInt("re_edit_id", -1) != -1 ? 1 : 0;
+        // Back goes to the editor first: it closes a panel or a selection, or asks to save the design.
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                Fragment editor = getSupportFragmentManager().findFragmentByTag(BottomPanelFragment.class.getName());
+                if (editor instanceof BottomPanelFragment) {
+                    ((BottomPanelFragment) editor).onBackPress();
+                } else {
+                    finish();
+                }
+            }
+        });
         if (savedInstanceState == null) {
             Fragment editor = new BottomPanelFragment();
             editor.setArguments(extras != null ? new Bundle(extras) : new Bundle());

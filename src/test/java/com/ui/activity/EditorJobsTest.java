@@ -1,13 +1,32 @@
 package com.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.PointF;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.core.database.providers.BusinessCardContentProvider;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.rollerbannermaker.R;
+import com.ui.view.sticker.StickerView;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -15,7 +34,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,6 +46,7 @@ import java.util.concurrent.TimeUnit;
 
 import stubs.ContentServer;
 import unnamed.BottomPanelFragment;
+import unnamed.MaskSticker;
 import unnamed.Sticker;
 import unnamed.StickerEditorFragment;
 import unnamed.TextSticker;
@@ -49,6 +73,110 @@ public class EditorJobsTest {
         assertEquals(List.of("Jane Doe"), texts(page(editor)));
     }
 
+    @Test
+    public void textsImageSelectionCopyLockAndUndoRedoOnAPage() throws Exception {
+        EditActivity editor = openTemplateFromHome();
+        StickerEditorFragment page = page(editor);
+        typeText(editor, "Hello");
+        typeText(editor, "   ");
+        typeText(editor, "World");
+        assertEquals(List.of("Jane Doe", "Hello", "World"), texts(page));
+        tap(editor, R.id.btnUndo);
+        assertEquals(List.of("Jane Doe", "Hello"), texts(page));
+        tap(editor, R.id.btnRedo);
+        assertEquals(List.of("Jane Doe", "Hello", "World"), texts(page));
+
+        // Selecting the top text leaves the page's canvas unlocked, so a drag moves it.
+        StickerView canvas = page.stickerView;
+        Sticker world = canvas.stickers.get(2);
+        PointF start = world.getMappedCenterPoint();
+        touch(canvas, MotionEvent.ACTION_DOWN, start.x, start.y);
+        touch(canvas, MotionEvent.ACTION_MOVE, start.x + 30, start.y + 20);
+        touch(canvas, MotionEvent.ACTION_UP, start.x + 30, start.y + 20);
+        assertSame(world, canvas.getCurrentSticker());
+        assertFalse(canvas.isLocked());
+        assertEquals(start.x + 30, world.getMappedCenterPoint().x, 0.5f);
+        tap(editor, R.id.btnCopy);
+        assertEquals(List.of("Jane Doe", "Hello", "World", "World"), texts(page));
+        tap(editor, R.id.btnLock);
+        assertTrue(world.isStickerLock());
+
+        // An image from the gallery, answered by the host with a picture made here.
+        tap(editor, R.id.btnAddImage);
+        Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        File picture = new File(editor.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        idle();
+        assertEquals(5, canvas.stickers.size());
+        assertTrue(canvas.stickers.get(4) instanceof MaskSticker);
+    }
+
+    @Test
+    public void backSavesTheDesignWhichReopensFromMyDesigns() throws Exception {
+        EditActivity editor = openTemplateFromHome();
+        typeText(editor, "Saved text");
+        // The first back only clears the selection of the new text; the second asks to save.
+        back(editor);
+        back(editor);
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(editor.isFinishing());
+        try (Cursor rows = editor.getContentResolver().query(BusinessCardContentProvider.CONTENT_URI, null, null, null, null)) {
+            assertEquals(1, rows.getCount());
+        }
+
+        NEWBusinessCardMainActivity home = Robolectric.buildActivity(NEWBusinessCardMainActivity.class).setup().get();
+        ((BottomNavigationView) home.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.home_my_design);
+        RecyclerView designs = home.findViewById(R.id.listAllImgByCat);
+        settle(() -> designs.getChildCount() > 1);
+        // Row 0 is the cloud backup offer, row 1 the saved design.
+        designs.getChildAt(1).performClick();
+        settle(() -> false);
+        EditActivity reopened = Robolectric.buildActivity(EditActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        settle(() -> page(reopened) != null && !page(reopened).stickerView.stickers.isEmpty());
+        assertEquals(List.of("Jane Doe", "Saved text"), texts(page(reopened)));
+    }
+
+    static void back(EditActivity editor) {
+        editor.getOnBackPressedDispatcher().onBackPressed();
+        idle();
+    }
+
+    static void touch(View view, int action, float x, float y) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, y, 0));
+    }
+
+    static void tap(EditActivity editor, int id) {
+        editor.findViewById(id).performClick();
+        idle();
+    }
+
+    /** Add text: types the text into the dialog the button opens and confirms it. */
+    static void typeText(EditActivity editor, String text) {
+        tap(editor, R.id.btnAddText);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        find(dialog.getWindow().getDecorView(), EditText.class).setText(text);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** Starts the app twice (the second run reaches the home), taps the first template and opens the editor it starts. */
     static EditActivity openTemplateFromHome() throws InterruptedException {
         SplashActivity first = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -72,6 +200,11 @@ public class EditorJobsTest {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
+    /** Runs what the main looper has due within a second (debounced taps need that much apart). */
+    static void idle() {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
