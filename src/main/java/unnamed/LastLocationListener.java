@@ -13,7 +13,8 @@ import androidx.activity.result.ActivityResultCallback;
  *      onLastLocationResult); a failed task also asks for a fresh update;
  * 12 - the same, started by the map tool's permission listener (the target is that
  *      PermissionsListener, whose target is the map tool);
- * 14 - the intro screen's sign-up screen has returned: the intro goes on to the home screen.
+ * 14 - the intro screen's pre-trial pages have returned: the intro shows the trial offer
+ *      (IntroFragment.openPreTrialPaywall), which goes on to the home screen.
  */
 public final class LastLocationListener implements OnCompleteListener, ActivityResultCallback<Object> {
 
@@ -47,7 +48,7 @@ public final class LastLocationListener implements OnCompleteListener, ActivityR
     public void onActivityResult(Object result) {
         if (kind == 14) {
             IntroFragment intro = (IntroFragment) target;
-            if (intro.isAdded()) intro.openMainActivity(false);
+            if (intro.isAdded()) IntroFragment.openPreTrialPaywall(intro);
         }
     }
 }
