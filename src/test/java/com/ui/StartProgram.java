@@ -20,11 +20,12 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
+import stubs.BillingStore;
 import stubs.ContentServer;
 
 /**
  * The README's start command: launches the manifest's launcher activity under Robolectric, lets
- * the app route itself against the content server stand-in (stubs/content-server) (following each activity it starts), and prints the resumed activity and
+ * the app route itself against the content server stand-in (stubs/content-server) and the billing stand-in (stubs/billing) (following each activity it starts), and prints the resumed activity and
  * the texts on its screen. Not part of the test run (surefire excludes it unless named).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +40,7 @@ public class StartProgram {
     @Test
     public void start() {
         Application app = RuntimeEnvironment.getApplication();
+        BillingStore.install(app);
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(launch, 0);
         if (found.isEmpty()) {
