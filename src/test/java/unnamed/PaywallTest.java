@@ -53,7 +53,8 @@ public class PaywallTest {
         waitFor(() -> home.findViewById(R.id.btnPremium) != null);
         home.findViewById(R.id.btnPremium).performClick();
         PurchaseFreeTrialFragment paywall = shownOffer(home);
-        waitFor(() -> text(paywall, R.id.txtPerYearPrice).equals("$19.99 / year"));
+        waitFor(() -> text(paywall, R.id.txtPerYearPrice).equals("then $19.99 / year"));
+        assertEquals("3 days free", text(paywall, R.id.txtTwelveMonthHeader));
         assertEquals("$1.99 / week", text(paywall, R.id.txtWeeklyPlanPrice));
 
         paywall.getView().findViewById(R.id.btnSubsPurchase).performClick();

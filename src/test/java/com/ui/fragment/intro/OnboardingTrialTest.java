@@ -69,7 +69,8 @@ public class OnboardingTrialTest {
         shadowOf(intro).callOnActivityResult(firstPageStart.requestCode, Activity.RESULT_CANCELED, null);
 
         PurchaseFreeTrialFragment offer = shownOffer(intro);
-        waitFor(() -> text(offer, R.id.txtPerYearPrice).equals("$19.99 / year"));
+        waitFor(() -> text(offer, R.id.txtPerYearPrice).equals("then $19.99 / year"));
+        assertEquals("3 days free", text(offer, R.id.txtTwelveMonthHeader));
         assertEquals("$1.99 / week", text(offer, R.id.txtWeeklyPlanPrice));
         offer.getDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertEquals(NEWBusinessCardMainActivity.class.getName(), shadowOf(intro).getNextStartedActivity().getComponent().getClassName());
