@@ -70,7 +70,7 @@ public class CanvasResizeDialog extends BottomSheetDialogFragment implements Vie
     // Data
     @Nullable
     public Gson gson;
-    public ArrayList ratioList = new ArrayList<>();
+    public ArrayList<RatioGroup> ratioList = new ArrayList<>();
     public final ArrayList itemList = new ArrayList<>();
 
     public CanvasRatio selectedRatio = new CanvasRatio();
@@ -589,7 +589,7 @@ public class CanvasResizeDialog extends BottomSheetDialogFragment implements Vie
 
                         btnCloseDialog.setOnClickListener(new CloseDialogClick(dialog, 1));
                         // The listener takes height before width.
-                        btnCreate.setOnClickListener(new SizeDialogClickListener(this, editTextHeight, editTextWidth, dialog, 2));
+                        btnCreate.setOnClickListener(new TabSelectionHolder(this, editTextHeight, editTextWidth, dialog, 2));
                         dialog.show();
                     } catch (Throwable e) {
                         e.printStackTrace();

@@ -577,7 +577,7 @@ public class CanvasResizeSheet extends BottomSheetDialogFragment implements Item
                             dialog.setCanceledOnTouchOutside(false);
 
                             ivclose.setOnClickListener(new CloseDialogClick(dialog, 0));
-                            btnCreate.setOnClickListener(new SizeDialogClickListener(this, editTextHeight, editTextWidth, dialog, 1));
+                            btnCreate.setOnClickListener(new TabSelectionHolder(this, editTextHeight, editTextWidth, dialog, 1));
                             dialog.show();
                         }
 

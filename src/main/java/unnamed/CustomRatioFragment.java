@@ -740,7 +740,7 @@ public class CustomRatioFragment extends BaseFragment2
                crossIcon.setOnClickListener(new CloseDialogClick(dialog, 2));
 
                // Handle the create button
-               createButton.setOnClickListener(new SizeDialogClickListener(this, heightEditText, widthEditText, dialog, 3));
+               createButton.setOnClickListener(new TabSelectionHolder(this, heightEditText, widthEditText, dialog, 3));
 
                // Show the dialog
                dialog.show();

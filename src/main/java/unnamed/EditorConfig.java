@@ -110,7 +110,7 @@ public final class EditorConfig {
     public static boolean fifthIconDimmed = false;
     public static String filterName = "";
     public static float filterValue = 0.0f;
-    public static int firstCatalogTabIndex = 0;
+    public static int firstCatalogTabIndex = 1;
     public static boolean firstIconDimmed = false;
     public static String fontFamily = "";
     public static String fontName = "";
@@ -122,7 +122,7 @@ public final class EditorConfig {
     public static int glitchColorOne = 0;
     public static int glitchColorTwo = 0;
     public static GradientConfig gradientConfig = null;
-    public static int graphicCatalogOffset = 0;
+    public static int graphicCatalogOffset = 1;
     public static float height = 0.0f;
     public static float highlights = 0.0f;
     public static String iconName = "";

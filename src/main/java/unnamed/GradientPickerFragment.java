@@ -203,7 +203,7 @@ public class GradientPickerFragment extends BaseFragment2
                         ++i;
                     }
 
-                    GradientConfig gradientConfig = new GradientConfig();
+                    GradientConfig gradientConfig = new GradientColor();
                     gradientConfig.setGradientType(gradientType);
                     // Every preset is marked free, with angle 0 and radius 100.
                     gradientConfig.setIsFree(1);

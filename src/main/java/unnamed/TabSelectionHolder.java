@@ -25,10 +25,9 @@ import java.util.Iterator;
  * dialog cache the Context and Method found. For every other kind, view is the height field, input
  * the width field, owner the screen and dialog the AlertDialog to dismiss.
  */
-public final class TabSelectionHolder implements View.OnClickListener {
+public final class TabSelectionHolder extends OwnerRef implements View.OnClickListener {
     public final Object input;
     public final int kind;
-    public Object owner;
     public final View view;
     public Object dialog;
 
@@ -38,8 +37,8 @@ public final class TabSelectionHolder implements View.OnClickListener {
      * CustomRatioFragment. A mismatch throws ClassCastException on the first click.
      */
     public TabSelectionHolder(Fragment fragment, EditText heightInput, EditText widthInput, AlertDialog alertDialog, int kind) {
+        super(fragment);
         this.kind = kind;
-        this.owner = fragment;
         this.view = heightInput;
         this.input = widthInput;
         this.dialog = alertDialog;
@@ -50,6 +49,7 @@ public final class TabSelectionHolder implements View.OnClickListener {
      * reuse them without searching again.
      */
     public TabSelectionHolder(View view, String methodName) {
+        super(null);
         this.kind = 0;
         this.view = view;
         this.input = methodName;
