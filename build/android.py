@@ -8,6 +8,11 @@
 - writes an R class for each library package from its R.txt with the app's ids
 - writes com/android/tools/test_config.properties for Robolectric's binary resource mode
 - compiles the native stand-ins under stubs/ (*.c) into target/native
+- keeps the support library (com.android.support, android.arch; ucrop is built on it) beside
+  androidx: its classes never replace a class that another AAR holds, its res defines no attr
+  that the other res defines (their formats differ), and its layouts that share a name with
+  another's (they name android.support.* views) are linked as support_<name>, the name its
+  R classes point at
 """
 import fcntl, glob, hashlib, os, re, shutil, subprocess, sys, zipfile
 
@@ -26,6 +31,10 @@ def run(cmd, **kw):
     return r.stdout
 
 
+def is_support(aar):
+    return "/com/android/support/" in aar or "/android/arch/" in aar
+
+
 def unpack_aars():
     aars = [a for a in open(os.path.join(T, "aars.txt")).read().strip().split(os.pathsep) if a]
     out = []
@@ -40,9 +49,11 @@ def unpack_aars():
                     with zipfile.ZipFile(jar) as z:
                         for n in z.namelist():
                             if n.endswith(".class") and not n.startswith("META-INF/versions"):
-                                z.extract(n, CLASSES)
+                                # support-compat 28 also holds old copies of androidx classes
+                                if not (is_support(aar) and os.path.exists(os.path.join(CLASSES, n))):
+                                    z.extract(n, CLASSES)
             open(os.path.join(d, ".done"), "w").close()
-        out.append(d)
+        out.append((d, is_support(aar)))
     return out
 
 
@@ -93,6 +104,40 @@ def mend_res(src, dst):
             fh.write("<resources>\n%s</resources>\n" % "".join('<item type="id" name="%s"/>\n' % i for i in missing))
 
 
+ATTR = r'<attr\b[^>]*?\bname="([^"]+)"[^>]*?(?:/>|>.*?</attr>)'
+
+
+def isolate_support(support_dirs, other_dirs):
+    """Lets the support library's res link beside androidx's (see the top of this file)."""
+    attrs, layouts = set(), set()
+    for d in other_dirs:
+        for f in glob.glob(os.path.join(d, "values*", "*.xml")):
+            attrs.update(re.findall(r'<attr\b[^>]*?\bname="([^"]+)"', open(f, encoding="utf-8").read()))
+        layouts.update(os.path.basename(f)[:-4] for f in glob.glob(os.path.join(d, "layout*", "*.xml")))
+    renamed = set()
+    for d in support_dirs:
+        for f in glob.glob(os.path.join(d, "layout*", "*.xml")):
+            if os.path.basename(f)[:-4] in layouts:
+                renamed.add(os.path.basename(f)[:-4])
+                os.rename(f, os.path.join(os.path.dirname(f), "support_" + os.path.basename(f)))
+    for d in support_dirs:
+        for f in glob.glob(os.path.join(d, "*", "*.xml")):
+            t = open(f, encoding="utf-8").read()
+            t = re.sub(r'@layout/(\w+)', lambda m: "@layout/support_" + m.group(1) if m.group(1) in renamed else m.group(0), t)
+            if os.path.basename(os.path.dirname(f)).startswith("values"):
+                def keep(m):
+                    return m.group(0) if m.group(1) not in attrs else ""
+                parts = re.split(r"(<declare-styleable.*?</declare-styleable>)", t, flags=re.S)
+                for i, part in enumerate(parts):
+                    if part.startswith("<declare-styleable"):
+                        parts[i] = re.sub(ATTR, lambda m: m.group(0) if m.group(1) not in attrs else '<attr name="%s"/>' % m.group(1), part, flags=re.S)
+                    else:
+                        parts[i] = re.sub(ATTR, keep, part, flags=re.S)
+                t = "".join(parts)
+            open(f, "w", encoding="utf-8").write(t)
+    return renamed
+
+
 def framework_stub():
     """A framework package holding the attrs and colours newer than framework-res.apk, at their real ids."""
     apk = os.path.join(T, "framework-stub.apk")
@@ -132,11 +177,12 @@ def parse_rtxt(path):
     return entries
 
 
-def write_r(package, names, app):
+def write_r(package, names, app, renamed=()):
     by_type = {}
     for (kind, name) in names:
-        if (kind, name) in app:
-            by_type.setdefault(kind, []).append((name, app[(kind, name)]))
+        linked = "support_" + name if kind == "layout" and name in renamed else name
+        if (kind, linked) in app:
+            by_type.setdefault(kind, []).append((name, app[(kind, linked)]))
     path = os.path.join(GEN, *package.split("."), "R.java")
     os.makedirs(os.path.dirname(path), exist_ok=True)
     with open(path, "w", encoding="utf-8") as fh:
@@ -159,17 +205,21 @@ def main():
     if os.path.isdir(app_res):
         mend_res(app_res, os.path.join(work, "app"))
         res_dirs.append(os.path.join(work, "app"))
-    libs = []
-    for d in aars:
+    libs, support_dirs, support_pkgs = [], [], {"com.yalantis.ucrop"}
+    for d, support in aars:
         pkg = manifest_package(d)
         if os.path.isdir(os.path.join(d, "res")) and os.listdir(os.path.join(d, "res")):
             dst = os.path.join(work, os.path.basename(d))
-            if not os.path.exists(dst + ".done"):
+            if support or not os.path.exists(dst + ".done"):
                 mend_res(os.path.join(d, "res"), dst)
                 open(dst + ".done", "w").close()
-            res_dirs.append(dst)
+            (support_dirs if support else res_dirs).append(dst)
         if pkg and os.path.exists(os.path.join(d, "R.txt")) and os.path.getsize(os.path.join(d, "R.txt")):
             libs.append((pkg, os.path.join(d, "R.txt")))
+            if support:
+                support_pkgs.add(pkg)
+    renamed = isolate_support(support_dirs, res_dirs)
+    res_dirs += support_dirs
     shutil.rmtree(GEN, ignore_errors=True)
     os.makedirs(GEN)
     assets = os.path.join(ROOT, "src", "main", "assets")
@@ -189,7 +239,7 @@ def main():
         merged.setdefault(pkg, set()).update(parse_rtxt(rtxt).keys())
     for pkg, names in merged.items():
         if pkg not in seen:
-            write_r(pkg, names, app)
+            write_r(pkg, names, app, renamed if pkg in support_pkgs else ())
     tools = os.path.join(CLASSES, "com", "android", "tools")
     os.makedirs(tools, exist_ok=True)
     with open(os.path.join(tools, "test_config.properties"), "w") as fh:
