@@ -204,7 +204,6 @@ public final class EditorConfig {
     public static int selectedGraphicCatalogId = 0;
     public static int selectedGraphicCatalogIdType2 = 0;
     public static int selectedGraphicCatalogIdType3 = 0;
-    public static int selectedGraphicsCatalogId = 0;
     public static int selectedIconRes = 0;
     public static int selectedIndex = -1;
     public static int selectedItemIndex = 0;

@@ -39,7 +39,7 @@ public class SearchResponse2 implements Serializable {
     /** The data part: one page of stickers. */
     public static class Data implements Serializable {
         @Expose
-        @SerializedName("result")
+        @SerializedName("data")
         private ArrayList<Sticker2> result;
         @Expose
         @SerializedName("is_next_page")

@@ -807,7 +807,7 @@ public class StickerMainFragment extends BaseFragment2 implements View.OnClickLi
                     }
                     break;
                 default:
-                    if (EditorConfig.selectedGraphicsCatalogId == 0) {
+                    if (EditorConfig.selectedGraphicCatalogId == 0) {
                         if (searchButton != null) {
                             searchButton.setVisibility(View.GONE);
                         }
@@ -816,7 +816,7 @@ public class StickerMainFragment extends BaseFragment2 implements View.OnClickLi
                         if (searchButton != null) {
                             searchButton.setVisibility(View.VISIBLE);
                         }
-                        selectTabByCatalogId(EditorConfig.selectedGraphicsCatalogId);
+                        selectTabByCatalogId(EditorConfig.selectedGraphicCatalogId);
                     }
                     break;
             }

@@ -1,18 +1,27 @@
 package com.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
-import android.view.View;
+import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.rollerbannermaker.R;
 import com.ui.fragment.background.new_ui.BackgroundActivityPortrait;
+import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -20,13 +29,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import stubs.ContentServer;
+import unnamed.AppSettings;
 import unnamed.CardDesign;
 import unnamed.JsonListObj;
+import unnamed.RatioPagerAdapter;
 import unnamed.ReEditCardDao;
 
 /**
@@ -50,44 +64,152 @@ public class CreateYourOwnTest {
 
     @Test
     public void aPresetSizeWithAColourOpensTheEditorOnThatSize() {
-        NEWBusinessCardMainActivity home = home();
-        home.findViewById(R.id.home_create).performClick();
-        idle();
-        home.findViewById(R.id.btnTwitterCover).performClick();
-        Intent next = shadowOf(home).getNextStartedActivity();
-        assertEquals(BackgroundActivityPortrait.class.getName(), next.getComponent().getClassName());
-
-        BackgroundActivityPortrait backgrounds = Robolectric.buildActivity(BackgroundActivityPortrait.class, next).setup().get();
-        idle();
+        BackgroundActivityPortrait backgrounds = backgrounds(preset(R.id.btnTwitterCover));
         ViewPager pager = backgrounds.findViewById(R.id.viewpager);
-        assertEquals(1, pager.getCurrentItem());
-        RecyclerView colours = pager.findViewById(R.id.list_all_color);
-        colours.measure(0, 0);
-        colours.layout(0, 0, 1080, 1920);
-        colours.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertEquals("the colour page opens first", 1, pager.getCurrentItem());
+        tap(pager.findViewById(R.id.list_all_color), 2);
+
+        JsonListObj page = openedDesign(backgrounds);
+        assertEquals(1500f, page.getWidth(), 0f);
+        assertEquals(500f, page.getHeight(), 0f);
+        assertTrue(page.getBackgroundJson().getBackgroundColor().startsWith("#"));
+    }
+
+    @Test
+    public void aCustomSizeWithAGradientOpensTheEditorOnThatSize() {
+        NEWBusinessCardMainActivity home = createTab();
+        // Custom sizes are a paid feature; the test alone plays a buyer.
+        AppSettings.getListInstance().setAdFreePurchased(true);
+        Dialog dialog = customSize(home, "1200", "628");
+        assertTrue(!dialog.isShowing());
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(1200f, next.getBundleExtra("bundle").getFloat("sample_width"), 0f);
+
+        BackgroundActivityPortrait backgrounds = backgrounds(next);
+        ViewPager pager = backgrounds.findViewById(R.id.viewpager);
+        pager.setCurrentItem(2);
+        idle();
+        tap(pager.findViewById(R.id.list_all_linear_gradient_color), 0);
+
+        JsonListObj page = openedDesign(backgrounds);
+        assertEquals(1200f, page.getWidth(), 0f);
+        assertEquals(628f, page.getHeight(), 0f);
+        assertEquals(2, page.getBackgroundJson().getObGradientColor().getColorList().length);
+    }
+
+    @Test
+    public void theCustomSizeIsCheckedAndAFreeUserIsOfferedPro() {
+        NEWBusinessCardMainActivity home = createTab();
+        Dialog dialog = customSize(home, "", "628");
+        EditText width = dialog.findViewById(R.id.edit_text_width);
+        assertEquals(home.getString(R.string.err_enter_width), String.valueOf(width.getError()));
+        assertTrue(dialog.isShowing());
+
+        dialog = customSize(home, "50", "3000");
+        width = dialog.findViewById(R.id.edit_text_width);
+        EditText height = dialog.findViewById(R.id.edit_text_height);
+        assertEquals(home.getString(R.string.err_enter_valid_width), String.valueOf(width.getError()));
+        assertEquals(home.getString(R.string.err_enter_valid_height), String.valueOf(height.getError()));
+        assertNull(shadowOf(home).getNextStartedActivity());
+
+        customSize(home, "1200", "628");
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertNotNull("a valid size offers Pro to a free user", next);
+        assertNotEquals(BackgroundActivityPortrait.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    @Config(shadows = SelfSetMatrix.class)
+    public void aCatalogueImageGoesThroughTheCropScreenToTheEditor() throws Exception {
+        BackgroundActivityPortrait backgrounds = backgrounds(preset(R.id.btnTwitterCover));
+        ViewPager pager = backgrounds.findViewById(R.id.viewpager);
+        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > 3);
+        pager.setCurrentItem(3);
+        Fragment nature = ((RatioPagerAdapter) pager.getAdapter()).pages.get(3);
+        waitFor(() -> {
+            RecyclerView list = nature.getView().findViewById(R.id.listAllBg);
+            return list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
+        });
+        tap(nature.getView().findViewById(R.id.listAllBg), 0);
+
+        Intent crop = shadowOf(backgrounds).getNextStartedActivity();
+        assertEquals(UCropActivity.class.getName(), crop.getComponent().getClassName());
+        UCropActivity cropScreen = Robolectric.buildActivity(UCropActivity.class, crop).setup().get();
+        waitFor(() -> cropScreen.<com.yalantis.ucrop.view.UCropView>findViewById(com.yalantis.ucrop.R.id.ucrop)
+                .getCropImageView().getDrawable() != null);
+        cropScreen.findViewById(com.yalantis.ucrop.R.id.menu_crop).performClick();
+        waitFor(cropScreen::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(cropScreen).getResultCode());
+        Uri cropped = UCrop.getOutput(shadowOf(cropScreen).getResultIntent());
+        shadowOf(backgrounds).receiveResult(crop, Activity.RESULT_OK, shadowOf(cropScreen).getResultIntent());
         idle();
 
-        Intent editor = shadowOf(backgrounds).getNextStartedActivity();
+        JsonListObj page = openedDesign(backgrounds);
+        assertEquals(1500f, page.getWidth(), 0f);
+        assertTrue(page.getBackgroundJson().getBackgroundImage().endsWith(cropped.getLastPathSegment()));
+    }
+
+    /** Types a size into the create tab's custom-size dialog and taps Create; gives the dialog. */
+    private static Dialog customSize(NEWBusinessCardMainActivity home, String width, String height) {
+        home.findViewById(R.id.btnCustomSize).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edit_text_width)).setText(width);
+        ((EditText) dialog.findViewById(R.id.edit_text_height)).setText(height);
+        dialog.findViewById(R.id.btn_create).performClick();
+        idle();
+        return dialog;
+    }
+
+    private static Intent preset(int button) {
+        NEWBusinessCardMainActivity home = createTab();
+        home.findViewById(button).performClick();
+        return shadowOf(home).getNextStartedActivity();
+    }
+
+    private static BackgroundActivityPortrait backgrounds(Intent intent) {
+        assertEquals(BackgroundActivityPortrait.class.getName(), intent.getComponent().getClassName());
+        BackgroundActivityPortrait backgrounds = Robolectric.buildActivity(BackgroundActivityPortrait.class, intent).setup().get();
+        idle();
+        return backgrounds;
+    }
+
+    /** The design that the editor was started on, read from the design store. */
+    private static JsonListObj openedDesign(Activity from) {
+        Intent editor = shadowOf(from).getNextStartedActivity();
         assertEquals(EditorActivity.class.getName(), editor.getComponent().getClassName());
         Bundle extras = editor.getBundleExtra("bundle");
         assertEquals(1, extras.getInt("is_custom_design"));
-        CardDesign design = new ReEditCardDao(backgrounds).getMultiPageData(extras.getInt("re_edit_id"));
-        JsonListObj page = design.getJsonListObjArrayList().get(0);
-        assertEquals(1500f, page.getWidth(), 0f);
-        assertEquals(500f, page.getHeight(), 0f);
-        assertNotNull(page.getBackgroundJson().getBackgroundColor());
+        CardDesign design = new ReEditCardDao(from).getMultiPageData(extras.getInt("re_edit_id"));
+        return design.getJsonListObjArrayList().get(0);
     }
 
-    private static NEWBusinessCardMainActivity home() {
+    private static void tap(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        idle();
+    }
+
+    private static NEWBusinessCardMainActivity createTab() {
         launch();
-        Intent home = launch();
-        return Robolectric.buildActivity(NEWBusinessCardMainActivity.class, home).setup().get();
+        NEWBusinessCardMainActivity home = Robolectric.buildActivity(NEWBusinessCardMainActivity.class, launch()).setup().get();
+        home.findViewById(R.id.home_create).performClick();
+        idle();
+        return home;
     }
 
     private static Intent launch() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         ShadowLooper.idleMainLooper(SplashActivity.SPLASH_DELAY_MS, TimeUnit.MILLISECONDS);
         return shadowOf(splash).getNextStartedActivity();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            idle();
+        }
+        assertTrue(done.getAsBoolean());
     }
 
     private static void idle() {

@@ -1,0 +1,104 @@
+package com.ui.fragment.sticker.sticker_options;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.rollerbannermaker.R;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import stubs.ContentServer;
+import unnamed.EditorConfig;
+import unnamed.RatioPagerAdapter;
+import unnamed.StickerMainFragment;
+import unnamed.StickerSearchFragment;
+
+/**
+ * Job 12, the sticker catalogue (opened as the editor's sticker button opens it): its tabs (the
+ * search page, then one page per catalogue) and the search by keyword.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StickerCatalogueTest {
+
+    private static ContentServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ContentServer.start().pointApp();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void catalogueTabsComeAfterTheSearchPage() throws Exception {
+        ViewPager pager = open(false).viewPager;
+        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals("the first catalogue opens", "Shapes", pager.getAdapter().getPageTitle(pager.getCurrentItem()));
+        pager.setCurrentItem(2);
+        idle();
+        assertEquals("Badges", pager.getAdapter().getPageTitle(2));
+        assertEquals(302, EditorConfig.selectedGraphicCatalogId);
+
+        ViewPager replacing = open(true).viewPager;
+        assertEquals("replacing a sticker reopens its catalogue", 2, replacing.getCurrentItem());
+    }
+
+    @Test
+    public void searchesStickersByKeyword() throws Exception {
+        ViewPager pager = open(false).viewPager;
+        pager.setCurrentItem(0);
+        idle();
+        StickerSearchFragment search = (StickerSearchFragment) ((RatioPagerAdapter) pager.getAdapter()).pages.get(0);
+        EditText box = search.getView().findViewById(R.id.searchedTag);
+        search.getView().findViewById(R.id.btnSearch).performClick();
+        idle();
+        assertEquals("an empty keyword searches nothing", View.VISIBLE, search.getView().findViewById(R.id.layDefaultSearch).getVisibility());
+
+        box.setText("badges");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> !search.stickers.isEmpty());
+        assertEquals(View.VISIBLE, search.getView().findViewById(R.id.laySearchResult).getVisibility());
+        assertEquals(4, search.stickers.size());
+    }
+
+    private static StickerMainFragment open(boolean replace) throws Exception {
+        Bundle args = new Bundle();
+        args.putBoolean("sticker_replace", replace);
+        StickerActivityPortrait stickers = Robolectric.buildActivity(StickerActivityPortrait.class, new Intent().putExtra("bundle", args)).setup().get();
+        StickerMainFragment main = (StickerMainFragment) stickers.getSupportFragmentManager().findFragmentByTag(StickerMainFragment.class.getName());
+        waitFor(() -> main.viewPager.getAdapter() != null && main.viewPager.getAdapter().getCount() > 1);
+        return main;
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static void idle() {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+}
