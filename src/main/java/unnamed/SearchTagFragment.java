@@ -163,9 +163,9 @@ public class SearchTagFragment extends BaseFragment implements AdapterCallbacks,
         searchTagText.setOnEditorActionListener(new EditorActionDispatcher(this,2));
 
         // Two watchers are attached. Only the second is kept in watcher.
-        searchTagText.addTextChangedListener(new SearchTextWatcher(this,7));
+        searchTagText.addTextChangedListener(new SearchTextWatcher(this,9));
 
-        watcher = new SearchTextWatcher(this,6);
+        watcher = new SearchTextWatcher(this,8);
         searchTagText.addTextChangedListener(watcher);
         if (btnClearEdtTx != null) {
             btnClearEdtTx.setOnClickListener(this);

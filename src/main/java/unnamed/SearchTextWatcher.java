@@ -274,14 +274,14 @@ public final class SearchTextWatcher implements TextWatcher {
                 }
                 String str = imageListFragment.searchQuery;
                 return;
-            case 6:
+            case 8:
                 if (charSequence.length() > 0) {
                     SearchTagFragment.setSearchBorderSelected((SearchTagFragment) fragment);
                 } else {
                     SearchTagFragment.resetSearchBackground((SearchTagFragment) fragment);
                 }
                 return;
-            case 7:
+            case 9:
                 SearchTagFragment searchTagFragment = (SearchTagFragment) fragment;
                 if (charSequence.length() == 0 && SearchTagFragment.getLaySearchResult(searchTagFragment) != null && SearchTagFragment.getLaySearchTag(searchTagFragment) != null) {
                     SearchTagFragment.setOriginalSearchTag(searchTagFragment, "");
@@ -291,7 +291,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 }
                 return;
 
-            // Any mode outside 0–7 lands here and casts to StickerSearchFragment.
+            // Any other mode (StickerSearchFragment's 6) lands here and casts to StickerSearchFragment.
             default:
                 Objects.toString(charSequence);
                 int length3 = charSequence.length();
