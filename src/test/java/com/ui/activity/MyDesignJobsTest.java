@@ -1,4 +1,4 @@
-package unnamed;
+package com.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -12,9 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.rollerbannermaker.R;
-import com.ui.activity.EditActivity;
-import com.ui.activity.FullScreenActivity;
-import com.ui.activity.NEWBusinessCardMainActivity;
 import com.ui.canvas_resize.activity.CanvasAutoPostActivity;
 
 import org.junit.AfterClass;
@@ -32,10 +29,14 @@ import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 
 import stubs.ContentServer;
+import unnamed.CanvasResizeSheet;
+import unnamed.CardDesign;
+import unnamed.ReEditCardDao;
 
 /**
- * Jobs 16 and 17 from the home's My designs tab, on a design in the design store: preview,
- * duplicate and delete from its sheet; multi-resize (Pro) makes a copy in two sizes and opens it.
+ * Jobs 16 and 17 from the home's My designs tab: a design saved in the editor is previewed,
+ * duplicated and deleted from its sheet; multi-resize (Pro) makes a copy of a stored design in two
+ * sizes and opens it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyDesignJobsTest {
@@ -53,9 +54,16 @@ public class MyDesignJobsTest {
     }
 
     @Test
-    public void previewDuplicateAndDeleteADesign() throws Exception {
-        NEWBusinessCardMainActivity home = myDesignsWithOneDesign();
+    public void previewDuplicateAndDeleteADesignSavedInTheEditor() throws Exception {
+        EditActivity editor = EditorJobsTest.openTemplateFromHome();
+        // The first back only clears the selection; the second asks to save.
+        EditorJobsTest.back(editor);
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        EditorJobsTest.idle();
+        NEWBusinessCardMainActivity home = Robolectric.buildActivity(NEWBusinessCardMainActivity.class).setup().get();
+        home.bottomNavigationView.setSelectedItemId(R.id.home_my_design);
         RecyclerView list = home.findViewById(R.id.listAllImgByCat);
+        settle(() -> list.getChildCount() > 1);
 
         tapInSheet(list, 1, R.id.btnPreview);
         Intent preview = shadowOf(home).getNextStartedActivity();
