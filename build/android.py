@@ -125,14 +125,12 @@ def isolate_support(support_dirs, other_dirs):
             t = open(f, encoding="utf-8").read()
             t = re.sub(r'@layout/(\w+)', lambda m: "@layout/support_" + m.group(1) if m.group(1) in renamed else m.group(0), t)
             if os.path.basename(os.path.dirname(f)).startswith("values"):
-                def keep(m):
-                    return m.group(0) if m.group(1) not in attrs else ""
+                # inside a declare-styleable the attr stays as a reference; elsewhere it goes
                 parts = re.split(r"(<declare-styleable.*?</declare-styleable>)", t, flags=re.S)
                 for i, part in enumerate(parts):
-                    if part.startswith("<declare-styleable"):
-                        parts[i] = re.sub(ATTR, lambda m: m.group(0) if m.group(1) not in attrs else '<attr name="%s"/>' % m.group(1), part, flags=re.S)
-                    else:
-                        parts[i] = re.sub(ATTR, keep, part, flags=re.S)
+                    styleable = part.startswith("<declare-styleable")
+                    parts[i] = re.sub(ATTR, lambda m: m.group(0) if m.group(1) not in attrs
+                                      else '<attr name="%s"/>' % m.group(1) if styleable else "", part, flags=re.S)
                 t = "".join(parts)
             open(f, "w", encoding="utf-8").write(t)
     return renamed

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.widget.EditText;
@@ -33,6 +34,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -132,6 +135,36 @@ public class CreateYourOwnTest {
         });
         tap(nature.getView().findViewById(R.id.listAllBg), 0);
 
+        Uri cropped = crop(backgrounds);
+
+        JsonListObj page = openedDesign(backgrounds);
+        assertEquals(1500f, page.getWidth(), 0f);
+        assertTrue(page.getBackgroundJson().getBackgroundImage().endsWith(cropped.getLastPathSegment()));
+    }
+
+    @Test
+    @Config(shadows = SelfSetMatrix.class)
+    public void anOwnPhotoGoesThroughTheCropScreenToTheEditor() throws Exception {
+        BackgroundActivityPortrait backgrounds = backgrounds(preset(R.id.btnFacebookCover));
+        backgrounds.findViewById(R.id.btnGallery).performClick();
+        Intent gallery = shadowOf(backgrounds).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
+        File photo = new File(backgrounds.getCacheDir(), "own_photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(backgrounds).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        waitFor(() -> shadowOf(backgrounds).peekNextStartedActivity() != null);
+        Uri cropped = crop(backgrounds);
+
+        JsonListObj page = openedDesign(backgrounds);
+        assertEquals(820f, page.getWidth(), 0f);
+        assertEquals(312f, page.getHeight(), 0f);
+        assertTrue(page.getBackgroundJson().getBackgroundImage().endsWith(cropped.getLastPathSegment()));
+    }
+
+    /** Runs the crop screen that the background screen started, taps its crop button and hands its result back. */
+    private static Uri crop(BackgroundActivityPortrait backgrounds) throws InterruptedException {
         Intent crop = shadowOf(backgrounds).getNextStartedActivity();
         assertEquals(UCropActivity.class.getName(), crop.getComponent().getClassName());
         UCropActivity cropScreen = Robolectric.buildActivity(UCropActivity.class, crop).setup().get();
@@ -140,13 +173,9 @@ public class CreateYourOwnTest {
         cropScreen.findViewById(com.yalantis.ucrop.R.id.menu_crop).performClick();
         waitFor(cropScreen::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(cropScreen).getResultCode());
-        Uri cropped = UCrop.getOutput(shadowOf(cropScreen).getResultIntent());
         shadowOf(backgrounds).receiveResult(crop, Activity.RESULT_OK, shadowOf(cropScreen).getResultIntent());
         idle();
-
-        JsonListObj page = openedDesign(backgrounds);
-        assertEquals(1500f, page.getWidth(), 0f);
-        assertTrue(page.getBackgroundJson().getBackgroundImage().endsWith(cropped.getLastPathSegment()));
+        return UCrop.getOutput(shadowOf(cropScreen).getResultIntent());
     }
 
     /** Types a size into the create tab's custom-size dialog and taps Create; gives the dialog. */
