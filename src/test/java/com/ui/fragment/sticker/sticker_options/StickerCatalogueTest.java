@@ -2,13 +2,17 @@ package com.ui.fragment.sticker.sticker_options;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.rollerbannermaker.R;
@@ -79,6 +83,35 @@ public class StickerCatalogueTest {
         waitFor(() -> !search.stickers.isEmpty());
         assertEquals(View.VISIBLE, search.getView().findViewById(R.id.laySearchResult).getVisibility());
         assertEquals(4, search.stickers.size());
+
+        RecyclerView results = search.getView().findViewById(R.id.listStickerResult);
+        results.measure(0, 0);
+        results.layout(0, 0, 1080, 1920);
+        results.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
+        assertEquals(Activity.RESULT_OK, shadowOf(search.getActivity()).getResultCode());
+        assertTrue(shadowOf(search.getActivity()).getResultIntent().getStringExtra("img_path").endsWith("image_13.png"));
+    }
+
+    @Test
+    public void aStickerTappedInACatalogueGoesBackToTheEditor() throws Exception {
+        StickerMainFragment main = open(false);
+        main.viewPager.setCurrentItem(2);
+        Fragment badges = ((RatioPagerAdapter) main.viewPager.getAdapter()).pages.get(2);
+        waitFor(() -> {
+            RecyclerView list = badges.getView().findViewById(R.id.listAllBg);
+            return list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
+        });
+        RecyclerView list = badges.getView().findViewById(R.id.listAllBg);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        idle();
+
+        Activity stickers = main.getActivity();
+        assertTrue(stickers.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(stickers).getResultCode());
+        assertTrue(shadowOf(stickers).getResultIntent().getStringExtra("img_path").endsWith("image_14.png"));
     }
 
     private static StickerMainFragment open(boolean replace) throws Exception {
