@@ -1,7 +1,6 @@
 package com.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -118,7 +117,8 @@ public class CreateYourOwnTest {
         customSize(home, "1200", "628");
         Intent next = shadowOf(home).getNextStartedActivity();
         assertNotNull("a valid size offers Pro to a free user", next);
-        assertNotEquals(BackgroundActivityPortrait.class.getName(), next.getComponent().getClassName());
+        assertEquals(BaseFragmentActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("cyo_custom_size", next.getBundleExtra("bundle").getString("come_from"));
     }
 
     @Test
