@@ -163,8 +163,8 @@ public class CreateYourOwnTest {
         assertTrue(page.getBackgroundJson().getBackgroundImage().endsWith(cropped.getLastPathSegment()));
     }
 
-    /** Runs the crop screen that the background screen started, taps its crop button and hands its result back. */
-    private static Uri crop(BackgroundActivityPortrait backgrounds) throws InterruptedException {
+    /** Runs the crop screen that a screen started, taps its crop button and hands its result back. */
+    public static Uri crop(Activity backgrounds) throws InterruptedException {
         Intent crop = shadowOf(backgrounds).getNextStartedActivity();
         assertEquals(UCropActivity.class.getName(), crop.getComponent().getClassName());
         UCropActivity cropScreen = Robolectric.buildActivity(UCropActivity.class, crop).setup().get();

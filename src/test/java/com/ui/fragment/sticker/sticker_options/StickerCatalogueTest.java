@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -16,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.rollerbannermaker.R;
+import com.ui.activity.CreateYourOwnTest;
+import com.ui.activity.SelfSetMatrix;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -23,8 +27,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -112,6 +119,27 @@ public class StickerCatalogueTest {
         assertTrue(stickers.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(stickers).getResultCode());
         assertTrue(shadowOf(stickers).getResultIntent().getStringExtra("img_path").endsWith("image_14.png"));
+    }
+
+    @Test
+    @Config(shadows = SelfSetMatrix.class)
+    public void anOwnImageGoesThroughTheCropScreenBackToTheEditor() throws Exception {
+        StickerMainFragment main = open(false);
+        Activity stickers = main.getActivity();
+        stickers.findViewById(R.id.btnGallery).performClick();
+        Intent gallery = shadowOf(stickers).getNextStartedActivity();
+        File photo = new File(stickers.getCacheDir(), "own_sticker.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(stickers).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        waitFor(() -> shadowOf(stickers).peekNextStartedActivity() != null);
+
+        Uri cropped = CreateYourOwnTest.crop(stickers);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(stickers).getResultCode());
+        assertEquals(cropped.toString(), shadowOf(stickers).getResultIntent().getStringExtra("img_path"));
+        assertTrue(shadowOf(stickers).getResultIntent().getBooleanExtra("is_galley_sticker_click", false));
     }
 
     private static StickerMainFragment open(boolean replace) throws Exception {
