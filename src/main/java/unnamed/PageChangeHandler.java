@@ -198,7 +198,7 @@ public final class PageChangeHandler implements ViewPager.OnPageChangeListener {
             }
         } else if (AppUtils.isContextAlive(stickerMainFragment.activity) && stickerMainFragment.isAdded()) {
             ArrayList<CatalogItem> arrayList = stickerMainFragment.catalogList;
-            // Page 0 is the all-stickers page, so page n shows catalogue n - 1.
+            // Page 0 is the search page, so page n shows catalogue n - 1.
             if (arrayList != null && position > 0 && position <= arrayList.size() + 1 && arrayList.get(position - 1) != null && ((CatalogItem) arrayList.get(position - 1)).getCatalogId() != null) {
                 int i2 = stickerMainFragment.graphicsType;
                 if (i2 == 2) {
