@@ -2,16 +2,24 @@ package com.ui.fragment.sticker.sticker_options;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.rollerbannermaker.R;
+import com.ui.activity.CreateYourOwnTest;
+import com.ui.activity.SelfSetMatrix;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -19,8 +27,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -79,6 +90,56 @@ public class StickerCatalogueTest {
         waitFor(() -> !search.stickers.isEmpty());
         assertEquals(View.VISIBLE, search.getView().findViewById(R.id.laySearchResult).getVisibility());
         assertEquals(4, search.stickers.size());
+
+        RecyclerView results = search.getView().findViewById(R.id.listStickerResult);
+        results.measure(0, 0);
+        results.layout(0, 0, 1080, 1920);
+        results.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
+        assertEquals(Activity.RESULT_OK, shadowOf(search.getActivity()).getResultCode());
+        assertTrue(shadowOf(search.getActivity()).getResultIntent().getStringExtra("img_path").endsWith("image_13.png"));
+    }
+
+    @Test
+    public void aStickerTappedInACatalogueGoesBackToTheEditor() throws Exception {
+        StickerMainFragment main = open(false);
+        main.viewPager.setCurrentItem(2);
+        Fragment badges = ((RatioPagerAdapter) main.viewPager.getAdapter()).pages.get(2);
+        waitFor(() -> {
+            RecyclerView list = badges.getView().findViewById(R.id.listAllBg);
+            return list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
+        });
+        RecyclerView list = badges.getView().findViewById(R.id.listAllBg);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        idle();
+
+        Activity stickers = main.getActivity();
+        assertTrue(stickers.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(stickers).getResultCode());
+        assertTrue(shadowOf(stickers).getResultIntent().getStringExtra("img_path").endsWith("image_14.png"));
+    }
+
+    @Test
+    @Config(shadows = SelfSetMatrix.class)
+    public void anOwnImageGoesThroughTheCropScreenBackToTheEditor() throws Exception {
+        StickerMainFragment main = open(false);
+        Activity stickers = main.getActivity();
+        stickers.findViewById(R.id.btnGallery).performClick();
+        Intent gallery = shadowOf(stickers).getNextStartedActivity();
+        File photo = new File(stickers.getCacheDir(), "own_sticker.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(stickers).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        waitFor(() -> shadowOf(stickers).peekNextStartedActivity() != null);
+
+        Uri cropped = CreateYourOwnTest.crop(stickers);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(stickers).getResultCode());
+        assertEquals(cropped.toString(), shadowOf(stickers).getResultIntent().getStringExtra("img_path"));
+        assertTrue(shadowOf(stickers).getResultIntent().getBooleanExtra("is_galley_sticker_click", false));
     }
 
     private static StickerMainFragment open(boolean replace) throws Exception {
