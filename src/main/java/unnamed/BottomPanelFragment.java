@@ -1144,7 +1144,8 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
      * Attaches, updates or removes a link on the selected text sticker and records it as edit
      * action 11.
      */
-    public final void addStickerLink(int i, String str, String str2, String str3, String str4, Boolean bool, int i2) {
+    @Override
+    public final void addStickerLink(int i, String str, String str2, String str3, String str4, boolean bool, int i2) {
         if (hasEditorFragment()) {
             StickerEditorFragment editorFragment = (StickerEditorFragment) getEditorFragment();
             editorFragment.backgroundDirty = true;
@@ -2887,6 +2888,8 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
         this.btnBulletClose = (ImageView) inflate.findViewById(R.id.btnBulletClose);
         this.imgSample = (ImageView) inflate.findViewById(R.id.imgSample);
         this.layoutTextFragment = (FrameLayout) inflate.findViewById(R.id.layoutTextFragment);
+        // The tool panels' frame is the one showBottomMenu shows.
+        this.frameContainer = this.layoutTextFragment;
         this.txtBulletsProLable = (ImageView) inflate.findViewById(R.id.txtBulletsProLable);
         this.btnEditorSettings = (ImageView) inflate.findViewById(R.id.btnEditorSettings);
         this.imgBackgroundBorder = (ImageView) inflate.findViewById(R.id.imgBackgroundBorder);

@@ -248,11 +248,13 @@ public final class PageChangeHandler implements ViewPager.OnPageChangeListener {
     }
 
     /**
-     * Reaching page 17 selects tab 0. This needs viewPager, tabLayout and tab 0 to be present.
+     * Reaching the Link page opens the link sheet and selects tab 0. This needs viewPager,
+     * tabLayout and tab 0 to be present.
      */
     private void onTextEditPageSelected(int position, Object obj) {
         SettingsHolder textEditFragment = (SettingsHolder) obj;
-        if (textEditFragment.viewPager != null && position == 17) {
+        if (textEditFragment.viewPager != null && position == SettingsHolder.LINK_INDEX) {
+            textEditFragment.showLinkSheet();
             TabLayout tabLayout = textEditFragment.tabLayout;
             if (tabLayout != null && tabLayout.getTabAt(0) != null) {
                 textEditFragment.tabLayout.getTabAt(0).select();

@@ -20,7 +20,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
@@ -42,6 +44,8 @@ public class SettingsHolder extends BaseFragment2 implements View.OnClickListene
     public FrameLayout subFragmentLayout;
     public LinearLayout optionsLayout, cardView;
     public static final int DEFAULT_INDEX = 0;
+    /** Position of the Link tab, the last of the 19 pages. */
+    public static final int LINK_INDEX = 18;
     public Gson gson;
     public TextData textData;
     public TextLinkOptionFragment2 linkFragment;
@@ -181,6 +185,18 @@ public class SettingsHolder extends BaseFragment2 implements View.OnClickListene
                 }
                 break;
         }
+    }
+
+    /** Opens the link sheet (TextLinkOptionFragment2) for the selected text. */
+    public final void showLinkSheet() {
+        FragmentActivity activity = getActivity();
+        if (!isAdded() || !AppUtils.isContextAlive(activity)) return;
+        TextLinkOptionFragment2 sheet = new TextLinkOptionFragment2();
+        sheet.linkListener = editorFragment;
+        sheet.setCancelable(false);
+        sheet.setStyle(DialogFragment.STYLE_NORMAL, R.style.AppBottomSheetDialogTheme_);
+        linkFragment = sheet;
+        sheet.show(activity.getSupportFragmentManager(), TextLinkOptionFragment2.class.getName());
     }
 
     /** The host passes the re-selected text's settings; the panel shows them (see restoreState). */
@@ -618,7 +634,7 @@ public class SettingsHolder extends BaseFragment2 implements View.OnClickListene
             backgroundFragment.editorFragment = this.editorFragment;
             pagerAdapter.addFragment(backgroundFragment, getString(R.string.btnBackground));
             // The last page is a plain Fragment that only gives the Link tab its position and
-            // title.
+            // title; reaching it opens the link sheet (PageChangeHandler).
             pagerAdapter.addFragment(new Fragment(), getString(R.string.link));
 
 

@@ -16,7 +16,8 @@ import com.rollerbannermaker.R;
 
 /**
  * Shadow page of the text and image panels: a switch turns the selected sticker's shadow on or
- * off, sliders set its blur (0 to 100, a quarter of it in pixels) and opacity (0 to 100), the
+ * off, sliders set its blur (0 to 100, a quarter of it in pixels, which EditorConfig.shadowRadius
+ * and the page JSON keep) and opacity (0 to 100), the
  * colour buttons open the solid or custom colour picker. Values live in EditorConfig
  * (shadowRadius, shadowOpacity); the editor applies them to the sticker.
  */
@@ -77,7 +78,7 @@ public class ShadowFragment extends PanelPageFragment
         updating = true;
         boolean enabled = EditorConfig.isShadowEnable;
         if (shadowSwitch != null) shadowSwitch.setChecked(enabled);
-        int radius = Math.max(0, Math.min(100, (int) Math.round(EditorConfig.shadowRadius)));
+        int radius = Math.max(0, Math.min(100, Math.round(EditorConfig.shadowRadius * 4)));
         int opacity = Math.max(0, Math.min(100, (int) Math.round(EditorConfig.shadowOpacity)));
         radiusSeekBar.setProgress(radius);
         opacitySeekBar.setProgress(opacity);
@@ -105,7 +106,7 @@ public class ShadowFragment extends PanelPageFragment
         if (updating || !fromUser) return;
         EditorFragment editor = editor();
         if (bar == radiusSeekBar) {
-            EditorConfig.shadowRadius = progress;
+            EditorConfig.shadowRadius = progress / 4f;
             if (editor != null) editor.onShadowBlurChange(progress);
         } else if (bar == opacitySeekBar) {
             EditorConfig.shadowOpacity = progress;

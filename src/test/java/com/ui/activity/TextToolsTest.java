@@ -1,0 +1,134 @@
+package com.ui.activity;
+
+import static com.ui.activity.EditorJobsTest.openTemplateFromHome;
+import static com.ui.activity.EditorJobsTest.page;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Color;
+import android.graphics.PointF;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.SeekBar;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import com.rollerbannermaker.R;
+
+import stubs.ContentServer;
+import unnamed.PresenterImpl4;
+import unnamed.SessionState;
+import unnamed.SettingsHolder;
+import unnamed.ShadowFragment;
+import unnamed.Sticker;
+import unnamed.StickerEditorFragment;
+import unnamed.TextLinkOptionFragment2;
+import unnamed.TextSticker;
+
+/** Job 7 from the home: the text panel's tabs change the selected text. */
+@RunWith(RobolectricTestRunner.class)
+public class TextToolsTest {
+
+    private static ContentServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ContentServer.start().pointApp();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void theTextPanelsTabsChangeTheSelectedText() throws Exception {
+        EditActivity editor = openTemplateFromHome();
+        StickerEditorFragment page = page(editor);
+        TextSticker text = (TextSticker) page.stickerView.stickers.get(0);
+        tap(page, text);
+        SettingsHolder panel = (SettingsHolder) editor.getSupportFragmentManager().findFragmentByTag(SettingsHolder.class.getName());
+
+        // Colour: the third swatch.
+        PresenterImpl4 colours = (PresenterImpl4) selectTab(panel, 4);
+        colours.recyclerView.getChildAt(2).performClick();
+        assertNotEquals(Color.WHITE, text.getTextColor());
+
+        // Font: the template's font is the first of the bundled fonts; the second replaces it.
+        SessionState fonts = (SessionState) selectTab(panel, 5);
+        assertEquals("fonts/azo_sans_bold.ttf", text.getFontName());
+        fonts.recyclerView.getChildAt(1).performClick();
+        assertEquals("fonts/azo_sans_medium.ttf", text.getFontName());
+
+        // Shadow: the slider is off until the switch turns the shadow on; it sets a quarter of
+        // its value as the blur, and shows it again when the text is selected anew.
+        ShadowFragment shadow = (ShadowFragment) selectTab(panel, 6);
+        slide(shadow.radiusSeekBar, 0.5f);
+        assertEquals(0f, text.getStickerShadowBlurRadius(), 0f);
+        shadow.shadowSwitch.performClick();
+        slide(shadow.radiusSeekBar, 0.5f);
+        assertTrue(text.isShadowEnable());
+        int progress = shadow.radiusSeekBar.getProgress();
+        assertTrue(progress > 20);
+        assertEquals(progress / 4f, text.getStickerShadowBlurRadius(), 0f);
+        tap(page, null);
+        tap(page, text);
+        assertEquals(progress, shadow.radiusSeekBar.getProgress());
+
+        // Link: the last tab opens the link sheet; an empty link is refused, a typed one is kept.
+        TextLinkOptionFragment2 sheet = openLinkSheet(editor, panel);
+        assertEquals(0, panel.tabLayout.getSelectedTabPosition());
+        sheet.applyButton.performClick();
+        idle();
+        assertEquals(null, text.getStickerLink());
+        sheet = openLinkSheet(editor, panel);
+        sheet.linkEditText.setText("www.example.com");
+        sheet.applyButton.performClick();
+        idle();
+        assertEquals("www.example.com", text.getStickerLink().getLinkValue());
+    }
+
+    static TextLinkOptionFragment2 openLinkSheet(EditActivity editor, SettingsHolder panel) {
+        selectTab(panel, SettingsHolder.LINK_INDEX);
+        return (TextLinkOptionFragment2) editor.getSupportFragmentManager().findFragmentByTag(TextLinkOptionFragment2.class.getName());
+    }
+
+    /** Runs the main looper a second on. */
+    static void idle() {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
+    static androidx.fragment.app.Fragment selectTab(SettingsHolder panel, int position) {
+        panel.tabLayout.getTabAt(position).select();
+        idle();
+        return panel.pagerAdapter.fragmentList.get(position);
+    }
+
+    /** Taps the sticker's centre on the page, or an empty corner for null. */
+    static void tap(StickerEditorFragment page, Sticker sticker) {
+        PointF c = sticker == null ? new PointF(1, 1) : sticker.getMappedCenterPoint();
+        long t = SystemClock.uptimeMillis();
+        page.stickerView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, c.x, c.y, 0));
+        page.stickerView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, c.x, c.y, 0));
+        idle();
+    }
+
+    /** Drags the slider's thumb from its start to the given share of its width. */
+    static void slide(SeekBar bar, float share) {
+        float y = bar.getHeight() / 2f;
+        float x = bar.getPaddingLeft() + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) * share;
+        long t = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, bar.getPaddingLeft(), y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+}
