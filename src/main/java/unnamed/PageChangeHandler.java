@@ -214,20 +214,23 @@ public final class PageChangeHandler implements ViewPager.OnPageChangeListener {
     }
 
     /**
-     * This does nothing while viewPager is null. With the feature flag on, reaching page 16 or
-     * page 1 selects the first tab. With it off, only page 15 does.
+     * This does nothing while viewPager is null. With the AI remover page (the flag ColorPickerDialog
+     * adds it by), reaching page 1 selects the first tab, and the Link page is 16; without it the
+     * Link page is 15. Reaching the Link page opens the link sheet and selects the first tab.
      */
     private void onColorPickerPageSelected(int position, Object obj) {
         ColorPickerDialog colorPickerDialog = (ColorPickerDialog) obj;
         if (colorPickerDialog.viewPager != null) {
-            if (FeatureFlags.getInstance().isEnabled()) {
+            if (FeatureFlags.getInstance().isAiRemoverEnabled()) {
                 if (position == 16) {
+                    ColorPickerDialog.showBottomSheet(colorPickerDialog, null, new android.os.Bundle());
                     colorPickerDialog.selectFirstTab();
                 }
                 if (position == 1) {
                     colorPickerDialog.selectFirstTab();
                 }
             } else if (position == 15) {
+                ColorPickerDialog.showBottomSheet(colorPickerDialog, null, new android.os.Bundle());
                 colorPickerDialog.selectFirstTab();
             }
         }

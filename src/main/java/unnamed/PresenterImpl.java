@@ -4,8 +4,8 @@ import java.util.List;
 
 /**
  * Solid tab of the image panel's colour page: swatches for the selected sticker's colour
- * (EditorConfig.stickerColor). A tap closes any open colour editor and hands the colour to the
- * editor as a solid colour option.
+ * (EditorConfig.stickerColor). A tap closes any open colour editor and colours the selected
+ * image.
  */
 public class PresenterImpl extends OptionListPanelFragment {
 
@@ -31,7 +31,7 @@ public class PresenterImpl extends OptionListPanelFragment {
         EditorFragment editor = editor();
         if (editor != null) {
             editor.closeEditor();
-            editor.onOptionSelected(color, null, "", PresenterImpl4.OPTION_SOLID_COLOR);
+            editor.applyCustomColor(color);
         }
     }
 

@@ -8,9 +8,6 @@ import java.util.List;
  */
 public class PresenterImpl4 extends OptionListPanelFragment {
 
-    /** Option type the editor reads as a solid colour. */
-    public static final int OPTION_SOLID_COLOR = 1;
-
     @Override
     public List<OptionListAdapter.Option> buildOptions() {
         return ColorPalette.options();

@@ -107,10 +107,13 @@ public class ShadowFragment extends PanelPageFragment
         EditorFragment editor = editor();
         if (bar == radiusSeekBar) {
             EditorConfig.shadowRadius = progress / 4f;
-            if (editor != null) editor.onShadowBlurChange(progress);
+            // The text panel's handlers take texts only; an image's shadow has its own.
+            if (editor != null && inTextPanel()) editor.onShadowBlurChange(progress);
+            else if (editor != null) editor.applyShadowOpacity(progress / 4);
         } else if (bar == opacitySeekBar) {
             EditorConfig.shadowOpacity = progress;
-            if (editor != null) editor.onShadowOpacityChange(progress);
+            if (editor != null && inTextPanel()) editor.onShadowOpacityChange(progress);
+            else if (editor != null) editor.setStickerShadowOpacity(progress);
         }
     }
 
