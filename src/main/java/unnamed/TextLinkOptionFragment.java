@@ -722,6 +722,16 @@ public class TextLinkOptionFragment extends BottomSheetDialogFragment implements
     }
 
     /**
+     * Puts the map location screen's URL in the input, less the selected type's prefix when it
+     * starts with it (the Location type's "https://maps.google.com/maps?q=").
+     */
+    public final void setLocationLink(String url) {
+        if (url == null || linkInput == null) return;
+        String prefix = selectedLinkType != null ? selectedLinkType.getLinkPrefix() : null;
+        linkInput.setText(prefix != null && !prefix.isEmpty() && url.startsWith(prefix) ? url.substring(prefix.length()) : url);
+    }
+
+    /**
      * Only portrait orientation refreshes, so in landscape the fields keep their current text. Any
      * error, such as a null field in the link, is printed and leaves the remaining fields as they
      * were.

@@ -654,6 +654,16 @@ public class TextLinkOptionFragment2 extends BottomSheetDialogFragment implement
     }
 
     /**
+     * Puts the map location screen's URL in the input, less the selected type's prefix when it
+     * starts with it (the Location type's "https://maps.google.com/maps?q=").
+     */
+    public void setLocationLink(String url) {
+        if (url == null || linkEditText == null) return;
+        String prefix = selectedLinkType != null ? selectedLinkType.getLinkPrefix() : null;
+        linkEditText.setText(prefix != null && !prefix.isEmpty() && url.startsWith(prefix) ? url.substring(prefix.length()) : url);
+    }
+
+    /**
      * Runs only in portrait; in landscape the views keep their current content. Any exception is
      * printed.
      */

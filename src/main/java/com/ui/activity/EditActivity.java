@@ -12,6 +12,8 @@ import androidx.fragment.app.Fragment;
 
 import unnamed.BaseActivity;
 import unnamed.BottomPanelFragment;
+import unnamed.TextLinkOptionFragment;
+import unnamed.TextLinkOptionFragment2;
 
 /**
  * The editor screen opened from a template, a search result or a saved design. It shows the
@@ -71,6 +73,22 @@ public class EditActivity extends BaseActivity {
     public void setLoading(boolean show) {
         if (loading != null) {
             loading.setVisibility(show ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /** The map location screen answers a link sheet (text 121222, image 221212) with its URL. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK || data == null || (requestCode != 121222 && requestCode != 221212)) {
+            return;
+        }
+        String url = data.getStringExtra("google_map_share_location");
+        Fragment sheet = getSupportFragmentManager().findFragmentByTag(requestCode == 121222 ? TextLinkOptionFragment2.class.getName() : "Di0");
+        if (sheet instanceof TextLinkOptionFragment2) {
+            ((TextLinkOptionFragment2) sheet).setLocationLink(url);
+        } else if (sheet instanceof TextLinkOptionFragment) {
+            ((TextLinkOptionFragment) sheet).setLocationLink(url);
         }
     }
 
