@@ -1,7 +1,9 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import android.graphics.BlurMaskFilter;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
@@ -12,7 +14,7 @@ import android.graphics.drawable.Drawable;
 
 /**
  * An image sticker (a photo or catalogue image) that can be clipped by a mask image, tinted with
- * a colour and drawn at an opacity. The original drawable is kept so that filters and crops can
+ * a colour, given a shadow and drawn at an opacity. The original drawable is kept so that filters and crops can
  * start again from it.
  */
 public class MaskSticker extends Sticker {
@@ -86,6 +88,7 @@ public class MaskSticker extends Sticker {
         canvas.save();
         canvas.concat(getMatrix());
         realBounds.set(0, 0, getWidth(), getHeight());
+        drawShadow(canvas);
         int layer = canvas.saveLayer(0, 0, realBounds.right, realBounds.bottom, null);
         drawable.setBounds(realBounds);
         drawable.setAlpha(Math.round(opacity * 2.55f));
@@ -99,6 +102,24 @@ public class MaskSticker extends Sticker {
             canvas.drawBitmap(maskBitmap, null, realBounds, maskPaint);
         }
         canvas.restoreToCount(layer);
+        canvas.restore();
+    }
+
+    /** The picture's outline in the shadow colour, blurred by the shadow radius and shifted by its offset. */
+    private void drawShadow(Canvas canvas) {
+        Bitmap bitmap = getBitmap();
+        if (!isShadowEnable() || bitmap == null || bitmap.isRecycled()) {
+            return;
+        }
+        int color = getStickerShadowColor();
+        Paint shadowPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        shadowPaint.setColor(Color.argb(Math.round(Color.alpha(color) * getStickerShadowOpacity() / 100f), Color.red(color), Color.green(color), Color.blue(color)));
+        if (getStickerShadowBlurRadius() > 0) {
+            shadowPaint.setMaskFilter(new BlurMaskFilter(getStickerShadowBlurRadius(), BlurMaskFilter.Blur.NORMAL));
+        }
+        canvas.save();
+        canvas.translate(getStickerShadowDx(), getStickerShadowDy());
+        canvas.drawBitmap(bitmap.extractAlpha(), null, realBounds, shadowPaint);
         canvas.restore();
     }
 
