@@ -3,7 +3,7 @@ package unnamed;
 import com.google.api.services.drive.model.File;
 
 /**
- * A screen that DriveSyncManager reports Drive and sign-in results to. A screen that starts no
+ * A screen that DriveManager reports Drive and sign-in results to. A screen that starts no
  * Drive work of its own (the editor's bottom panel) ignores them; the screens that sync override
  * the results they wait for.
  */

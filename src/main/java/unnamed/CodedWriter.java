@@ -5,15 +5,15 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
- * Outcome of DriveSyncManager's Google sign-in screen: kind 27 is success (the account is kept
+ * Outcome of DriveManager's Google sign-in screen: kind 27 is success (the account is kept
  * and reported through onGoogleAuthSignIn), kind 22 failure (reported through
  * onErrorWithException with the readable status message).
  */
 public final class CodedWriter implements OnSuccessListener<GoogleSignInAccount>, OnFailureListener {
-    public final DriveSyncManager manager;
+    public final DriveManager manager;
     public final int kind;
 
-    public CodedWriter(DriveSyncManager manager, int kind) {
+    public CodedWriter(DriveManager manager, int kind) {
         this.manager = manager;
         this.kind = kind;
     }
@@ -31,7 +31,7 @@ public final class CodedWriter implements OnSuccessListener<GoogleSignInAccount>
 
     @Override
     public void onFailure(Exception e) {
-        String message = "REQUEST_FOR_GOOGLE_SIGN_IN_ACCOUNT : " + DriveSyncManager.getErrorMessage(e);
+        String message = "REQUEST_FOR_GOOGLE_SIGN_IN_ACCOUNT : " + DriveManager.getErrorMessage(e);
         manager.onErrorWithException(e, manager.listener, manager.operation, message, false);
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Deletes one Drive file (filePath is its Drive id) for DriveSyncManager. */
+/** Deletes one Drive file (filePath is its Drive id) for DriveManager. */
 public final class DeleteFileTask extends DriveSyncTask {
     public String filePath;
 
@@ -10,7 +10,7 @@ public final class DeleteFileTask extends DriveSyncTask {
         task.exception = exception;
         task.drive = driveService;
         task.filePath = filePath;
-        task.callback = relay();
+        task.callback = callback;
         task.requestListener = action;
         task.errorListener = operation;
         task.showErrors = isSignedIn;

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Downloads the Drive file fileName (its Drive id) into the local file filePath for DriveSyncManager. */
+/** Downloads the Drive file fileName (its Drive id) into the local file filePath for DriveManager. */
 public final class DownloadFileTask extends DriveSyncTask {
     public String filePath;
     public String fileName;
@@ -12,7 +12,7 @@ public final class DownloadFileTask extends DriveSyncTask {
         task.driveService = driveService;
         task.filePath = filePath;
         task.fileId = fileName;
-        task.listener = relay();
+        task.listener = callback;
         task.errorContext = action;
         task.errorSource = operation;
         task.notifyOnError = isSignedIn;

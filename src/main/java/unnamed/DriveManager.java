@@ -6,407 +6,643 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.Task;
 import com.google.api.client.extensions.android.http.AndroidHttp;
 import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential;
+import com.google.api.client.http.HttpTransport;
 import com.google.api.client.json.gson.GsonFactory;
 import com.google.api.client.util.ExponentialBackOff;
 import com.google.api.services.drive.Drive;
 import com.google.api.services.drive.DriveRequestInitializer;
 import com.google.api.services.drive.DriveScopes;
 import com.google.api.services.drive.model.File;
-import com.rollerbannermaker.R;
+import com.karumi.dexter.R;
 
 import java.net.ConnectException;
 import java.util.ArrayList;
-import java.util.Collections;
+import java.util.Objects;
 
 /**
- * Process-wide holder for Google Sign-In and the Drive backup: it signs in with the app-data
- * scope, builds the Drive service for the signed-in account and runs the search, upload,
- * download and delete tasks. Each task reports back here and every result is relayed to callback,
- * a GoogleDriveCallback (the editor, my designs or settings, whichever registered last), together
- * with the request (listener) and operation that were running.
+ * Process-wide holder for Google Sign-In and Drive tasks. Task results come back through the
+ * ClickActionListener methods and are relayed to callback. callback is cast to GoogleDriveCallback
+ * on every use, so it must implement that interface.
  */
-public final class DriveManager {
-    /** Request code of the sign-in screen; onActivityResult handles only this code. */
-    public static final int REQUEST_CODE_SIGN_IN = 1102;
-    /** Request code of the Play services resolution dialog. */
-    public static final int REQUEST_CODE_PLAY_SERVICES = 1722;
+public final class DriveManager implements ClickActionListener {
+  /**
+   * Created lazily by getInstance().
+   */
+  public static DriveManager instance;
+  /** System property naming the Drive server's root URL; Drive's own server when unset. */
+  public static final String ROOT_URL_PROPERTY = "drive.rootUrl";
+  public GoogleSignInClient signInClient;
+  public GoogleSignInAccount account;
+  public GoogleAccountInfo accountInfo;
+  public Object callback;
+  public Activity activity;
+  public ArrayList scopes;
+  public CopyRequestInfo listener;
+  public CopyFileParams operation;
 
-    public static DriveManager instance;
-    public GoogleSignInClient signInClient;
-    public GoogleSignInAccount account;
-    public GoogleAccountInfo accountInfo;
-    /** The GoogleDriveCallback that receives every result. */
-    public Object callback;
-    public Activity activity;
-    public final ArrayList<String> scopes = new ArrayList<>();
-    /** The request being served. */
-    public CopyRequestInfo listener;
-    /** The operation being run. */
-    public CopyFileParams operation;
-
-    public static DriveManager getInstance() {
-        if (instance == null) {
-            instance = new DriveManager();
-        }
-        return instance;
+  /**
+   * Turns a status message such as "7: " into readable text. Only an exact match is translated, so
+   * a message with text after the code is returned unchanged. A null exception or a null or empty
+   * message gives "Error Found!".
+   */
+  public static String getErrorMessage(Exception exception) {
+    String errorMsg = "Error Found!";
+    if (exception == null ||
+        exception.getLocalizedMessage() == null ||
+        exception.getLocalizedMessage().isEmpty()) {
+      return errorMsg;
+    }
+    String localizedMessage = exception.getLocalizedMessage();
+    exception.getLocalizedMessage();
+    // Unknown codes keep the original message.
+    String errorMessage = localizedMessage;
+    if (localizedMessage.equals("10: ")) {
+      errorMessage = "DEVELOPER_ERROR : The application is misconfigured. This error is not recoverable and will be treated as fatal. The developer should look at the logs after this to determine more actionable information.";
+    } else if (localizedMessage.equals("13: ")) {
+      errorMessage = "ERROR : The operation failed with no more detailed information.";
+    } else if (localizedMessage.equals("14: ")) {
+      errorMessage = "INTERRUPTED : A blocking call was interrupted while waiting and did not run to completion.";
+    } else if (localizedMessage.equals("15: ")) {
+      errorMessage = "TIMEOUT : Timed out while awaiting the result.";
+    } else if (localizedMessage.equals("16: ")) {
+      errorMessage = "CANCELED : The result was canceled either due to client disconnect or PendingResult.cancel().";
+    } else if (localizedMessage.equals("17: ")) {
+      errorMessage = "API_NOT_CONNECTED : The client attempted to call a method from an API that failed to connect.";
+    } else if (localizedMessage.equals("18: ")) {
+      errorMessage = "DEAD_CLIENT";
+    } else if (localizedMessage.equals("19: ")) {
+      errorMessage = "REMOTE_EXCEPTION : There was a non-DeadObjectException RemoteException while calling a connected service.";
+    } else if (localizedMessage.equals("20: ")) {
+      errorMessage = "CONNECTION_SUSPENDED_DURING_CALL : The connection was suspended while the call was in-flight.";
+    } else if (localizedMessage.equals("21: ")) {
+      errorMessage = "RECONNECTION_TIMED_OUT_DURING_UPDATE : The connection timed-out while waiting for Google Play services to update.";
+    } else if (localizedMessage.equals("22: ")) {
+      errorMessage = "RECONNECTION_TIMED_OUT : The connection timed-out while attempting to re-connect.";
+    } else if (localizedMessage.equals("0: ")) {
+      errorMessage = "SUCCESS : The operation was successful.";
+    } else if (localizedMessage.equals("2: ")) {
+      errorMessage = "SERVICE_VERSION_UPDATE_REQUIRED : The installed version of Google Play services is out of date.";
+    } else if (localizedMessage.equals("3: ")) {
+      errorMessage = "SERVICE_DISABLED : The installed version of Google Play services has been disabled on this device. ";
+    } else if (localizedMessage.equals("4: ")) {
+      errorMessage = "SIGN_IN_REQUIRED : The client attempted to connect to the service but the user is not signed in. ";
+    } else if (localizedMessage.equals("5: ")) {
+      errorMessage = "INVALID_ACCOUNT : The client attempted to connect to the service with an invalid account name specified.";
+    } else if (localizedMessage.equals("6: ")) {
+      errorMessage = "RESOLUTION_REQUIRED : Completing the operation requires some form of resolution. ";
+    } else if (localizedMessage.equals("7: ")) {
+      errorMessage = "NETWORK_ERROR : A network error occurred. Retrying should resolve the problem.";
+    } else if (localizedMessage.equals("8: ")) {
+      errorMessage = "INTERNAL_ERROR : An internal error occurred. Retrying should resolve the problem.";
+    } else if (localizedMessage.equals("-1: ")) {
+      errorMessage = "SUCCESS_CACHE: The operation was successful, but was used the device's cache.";
+    } else if (localizedMessage.equals("12501: ")) {
+      errorMessage = "Sign in action cancelled.";
+    } else if (localizedMessage.equals("12502: ")) {
+      errorMessage = "Sign-in in progress.";
+    } else if (localizedMessage.equals("12500: ")) {
+      errorMessage = "A non-recoverable sign in failure occurred.";
     }
 
-    /**
-     * Turns a status message such as "7: " into readable text; other messages are returned as
-     * they are, and a missing message gives "Error Found!".
-     */
-    public static String getErrorMessage(Exception exception) {
-        if (exception == null || exception.getLocalizedMessage() == null || exception.getLocalizedMessage().isEmpty()) {
-            return "Error Found!";
-        }
-        String message = exception.getLocalizedMessage();
-        switch (message) {
-            case "0: ":
-                return "SUCCESS : The operation was successful.";
-            case "2: ":
-                return "SERVICE_VERSION_UPDATE_REQUIRED : The installed version of Google Play services is out of date.";
-            case "3: ":
-                return "SERVICE_DISABLED : The installed version of Google Play services has been disabled on this device.";
-            case "4: ":
-                return "SIGN_IN_REQUIRED : The client attempted to connect to the service but the user is not signed in.";
-            case "5: ":
-                return "INVALID_ACCOUNT : The client attempted to connect to the service with an invalid account name specified.";
-            case "6: ":
-                return "RESOLUTION_REQUIRED : Completing the operation requires some form of resolution.";
-            case "7: ":
-                return "NETWORK_ERROR : A network error occurred. Retrying should resolve the problem.";
-            case "8: ":
-                return "INTERNAL_ERROR : An internal error occurred. Retrying should resolve the problem.";
-            case "10: ":
-                return "DEVELOPER_ERROR : The application is misconfigured.";
-            case "13: ":
-                return "ERROR : The operation failed with no more detailed information.";
-            case "14: ":
-                return "INTERRUPTED : A blocking call was interrupted while waiting and did not run to completion.";
-            case "15: ":
-                return "TIMEOUT : Timed out while awaiting the result.";
-            case "16: ":
-                return "CANCELED : The result was canceled.";
-            case "17: ":
-                return "API_NOT_CONNECTED : The client attempted to call a method from an API that failed to connect.";
-            case "12500: ":
-                return "A non-recoverable sign in failure occurred.";
-            case "12501: ":
-                return "Sign in action cancelled.";
-            case "12502: ":
-                return "Sign-in in progress.";
-            default:
-                return message;
-        }
+    return errorMessage;
+  }
+
+  /**
+   * scopes is created only here. An instance built directly has null scopes, and initClient()
+   * would then fail on add().
+   */
+  public static DriveManager getInstance() {
+    if (instance == null) {
+      instance = new DriveManager();
+      instance.scopes = new ArrayList();
     }
 
-    /** False for a dead activity or when no network is connected. */
-    public static boolean isNetworkConnected(Activity activity) {
-        if (!AppUtils.isContextAlive(activity)) return false;
-        ConnectivityManager manager = (ConnectivityManager) activity.getSystemService(Activity.CONNECTIVITY_SERVICE);
-        if (manager == null) return false;
-        NetworkInfo network = manager.getActiveNetworkInfo();
-        return network != null && network.isConnected();
+    return instance;
+  }
+
+  /**
+   * Returns false for a dead activity, a missing ConnectivityManager, or no connected active
+   * network.
+   */
+  public static boolean isNetworkConnected(Activity activity) {
+    if (!ActivityUtils.isContextAlive(activity)) return false;
+    ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService("connectivity");
+    if (connectivityManager == null) return false;
+    NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
+    return activeNetwork != null && activeNetwork.isConnected();
+  }
+
+  /**
+   * Shows the Play Services dialog only for a user-resolvable state. The dialog reports back with
+   * request code 1722. Nothing is shown if getErrorDialog returns null.
+   */
+  public final void showGooglePlayError(Activity activity) {
+    if (!ActivityUtils.isContextAlive(activity)) return;
+
+    // Check google play available
+    GoogleApiAvailability googleApiAvailability = GoogleApiAvailability.getInstance();
+    int playState = googleApiAvailability.isGooglePlayServicesAvailable(activity);
+
+    if (googleApiAvailability.isUserResolvableError(playState) && ActivityUtils.isContextAlive(activity)) {
+      // Get google play error dialog.
+      GoogleApiAvailability instance = GoogleApiAvailability.getInstance();
+      GooglePlayErrorListener listener = new GooglePlayErrorListener(this, 1);
+      Dialog errorDialog = instance.getErrorDialog(activity, playState, 1722, listener);
+      if (errorDialog != null) {
+        errorDialog.show();
+      }
+    }
+  }
+
+  /**
+   * listener and operation are recorded first, so an error reported below carries this action and
+   * DELETE. A missing Drive service or a null or empty filePath is reported through callback with
+   * a null exception.
+   */
+  public final void deleteSingleFile2(String filePath, CopyRequestInfo action) {
+    this.listener = action;
+    this.operation = CopyFileParams.DELETE;
+    // Create Drive.
+    Drive driverService = getDriveService();
+    if (driverService != null && filePath != null && !filePath.isEmpty()) {
+      CopyFileParams operation = this.operation;
+      // This reloads the last signed-in account after the Drive service was already built from the
+      // previous account. The task carries the signed-in state into its callbacks.
+      boolean isSignedIn = loadLastSignedInAccount(activity);
+      DeleteFileTask task = new DeleteFileTask();
+      task.exception = null;
+      task.driveService = driverService;
+      task.filePath = filePath;
+      // The task reports to this manager, which relays each result to callback.
+      task.callback = this;
+      task.action = action;
+      task.operation = operation;
+      task.isSignedIn = isSignedIn;
+      task.execute();
+    } else {
+      if (callback != null) {
+        ((GoogleDriveCallback) callback).onErrorWithException(
+            null,
+            action,
+            operation,
+            "Drive object getting null from deleteSingleFile().",
+            loadLastSignedInAccount(activity));
+      }
+    }
+  }
+
+  /**
+   * Only a null Drive service is checked here. filePath and fileName go to the task as given.
+   */
+  public final void downloadSingleFile2(String filePath, String fileName, CopyRequestInfo action) {
+    this.listener = action;
+    this.operation = CopyFileParams.DOWNLOAD;
+    // Create Drive.
+    Drive driverService = getDriveService();
+    if (driverService == null) {
+      if (callback != null) {
+        ((GoogleDriveCallback) callback).onErrorWithException(
+            null,
+            action,
+            operation,
+            "Drive object getting null from downloadSingleFile().",
+            loadLastSignedInAccount(activity));
+      }
+      return;
+    }
+    // Download file.
+    CopyFileParams operation = this.operation;
+    boolean isSignedIn = loadLastSignedInAccount(activity);
+    DownloadFileTask task = new DownloadFileTask();
+    task.exception = null;
+    task.driveService = driverService;
+    task.filePath = filePath;
+    task.fileName = fileName;
+    task.callback = this;
+    task.action = action;
+    task.operation = operation;
+    task.isSignedIn = isSignedIn;
+    task.execute();
+  }
+
+  /**
+   * Returns null unless activity is alive and account has an Android Account. Any Throwable while
+   * building the credential also yields null. The credential uses the scopes added by
+   * initClient().
+   */
+  public final Drive getDriveService() {
+    HttpTransport transport = AndroidHttp.newCompatibleTransport();
+    GsonFactory jsonFactory = GsonFactory.getDefaultInstance();
+    GoogleSignInAccount account = this.account;
+    GoogleAccountCredential credential;
+    // Check context & current account.
+    if (ActivityUtils.isContextAlive(this.activity)
+        && account != null
+        && account.getAccount() != null) {
+      try {
+        credential = GoogleAccountCredential.usingOAuth2(this.activity, this.scopes)
+            .setBackOff(new ExponentialBackOff())
+            .setSelectedAccount(account.getAccount());
+      } catch (Throwable exception) {
+        exception.printStackTrace();
+        credential = null;
+      }
+    } else {
+      ActivityUtils.isContextAlive(this.activity);
+      Objects.toString(this.account);
+      credential = null;
+    }
+    // Get drive service.
+    if (credential != null && ActivityUtils.isContextAlive(this.activity)) {
+      // The Drive application name is read from the app_name string resource.
+      Drive build = new com.google.api.services.drive.Drive.Builder(
+          transport,
+          jsonFactory,
+          credential)
+          .setApplicationName(this.activity.getResources().getString(R.string.app_name))
+          .setRootUrl(System.getProperty(ROOT_URL_PROPERTY, Drive.DEFAULT_ROOT_URL))
+          .setDriveRequestInitializer(new DriveRequestInitializer())
+          .build();
+      return build == null ? null : build;
+    } else return null;
+  }
+
+  /**
+   * Returns "" when there is no account or no non-empty email. It calls buildAccountInfo, which
+   * also replaces accountInfo.
+   */
+  public final String getAccountEmail() {
+    GoogleSignInAccount account = this.account;
+
+    // Get account mail.
+    if ((account != null) && (account.getAccount() != null)) {
+      GoogleSignInAccount currentAccount = account;
+      GoogleAccountInfo info = this.buildAccountInfo(currentAccount);
+
+      if ((info != null)
+          && (info.getAccountEmail() != null)
+          && (info.getAccountEmail().length() > 0)) {
+        return info.getAccountEmail();
+      }
     }
 
-    /** Builds the sign-in client that asks for the Drive app-data scope, e-mail and profile. */
-    public final void initClient(Activity activity) {
-        if (!scopes.contains(DriveScopes.DRIVE_APPDATA)) {
-            scopes.add(DriveScopes.DRIVE_APPDATA);
-        }
-        this.activity = activity;
-        signInClient = GoogleSignIn.getClient(activity,
-                new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
-                        .requestScopes(new Scope(DriveScopes.DRIVE_APPDATA))
-                        .requestId()
-                        .requestEmail()
-                        .requestProfile()
-                        .build());
-    }
+    return "";
+  }
 
-    /**
-     * Loads the last signed-in account into account; true when there is one with an Android
-     * account. Also remembers activity.
-     */
-    public final boolean loadLastSignedInAccount(Activity activity) {
-        if (!AppUtils.isContextAlive(activity)) return false;
-        this.activity = activity;
-        GoogleSignInAccount last = GoogleSignIn.getLastSignedInAccount(activity);
-        if (last != null && last.getAccount() != null) {
-            this.account = last;
-            return true;
-        }
-        return false;
-    }
+  /**
+   * Each call appends DRIVE_APPDATA to scopes again, so repeated calls leave duplicates in the
+   * list. The same scope is requested at sign-in here and later handed to the Drive credential
+   * through scopes.
+   */
+  public final void initClient(Activity activity) {
+    // Initialization.
+    this.scopes.add(DriveScopes.DRIVE_APPDATA);
+    this.activity = activity;
 
-    /** True when a Google account is signed in on this device. */
-    public final boolean isSignedIn(Activity activity) {
-        return loadLastSignedInAccount(activity);
-    }
+    // Build the sign-in client with the app data scope.
+    signInClient = GoogleSignIn.getClient(activity,
+        new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+            .requestScopes(new Scope(DriveScopes.DRIVE_APPDATA))
+            .requestId()
+            .requestEmail()
+            .requestProfile()
+            .build());
+  }
 
-    /** Copies the account's profile into a new GoogleAccountInfo, kept in accountInfo. */
-    public final GoogleAccountInfo buildAccountInfo(GoogleSignInAccount account) {
-        GoogleAccountInfo info = new GoogleAccountInfo();
-        info.setAccountName(account.getDisplayName());
-        info.setFamilyName(account.getFamilyName());
-        info.setAccountToken(account.getIdToken());
-        info.setAccountEmail(account.getEmail());
-        info.setAccountProfileUrl(account.getPhotoUrl());
-        this.accountInfo = info;
-        return info;
-    }
+  /**
+   * Also stores activity. account changes only when the last signed-in account has an Android
+   * Account; otherwise the previous value stays and false is returned. A dead activity returns
+   * false without touching either field.
+   */
+  public final boolean loadLastSignedInAccount(Activity activity) {
+    // Get last signed in account.
+    if (!ActivityUtils.isContextAlive(activity)) return false;
+    this.activity = activity;
+    GoogleSignInAccount lastSignedAccount = GoogleSignIn.getLastSignedInAccount(activity);
+    boolean hasValidAccount = false;
 
-    /** Refreshes accountInfo from the account. */
-    public final void updateAccountInfo(GoogleSignInAccount account) {
-        if (account != null) {
-            buildAccountInfo(account);
-        }
+    if (lastSignedAccount != null && lastSignedAccount.getAccount() != null) {
+      lastSignedAccount.toString();
+      this.account = lastSignedAccount;
+      hasValidAccount = true;
     }
+    return hasValidAccount;
+  }
 
-    /**
-     * The Drive service for the signed-in account, or null without a live activity or an account.
-     */
-    public final Drive getDriveService() {
-        if (!AppUtils.isContextAlive(activity) || account == null || account.getAccount() == null) {
-            return null;
-        }
-        try {
-            GoogleAccountCredential credential = GoogleAccountCredential
-                    .usingOAuth2(activity, scopes.isEmpty() ? Collections.singletonList(DriveScopes.DRIVE_APPDATA) : scopes)
-                    .setBackOff(new ExponentialBackOff())
-                    .setSelectedAccount(account.getAccount());
-            return new Drive.Builder(AndroidHttp.newCompatibleTransport(), GsonFactory.getDefaultInstance(), credential)
-                    .setApplicationName(activity.getString(R.string.app_name))
-                    .setDriveRequestInitializer(new DriveRequestInitializer())
-                    .build();
-        } catch (Throwable e) {
-            e.printStackTrace();
-            return null;
-        }
+  /**
+   * Handles only request code 1102, the code signIn() starts the sign-in intent with. Success and
+   * failure arrive through listeners bound to activity. Null data is reported as an error with
+   * isSignedIn false.
+   */
+  public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+    if (requestCode == 1102) {
+      if (data != null) {
+        Intent dataInitial = data;
+        Task signInResult = GoogleSignIn.getSignedInAccountFromIntent(dataInitial);
+        signInResult.addOnFailureListener(this.activity, new CodedWriter(this, 22));
+        signInResult.addOnSuccessListener(this.activity, new CodedWriter(this, 27));
+      } else if (this.callback != null) {
+        ((GoogleDriveCallback) this.callback).onErrorWithException(
+            null,
+            this.listener,
+            this.operation,
+            "From GoogleDrive SignIn > googleSignInResult() data getting null.",
+            false);
+      }
     }
+  }
 
-    /**
-     * Signs in for the request: an account already signed in is reported at once through
-     * onGoogleAuthSignIn; otherwise the sign-in screen starts and onActivityResult finishes it.
-     * Missing Play services shows their dialog; being offline reports a ConnectException.
-     */
-    public final void signIn(Activity activity, CopyRequestInfo request) {
-        this.listener = request;
-        this.operation = CopyFileParams.SIGN_IN;
-        this.activity = activity;
-        if (!AppUtils.isContextAlive(activity)) return;
-        if (signInClient == null) {
-            initClient(activity);
-        }
-        if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(activity) != ConnectionResult.SUCCESS) {
-            showGooglePlayError(activity);
+  /** True when a Google account is signed in on this device; also stores activity. */
+  public final boolean isSignedIn(Activity activity) {
+    return loadLastSignedInAccount(activity);
+  }
+
+  /** Refreshes accountInfo from account. */
+  public final void updateAccountInfo(GoogleSignInAccount account) {
+    if (account != null) {
+      buildAccountInfo(account);
+    }
+  }
+
+  /**
+   * Copies the profile fields into a new GoogleAccountInfo and caches it in accountInfo. account must
+   * not be null.
+   */
+  public final GoogleAccountInfo buildAccountInfo(GoogleSignInAccount account) {
+    GoogleAccountInfo info = new GoogleAccountInfo();
+    info.setAccountName(account.getDisplayName());
+    info.setFamilyName(account.getFamilyName());
+    info.setAccountToken(account.getIdToken());
+    info.setAccountEmail(account.getEmail());
+    info.setAccountProfileUrl(account.getPhotoUrl());
+    this.accountInfo = info;
+    return info;
+  }
+
+  /**
+   * Requires signInClient from initClient(), a live activity, Play Services returning SUCCESS, and
+   * a network connection. A reusable account skips the sign-in screen; otherwise the result comes
+   * through onActivityResult.
+   */
+  public final void signIn(Activity activity, CopyRequestInfo action) {
+    this.listener = action;// Google drive request action.
+    this.operation = CopyFileParams.SIGN_IN;// Google drive sign in operation.
+    this.activity = activity;// Initialization.
+
+    if ((this.signInClient != null) && (ActivityUtils.isContextAlive(activity))) {
+      this.activity = activity;
+      if (ActivityUtils.isContextAlive(activity) && (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(activity) == ConnectionResult.SUCCESS)) {
+        if (isNetworkConnected(activity)) {
+          // First verify whether the user has already signed in (last signed in account).
+          if (this.loadLastSignedInAccount(activity) && this.accountInfo != null) {
             if (callback != null) {
-                ((GoogleDriveCallback) callback).onGoogleServiceNotSupport(true);
+              // Auth done! account available via account object.
+              ((GoogleDriveCallback) callback).onGoogleAuthSignIn(
+                  this.accountInfo,
+                  this.listener);
             }
             return;
+          }
+          // Google account authentication UI, the response goes to onActivityResult.
+          Intent intent = signInClient.getSignInIntent();
+          // This uses the same request code that onActivityResult checks for.
+          activity.startActivityForResult(intent, 1102);
+          return;
+        } else {
+          if (callback != null) {
+            ((GoogleDriveCallback) callback).onErrorWithException(
+                new ConnectException(),
+                this.listener,
+                this.operation,
+                "Perform GoogleDrive SignIN & verify checkGoogleSignInSupport user is Offline.",
+                false);
+          }
         }
-        if (!isNetworkConnected(activity)) {
-            if (callback != null) {
-                ((GoogleDriveCallback) callback).onErrorWithException(new ConnectException(), listener, operation,
-                        "User try to GoogleDrive SignIn with Offline.", false);
-            }
-            return;
-        }
-        if (loadLastSignedInAccount(activity)) {
-            GoogleAccountInfo info = buildAccountInfo(account);
-            if (callback != null) {
-                ((GoogleDriveCallback) callback).onGoogleAuthSignIn(info, listener);
-            }
-            return;
-        }
-        activity.startActivityForResult(signInClient.getSignInIntent(), REQUEST_CODE_SIGN_IN);
+      } else showGooglePlayError(activity);
     }
 
-    /**
-     * Finishes the sign-in screen's result: success and failure arrive through the task
-     * listeners (TypedHolder.onSuccess, RequestQueueHolder.onFailure), which report to callback.
-     */
-    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode != REQUEST_CODE_SIGN_IN) return;
-        if (data == null) {
-            if (callback != null) {
-                ((GoogleDriveCallback) callback).onErrorWithException(null, listener, operation,
-                        "From GoogleDrive SignIn > googleSignInResult() data getting null.", false);
-            }
-            return;
+    // Every path that did not return above ends here. That includes the offline branch and the
+    // Play Services dialog, so callback then gets a second error.
+    if (this.callback != null) {
+      // Google drive sign in failed.
+      if (isNetworkConnected(activity)) {
+        ((GoogleDriveCallback) callback).onErrorWithException(
+            null,
+            this.listener,
+            this.operation,
+            "User try to GoogleDrive SignIn with Online but not find GoogleSignInClient OR GoogleSignInSupport",
+            false);
+      } else {
+        ((GoogleDriveCallback) callback).onErrorWithException(
+            new ConnectException(),
+            this.listener,
+            this.operation,
+            "User try to GoogleDrive SignIn with Offline.",
+            false);
+      }
+    }
+  }
+
+  /**
+   * Reports onGoogleSignOut(false) directly when there is no client, no signed-in account, or no
+   * GoogleApiClient. Otherwise the pending result goes to SignOutResultCallback with 1.
+   */
+  public final void signOut(Activity activity) {
+    this.operation = CopyFileParams.SIGN_OUT;
+    // Sign Out.
+    if (this.signInClient != null && loadLastSignedInAccount(activity)) {
+      GoogleApiClient googleClient = this.signInClient.asGoogleApiClient();
+      if (googleClient != null) {
+        PendingResult<Status> result = Auth.GoogleSignInApi.signOut(googleClient);
+        result.setResultCallback(new SignOutResultCallback(this, 1));
+      } else {
+        if (this.callback != null) {
+          ((GoogleDriveCallback) this.callback).onGoogleSignOut(false);
         }
-        Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
-        task.addOnSuccessListener(activity, new TypedHolder(this, 27));
-        task.addOnFailureListener(activity, new RequestQueueHolder(this, 22));
+      }
+    } else {
+      if (this.callback != null) {
+        ((GoogleDriveCallback) this.callback).onGoogleSignOut(false);
+      }
+    }
+  }
+
+  /**
+   * Same sign-out call as signOut(), but it passes 0 to SignOutResultCallback. It leaves operation
+   * unchanged and notifies no one when nothing is signed in.
+   */
+  public final void clearSignIn(Activity context) {
+    // For unregister/clear sign in.
+    if (this.signInClient != null) {
+      if (loadLastSignedInAccount(context)) {
+        GoogleApiClient googleClient = this.signInClient.asGoogleApiClient();
+        if (googleClient != null) {
+          PendingResult<Status> result = Auth.GoogleSignInApi.signOut(googleClient);
+          result.setResultCallback(new SignOutResultCallback(this, 0));
+        }
+      }
+    }
+  }
+
+  /**
+   * The overrides below are how the tasks report back. Each one relays to callback only when
+   * callback is set.
+   */
+  @Override
+  public final void onErrorWithException(
+      Exception exception,
+      CopyRequestInfo action,
+      CopyFileParams operation,
+      String errorMessage,
+      boolean isSignedIn) {
+    // Forward the error to the callback.
+    if (this.callback != null) {
+      ((GoogleDriveCallback) this.callback).onErrorWithException(exception, action, operation, errorMessage, isSignedIn);
+    }
+  }
+
+  @Override
+  public final void onGDA_FileSearchResult(
+      com.google.api.services.drive.model.File file,
+      Boolean isFileFound,
+      CopyRequestInfo action) {
+    // Inform about file search & results
+    if (this.callback != null) {
+      ((GoogleDriveCallback) this.callback).onGDA_FileSearchResult(file, isFileFound, action);
+    }
+  }
+
+  @Override
+  public final void onGDA_SingleFileDeleteSuccess(Boolean isFileDeleted, CopyRequestInfo action) {
+    // Inform about file delete result
+    if (this.callback != null) {
+      ((GoogleDriveCallback) this.callback).onGDA_SingleFileDeleteSuccess(isFileDeleted, action);
+    }
+  }
+
+  @Override
+  public final void onGDA_SingleFileDownloadSuccess(String filePath, CopyRequestInfo action) {
+    // Inform about file download result
+    if (this.callback != null) {
+      ((GoogleDriveCallback) this.callback).onGDA_SingleFileDownloadSuccess(filePath, action);
+    }
+  }
+
+  @Override
+  public final void onGDA_SingleFileUploadSuccess(File file, CopyRequestInfo action) {
+    Objects.toString(file);
+    // Inform about file upload result
+    if (this.callback != null) {
+      ((GoogleDriveCallback) this.callback).onGDA_SingleFileUploadSuccess(file, action);
+    }
+  }
+
+  @Override
+  public final void onGoogleAuthSignIn(GoogleAccountInfo accountInfo, CopyRequestInfo action) {
+    // Inform about google sign in.
+    if (this.callback != null) {
+      ((GoogleDriveCallback) this.callback).onGoogleAuthSignIn(accountInfo, action);
+    }
+  }
+
+  /**
+   * The argument is not passed on; callback always receives false.
+   */
+  @Override
+  public final void onGoogleServiceNotSupport(boolean isActionSignIn) {
+    // Inform that the google service is not supported.
+    if (this.callback != null) {
+      ((GoogleDriveCallback) this.callback).onGoogleServiceNotSupport(false);
+    }
+  }
+
+  @Override
+  public final void onGoogleSignOut(boolean isSignedOut) {
+    // Inform about google sign out.
+    if (this.callback != null) {
+      ((GoogleDriveCallback) this.callback).onGoogleSignOut(isSignedOut);
+    }
+  }
+
+  /**
+   * dbVersion is handed to SearchFileTask unchanged. A null Drive service is reported through
+   * callback instead of starting the task.
+   */
+  public final void searchSingleFile(CopyRequestInfo action, int dbVersion) {
+    this.listener = action;
+    this.operation = CopyFileParams.SEARCH;
+    Drive driverService = this.getDriveService();
+    if (driverService == null) {
+      if (this.callback != null) {
+        ((GoogleDriveCallback) this.callback).onErrorWithException(
+            (Exception) null,
+            action,
+            operation,
+            "Drive object getting null from searchSingleFileIntoGDrive().",
+            this.loadLastSignedInAccount(this.activity));
+      }
+    } else {
+      CopyFileParams operation = this.operation;
+      boolean isSignedIn = loadLastSignedInAccount(activity);
+      SearchFileTask task = new SearchFileTask();
+      task.exception = null;
+      task.driveService = driverService;
+      task.callback = this;
+      task.action = action;
+      task.operation = operation;
+      task.isSignedIn = isSignedIn;
+      task.dbVersion = dbVersion;
+      task.execute();
+    }
+  }
+
+  /**
+   * Follows the same steps as the other file operations. It records the action and UPLOAD, reports
+   * a null Drive service through callback, and otherwise starts an UploadFileTask with path
+   * unchecked.
+   */
+  public final void uploadSingleFile2(String path, CopyRequestInfo action) {
+    this.listener = action;
+    this.operation = CopyFileParams.UPLOAD;
+    // Get drive service.
+    Drive driveService = this.getDriveService();
+    if (driveService == null) {
+      if (this.callback != null) {
+        ((GoogleDriveCallback) this.callback).onErrorWithException(
+            null,
+            action,
+            operation,
+            "Drive object getting null from uploadSingleFile().",
+            loadLastSignedInAccount(this.activity));
+      }
+      return;
     }
 
-    /** Signs out and reports the outcome through onGoogleSignOut. */
-    public final void signOut(Activity activity) {
-        this.operation = CopyFileParams.SIGN_OUT;
-        if (signInClient == null || !loadLastSignedInAccount(activity)) {
-            if (callback != null) {
-                ((GoogleDriveCallback) callback).onGoogleSignOut(false);
-            }
-            return;
-        }
-        signInClient.signOut().addOnCompleteListener(activity, task -> {
-            if (task.isSuccessful()) {
-                account = null;
-                accountInfo = null;
-            }
-            if (callback != null) {
-                ((GoogleDriveCallback) callback).onGoogleSignOut(task.isSuccessful());
-            }
-        });
-    }
-
-    /** Signs out quietly so that the next sign-in asks again (after an auth error). */
-    public final void clearSignIn(Activity activity) {
-        if (signInClient != null && loadLastSignedInAccount(activity)) {
-            signInClient.signOut().addOnCompleteListener(task -> {
-                if (task.isSuccessful()) {
-                    account = null;
-                    accountInfo = null;
-                }
-            });
-        }
-    }
-
-    /** Shows the Play services dialog when the problem can be resolved by the user. */
-    public final void showGooglePlayError(Activity activity) {
-        if (!AppUtils.isContextAlive(activity)) return;
-        GoogleApiAvailability availability = GoogleApiAvailability.getInstance();
-        int state = availability.isGooglePlayServicesAvailable(activity);
-        if (availability.isUserResolvableError(state)) {
-            Dialog dialog = availability.getErrorDialog(activity, state, REQUEST_CODE_PLAY_SERVICES);
-            if (dialog != null) {
-                dialog.show();
-            }
-        }
-    }
-
-    private void reportNoDrive(CopyRequestInfo request, String message) {
-        if (callback != null) {
-            ((GoogleDriveCallback) callback).onErrorWithException(null, request, operation, message, loadLastSignedInAccount(activity));
-        }
-    }
-
-    /** Searches the app-data folder for the database backup file of the given version. */
-    public final void searchSingleFile(CopyRequestInfo request, int databaseVersion) {
-        this.listener = request;
-        this.operation = CopyFileParams.SEARCH;
-        Drive drive = getDriveService();
-        if (drive == null) {
-            reportNoDrive(request, "Drive object getting null from searchSingleFileIntoGDrive().");
-            return;
-        }
-        GoogleDriveSearchTask task = new GoogleDriveSearchTask();
-        task.drive = drive;
-        task.callback = this;
-        task.requestType = request;
-        task.searchListener = operation;
-        task.showErrorDialog = loadLastSignedInAccount(activity);
-        task.databaseVersion = databaseVersion;
-        task.execute();
-    }
-
-    /** Uploads the local file at path into the app-data folder; the local file is then removed. */
-    public final void uploadSingleFile2(String path, CopyRequestInfo request) {
-        this.listener = request;
-        this.operation = CopyFileParams.UPLOAD;
-        Drive drive = getDriveService();
-        if (drive == null) {
-            reportNoDrive(request, "Drive object getting null from uploadSingleFile().");
-            return;
-        }
-        DriveUploadTask task = new DriveUploadTask();
-        task.driveService = drive;
-        task.filePath = path;
-        task.listener = this;
-        task.requestInfo = request;
-        task.fileParams = operation;
-        task.retryable = loadLastSignedInAccount(activity);
-        task.execute();
-    }
-
-    /** Downloads the Drive file fileId into the local file path. */
-    public final void downloadSingleFile2(String path, String fileId, CopyRequestInfo request) {
-        this.listener = request;
-        this.operation = CopyFileParams.DOWNLOAD;
-        Drive drive = getDriveService();
-        if (drive == null) {
-            reportNoDrive(request, "Drive object getting null from downloadSingleFile().");
-            return;
-        }
-        DriveFileDownloadTask task = new DriveFileDownloadTask();
-        task.driveService = drive;
-        task.filePath = path;
-        task.fileId = fileId;
-        task.listener = this;
-        task.errorContext = request;
-        task.errorSource = operation;
-        task.notifyOnError = loadLastSignedInAccount(activity);
-        task.execute();
-    }
-
-    /** Deletes the Drive file with the given id. */
-    public final void deleteSingleFile2(String fileId, CopyRequestInfo request) {
-        this.listener = request;
-        this.operation = CopyFileParams.DELETE;
-        Drive drive = getDriveService();
-        if (drive == null || fileId == null || fileId.isEmpty()) {
-            reportNoDrive(request, "Drive object getting null from deleteSingleFile().");
-            return;
-        }
-        DriveFileDeleteTask task = new DriveFileDeleteTask();
-        task.drive = drive;
-        task.filePath = fileId;
-        task.callback = this;
-        task.requestListener = request;
-        task.errorListener = operation;
-        task.showErrors = loadLastSignedInAccount(activity);
-        task.execute();
-    }
-
-    // The tasks report here; each result goes on to callback.
-
-    public final void onErrorWithException(Exception exception, CopyRequestInfo request, CopyFileParams operation, String message, boolean signedIn) {
-        if (callback != null) {
-            ((GoogleDriveCallback) callback).onErrorWithException(exception, request, operation, message, signedIn);
-        }
-    }
-
-    public final void onGDA_FileSearchResult(File file, Boolean found, CopyRequestInfo request) {
-        if (callback != null) {
-            ((GoogleDriveCallback) callback).onGDA_FileSearchResult(file, found, request);
-        }
-    }
-
-    public final void onGDA_SingleFileDeleteSuccess(Boolean deleted, CopyRequestInfo request) {
-        if (callback != null) {
-            ((GoogleDriveCallback) callback).onGDA_SingleFileDeleteSuccess(deleted, request);
-        }
-    }
-
-    public final void onGDA_SingleFileDownloadSuccess(String path, CopyRequestInfo request) {
-        if (callback != null) {
-            ((GoogleDriveCallback) callback).onGDA_SingleFileDownloadSuccess(path, request);
-        }
-    }
-
-    public final void onGDA_SingleFileUploadSuccess(File file, CopyRequestInfo request) {
-        if (callback != null) {
-            ((GoogleDriveCallback) callback).onGDA_SingleFileUploadSuccess(file, request);
-        }
-    }
+    // Upload single file.
+    CopyFileParams operation = this.operation;
+    boolean isSignedIn = loadLastSignedInAccount(activity);
+    UploadFileTask task = new UploadFileTask();
+    task.exception = null;
+    task.driveService = driveService;
+    task.filePath = path;
+    task.callback = this;
+    task.action = action;
+    task.operation = operation;
+    task.isSignedIn = isSignedIn;
+    task.execute();
+  }
 }

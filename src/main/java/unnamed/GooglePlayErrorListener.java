@@ -3,14 +3,14 @@ package unnamed;
 import android.content.DialogInterface;
 
 /**
- * The Play services error dialog DriveSyncManager shows (kind 1) was cancelled: Google services
+ * The Play services error dialog DriveManager shows (kind 1) was cancelled: Google services
  * stay unusable, which the screen hears through onGoogleServiceNotSupport.
  */
 public final class GooglePlayErrorListener implements DialogInterface.OnCancelListener {
-    public final DriveSyncManager manager;
+    public final DriveManager manager;
     public final int kind;
 
-    public GooglePlayErrorListener(DriveSyncManager manager, int kind) {
+    public GooglePlayErrorListener(DriveManager manager, int kind) {
         this.manager = manager;
         this.kind = kind;
     }

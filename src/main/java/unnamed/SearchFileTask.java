@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Searches the app-data folder for the database backup of version dbVersion for DriveSyncManager. */
+/** Searches the app-data folder for the database backup of version dbVersion for DriveManager. */
 public final class SearchFileTask extends DriveSyncTask {
     public int dbVersion;
 
@@ -9,7 +9,7 @@ public final class SearchFileTask extends DriveSyncTask {
         GoogleDriveSearchTask task = new GoogleDriveSearchTask();
         task.exception = exception;
         task.drive = driveService;
-        task.callback = relay();
+        task.callback = callback;
         task.requestType = action;
         task.searchListener = operation;
         task.showErrorDialog = isSignedIn;

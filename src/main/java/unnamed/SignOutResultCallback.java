@@ -4,14 +4,14 @@ import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
 
 /**
- * Result of a Google sign-out of DriveSyncManager: on success the account is forgotten. kind 1
+ * Result of a Google sign-out of DriveManager: on success the account is forgotten. kind 1
  * is the user's sign-out (reported through onGoogleSignOut); kind 0 clears the sign-in quietly.
  */
 public final class SignOutResultCallback implements ResultCallback<Status> {
-    public final DriveSyncManager manager;
+    public final DriveManager manager;
     public final int kind;
 
-    public SignOutResultCallback(DriveSyncManager manager, int kind) {
+    public SignOutResultCallback(DriveManager manager, int kind) {
         this.manager = manager;
         this.kind = kind;
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Uploads the local file filePath into the app-data folder for DriveSyncManager. */
+/** Uploads the local file filePath into the app-data folder for DriveManager. */
 public final class UploadFileTask extends DriveSyncTask {
     public String filePath;
 
@@ -10,7 +10,7 @@ public final class UploadFileTask extends DriveSyncTask {
         task.exception = exception;
         task.driveService = driveService;
         task.filePath = filePath;
-        task.listener = relay();
+        task.listener = callback;
         task.requestInfo = action;
         task.fileParams = operation;
         task.retryable = isSignedIn;
