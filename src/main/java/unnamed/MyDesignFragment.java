@@ -2000,7 +2000,7 @@ public class MyDesignFragment extends BaseFragment2 implements GoogleDriveCallba
                 // finishTemplateSync(1) sets isSyncing before reloading the list. The refresh
                 // therefore keeps the progress dialog up for the database search that follows.
                 finishTemplateSync(1);
-                searchDatabaseFile(CopyRequestInfo.SEARCH_DELETE_CARD_MY_DESIGN_DATABASE_FILE, 2);
+                searchDatabaseFile(CopyRequestInfo.SEARCH_DELETE_CARD_MY_DESIGN_DATABASE_FILE, 3);
                 break;
             case DELETE_DELETE_CARD_MY_DESIGN_DATABASE_FILE:
                 uploadDatabaseFile2(CopyRequestInfo.UPLOAD_DELETE_CARD_MY_DESIGN_DATABASE_FILE);

@@ -43,7 +43,11 @@ public final class ContentServer {
 
     private ContentServer(Path dataFile) throws IOException {
         data = JsonParser.parseString(Files.readString(dataFile)).getAsJsonObject();
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        // The app reads its endpoints once per test run (ApiConstants' static block), so a server
+        // started later takes the port of the one the app was pointed at first.
+        String base = System.getProperty("server_config.getBaseUrl");
+        int port = base == null ? 0 : Integer.parseInt(base.substring(base.indexOf(':') + 1, base.indexOf('/')));
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.start();
     }
@@ -99,7 +103,8 @@ public final class ContentServer {
             return;
         }
         String auth = exchange.getRequestHeaders().getFirst("Authorization");
-        if (auth == null || !auth.startsWith("Bearer ") || !sessions.contains(auth.substring(7))) {
+        // getJsonData (the server time a Drive backup is stamped with) is asked without a session.
+        if (!name.equals("getJsonData") && (auth == null || !auth.startsWith("Bearer ") || !sessions.contains(auth.substring(7)))) {
             send(exchange, envelope(400, "Session token is missing or unknown.", null));
             return;
         }
@@ -147,6 +152,7 @@ public final class ContentServer {
             case "getBlogListByUser":
                 return page(request, "result", filter("blogs", o -> true));
             case "getServerTime":
+            case "getJsonData":
                 JsonObject time = new JsonObject();
                 time.addProperty("server_time", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
                 return time;

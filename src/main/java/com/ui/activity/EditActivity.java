@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import unnamed.BaseActivity;
 import unnamed.BottomPanelFragment;
+import unnamed.DriveManager;
 
 /**
  * The editor screen opened from a template, a search result or a saved design. It shows the
@@ -73,5 +74,12 @@ public class EditActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    /** The Google sign-in screen (started by DriveManager.signIn when a save backs up) reports to DriveManager. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        DriveManager.getInstance().onActivityResult(requestCode, resultCode, data);
     }
 }

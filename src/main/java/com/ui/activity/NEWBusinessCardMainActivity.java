@@ -20,6 +20,7 @@ import unnamed.CardDesign;
 import unnamed.CustomRatioFragment;
 import unnamed.HomeSearchFragment;
 import unnamed.HomeTemplatesFragment;
+import unnamed.DriveManager;
 import unnamed.MyDesignFragment;
 import unnamed.ReEditCardDao;
 import unnamed.SettingFragment;
@@ -104,6 +105,13 @@ public class NEWBusinessCardMainActivity extends BaseFragmentActivity {
             transaction.show(shown);
         }
         transaction.commitNow();
+    }
+
+    /** The Google sign-in screen (started by DriveManager.signIn) reports to DriveManager. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        DriveManager.getInstance().onActivityResult(requestCode, resultCode, data);
     }
 
     /** Switches to the my-designs tab. */
