@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.app.AlertDialog;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -163,6 +164,22 @@ public class DriveBackupTest {
         boolean sheet = home.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof TrialOfferFragment || f instanceof PurchaseFreeTrialFragment);
         assertTrue("the paywall opened", sheet || paywall != null);
+    }
+
+    /** Settings' backup switch signs in; my designs' header then shows the account's backup as on. */
+    @Test
+    public void e_settingsSwitchTurnsOnBackup() throws Exception {
+        NEWBusinessCardMainActivity home = home();
+        home.findViewById(R.id.home_setting).performClick();
+        idle();
+        CompoundButton backup = home.findViewById(R.id.switchGoogleDriveCloud);
+        backup.performClick();
+        idle();
+        signIn(home, LocalSignIn.pick(app));
+        assertTrue(backup.isChecked());
+        home.findViewById(R.id.home_my_design).performClick();
+        idle();
+        assertEquals(app.getString(R.string.sync_now), headerTitle(home.findViewById(R.id.listAllImgByCat)));
     }
 
     /** The names of the designs that Drive's backup database lists, each with its zip on Drive. */

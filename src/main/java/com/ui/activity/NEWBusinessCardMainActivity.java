@@ -9,6 +9,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.snackbar.Snackbar;
@@ -69,7 +70,10 @@ public class NEWBusinessCardMainActivity extends BaseFragmentActivity {
         }
     }
 
-    /** Shows the fragment of a tab, creating it on first use; the other tabs stay hidden. */
+    /**
+     * Shows the fragment of a tab, creating it on first use; the other tabs stay hidden and paused,
+     * so a tab's onResume runs (my designs reloads its list and backup header) each time it shows.
+     */
     public void showTab(int itemId) {
         Class<? extends Fragment> type;
         if (itemId == R.id.home_search) {
@@ -90,7 +94,7 @@ public class NEWBusinessCardMainActivity extends BaseFragmentActivity {
         androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
         for (Fragment fragment : manager.getFragments()) {
             if (fragment.getId() == R.id.layoutFHostFragment && !fragment.getClass().equals(type)) {
-                transaction.hide(fragment);
+                transaction.hide(fragment).setMaxLifecycle(fragment, Lifecycle.State.STARTED);
             }
         }
         Fragment shown = manager.findFragmentByTag(type.getName());
@@ -102,7 +106,7 @@ public class NEWBusinessCardMainActivity extends BaseFragmentActivity {
             }
             transaction.add(R.id.layoutFHostFragment, shown, type.getName());
         } else {
-            transaction.show(shown);
+            transaction.show(shown).setMaxLifecycle(shown, Lifecycle.State.RESUMED);
         }
         transaction.commitNow();
     }
