@@ -122,6 +122,17 @@ public class DriveBackupTest {
         }
         assertTrue(restored.containsAll(List.of("Summer sale", "Grand opening")));
 
+        // The second design's picture, which this device lacks, comes back from its zip when the
+        // design is opened from its menu.
+        CardDesign second = (CardDesign) store.getAllMultiPageData().get(1);
+        File image = new File(second.getJsonListObjArrayList().get(0).getSampleImg());
+        assertTrue(image.delete());
+        GoogleDriveAdapter adapter = (GoogleDriveAdapter) list.getAdapter();
+        click(list, 2);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnReEdit).performClick();
+        waitFor(() -> adapter.isTemplateDownloaded(true, second.getSyncTemplateInfo()) && !shown(AppUtils.currentDialog));
+        assertTrue(image.isFile());
+
         String deleted = ((CardDesign) store.getAllMultiPageData().get(0)).getJsonListObjArrayList().get(0).getName();
         click(list, 1);
         ShadowDialog.getLatestDialog().findViewById(R.id.btnDelete).performClick();
