@@ -99,7 +99,8 @@ public final class ContentServer {
             return;
         }
         String auth = exchange.getRequestHeaders().getFirst("Authorization");
-        if (auth == null || !auth.startsWith("Bearer ") || !sessions.contains(auth.substring(7))) {
+        // getJsonData (the server time a Drive backup is stamped with) is asked without a session.
+        if (!name.equals("getJsonData") && (auth == null || !auth.startsWith("Bearer ") || !sessions.contains(auth.substring(7)))) {
             send(exchange, envelope(400, "Session token is missing or unknown.", null));
             return;
         }

@@ -10,6 +10,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.snackbar.Snackbar;
@@ -23,6 +24,7 @@ import unnamed.ConfirmDialogFragment;
 import unnamed.CustomRatioFragment;
 import unnamed.HomeSearchFragment;
 import unnamed.HomeTemplatesFragment;
+import unnamed.DriveManager;
 import unnamed.MyDesignFragment;
 import unnamed.ReEditCardDao;
 import unnamed.SettingFragment;
@@ -91,7 +93,10 @@ public class NEWBusinessCardMainActivity extends BaseFragmentActivity {
         }
     }
 
-    /** Shows the fragment of a tab, creating it on first use; the other tabs stay hidden. */
+    /**
+     * Shows the fragment of a tab, creating it on first use; the other tabs stay hidden and paused,
+     * so a tab's onResume runs (my designs reloads its list and backup header) each time it shows.
+     */
     public void showTab(int itemId) {
         Class<? extends Fragment> type;
         if (itemId == R.id.home_search) {
@@ -112,7 +117,7 @@ public class NEWBusinessCardMainActivity extends BaseFragmentActivity {
         androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
         for (Fragment fragment : manager.getFragments()) {
             if (fragment.getId() == R.id.layoutFHostFragment && !fragment.getClass().equals(type)) {
-                transaction.hide(fragment);
+                transaction.hide(fragment).setMaxLifecycle(fragment, Lifecycle.State.STARTED);
             }
         }
         Fragment shown = manager.findFragmentByTag(type.getName());
@@ -124,9 +129,16 @@ public class NEWBusinessCardMainActivity extends BaseFragmentActivity {
             }
             transaction.add(R.id.layoutFHostFragment, shown, type.getName());
         } else {
-            transaction.show(shown);
+            transaction.show(shown).setMaxLifecycle(shown, Lifecycle.State.RESUMED);
         }
         transaction.commitNow();
+    }
+
+    /** The Google sign-in screen (started by DriveManager.signIn) reports to DriveManager. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        DriveManager.getInstance().onActivityResult(requestCode, resultCode, data);
     }
 
     /** Switches to the my-designs tab. */
