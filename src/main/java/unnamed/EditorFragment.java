@@ -9940,6 +9940,10 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
     }
 
     public final void hideOverlay() {
+        // The tool panel (frameContainer) goes with the overlay, so the next back can leave.
+        if (frameContainer != null) {
+            frameContainer.setVisibility(View.GONE);
+        }
         StickerEditorFragment page = currentPage();
         if (page != null) {
             page.removeLoadingOverlay();
