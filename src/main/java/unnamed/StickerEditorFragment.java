@@ -1343,8 +1343,16 @@ public class StickerEditorFragment extends BaseFragment2 implements StatusListen
         return viewWidth > 0 && viewHeight > 0;
     }
 
+    /** True when the page holds a Pro sticker (is_free 0), which saving offers to unlock first. */
     public boolean populateFeatureLists() {
-        return stickerView != null;
+        if (stickerView != null) {
+            for (Sticker sticker : stickerView.stickers) {
+                if (sticker.getIsFree() == 0) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     public void resetAll() {
@@ -1576,15 +1584,18 @@ public class StickerEditorFragment extends BaseFragment2 implements StatusListen
         prepareForExport();
     }
 
-    /** The page drawn into a bitmap at the page size times scale. */
+    /** The page drawn into a bitmap at its design size (its JSON's width and height) times scale. */
     public Bitmap renderPage(float scale) {
         View page = pageContainer;
         if (page == null || page.getWidth() == 0 || page.getHeight() == 0) {
             return null;
         }
-        Bitmap bitmap = Bitmap.createBitmap(Math.round(page.getWidth() * scale), Math.round(page.getHeight() * scale), Bitmap.Config.ARGB_8888);
+        boolean sized = currentJson != null && currentJson.getWidth() > 0 && currentJson.getHeight() > 0;
+        int width = Math.round((sized ? currentJson.getWidth() : page.getWidth()) * scale);
+        int height = Math.round((sized ? currentJson.getHeight() : page.getHeight()) * scale);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        canvas.scale(scale, scale);
+        canvas.scale((float) width / page.getWidth(), (float) height / page.getHeight());
         page.draw(canvas);
         return bitmap;
     }

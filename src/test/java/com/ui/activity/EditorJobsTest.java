@@ -1,5 +1,6 @@
 package com.ui.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -9,8 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.PointF;
 import android.net.Uri;
 import android.os.SystemClock;
@@ -39,6 +43,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.Arrays;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -139,6 +145,59 @@ public class EditorJobsTest {
         EditActivity reopened = Robolectric.buildActivity(EditActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         settle(() -> page(reopened) != null && !page(reopened).stickerView.stickers.isEmpty());
         assertEquals(List.of("Jane Doe", "Saved text"), texts(page(reopened)));
+    }
+
+    @Test
+    public void exportWritesJpgAndPngAtTheChosenSizeThenShares() throws Exception {
+        EditActivity editor = openTemplateFromHome();
+        Intent jpg = export(editor, R.id.typeJpeg, R.id.typeDimOriginal);
+        assertImage(jpg.getStringExtra("img_path"), new byte[]{(byte) 0xFF, (byte) 0xD8}, 1050, 600);
+        Intent png = export(editor, R.id.typePng, R.id.typeDimHD);
+        assertImage(png.getStringExtra("img_path"), new byte[]{(byte) 0x89, 'P', 'N', 'G'}, 2100, 1200);
+
+        // Another app on the device takes shared pictures.
+        ResolveInfo other = new ResolveInfo();
+        other.activityInfo = new ActivityInfo();
+        other.activityInfo.packageName = "org.example.gallery";
+        other.activityInfo.name = "org.example.gallery.Share";
+        other.activityInfo.exported = true;
+        shadowOf(editor.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("image/*"), other);
+        ShareImgActivity share = Robolectric.buildActivity(ShareImgActivity.class, png).setup().get();
+        share.findViewById(R.id.btnShare).performClick();
+        Intent chooser = shadowOf(share).getNextStartedActivity();
+        while (chooser != null && !Intent.ACTION_CHOOSER.equals(chooser.getAction())) {
+            chooser = shadowOf(share).getNextStartedActivity();
+        }
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals(Intent.ACTION_SEND, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+    }
+
+    /** Save: keeps the watermark, picks the format and size in the export sheet, saves; returns the share screen's intent. */
+    static Intent export(EditActivity editor, int format, int size) {
+        tap(editor, R.id.btnSave);
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        sheet.findViewById(format).performClick();
+        sheet.findViewById(size).performClick();
+        sheet.findViewById(R.id.btnSave).performClick();
+        idle();
+        Intent next = shadowOf(editor).getNextStartedActivity();
+        while (next != null && next.getComponent() != null && !ShareImgActivity.class.getName().equals(next.getComponent().getClassName())) {
+            next = shadowOf(editor).getNextStartedActivity();
+        }
+        assertEquals(ShareImgActivity.class.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    static void assertImage(String path, byte[] magic, int width, int height) throws Exception {
+        byte[] bytes = Files.readAllBytes(new File(path).toPath());
+        assertArrayEquals(magic, Arrays.copyOf(bytes, magic.length));
+        BitmapFactory.Options bounds = new BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, bounds);
+        assertEquals(width, bounds.outWidth);
+        assertEquals(height, bounds.outHeight);
     }
 
     static void back(EditActivity editor) {
