@@ -3143,9 +3143,12 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
         }
         this.jsonItemList.clear();
         this.jsonItemList.addAll(pages);
-        // The page manager and the export read the open design as cardDesign.
-        this.cardDesign = this.designData != null ? this.designData : new CardDesign();
-        this.cardDesign.setJsonListObjArrayList(pages);
+        // The open design: the canvas resize sheet reads it as designData, the page manager as cardDesign.
+        if (this.designData == null) {
+            this.designData = new CardDesign();
+        }
+        this.designData.setJsonListObjArrayList(pages);
+        this.cardDesign = this.designData;
         addPagesToPager(pages);
         if (this.pagerAdapter != null) {
             this.pagerAdapter.notifyDataSetChanged();

@@ -24,6 +24,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.fragment.app.DialogFragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -170,6 +172,39 @@ public class EditorJobsTest {
         }
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals(Intent.ACTION_SEND, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+    }
+
+    @Test
+    public void undoStopsAtTheOpenedDesignAndANewEditDropsTheRedo() throws Exception {
+        EditActivity editor = openTemplateFromHome();
+        StickerEditorFragment page = page(editor);
+        tap(editor, R.id.btnUndo);
+        assertEquals(List.of("Jane Doe"), texts(page));
+        typeText(editor, "A");
+        tap(editor, R.id.btnUndo);
+        tap(editor, R.id.btnUndo);
+        assertEquals(List.of("Jane Doe"), texts(page));
+        typeText(editor, "B");
+        tap(editor, R.id.btnRedo);
+        assertEquals(List.of("Jane Doe", "B"), texts(page));
+    }
+
+    @Test
+    public void editorSettingsPersistAcrossOpenings() throws Exception {
+        EditActivity editor = openTemplateFromHome();
+        tap(editor, R.id.btnEditorSettings);
+        SwitchCompat gridLines = settingsSheet(editor).findViewById(R.id.switchGridLines);
+        assertTrue(gridLines.isChecked());
+        gridLines.performClick();
+        settingsSheet(editor).findViewById(R.id.btnClose).performClick();
+        idle();
+        tap(editor, R.id.btnEditorSettings);
+        assertFalse(((SwitchCompat) settingsSheet(editor).findViewById(R.id.switchGridLines)).isChecked());
+        assertTrue(((SwitchCompat) settingsSheet(editor).findViewById(R.id.switchSnapping)).isChecked());
+    }
+
+    static View settingsSheet(EditActivity editor) {
+        return ((DialogFragment) editor.getSupportFragmentManager().findFragmentByTag("Zq")).requireView();
     }
 
     /** Save: keeps the watermark, picks the format and size in the export sheet, saves; returns the share screen's intent. */
