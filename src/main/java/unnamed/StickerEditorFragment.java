@@ -1075,10 +1075,10 @@ public class StickerEditorFragment extends BaseFragment2 implements StatusListen
         resetStickerMask(true);
     }
 
+    /** Ends the editing of the selected sticker (back, save); the page stays touchable. */
     public void disableStickerEditing() {
-        isLocked = true;
         if (stickerView != null) {
-            stickerView.setLocked(true);
+            stickerView.clearCurrentSticker();
         }
     }
 

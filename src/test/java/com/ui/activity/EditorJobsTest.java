@@ -187,6 +187,13 @@ public class EditorJobsTest {
         typeText(editor, "B");
         tap(editor, R.id.btnRedo);
         assertEquals(List.of("Jane Doe", "B"), texts(page));
+        // Back ends the selection; the page still takes touches.
+        back(editor);
+        Sticker b = page.stickerView.stickers.get(1);
+        PointF center = b.getMappedCenterPoint();
+        touch(page.stickerView, MotionEvent.ACTION_DOWN, center.x, center.y);
+        touch(page.stickerView, MotionEvent.ACTION_UP, center.x, center.y);
+        assertSame(b, page.stickerView.getCurrentSticker());
     }
 
     @Test
