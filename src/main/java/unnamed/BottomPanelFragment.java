@@ -2887,6 +2887,8 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
         this.btnBulletClose = (ImageView) inflate.findViewById(R.id.btnBulletClose);
         this.imgSample = (ImageView) inflate.findViewById(R.id.imgSample);
         this.layoutTextFragment = (FrameLayout) inflate.findViewById(R.id.layoutTextFragment);
+        // The tool panels' frame is the one showBottomMenu shows.
+        this.frameContainer = this.layoutTextFragment;
         this.txtBulletsProLable = (ImageView) inflate.findViewById(R.id.txtBulletsProLable);
         this.btnEditorSettings = (ImageView) inflate.findViewById(R.id.btnEditorSettings);
         this.imgBackgroundBorder = (ImageView) inflate.findViewById(R.id.imgBackgroundBorder);

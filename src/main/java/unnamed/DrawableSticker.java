@@ -128,6 +128,19 @@ public class DrawableSticker extends Sticker {
         canvas.restore();
     }
 
+    /**
+     * Lays the items out again after the column count, item count or spacing changed: the sticker
+     * takes the new grid's size and keeps its centre where it was.
+     */
+    @Override
+    public void makeXYPosition() {
+        float[] oldCenter = getMappedPoints(new float[]{realBounds.exactCenterX(), realBounds.exactCenterY()});
+        stickerWidth = 0;
+        stickerHeight = 0;
+        realBounds.set(0, 0, getWidth(), getHeight());
+        makeXYPosition(oldCenter[0], oldCenter[1]);
+    }
+
     /** Applies the x/y tilt (getXrotate/getYrotate) to the matrix as a perspective turn. */
     public void draw3DRotation() {
         android.graphics.Camera camera = new android.graphics.Camera();

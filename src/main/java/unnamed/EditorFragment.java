@@ -4438,8 +4438,8 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
 			StickerView stickerView = fragment.stickerView;
 			if (stickerView != null) {
 				Sticker currentSticker = stickerView.getCurrentSticker();
-				if (currentSticker != null && currentSticker instanceof PictogramSticker) {
-					PictogramSticker sticker = (PictogramSticker) currentSticker;
+				if (currentSticker != null && currentSticker instanceof DrawableSticker) {
+					DrawableSticker sticker = (DrawableSticker) currentSticker;
 					sticker.setColumnCount(columns);
 					sticker.makeXYPosition();
 					fragment.stickerView.invalidate();
@@ -4711,8 +4711,8 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
 				StickerView stickerView = fragment.stickerView;
 				if (stickerView != null) {
 					Sticker currentSticker = stickerView.getCurrentSticker();
-					if (currentSticker != null && currentSticker instanceof PictogramSticker) {
-						PictogramSticker sticker = (PictogramSticker) currentSticker;
+					if (currentSticker != null && currentSticker instanceof DrawableSticker) {
+						DrawableSticker sticker = (DrawableSticker) currentSticker;
 						// The stored spacing is unscaled, while the sticker gets it multiplied by
 						// the view's scale. For example, index 4 at scaleX 1.5 gives 6.0.
 						sticker.setItemSpacingHorizontal(fragment.stickerView.getScaleX() * selectedIndex);
@@ -4729,8 +4729,8 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
 				StickerView stickerView = fragment.stickerView;
 				if (stickerView != null) {
 					Sticker currentSticker = stickerView.getCurrentSticker();
-					if (currentSticker != null && currentSticker instanceof PictogramSticker) {
-						PictogramSticker sticker = (PictogramSticker) currentSticker;
+					if (currentSticker != null && currentSticker instanceof DrawableSticker) {
+						DrawableSticker sticker = (DrawableSticker) currentSticker;
 						sticker.setItemSpacingVertical(fragment.stickerView.getScaleY() * selectedIndex);
 						sticker.makeXYPosition();
 						StickerView currentView = fragment.stickerView;
@@ -4791,8 +4791,8 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
 			StickerView stickerView = fragment.stickerView;
 			if (stickerView != null) {
 				Sticker currentSticker = stickerView.getCurrentSticker();
-				if (currentSticker != null && currentSticker instanceof PictogramSticker) {
-					PictogramSticker sticker = (PictogramSticker) currentSticker;
+				if (currentSticker != null && currentSticker instanceof DrawableSticker) {
+					DrawableSticker sticker = (DrawableSticker) currentSticker;
 					// The sticker never gets fewer than one item, but EditorConfig keeps the raw
 					// value. For example, 0 is stored as 0 while the sticker shows 1.
 					sticker.setTotalItem(Math.max(1, selectedIndex));

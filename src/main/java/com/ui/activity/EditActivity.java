@@ -10,7 +10,6 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.Fragment;
 
-import unnamed.BaseActivity;
 import unnamed.BottomPanelFragment;
 
 /**
@@ -19,7 +18,7 @@ import unnamed.BottomPanelFragment;
  * is_free_template, sizes, ...), and a loading spinner over it while a design loads. It also
  * holds the launchers of the rate and feedback pages the rating prompt opens.
  */
-public class EditActivity extends BaseActivity {
+public class EditActivity extends BaseFragmentActivity {
 
     /** Request code of the editor's own result requests. */
     public static int requestCode = 1001;
