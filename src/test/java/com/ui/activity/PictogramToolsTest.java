@@ -8,13 +8,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
+import android.app.Dialog;
+import android.content.pm.PackageManager;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
 import android.graphics.PointF;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.obiconpicker.ui.activity.ObIconsPickerIconsActivity;
+import com.karumi.dexter.DexterActivity;
 import com.rollerbannermaker.R;
 
 import org.junit.AfterClass;
@@ -24,7 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
@@ -62,15 +70,12 @@ public class PictogramToolsTest {
         int before = page.stickerView.stickers.size();
 
         PictogramMainFragment pictograms = openPictogramPanel(editor);
-        PictogramIconFragment icons = (PictogramIconFragment) pictograms.pagerAdapter.fragmentList.get(0);
-        icons.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(editor).getNextStartedActivityForResult();
-        ObIconsPickerIconsActivity picker = Robolectric.buildActivity(ObIconsPickerIconsActivity.class, pick.intent).setup().get();
+        ObIconsPickerIconsActivity picker = openPicker(editor, pictograms);
         RecyclerView grid = picker.iconsFragment.recyclerView;
         settle(() -> grid.getChildCount() > 1);
         grid.getChildAt(1).performClick();
         assertTrue(picker.isFinishing());
-        shadowOf(editor).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        shadowOf(editor).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         settle(() -> page.stickerView.stickers.size() > before);
 
         DrawableSticker pictogram = (DrawableSticker) page.stickerView.getCurrentSticker();
@@ -92,6 +97,33 @@ public class PictogramToolsTest {
         PointF after = pictogram.getMappedCenterPoint();
         assertEquals(center.x, after.x, 0.5f);
         assertEquals(center.y, after.y, 0.5f);
+    }
+
+    @Test
+    public void aRefusedPermissionForAnOwnImageShowsTheSettingsDialog() throws Exception {
+        EditActivity editor = openTemplateFromHome();
+        ObIconsPickerIconsActivity picker = openPicker(editor, openPictogramPanel(editor));
+        Button ownImage = (Button) ((ViewGroup) picker.searchAutoComplete.getParent()).getChildAt(2);
+        ownImage.performClick();
+        ShadowLooper.idleMainLooper();
+        // The system's permission prompt, answered "deny" (and not asked again).
+        DexterActivity prompt = Robolectric.buildActivity(DexterActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        prompt.onRequestPermissionsResult(42, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_DENIED});
+        ShadowLooper.idleMainLooper();
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(picker.getString(R.string.obIconsPicker_need_permission_message),
+                ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+    }
+
+    private static ObIconsPickerIconsActivity openPicker(EditActivity editor, PictogramMainFragment pictograms) {
+        PictogramIconFragment icons = (PictogramIconFragment) pictograms.pagerAdapter.fragmentList.get(0);
+        icons.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        return Robolectric.buildActivity(ObIconsPickerIconsActivity.class,
+                shadowOf(editor).getNextStartedActivityForResult().intent).setup().get();
     }
 
     private static PictogramMainFragment openPictogramPanel(EditActivity editor) throws InterruptedException {
