@@ -2676,6 +2676,7 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
                 EditorConfig.backgroundGradient = null;
                 EditorConfig.backgroundImagePath = "";
                 editor.backgroundImagePath = "";
+                EditorState2.selectedImagePath = "";
                 String currentTexture = EditorConfig.backgroundTexture;
                 // applyPattern reads the values back from EditorConfig, so they must be set first.
                 editor.applyPattern(EditorConfig.backgroundTextureType, currentTexture);
@@ -9672,6 +9673,7 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
             page.originalBitmap = bitmap;
             page.backgroundImage.setImageBitmap(bitmap);
             page.backgroundImagePath = path;
+            EditorState2.selectedImagePath = path;
             if (page.backgroundJson != null) {
                 page.backgroundJson.setBackgroundImage(path);
                 page.backgroundJson.setObGradientColor(null);
