@@ -1,7 +1,11 @@
 package unnamed;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.content.res.AssetManager;
 import android.graphics.Typeface;
+
+import com.talrono.obfontpicker.ui.activity.ObFontMainActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,12 +13,16 @@ import java.util.List;
 /**
  * Font type page of the text panel: the fonts bundled under assets/fonts, each drawn in its
  * own typeface. A tap sets the selected text's typeface and remembers the font
- * (EditorConfig.fontName and selectedFontName); the row of the sticker's font is marked.
+ * (EditorConfig.fontName and selectedFontName); the row of the sticker's font is marked. The last
+ * choice opens the font picker (ObFontMainActivity), whose font file the text takes the same way.
  */
 public class SessionState extends OptionListPanelFragment {
 
     /** Asset path of the font last picked on this page; "" after the panel is cancelled. */
     public static String selectedFontName = "";
+    /** Value of the choice that opens the font picker. */
+    public static final String MORE_FONTS = "more_fonts";
+    public static final int REQUEST_FONT_PICKER = 4040;
 
     /** Template list some hosts show with the fonts; null when there is none. */
     public TemplateAdapter templateAdapter;
@@ -30,7 +38,7 @@ public class SessionState extends OptionListPanelFragment {
         } catch (Throwable e) {
             e.printStackTrace();
         }
-        if (names == null) return list;
+        if (names == null) names = new String[0];
         for (String name : names) {
             String path = "fonts/" + name;
             try {
@@ -42,6 +50,7 @@ public class SessionState extends OptionListPanelFragment {
                 e.printStackTrace();
             }
         }
+        list.add(new OptionListAdapter.Option(getString(com.rollerbannermaker.R.string.more_fonts), MORE_FONTS));
         return list;
     }
 
@@ -61,6 +70,12 @@ public class SessionState extends OptionListPanelFragment {
 
     @Override
     public void applyOption(int position, OptionListAdapter.Option option) {
+        if (MORE_FONTS.equals(option.value)) {
+            // The picker screens close at once while no one receives their font.
+            ObFontConfig.getInstance().fontPickerListener = this;
+            startActivityForResult(new Intent(getContext(), ObFontMainActivity.class), REQUEST_FONT_PICKER);
+            return;
+        }
         selectedFontName = option.value;
         EditorConfig.fontName = option.value;
         TextSticker text = currentTextSticker();
@@ -69,6 +84,24 @@ public class SessionState extends OptionListPanelFragment {
             text.resizeText();
             redrawStickers();
         }
+    }
+
+    /** The picker's font file ("font_path") becomes the selected text's font. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        String path = data == null ? null : data.getStringExtra("font_path");
+        if (requestCode != REQUEST_FONT_PICKER || resultCode != Activity.RESULT_OK || path == null) {
+            return;
+        }
+        OptionListAdapter.Option picked = new OptionListAdapter.Option(fontLabel(new java.io.File(path).getName()), path);
+        try {
+            picked.typeface = Typeface.createFromFile(path);
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            return;
+        }
+        applyOption(-1, picked);
     }
 
     /** Reloads the font list when reload is true, then marks the sticker's font. */

@@ -66,6 +66,7 @@ public class TextSticker extends Sticker {
     private int shadowColor = Color.BLACK;
     private int shadowOpacity = 100;
     private float shadowBlur;
+    private String fontName = "";
 
     private int bgColor = Color.TRANSPARENT;
     private Shader bgShader;
@@ -162,7 +163,13 @@ public class TextSticker extends Sticker {
         this.updatedTextSize = updated;
     }
 
+    /** Asset path or file of the text's font ("" for the default face). */
+    public String getFontName() {
+        return fontName;
+    }
+
     public void setTypeface(int style, String fontName, Typeface typeface) {
+        this.fontName = fontName == null ? "" : fontName;
         Typeface base = typeface != null ? typeface : Typeface.DEFAULT;
         textPaint.setTypeface(Typeface.create(base, style));
         strokePaint.setTypeface(textPaint.getTypeface());

@@ -10,6 +10,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.Fragment;
 
+import unnamed.BaseActivity;
 import unnamed.BottomPanelFragment;
 
 /**
