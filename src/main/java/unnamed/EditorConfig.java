@@ -142,7 +142,6 @@ public final class EditorConfig {
     public static boolean isTextItalic = false;
     public static boolean isTextStrike = false;
     public static boolean isUnderline = false;
-    public static int itemSpacing = 0;
     public static int lastColor = 0;
     public static String layerName = "";
     public static float letterSpacing = 0.0f;

@@ -1,35 +1,25 @@
 package unnamed;
 
+import android.content.Context;
+
 /**
- * Vertical spacing tab of the pictogram panel: space between rows, 0 to 100
- * (EditorConfig.pictogramVerticalSpacing).
+ * Vertical spacing tab of the pictogram panel: space between rows, 0 to 300
+ * (EditorConfig.pictogramVerticalSpacing), on ZoomSeekBarFragment's slider and hold-to-repeat
+ * buttons.
  */
-public class PictogramVerticalSpacingFragment extends SeekBarPanelFragment {
+public class PictogramVerticalSpacingFragment extends ZoomSeekBarFragment {
+
+    /** The editor, as the pictogram panel sets it; the slider reports to it. */
+    public EditorFragment listener;
 
     @Override
-    public int minValue() {
-        return 0;
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        callback = listener;
     }
 
-    @Override
-    public int maxValue() {
-        return 100;
-    }
-
-    @Override
-    public int titleRes() {
-        return com.rollerbannermaker.R.string.btnSpacingVertical;
-    }
-
-    @Override
-    public int currentValue() {
-        return EditorConfig.pictogramVerticalSpacing;
-    }
-
-    @Override
-    public void applyValue(int value, boolean finished) {
-        EditorConfig.pictogramVerticalSpacing = value;
-        EditorFragment editor = editor();
-        if (editor != null) editor.applyItemSpacing(value, 2);
+    /** Shows the selected pictogram's spacing again. */
+    public void refresh() {
+        syncValue();
     }
 }

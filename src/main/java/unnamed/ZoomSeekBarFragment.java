@@ -16,8 +16,8 @@ import androidx.fragment.app.FragmentManager;
 import com.rollerbannermaker.R;
 
 /**
- * Edits EditorConfig.itemSpacing in the range 0 to 300 through a seek bar and two hold-to-repeat
- * buttons. Each value is reported to callback with mode 2.
+ * Edits EditorConfig.pictogramVerticalSpacing in the range 0 to 300 through a seek bar and two
+ * hold-to-repeat buttons. Each value is reported to callback with mode 2.
  */
 public class ZoomSeekBarFragment extends BaseFragment2 implements SeekBar.OnSeekBarChangeListener, View.OnClickListener, View.OnTouchListener {
 
@@ -139,7 +139,7 @@ public class ZoomSeekBarFragment extends BaseFragment2 implements SeekBar.OnSeek
 
     public void syncValue() {
         try {
-            int value = EditorConfig.itemSpacing;
+            int value = EditorConfig.pictogramVerticalSpacing;
             // Values above 300 are shown as 300, the seek bar maximum. For example, a spacing of
             // 450 displays "300".
             if (value <= 300) {

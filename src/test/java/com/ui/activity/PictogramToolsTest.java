@@ -16,6 +16,9 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 import android.graphics.PointF;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,6 +43,7 @@ import stubs.ContentServer;
 import unnamed.DrawableSticker;
 import unnamed.PictogramColumnsFragment;
 import unnamed.PictogramTotalItemFragment;
+import unnamed.PictogramVerticalSpacingFragment;
 import unnamed.PictogramIconFragment;
 import unnamed.PictogramMainFragment;
 import unnamed.StickerEditorFragment;
@@ -80,6 +84,7 @@ public class PictogramToolsTest {
 
         DrawableSticker pictogram = (DrawableSticker) page.stickerView.getCurrentSticker();
         int iconWidth = pictogram.getWidth();
+        int iconHeight = pictogram.getHeight();
         PointF center = pictogram.getMappedCenterPoint();
         // The selected pictogram's panel: 4 items, then 2 columns.
         pictograms = openPictogramPanel(editor);
@@ -97,6 +102,16 @@ public class PictogramToolsTest {
         PointF after = pictogram.getMappedCenterPoint();
         assertEquals(center.x, after.x, 0.5f);
         assertEquals(center.y, after.y, 0.5f);
+
+        // Vertical spacing: a press on the slider's plus button.
+        pictograms.tabLayout.getTabAt(11).select();
+        ShadowLooper.idleMainLooper();
+        View plus = ((PictogramVerticalSpacingFragment) pages.get(11)).zoomInButton;
+        long t = SystemClock.uptimeMillis();
+        plus.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        plus.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        assertTrue(pictogram.getItemSpacingVertical() > 0);
+        assertEquals((int) (2 * iconHeight + pictogram.getItemSpacingVertical()), pictogram.getHeight());
     }
 
     @Test
