@@ -2676,6 +2676,7 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
                 EditorConfig.backgroundGradient = null;
                 EditorConfig.backgroundImagePath = "";
                 editor.backgroundImagePath = "";
+                EditorState2.selectedImagePath = "";
                 String currentTexture = EditorConfig.backgroundTexture;
                 // applyPattern reads the values back from EditorConfig, so they must be set first.
                 editor.applyPattern(EditorConfig.backgroundTextureType, currentTexture);
@@ -4438,8 +4439,8 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
 			StickerView stickerView = fragment.stickerView;
 			if (stickerView != null) {
 				Sticker currentSticker = stickerView.getCurrentSticker();
-				if (currentSticker != null && currentSticker instanceof PictogramSticker) {
-					PictogramSticker sticker = (PictogramSticker) currentSticker;
+				if (currentSticker != null && currentSticker instanceof DrawableSticker) {
+					DrawableSticker sticker = (DrawableSticker) currentSticker;
 					sticker.setColumnCount(columns);
 					sticker.makeXYPosition();
 					fragment.stickerView.invalidate();
@@ -4711,8 +4712,8 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
 				StickerView stickerView = fragment.stickerView;
 				if (stickerView != null) {
 					Sticker currentSticker = stickerView.getCurrentSticker();
-					if (currentSticker != null && currentSticker instanceof PictogramSticker) {
-						PictogramSticker sticker = (PictogramSticker) currentSticker;
+					if (currentSticker != null && currentSticker instanceof DrawableSticker) {
+						DrawableSticker sticker = (DrawableSticker) currentSticker;
 						// The stored spacing is unscaled, while the sticker gets it multiplied by
 						// the view's scale. For example, index 4 at scaleX 1.5 gives 6.0.
 						sticker.setItemSpacingHorizontal(fragment.stickerView.getScaleX() * selectedIndex);
@@ -4729,8 +4730,8 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
 				StickerView stickerView = fragment.stickerView;
 				if (stickerView != null) {
 					Sticker currentSticker = stickerView.getCurrentSticker();
-					if (currentSticker != null && currentSticker instanceof PictogramSticker) {
-						PictogramSticker sticker = (PictogramSticker) currentSticker;
+					if (currentSticker != null && currentSticker instanceof DrawableSticker) {
+						DrawableSticker sticker = (DrawableSticker) currentSticker;
 						sticker.setItemSpacingVertical(fragment.stickerView.getScaleY() * selectedIndex);
 						sticker.makeXYPosition();
 						StickerView currentView = fragment.stickerView;
@@ -4791,8 +4792,8 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
 			StickerView stickerView = fragment.stickerView;
 			if (stickerView != null) {
 				Sticker currentSticker = stickerView.getCurrentSticker();
-				if (currentSticker != null && currentSticker instanceof PictogramSticker) {
-					PictogramSticker sticker = (PictogramSticker) currentSticker;
+				if (currentSticker != null && currentSticker instanceof DrawableSticker) {
+					DrawableSticker sticker = (DrawableSticker) currentSticker;
 					// The sticker never gets fewer than one item, but EditorConfig keeps the raw
 					// value. For example, 0 is stored as 0 while the sticker shows 1.
 					sticker.setTotalItem(Math.max(1, selectedIndex));
@@ -9672,6 +9673,7 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
             page.originalBitmap = bitmap;
             page.backgroundImage.setImageBitmap(bitmap);
             page.backgroundImagePath = path;
+            EditorState2.selectedImagePath = path;
             if (page.backgroundJson != null) {
                 page.backgroundJson.setBackgroundImage(path);
                 page.backgroundJson.setObGradientColor(null);

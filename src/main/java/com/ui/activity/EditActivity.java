@@ -23,7 +23,7 @@ import unnamed.DriveManager;
  * is_free_template, sizes, ...), and a loading spinner over it while a design loads. It also
  * holds the launchers of the rate and feedback pages the rating prompt opens.
  */
-public class EditActivity extends BaseActivity {
+public class EditActivity extends BaseFragmentActivity {
 
     /** Request code of the editor's own result requests. */
     public static int requestCode = 1001;

@@ -1,0 +1,149 @@
+package com.ui.activity;
+
+import static com.ui.activity.EditorJobsTest.openTemplateFromHome;
+import static com.ui.activity.EditorJobsTest.page;
+import static com.ui.activity.EditorJobsTest.panel;
+import static com.ui.activity.EditorJobsTest.settle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.pm.PackageManager;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+import android.graphics.PointF;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.obiconpicker.ui.activity.ObIconsPickerIconsActivity;
+import com.karumi.dexter.DexterActivity;
+import com.rollerbannermaker.R;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+
+import stubs.ContentServer;
+import unnamed.DrawableSticker;
+import unnamed.PictogramColumnsFragment;
+import unnamed.PictogramTotalItemFragment;
+import unnamed.PictogramVerticalSpacingFragment;
+import unnamed.PictogramIconFragment;
+import unnamed.PictogramMainFragment;
+import unnamed.StickerEditorFragment;
+
+/** Jobs 10 and 25 from the home: the pictogram panel, its icon picker and its column count. */
+@RunWith(RobolectricTestRunner.class)
+public class PictogramToolsTest {
+
+    private static ContentServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ContentServer.start().pointApp();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void aPickedIconBecomesAPictogramLaidOutAgainInNewColumns() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // Pro, as a purchase would leave it (test-only code): the icons are for buyers.
+        app.getSharedPreferences(app.getPackageName(), 0).edit().putBoolean("is_purchased_ad_free", true).commit();
+        EditActivity editor = openTemplateFromHome();
+        StickerEditorFragment page = page(editor);
+        int before = page.stickerView.stickers.size();
+
+        PictogramMainFragment pictograms = openPictogramPanel(editor);
+        ObIconsPickerIconsActivity picker = openPicker(editor, pictograms);
+        RecyclerView grid = picker.iconsFragment.recyclerView;
+        settle(() -> grid.getChildCount() > 1);
+        grid.getChildAt(1).performClick();
+        assertTrue(picker.isFinishing());
+        shadowOf(editor).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        settle(() -> page.stickerView.stickers.size() > before);
+
+        DrawableSticker pictogram = (DrawableSticker) page.stickerView.getCurrentSticker();
+        int iconWidth = pictogram.getWidth();
+        int iconHeight = pictogram.getHeight();
+        PointF center = pictogram.getMappedCenterPoint();
+        // The selected pictogram's panel: 4 items, then 2 columns.
+        pictograms = openPictogramPanel(editor);
+        List<Fragment> pages = pictograms.pagerAdapter.fragmentList;
+        pictograms.tabLayout.getTabAt(7).select();
+        for (int i = 0; i < 3; i++) {
+            ((PictogramTotalItemFragment) pages.get(7)).plusButton.performClick();
+        }
+        pictograms.tabLayout.getTabAt(9).select();
+        ((PictogramColumnsFragment) pages.get(9)).plusButton.performClick();
+
+        assertEquals(4, pictogram.getTotalItem());
+        assertEquals(2, pictogram.getColumnCount());
+        assertEquals(2 * iconWidth, pictogram.getWidth());
+        PointF after = pictogram.getMappedCenterPoint();
+        assertEquals(center.x, after.x, 0.5f);
+        assertEquals(center.y, after.y, 0.5f);
+
+        // Vertical spacing: a press on the slider's plus button.
+        pictograms.tabLayout.getTabAt(11).select();
+        ShadowLooper.idleMainLooper();
+        View plus = ((PictogramVerticalSpacingFragment) pages.get(11)).zoomInButton;
+        long t = SystemClock.uptimeMillis();
+        plus.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        plus.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        assertTrue(pictogram.getItemSpacingVertical() > 0);
+        assertEquals((int) (2 * iconHeight + pictogram.getItemSpacingVertical()), pictogram.getHeight());
+    }
+
+    @Test
+    public void aRefusedPermissionForAnOwnImageShowsTheSettingsDialog() throws Exception {
+        EditActivity editor = openTemplateFromHome();
+        ObIconsPickerIconsActivity picker = openPicker(editor, openPictogramPanel(editor));
+        Button ownImage = (Button) ((ViewGroup) picker.searchAutoComplete.getParent()).getChildAt(2);
+        ownImage.performClick();
+        ShadowLooper.idleMainLooper();
+        // The system's permission prompt, answered "deny" (and not asked again).
+        DexterActivity prompt = Robolectric.buildActivity(DexterActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        prompt.onRequestPermissionsResult(42, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_DENIED});
+        ShadowLooper.idleMainLooper();
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(picker.getString(R.string.obIconsPicker_need_permission_message),
+                ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+    }
+
+    private static ObIconsPickerIconsActivity openPicker(EditActivity editor, PictogramMainFragment pictograms) {
+        PictogramIconFragment icons = (PictogramIconFragment) pictograms.pagerAdapter.fragmentList.get(0);
+        icons.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        return Robolectric.buildActivity(ObIconsPickerIconsActivity.class,
+                shadowOf(editor).getNextStartedActivityForResult().intent).setup().get();
+    }
+
+    private static PictogramMainFragment openPictogramPanel(EditActivity editor) throws InterruptedException {
+        panel(editor).getView().findViewById(R.id.btnPictogram).performClick();
+        settle(() -> editor.getSupportFragmentManager().findFragmentByTag(PictogramMainFragment.class.getName()) != null);
+        return (PictogramMainFragment) editor.getSupportFragmentManager().findFragmentByTag(PictogramMainFragment.class.getName());
+    }
+}
