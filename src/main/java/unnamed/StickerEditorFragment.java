@@ -1892,11 +1892,10 @@ public class StickerEditorFragment extends BaseFragment2 implements StatusListen
     /** Uses the picture at path as the mask of the current image sticker (or adds it when none). */
     public void addMaskSticker(String path, StickerView view, boolean replace) {
         Sticker current = view == null ? null : view.getCurrentSticker();
-        Bitmap bitmap = decodePath(resolveAssetPath(path));
-        if (replace && current instanceof MaskSticker && bitmap != null) {
-            ((MaskSticker) current).setMaskBitmap(view.createMaskBitmap(bitmap));
-            current.setMaskImage(path);
-            view.invalidate();
+        if (replace && current instanceof MaskSticker) {
+            // The mask task's completion applies the picture at pendingFilterName as the mask.
+            pendingFilterName = path;
+            new EditorCallbackHandler(this).onComplete();
         } else {
             addImageSticker(path, view);
         }

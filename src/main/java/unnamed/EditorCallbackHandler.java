@@ -14,7 +14,7 @@ import com.ui.view.sticker.StickerView;
  * One object that serves the dialog, cancel and task callbacks for a single sticker editor
  * fragment.
  */
-public final class EditorCallbackHandler implements OnDialogButtonListener, CancelListener, TaskObserver {
+public final class EditorCallbackHandler implements DialogButtonListener, RxObserver {
     public final StickerEditorFragment editorFragment;
 
     public EditorCallbackHandler(StickerEditorFragment fragment) {
@@ -89,7 +89,7 @@ public final class EditorCallbackHandler implements OnDialogButtonListener, Canc
         }
         // Runs whether or not the mask branch ran.
         stickerEditorFragment.resetStickerTouch();
-        EditorCallback2 editorCallback = stickerEditorFragment.editorListener;
+        EditorListener editorCallback = stickerEditorFragment.editorListener;
         if (editorCallback != null) {
             ((EditorFragment) editorCallback).updateIconVisibility();
         }
@@ -111,6 +111,6 @@ public final class EditorCallbackHandler implements OnDialogButtonListener, Canc
     }
 
     @Override
-    public void onSubscribe(TaskHandle handle) {
+    public void onSubscribe(SubscriptionHandle handle) {
     }
 }
