@@ -127,7 +127,9 @@ public class EditorJobsTest {
     public void backSavesTheDesignWhichReopensFromMyDesigns() throws Exception {
         EditActivity editor = openTemplateFromHome();
         typeText(editor, "Saved text");
-        // The first back only clears the selection of the new text; the second asks to save.
+        // The first back clears the selection of the new text, the second closes its text panel,
+        // the third asks to save.
+        back(editor);
         back(editor);
         back(editor);
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
