@@ -6,15 +6,13 @@ import static com.ui.activity.TextToolsTest.idle;
 import static com.ui.activity.TextToolsTest.openLinkSheet;
 import static com.ui.activity.TextToolsTest.tap;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
+import android.Manifest;
+import android.app.Application;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import com.rollerbannermaker.R;
 
@@ -22,18 +20,21 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import stubs.ContentServer;
+import stubs.LocalSignIn;
 import unnamed.SettingsHolder;
 import unnamed.StickerEditorFragment;
 import unnamed.TextLinkOptionFragment2;
 import unnamed.TextSticker;
 
 /**
- * Job 9 from the home: the text's link sheet offers the map location screen for a Location link.
- * This host has no Google Play services, so the sheet's own check answers with its message and
- * starts nothing.
+ * Job 9 from the home: the text's link sheet opens the map location screen for a Location link,
+ * and the place typed there comes back as the text's link.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MapLocationLinkTest {
@@ -51,14 +52,16 @@ public class MapLocationLinkTest {
     }
 
     @Test
-    public void aLocationLinkOffersTheMapScreenWhenPlayServicesAreThere() throws Exception {
+    public void aPlaceTypedOnTheMapScreenBecomesTheTextsLink() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LocalSignIn.install(app);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         EditActivity editor = openTemplateFromHome();
         StickerEditorFragment page = page(editor);
         TextSticker text = (TextSticker) page.stickerView.stickers.get(0);
         tap(page, text);
         SettingsHolder panel = (SettingsHolder) editor.getSupportFragmentManager().findFragmentByTag(SettingsHolder.class.getName());
         TextLinkOptionFragment2 sheet = openLinkSheet(editor, panel);
-        assertEquals(View.GONE, sheet.locationButton.getVisibility());
 
         // The link type list: its first row is Location.
         sheet.socialIcon.performClick();
@@ -67,29 +70,26 @@ public class MapLocationLinkTest {
         idle();
         sheet.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
         idle();
-        assertEquals(1, sheet.selectedLinkType.getLinkId());
-        assertEquals(View.VISIBLE, sheet.locationButton.getVisibility());
-
         sheet.locationButton.performClick();
         idle();
-        for (Intent started; (started = shadowOf(editor).getNextStartedActivity()) != null; ) {
-            assertNotEquals(BaseFragmentActivity.class.getName(), started.getComponent().getClassName());
-        }
-        assertTrue(shows(sheet.getDialog().getWindow().getDecorView(), editor.getString(R.string.err_location_service)));
-        assertNull(text.getStickerLink());
-    }
+        ShadowActivity.IntentForResult started = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(121222, started.requestCode);
 
-    private static boolean shows(View view, String message) {
-        if (view instanceof TextView && message.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), message)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        BaseFragmentActivity map = Robolectric.buildActivity(BaseFragmentActivity.class, started.intent).setup().get();
+        idle();
+        EditText search = map.findViewById(R.id.edt_search_location);
+        search.setText("Eiffel Tower");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        map.findViewById(R.id.tvTypeSatellite).performClick();
+        map.findViewById(R.id.btnSelect).performClick();
+        idle();
+        assertTrue(map.isFinishing());
+        shadowOf(editor).receiveResult(started.intent, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
+        idle();
+        sheet.applyButton.performClick();
+        idle();
+        // The model keeps the Location type's prefix and the rest of the URL apart.
+        assertEquals(1, text.getStickerLink().getLinkId());
+        assertEquals("https://maps.google.com/maps?q=Eiffel Tower&t=k", text.getStickerLink().getLinkPrefix() + text.getStickerLink().getLinkValue());
     }
 }
