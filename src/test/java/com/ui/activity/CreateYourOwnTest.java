@@ -10,6 +10,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.widget.EditText;
@@ -44,6 +48,7 @@ import unnamed.CardDesign;
 import unnamed.JsonListObj;
 import unnamed.RatioPagerAdapter;
 import unnamed.ReEditCardDao;
+import unnamed.StickerEditorFragment;
 
 /**
  * Job 5, create your own, from the home: a canvas size, then a background, ends in the editor
@@ -65,20 +70,22 @@ public class CreateYourOwnTest {
     }
 
     @Test
-    public void aPresetSizeWithAColourOpensTheEditorOnThatSize() {
+    public void aPresetSizeWithAColourOpensTheEditorOnThatSize() throws Exception {
         BackgroundActivityPortrait backgrounds = backgrounds(preset(R.id.btnTwitterCover));
         ViewPager pager = backgrounds.findViewById(R.id.viewpager);
         assertEquals("the colour page opens first", 1, pager.getCurrentItem());
         tap(pager.findViewById(R.id.list_all_color), 2);
 
-        JsonListObj page = openedDesign(backgrounds);
-        assertEquals(1500f, page.getWidth(), 0f);
-        assertEquals(500f, page.getHeight(), 0f);
-        assertTrue(page.getBackgroundJson().getBackgroundColor().startsWith("#"));
+        StickerEditorFragment page = openedDesign(backgrounds);
+        assertEquals(1500f, page.viewWidth, 0f);
+        assertEquals(500f, page.viewHeight, 0f);
+        String colour = page.backgroundJson.getBackgroundColor();
+        assertEquals(Color.parseColor(colour), ((ColorDrawable) page.backgroundImage.getBackground()).getColor());
+        assertNull(page.backgroundImage.getDrawable());
     }
 
     @Test
-    public void aCustomSizeWithAGradientOpensTheEditorOnThatSize() {
+    public void aCustomSizeWithAGradientOpensTheEditorOnThatSize() throws Exception {
         NEWBusinessCardMainActivity home = createTab();
         // Custom sizes are a paid feature; the test alone plays a buyer.
         AppSettings.getListInstance().setAdFreePurchased(true);
@@ -93,10 +100,11 @@ public class CreateYourOwnTest {
         idle();
         tap(pager.findViewById(R.id.list_all_linear_gradient_color), 0);
 
-        JsonListObj page = openedDesign(backgrounds);
-        assertEquals(1200f, page.getWidth(), 0f);
-        assertEquals(628f, page.getHeight(), 0f);
-        assertEquals(2, page.getBackgroundJson().getObGradientColor().getColorList().length);
+        StickerEditorFragment page = openedDesign(backgrounds);
+        assertEquals(1200f, page.viewWidth, 0f);
+        assertEquals(628f, page.viewHeight, 0f);
+        assertEquals(2, page.backgroundJson.getObGradientColor().getColorList().length);
+        assertTrue(page.backgroundImage.getDrawable() instanceof GradientDrawable);
     }
 
     @Test
@@ -137,9 +145,10 @@ public class CreateYourOwnTest {
 
         Uri cropped = crop(backgrounds);
 
-        JsonListObj page = openedDesign(backgrounds);
-        assertEquals(1500f, page.getWidth(), 0f);
-        assertTrue(page.getBackgroundJson().getBackgroundImage().endsWith(cropped.getLastPathSegment()));
+        StickerEditorFragment page = openedDesign(backgrounds);
+        assertEquals(1500f, page.viewWidth, 0f);
+        assertTrue(page.backgroundJson.getBackgroundImage().endsWith(cropped.getLastPathSegment()));
+        assertTrue(page.backgroundImage.getDrawable() instanceof BitmapDrawable);
     }
 
     @Test
@@ -157,10 +166,11 @@ public class CreateYourOwnTest {
         waitFor(() -> shadowOf(backgrounds).peekNextStartedActivity() != null);
         Uri cropped = crop(backgrounds);
 
-        JsonListObj page = openedDesign(backgrounds);
-        assertEquals(820f, page.getWidth(), 0f);
-        assertEquals(312f, page.getHeight(), 0f);
-        assertTrue(page.getBackgroundJson().getBackgroundImage().endsWith(cropped.getLastPathSegment()));
+        StickerEditorFragment page = openedDesign(backgrounds);
+        assertEquals(820f, page.viewWidth, 0f);
+        assertEquals(312f, page.viewHeight, 0f);
+        assertTrue(page.backgroundJson.getBackgroundImage().endsWith(cropped.getLastPathSegment()));
+        assertTrue(page.backgroundImage.getDrawable() instanceof BitmapDrawable);
     }
 
     /** Runs the crop screen that a screen started, taps its crop button and hands its result back. */
@@ -202,14 +212,23 @@ public class CreateYourOwnTest {
         return backgrounds;
     }
 
-    /** The design that the editor was started on, read from the design store. */
-    private static JsonListObj openedDesign(Activity from) {
-        Intent editor = shadowOf(from).getNextStartedActivity();
-        assertEquals(EditorActivity.class.getName(), editor.getComponent().getClassName());
-        Bundle extras = editor.getBundleExtra("bundle");
+    /**
+     * Builds the editor that a screen started on a new stored design and gives its open page, once
+     * it shows the stored page's size.
+     */
+    private static StickerEditorFragment openedDesign(Activity from) throws InterruptedException {
+        Intent started = shadowOf(from).getNextStartedActivity();
+        assertEquals(EditorActivity.class.getName(), started.getComponent().getClassName());
+        Bundle extras = started.getBundleExtra("bundle");
         assertEquals(1, extras.getInt("is_custom_design"));
         CardDesign design = new ReEditCardDao(from).getMultiPageData(extras.getInt("re_edit_id"));
-        return design.getJsonListObjArrayList().get(0);
+        JsonListObj stored = design.getJsonListObjArrayList().get(0);
+        EditActivity editor = Robolectric.buildActivity(EditorActivity.class, started).setup().get();
+        EditorJobsTest.settle(() -> EditorJobsTest.page(editor) != null && EditorJobsTest.page(editor).getView() != null);
+        StickerEditorFragment page = EditorJobsTest.page(editor);
+        assertEquals(stored.getWidth(), page.viewWidth, 0f);
+        assertEquals(stored.getHeight(), page.viewHeight, 0f);
+        return page;
     }
 
     private static void tap(RecyclerView list, int position) {
