@@ -11,7 +11,6 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.Fragment;
 
-import unnamed.BaseActivity;
 import unnamed.BottomPanelFragment;
 import unnamed.TextLinkOptionFragment;
 import unnamed.TextLinkOptionFragment2;
@@ -21,9 +20,10 @@ import unnamed.DriveManager;
  * The editor screen opened from a template, a search result or a saved design. It shows the
  * editor (BottomPanelFragment) with the launch extras as its arguments (json_id or re_edit_id,
  * is_free_template, sizes, ...), and a loading spinner over it while a design loads. It also
- * holds the launchers of the rate and feedback pages the rating prompt opens.
+ * holds the launchers of the rate and feedback pages the rating prompt opens. Its tool panels
+ * (BaseFragment, such as PictogramMainFragment for a picked sticker) take it as their BaseFragmentActivity.
  */
-public class EditActivity extends BaseActivity {
+public class EditActivity extends BaseFragmentActivity {
 
     /** Request code of the editor's own result requests. */
     public static int requestCode = 1001;

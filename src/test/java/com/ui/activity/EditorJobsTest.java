@@ -150,7 +150,7 @@ public class EditorJobsTest {
         view.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, y, 0));
     }
 
-    static void tap(EditActivity editor, int id) {
+    public static void tap(EditActivity editor, int id) {
         editor.findViewById(id).performClick();
         idle();
     }
@@ -178,7 +178,7 @@ public class EditorJobsTest {
     }
 
     /** Starts the app twice (the second run reaches the home), taps the first template and opens the editor it starts. */
-    static EditActivity openTemplateFromHome() throws InterruptedException {
+    public static EditActivity openTemplateFromHome() throws InterruptedException {
         SplashActivity first = Robolectric.buildActivity(SplashActivity.class).setup().get();
         ShadowLooper.idleMainLooper(SplashActivity.SPLASH_DELAY_MS, TimeUnit.MILLISECONDS);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -195,7 +195,7 @@ public class EditorJobsTest {
     }
 
     /** Runs the main looper, with time for the content server's answers, until the condition holds. */
-    static void settle(java.util.function.BooleanSupplier done) throws InterruptedException {
+    public static void settle(java.util.function.BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
@@ -212,7 +212,7 @@ public class EditorJobsTest {
         return (BottomPanelFragment) editor.getSupportFragmentManager().findFragmentByTag(BottomPanelFragment.class.getName());
     }
 
-    static StickerEditorFragment page(EditActivity editor) {
+    public static StickerEditorFragment page(EditActivity editor) {
         return (StickerEditorFragment) panel(editor).getEditorFragment();
     }
 

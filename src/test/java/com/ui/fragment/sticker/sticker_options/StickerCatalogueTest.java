@@ -19,6 +19,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.rollerbannermaker.R;
 import com.ui.activity.CreateYourOwnTest;
+import com.ui.activity.EditActivity;
+import com.ui.activity.EditorJobsTest;
 import com.ui.activity.SelfSetMatrix;
 
 import org.junit.AfterClass;
@@ -36,8 +38,11 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import stubs.ContentServer;
+import unnamed.DrawableSticker;
 import unnamed.EditorConfig;
 import unnamed.RatioPagerAdapter;
+import unnamed.Sticker;
+import unnamed.StickerEditorFragment;
 import unnamed.StickerMainFragment;
 import unnamed.StickerSearchFragment;
 
@@ -101,8 +106,31 @@ public class StickerCatalogueTest {
     }
 
     @Test
-    public void aStickerTappedInACatalogueGoesBackToTheEditor() throws Exception {
-        StickerMainFragment main = open(false);
+    public void aStickerPickedFromTheEditorsStickerButtonLandsOnTheDesign() throws Exception {
+        EditActivity editor = EditorJobsTest.openTemplateFromHome();
+        StickerEditorFragment page = EditorJobsTest.page(editor);
+        int before = page.stickerView.stickers.size();
+        EditorJobsTest.tap(editor, R.id.btnSticker);
+        Intent started = shadowOf(editor).getNextStartedActivityForResult().intent;
+        assertEquals(StickerActivityPortrait.class.getName(), started.getComponent().getClassName());
+        StickerMainFragment main = open(started);
+
+        Activity stickers = pickBadge(main, 1);
+        assertTrue(stickers.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(stickers).getResultCode());
+        String picked = shadowOf(stickers).getResultIntent().getStringExtra("img_path");
+        assertTrue(picked.endsWith("image_14.png"));
+
+        shadowOf(editor).receiveResult(started, Activity.RESULT_OK, shadowOf(stickers).getResultIntent());
+        EditorJobsTest.settle(() -> page.stickerView.stickers.size() > before);
+        assertEquals(before + 1, page.stickerView.stickers.size());
+        Sticker added = page.stickerView.stickers.get(before);
+        assertTrue(added instanceof DrawableSticker);
+        assertEquals(picked, added.getUrl());
+    }
+
+    /** Opens the Badges catalogue and taps its sticker at position; gives the sticker screen. */
+    private static Activity pickBadge(StickerMainFragment main, int position) throws InterruptedException {
         main.viewPager.setCurrentItem(2);
         Fragment badges = ((RatioPagerAdapter) main.viewPager.getAdapter()).pages.get(2);
         waitFor(() -> {
@@ -112,13 +140,9 @@ public class StickerCatalogueTest {
         RecyclerView list = badges.getView().findViewById(R.id.listAllBg);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
         idle();
-
-        Activity stickers = main.getActivity();
-        assertTrue(stickers.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(stickers).getResultCode());
-        assertTrue(shadowOf(stickers).getResultIntent().getStringExtra("img_path").endsWith("image_14.png"));
+        return main.getActivity();
     }
 
     @Test
@@ -145,7 +169,11 @@ public class StickerCatalogueTest {
     private static StickerMainFragment open(boolean replace) throws Exception {
         Bundle args = new Bundle();
         args.putBoolean("sticker_replace", replace);
-        StickerActivityPortrait stickers = Robolectric.buildActivity(StickerActivityPortrait.class, new Intent().putExtra("bundle", args)).setup().get();
+        return open(new Intent().putExtra("bundle", args));
+    }
+
+    private static StickerMainFragment open(Intent intent) throws Exception {
+        StickerActivityPortrait stickers = Robolectric.buildActivity(StickerActivityPortrait.class, intent).setup().get();
         StickerMainFragment main = (StickerMainFragment) stickers.getSupportFragmentManager().findFragmentByTag(StickerMainFragment.class.getName());
         waitFor(() -> main.viewPager.getAdapter() != null && main.viewPager.getAdapter().getCount() > 1);
         return main;
