@@ -90,10 +90,15 @@ public class EditActivity extends BaseActivity {
         }
     }
 
-    /** The map location screen answers a link sheet (text 121222, image 221212) with its URL. */
+    /**
+     * The map location screen answers a link sheet (text 121222, image 221212) with its URL; the
+     * Google sign-in screen (started by DriveManager.signIn when a save backs up) reports to
+     * DriveManager.
+     */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        DriveManager.getInstance().onActivityResult(requestCode, resultCode, data);
         if (resultCode != RESULT_OK || data == null || (requestCode != 121222 && requestCode != 221212)) {
             return;
         }
@@ -109,12 +114,5 @@ public class EditActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-    }
-
-    /** The Google sign-in screen (started by DriveManager.signIn when a save backs up) reports to DriveManager. */
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        DriveManager.getInstance().onActivityResult(requestCode, resultCode, data);
     }
 }
