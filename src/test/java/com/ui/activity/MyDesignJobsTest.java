@@ -92,9 +92,10 @@ public class MyDesignJobsTest {
         settle(() -> sizes.getSupportFragmentManager().findFragmentByTag("ud") != null);
         CanvasResizeSheet sheet = (CanvasResizeSheet) sizes.getSupportFragmentManager().findFragmentByTag("ud");
         RecyclerView ratios = firstRatioList(sheet.getView());
-        settle(() -> ratios.getChildCount() > 2);
-        ratios.getChildAt(1).performClick();
+        settle(() -> ratios.getChildCount() > 3);
+        // Row 0 is Custom (number 0), which asks for a size.
         ratios.getChildAt(2).performClick();
+        ratios.getChildAt(3).performClick();
         sheet.getView().findViewById(R.id.btnCanvasApply).performClick();
         ShadowLooper.idleMainLooper();
 
