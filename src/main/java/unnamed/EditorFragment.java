@@ -9630,6 +9630,11 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
 
     /** Adds one page editor per page to the pager, each told its page, this screen and the design id. */
     public void addPagesToPager(ArrayList pages) {
+        addPagesToPager(pages, true);
+    }
+
+    /** As above; notify false leaves telling the pager to the caller. */
+    public void addPagesToPager(ArrayList pages, boolean notify) {
         if (pages == null || pagerAdapter == null) {
             return;
         }
@@ -9651,7 +9656,55 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
             pagerAdapter.fragmentList.add(page);
             pagerAdapter.titleList.add("");
         }
-        pagerAdapter.notifyDataSetChanged();
+        if (notify) {
+            pagerAdapter.notifyDataSetChanged();
+        }
+    }
+
+    /** Puts the pager's pages in the order of the page dialog's pages: a kept page keeps its editor, a new one gets one, a removed one goes. */
+    public void setPages(java.util.List<JsonListObj> pages) {
+        if (pagerAdapter == null || cardDesign == null || cardDesign.getJsonListObjArrayList() == null) {
+            return;
+        }
+        ArrayList<JsonListObj> old = new ArrayList<>(cardDesign.getJsonListObjArrayList());
+        ArrayList<Fragment> editors = new ArrayList<>(pagerAdapter.fragmentList);
+        pagerAdapter.fragmentList.clear();
+        pagerAdapter.titleList.clear();
+        for (JsonListObj page : pages) {
+            int index = -1;
+            for (int i = 0; i < old.size() && index < 0; i++) {
+                index = old.get(i) == page ? i : -1;
+            }
+            if (index >= 0 && index < editors.size()) {
+                ((StickerEditorFragment) editors.get(index)).pageIndex = pagerAdapter.fragmentList.size();
+                pagerAdapter.fragmentList.add(editors.get(index));
+                pagerAdapter.titleList.add("");
+            } else {
+                addPagesToPager(new ArrayList<>(java.util.Collections.singletonList(page)), false);
+            }
+        }
+        cardDesign.getJsonListObjArrayList().clear();
+        cardDesign.getJsonListObjArrayList().addAll(pages);
+        jsonItemList.clear();
+        jsonItemList.addAll(pages);
+        int changed = 0;
+        while (changed < Math.min(old.size(), pages.size()) && old.get(changed) == pages.get(changed)) {
+            changed++;
+        }
+        if (pages.size() > old.size()) {
+            pagerAdapter.notifyItemInserted(changed);
+        } else if (pages.size() < old.size()) {
+            pagerAdapter.notifyItemRemoved(changed);
+        } else {
+            pagerAdapter.notifyItemRangeChanged(changed, pages.size() - changed);
+        }
+        if (pageViewPager != null && pageViewPager.getCurrentItem() >= pages.size()) {
+            pageViewPager.setCurrentItem(pages.size() - 1, false);
+        }
+        if (pageIndicator != null) {
+            // Its attacher counts the dots only on a whole change.
+            pageIndicator.reattach();
+        }
     }
 
     public void addStickerLink(int linkId, String value, String icon, String prefix, String placeholder, boolean added, int message) {

@@ -54,6 +54,9 @@ public class ItemTouchCallback extends ItemTouchHelper.Callback {
             Collections.swap(list, source, target);
         }
         adapter.notifyItemMoved(source, target);
+        if (kind == 1 && ((AddImageAdapter) adapter).itemClickListener instanceof PageAddDialogFragment) {
+            ((PageAddDialogFragment) ((AddImageAdapter) adapter).itemClickListener).syncEditorPages();
+        }
         return true;
     }
 

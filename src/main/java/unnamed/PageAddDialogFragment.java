@@ -211,7 +211,7 @@ public class PageAddDialogFragment extends DialogFragment implements View.OnClic
                 reEditDatatemp = this.templateDb.getMultiPageData(reEditId);
             }
 
-            this.projectData = reEditDatatemp;
+            this.projectData = this.editorFragment != null && this.editorFragment.cardDesign != null ? this.editorFragment.cardDesign : reEditDatatemp;
         }
 
         if (this.projectData != null) {
@@ -475,6 +475,13 @@ public class PageAddDialogFragment extends DialogFragment implements View.OnClic
             }
         }
 
+    }
+
+    /** Hands the pages, the add cell left out, to the design open in the editor. */
+    public final void syncEditorPages() {
+        if (this.editorFragment != null && this.pages.size() > 0) {
+            this.editorFragment.setPages(this.pages.subList(0, this.pages.size() - 1));
+        }
     }
 
     public final void scrollEditorToPosition(int position) {

@@ -25,6 +25,7 @@ public final class PageAddRunnable implements Runnable {
         if (position < 0) {
             return;
         }
+        fragment.syncEditorPages();
         fragment.selectedPosition = position;
         fragment.selectedPage = page;
         ApiEndpoints.noSelectionIndex = position;

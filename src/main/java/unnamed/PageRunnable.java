@@ -21,6 +21,7 @@ public final class PageRunnable implements Runnable {
         }
         fragment.clickLocked = false;
         if (kind == 0) {
+            fragment.syncEditorPages();
             fragment.selectedPosition = -1;
             fragment.selectedPage = null;
             if (fragment.pageAdapter != null) {

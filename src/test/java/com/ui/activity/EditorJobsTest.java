@@ -26,6 +26,7 @@ import android.widget.EditText;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -54,7 +55,9 @@ import java.util.concurrent.TimeUnit;
 
 import stubs.ContentServer;
 import unnamed.BottomPanelFragment;
+import unnamed.ItemTouchCallback;
 import unnamed.MaskSticker;
+import unnamed.PageAddDialogFragment;
 import unnamed.Sticker;
 import unnamed.StickerEditorFragment;
 import unnamed.TextSticker;
@@ -210,6 +213,47 @@ public class EditorJobsTest {
         tap(editor, R.id.btnEditorSettings);
         assertFalse(((SwitchCompat) settingsSheet(editor).findViewById(R.id.switchGridLines)).isChecked());
         assertTrue(((SwitchCompat) settingsSheet(editor).findViewById(R.id.switchSnapping)).isChecked());
+    }
+
+    @Test
+    public void pagesAddDuplicateDeleteAndReorderReachTheEditor() throws Exception {
+        EditActivity editor = openTemplateFromHome();
+        BottomPanelFragment panel = panel(editor);
+        tap(editor, R.id.btnAddPage);
+        PageAddDialogFragment pages = (PageAddDialogFragment) editor.getSupportFragmentManager().findFragmentByTag(PageAddDialogFragment.class.getName());
+        View dialog = pages.requireView();
+        Fragment template = panel.pagerAdapter.fragmentList.get(0);
+        dialog.findViewById(R.id.btnAddPage).performClick();
+        idle();
+        assertEquals(2, panel.pagerAdapter.fragmentList.size());
+        assertSame(template, panel.pagerAdapter.fragmentList.get(0));
+        dialog.findViewById(R.id.btnDuplicatePage).performClick();
+        idle();
+        assertEquals(3, panel.pagerAdapter.fragmentList.size());
+        assertEquals(3, panel.cardDesign.getJsonListObjArrayList().size());
+
+        // Reordering: a page moves with its editor; the trailing add cell neither moves nor takes a page.
+        RecyclerView list = pages.pagesRecyclerView;
+        ItemTouchCallback rule = new ItemTouchCallback(pages.pageAdapter, 1);
+        assertTrue(rule.onMove(list, holder(list, 0), holder(list, 2)));
+        assertSame(template, panel.pagerAdapter.fragmentList.get(2));
+        assertFalse(rule.onMove(list, holder(list, 1), holder(list, 3)));
+        assertEquals(0, rule.getMovementFlags(list, holder(list, 3)));
+
+        pages.onItemClick(2, (Object) pages.pages.get(2));
+        dialog.findViewById(R.id.btnPageDelete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.txtViewRE_Yes).performClick();
+        idle();
+        assertEquals(2, panel.pagerAdapter.fragmentList.size());
+        assertFalse(panel.pagerAdapter.fragmentList.contains(template));
+        dialog.findViewById(R.id.btnClose).performClick();
+        idle();
+    }
+
+    static RecyclerView.ViewHolder holder(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position);
     }
 
     static View settingsSheet(EditActivity editor) {
