@@ -83,7 +83,6 @@ public final class EditorConfig {
     public static int defaultMaskPatternType = 0;
     public static int defaultMode = 0;
     public static int defaultOverlay = 0;
-    public static Integer defaultPage = 1;
     public static String defaultPrefix = "https://";
     public static int defaultPreview = 0;
     public static int defaultShadow = 0;
@@ -209,7 +208,6 @@ public final class EditorConfig {
     public static String selectedItems = "";
     public static Integer selectedLayer = null;
     public static String selectedLayers = "";
-    public static Integer selectedPage = 1;
     public static int selectedPosition = -1;
     public static Integer selectedRatioNo = -1;
     public static int selectedSearchCatalogId = 0;

@@ -51,18 +51,35 @@ public class RatioListFragment extends Fragment {
         return parent instanceof CanvasResizeSheet ? (CanvasResizeSheet) parent : null;
     }
 
-    /** Marks position as the current one and restores the scroll offset the sheet kept. */
-    public void applySelection(Integer position, float scrollX, float scrollY) {
-        selectedPosition = position != null ? position : -1;
-        if (recyclerView == null) {
-            return;
+    /**
+     * Ticks the size typed in the sheet's custom-size dialog: the preset numbered ratioNo when
+     * this tab has it, else (ratioNo -1) a custom width x height size, shown on the Custom row
+     * (number 0).
+     */
+    public void applySelection(Integer ratioNo, float width, float height) {
+        CanvasResizeSheet sheet = sheet();
+        int number = ratioNo == null || ratioNo == -1 ? 0 : ratioNo;
+        selectedPosition = -1;
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i).getNo() != null && items.get(i).getNo() == number) {
+                selectedPosition = i;
+                break;
+            }
         }
-        if (recyclerView.getAdapter() != null) {
+        if (sheet != null && number != 0 && selectedPosition >= 0) {
+            if (!sheet.selectedItems.contains(items.get(selectedPosition))) {
+                sheet.onItemChecked(selectedPosition, true, items.get(selectedPosition));
+            }
+        } else if (sheet != null && number == 0 && width > 0 && height > 0) {
+            CanvasRatio custom = new CanvasRatio();
+            custom.setNo(0);
+            custom.setName(selectedPosition >= 0 ? items.get(selectedPosition).getName() : "");
+            custom.setWidth((int) width);
+            custom.setHeight((int) height);
+            sheet.selectedItems.add(custom);
+        }
+        if (recyclerView != null && recyclerView.getAdapter() != null) {
             recyclerView.getAdapter().notifyDataSetChanged();
-        }
-        recyclerView.scrollTo((int) scrollX, (int) scrollY);
-        if (selectedPosition >= 0 && selectedPosition < items.size()) {
-            recyclerView.scrollToPosition(selectedPosition);
         }
     }
 

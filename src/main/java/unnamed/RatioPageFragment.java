@@ -56,22 +56,22 @@ public class RatioPageFragment extends Fragment {
     }
 
     /**
-     * Marks the size width x height in this tab after the custom-size dialog chose it (the
-     * dialog's whole item list comes along); without such a size, the item at position.
+     * Marks the preset numbered ratioNo in this tab after the custom-size dialog matched it (the
+     * dialog's typed size and whole item list come along); -1, or a number this tab lacks, marks
+     * nothing.
      */
-    public void applySelection(int position, float width, float height, ArrayList list) {
+    public void applySelection(int ratioNo, float width, float height, ArrayList list) {
         if (adapter == null) {
             return;
         }
-        int selected = position;
+        int selected = -1;
         for (int i = 0; i < items.size(); i++) {
-            CanvasRatio ratio = items.get(i);
-            if (ratio.getWidth() != null && ratio.getHeight() != null && ratio.getWidth() == width && ratio.getHeight() == height) {
+            if (items.get(i).getNo() != null && items.get(i).getNo() == ratioNo) {
                 selected = i;
                 break;
             }
         }
-        adapter.selectedPosition = selected < items.size() ? selected : -1;
+        adapter.selectedPosition = selected;
         adapter.notifyDataSetChanged();
     }
 }

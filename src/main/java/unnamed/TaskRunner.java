@@ -148,16 +148,15 @@ public final class TaskRunner implements Runnable {
                 TabLayout tabLayout = ((CanvasResizeSheet) ownerRef.owner).tabLayout;
                 // Does nothing until tabs exist and the pager is set.
                 if (tabLayout != null && tabLayout.getTabCount() > 0 && ((CanvasResizeSheet) ownerRef.owner).viewPager != null) {
-                    Integer selectedPage = EditorConfig.selectedPage;
-                    // A null selectedPage leaves the pager untouched.
+                    // The tab and number of the preset that the custom-size dialog matched.
+                    Integer selectedPage = EditorConfig.selectedCategoryIndex;
                     if (selectedPage != null) {
-                        Integer defaultPage = EditorConfig.defaultPage;
-                        // When the selected page is not the default, the pager goes to that page
-                        // and the saved position is applied. Otherwise it resets to page 0 and
-                        // defaultPage itself is passed as the selection. A null defaultPage never
-                        // equals a non-null selectedPage, so the first branch runs.
+                        Integer defaultPage = EditorConfig.noSelection;
+                        // A matched preset's tab is shown with that preset marked. Without a
+                        // match the pager resets to page 0 and noSelection is passed as the
+                        // number.
                         if (!selectedPage.equals(defaultPage)) {
-                            ((CanvasResizeSheet) ownerRef.owner).viewPager.setCurrentItem(EditorConfig.selectedPage);
+                            ((CanvasResizeSheet) ownerRef.owner).viewPager.setCurrentItem(selectedPage);
                             CanvasResizeSheet sheet = (CanvasResizeSheet) ownerRef.owner;
                             RatioPagerAdapter pagerAdapter = sheet.pagerAdapter;
                             if (pagerAdapter != null) {
@@ -165,7 +164,7 @@ public final class TaskRunner implements Runnable {
                                 // only if it is a RatioListFragment.
                                 Fragment currentFragment = pagerAdapter.currentFragment;
                                 if (currentFragment != null && currentFragment instanceof RatioListFragment) {
-                                    ((RatioListFragment) currentFragment).applySelection(EditorConfig.selectedPosition, sheet.scrollX, sheet.scrollY);
+                                    ((RatioListFragment) currentFragment).applySelection(EditorConfig.selectedRatioNo, sheet.scrollX, sheet.scrollY);
                                 }
                             }
                         } else {
@@ -189,17 +188,17 @@ public final class TaskRunner implements Runnable {
                 // Same rules as the sheet case above, but the dialog passes its selected size and
                 // item list to a RatioPageFragment.
                 if (tabLayout != null && tabLayout.getTabCount() > 0 && ((CanvasResizeDialog) ownerRef.owner).viewPager != null) {
-                    Integer selectedPage = EditorConfig.selectedPage;
+                    Integer selectedPage = EditorConfig.selectedCategoryIndex;
                     if (selectedPage != null) {
-                        Integer defaultPage = EditorConfig.defaultPage;
+                        Integer defaultPage = EditorConfig.noSelection;
                         if (!selectedPage.equals(defaultPage)) {
-                            ((CanvasResizeDialog) ownerRef.owner).viewPager.setCurrentItem(EditorConfig.selectedPage);
+                            ((CanvasResizeDialog) ownerRef.owner).viewPager.setCurrentItem(selectedPage);
                             CanvasResizeDialog dialog = (CanvasResizeDialog) ownerRef.owner;
                             RatioPagerAdapter pagerAdapter = dialog.pagerAdapter;
                             if (pagerAdapter != null) {
                                 Fragment currentFragment = pagerAdapter.currentFragment;
                                 if (currentFragment != null && currentFragment instanceof RatioPageFragment) {
-                                    ((RatioPageFragment) currentFragment).applySelection(EditorConfig.selectedPosition, dialog.selectedWidth, dialog.selectedHeight, dialog.itemList);
+                                    ((RatioPageFragment) currentFragment).applySelection(EditorConfig.selectedRatioNo, dialog.selectedWidth, dialog.selectedHeight, dialog.itemList);
                                 }
                             }
                         } else {

@@ -110,7 +110,7 @@ public class MyDesignJobsTest {
     }
 
     /** A one-page 600 x 300 design with a sample picture in the store, and the home on My designs. */
-    private static NEWBusinessCardMainActivity myDesignsWithOneDesign() throws Exception {
+    static NEWBusinessCardMainActivity myDesignsWithOneDesign() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         File sample = new File(app.getFilesDir(), "sample.png");
         try (FileOutputStream out = new FileOutputStream(sample)) {
@@ -126,7 +126,7 @@ public class MyDesignJobsTest {
         return home;
     }
 
-    private static void tapInSheet(RecyclerView list, int position, int actionId) throws InterruptedException {
+    static void tapInSheet(RecyclerView list, int position, int actionId) throws InterruptedException {
         list.getChildAt(position).findViewById(R.id.btnMenu).performClick();
         ShadowLooper.idleMainLooper();
         BottomSheetDialog sheet = (BottomSheetDialog) ShadowDialog.getLatestDialog();
@@ -134,7 +134,7 @@ public class MyDesignJobsTest {
         settle(() -> false);
     }
 
-    private static RecyclerView firstRatioList(android.view.View view) {
+    static RecyclerView firstRatioList(android.view.View view) {
         if (view instanceof RecyclerView && ((RecyclerView) view).getChildAt(0) instanceof CheckedTextView) {
             return (RecyclerView) view;
         }
