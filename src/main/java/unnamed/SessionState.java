@@ -86,7 +86,7 @@ public class SessionState extends OptionListPanelFragment {
         }
     }
 
-    /** The picker's font file ("font_path") becomes the selected text's font. */
+    /** The picker's font ("font_path", a file or a bundled font) becomes the selected text's font. */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -95,10 +95,9 @@ public class SessionState extends OptionListPanelFragment {
             return;
         }
         OptionListAdapter.Option picked = new OptionListAdapter.Option(fontLabel(new java.io.File(path).getName()), path);
-        try {
-            picked.typeface = Typeface.createFromFile(path);
-        } catch (RuntimeException e) {
-            e.printStackTrace();
+        // A downloaded file, or a bundled font ("fonts/...") of the picker's offline catalogue.
+        picked.typeface = FontSelectionHandler.loadTypeface(getContext(), path);
+        if (picked.typeface == null) {
             return;
         }
         applyOption(-1, picked);

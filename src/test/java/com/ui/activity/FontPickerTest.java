@@ -30,7 +30,9 @@ import java.util.concurrent.TimeUnit;
 
 import stubs.ContentServer;
 import unnamed.FontConfigManager;
+import unnamed.FontGroupViewHolder;
 import unnamed.ObFontDownloadedFragment;
+import unnamed.ObFontFreeFragment;
 import unnamed.SessionState;
 import unnamed.SettingsHolder;
 import unnamed.StickerEditorFragment;
@@ -59,27 +61,49 @@ public class FontPickerTest {
         downloaded.getParentFile().mkdirs();
         Files.copy(Path.of("/usr/share/fonts/truetype/dejavu/DejaVuSans.ttf"), downloaded.toPath());
         EditActivity editor = openTemplateFromHome();
-        StickerEditorFragment page = page(editor);
-        TextSticker text = (TextSticker) page.stickerView.stickers.get(0);
-        tap(page, text);
-        SettingsHolder panel = (SettingsHolder) editor.getSupportFragmentManager().findFragmentByTag(SettingsHolder.class.getName());
-        panel.tabLayout.getTabAt(5).select();
-        idle();
-        SessionState fonts = (SessionState) panel.pagerAdapter.fragmentList.get(5);
-        RecyclerView list = fonts.recyclerView;
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        idle();
-        list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView.performClick();
-
-        ObFontMainActivity picker = Robolectric.buildActivity(ObFontMainActivity.class,
-                shadowOf(editor).getNextStartedActivityForResult().intent).setup().get();
-        idle();
+        TextSticker text = (TextSticker) page(editor).stickerView.stickers.get(0);
+        ObFontMainActivity picker = openPicker(editor, text);
         ListView saved = ((ObFontDownloadedFragment) picker.pagerAdapter.fragmentList.get(0)).fontListView;
         shadowOf(saved).performItemClick(0);
         assertTrue(picker.isFinishing());
         shadowOf(editor).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         idle();
         assertEquals(downloaded.getAbsolutePath(), text.getFontName());
+    }
+
+    @Test
+    public void aFontOfTheBundledCatalogueOnTheFreeTabBecomesTheSelectedTextsFont() throws Exception {
+        EditActivity editor = openTemplateFromHome();
+        TextSticker text = (TextSticker) page(editor).stickerView.stickers.get(0);
+        ObFontMainActivity picker = openPicker(editor, text);
+        picker.tabLayout.getTabAt(1).select();
+        idle();
+        RecyclerView families = ((ObFontFreeFragment) picker.pagerAdapter.fragmentList.get(1)).listView;
+        FontGroupViewHolder family = (FontGroupViewHolder) families.findViewHolderForAdapterPosition(0);
+        family.itemView.performClick();
+        idle();
+        family = (FontGroupViewHolder) families.findViewHolderForAdapterPosition(0);
+        family.children.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertTrue(picker.isFinishing());
+        shadowOf(editor).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        idle();
+        assertEquals("fonts/azo_sans_medium.ttf", text.getFontName());
+    }
+
+    /** Selects the text, then opens the picker from the last choice of the text panel's font tab. */
+    private static ObFontMainActivity openPicker(EditActivity editor, TextSticker text) {
+        tap(page(editor), text);
+        SettingsHolder panel = (SettingsHolder) editor.getSupportFragmentManager().findFragmentByTag(SettingsHolder.class.getName());
+        panel.tabLayout.getTabAt(5).select();
+        idle();
+        RecyclerView list = ((SessionState) panel.pagerAdapter.fragmentList.get(5)).recyclerView;
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        idle();
+        list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView.performClick();
+        ObFontMainActivity picker = Robolectric.buildActivity(ObFontMainActivity.class,
+                shadowOf(editor).getNextStartedActivityForResult().intent).setup().get();
+        idle();
+        return picker;
     }
 
     private static void idle() {
