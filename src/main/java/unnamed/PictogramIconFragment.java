@@ -54,7 +54,10 @@ public class PictogramIconFragment extends OptionListPanelFragment {
     @Override
     public void applyOption(int position, OptionListAdapter.Option option) {
         if (MORE_ICONS.equals(option.value)) {
-            IconPickerSettings.getInstance().clickFrom = "pictogram";
+            IconPickerSettings settings = IconPickerSettings.getInstance();
+            settings.clickFrom = "pictogram";
+            // The picker's icons are Pro: bought, they are picked; else a tap opens the paywall.
+            settings.isUnlocked = settings.isPurchased = AppSettings.getListInstance().isPurchasedAdFree();
             startActivityForResult(new Intent(getContext(), ObIconsPickerIconsActivity.class), ObIconsPickerIconsActivity.REQUEST_CODE);
             return;
         }

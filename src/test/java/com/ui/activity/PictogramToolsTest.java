@@ -14,6 +14,7 @@ import android.app.Dialog;
 import android.content.pm.PackageManager;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ListAdapter;
 import android.widget.TextView;
 import android.graphics.PointF;
 import android.os.SystemClock;
@@ -77,7 +78,18 @@ public class PictogramToolsTest {
         ObIconsPickerIconsActivity picker = openPicker(editor, pictograms);
         RecyclerView grid = picker.iconsFragment.recyclerView;
         settle(() -> grid.getChildCount() > 1);
-        grid.getChildAt(1).performClick();
+        // Typed "ar": the suggestions hold "arrow-right"; picking it searches for it.
+        picker.searchAutoComplete.setText("ar");
+        ShadowLooper.idleMainLooper();
+        ListAdapter suggestions = picker.searchAutoComplete.getAdapter();
+        int arrow = 0;
+        while (!"arrow-right".equals(suggestions.getItem(arrow))) {
+            arrow++;
+        }
+        suggestions.getView(arrow, null, grid).findViewById(R.id.linear_SuggestionWord).performClick();
+        assertEquals("arrow-right", picker.searchAutoComplete.getText().toString());
+        settle(() -> grid.getChildCount() == 1);
+        grid.getChildAt(0).performClick();
         assertTrue(picker.isFinishing());
         shadowOf(editor).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         settle(() -> page.stickerView.stickers.size() > before);
