@@ -4,6 +4,8 @@ import android.graphics.Bitmap;
 import android.graphics.BlurMaskFilter;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.ColorMatrix;
+import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
@@ -14,7 +16,7 @@ import android.graphics.drawable.Drawable;
 
 /**
  * An image sticker (a photo or catalogue image) that can be clipped by a mask image, tinted with
- * a colour, given a shadow and drawn at an opacity. The original drawable is kept so that filters and crops can
+ * a colour, given a shadow, drawn at an opacity with its blur, adjustments and filter. The original drawable is kept so that filters and crops can
  * start again from it.
  */
 public class MaskSticker extends Sticker {
@@ -26,6 +28,10 @@ public class MaskSticker extends Sticker {
     /** Opacity in percent, 0-100. */
     private float opacity = 100.0f;
     private final Paint maskPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    /** The picture as last blurred, at blurredAt, from blurredFrom. */
+    private BitmapDrawable blurred;
+    private float blurredAt;
+    private Bitmap blurredFrom;
 
     public MaskSticker(Drawable drawable) {
         this.drawable = drawable;
@@ -90,14 +96,16 @@ public class MaskSticker extends Sticker {
         realBounds.set(0, 0, getWidth(), getHeight());
         drawShadow(canvas);
         int layer = canvas.saveLayer(0, 0, realBounds.right, realBounds.bottom, null);
-        drawable.setBounds(realBounds);
-        drawable.setAlpha(Math.round(opacity * 2.55f));
+        Drawable picture = blurredPicture();
+        picture.setBounds(realBounds);
+        picture.setAlpha(Math.round(opacity * 2.55f));
         if (isStickerColorChange() && getColor() != NO_COLOR) {
-            drawable.setColorFilter(new PorterDuffColorFilter(getColor(), PorterDuff.Mode.SRC_IN));
+            picture.setColorFilter(new PorterDuffColorFilter(getColor(), PorterDuff.Mode.SRC_IN));
         } else {
-            drawable.setColorFilter(null);
+            picture.setColorFilter(colorFilter(getStickerBrightnessChange(), getStickerContrastChange(),
+                    getStickerSaturartionChange(), getStickerFilterName(), getStickerFilterValue()));
         }
-        drawable.draw(canvas);
+        picture.draw(canvas);
         if (maskBitmap != null && !maskBitmap.isRecycled()) {
             canvas.drawBitmap(maskBitmap, null, realBounds, maskPaint);
         }
@@ -121,6 +129,74 @@ public class MaskSticker extends Sticker {
         canvas.translate(getStickerShadowDx(), getStickerShadowDy());
         canvas.drawBitmap(bitmap.extractAlpha(), null, realBounds, shadowPaint);
         canvas.restore();
+    }
+
+    /** The picture blurred by the blur value (0-100, as the page background's blur); the picture itself at 0. */
+    private Drawable blurredPicture() {
+        Bitmap bitmap = getBitmap();
+        if (getStickerBlurChange() <= 0 || bitmap == null || bitmap.isRecycled()) {
+            return drawable;
+        }
+        if (blurred == null || blurredAt != getStickerBlurChange() || blurred.getBitmap() == null || blurredFrom != bitmap) {
+            BlurFilter blur = new BlurFilter();
+            blur.setBlurSize(getStickerBlurChange() * 0.01f);
+            blurred = new BitmapDrawable(null, blur.apply(bitmap));
+            blurredAt = getStickerBlurChange();
+            blurredFrom = bitmap;
+        }
+        return blurred;
+    }
+
+    /**
+     * The colours of the adjustments (0-100 each; 50, where a new image starts, changes nothing)
+     * and of a filter of FilterFragment.FILTERS at its intensity (0-100); null when none changes them.
+     */
+    public static ColorMatrixColorFilter colorFilter(int brightness, int contrast, int saturation, String filterName, int filterValue) {
+        ColorMatrix matrix = new ColorMatrix();
+        matrix.setSaturation(saturation / 50f);
+        float scale = contrast / 50f;
+        float offset = (brightness - 50) * 2.55f + 128f * (1 - scale);
+        matrix.postConcat(new ColorMatrix(new float[]{
+                scale, 0, 0, 0, offset,
+                0, scale, 0, 0, offset,
+                0, 0, scale, 0, offset,
+                0, 0, 0, 1, 0}));
+        ColorMatrix filter = new ColorMatrix();
+        switch (filterName == null ? "" : filterName) {
+            case "Mono":
+            case "Noir":
+                filter.setSaturation(0f);
+                break;
+            case "Sepia":
+            case "Vintage":
+                filter.setSaturation(0f);
+                filter.postConcat(new ColorMatrix(new float[]{1, 0, 0, 0, 40, 0, 1, 0, 0, 15, 0, 0, 1, 0, -25, 0, 0, 0, 1, 0}));
+                break;
+            case "Cool":
+                filter.setScale(0.85f, 1f, 1.15f, 1f);
+                break;
+            case "Warm":
+                filter.setScale(1.15f, 1f, 0.85f, 1f);
+                break;
+            case "Fade":
+                filter.set(new float[]{0.7f, 0, 0, 0, 50, 0, 0.7f, 0, 0, 50, 0, 0, 0.7f, 0, 50, 0, 0, 0, 1, 0});
+                break;
+            case "Vivid":
+            case "Chrome":
+                filter.setSaturation(1.6f);
+                break;
+            default:
+                break;
+        }
+        // The filter counts by its intensity: none at 0, whole at 100.
+        float strength = Math.max(0, Math.min(100, filterValue)) / 100f;
+        float[] values = filter.getArray();
+        float[] identity = new ColorMatrix().getArray();
+        for (int i = 0; i < values.length; i++) {
+            values[i] = identity[i] + (values[i] - identity[i]) * strength;
+        }
+        matrix.postConcat(filter);
+        return matrix.equals(new ColorMatrix()) ? null : new ColorMatrixColorFilter(matrix);
     }
 
     @Override
@@ -151,5 +227,7 @@ public class MaskSticker extends Sticker {
         drawable = null;
         originalDrawable = null;
         maskBitmap = null;
+        blurred = null;
+        blurredFrom = null;
     }
 }

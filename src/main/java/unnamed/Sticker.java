@@ -58,13 +58,14 @@ public abstract class Sticker {
     private int stickerFilterValue;
     private String stickerBlendFilter = "";
     private float stickerBlurChange;
-    private int stickerBrightnessChange;
-    private int stickerContrastChange;
-    private int stickerExposureChange;
-    private int stickerSaturartionChange;
-    private int stickerWarmthChange;
-    private int stickerSharpnessChange;
-    private int stickerHighlightChange;
+    // Adjustments (0-100) start where a new image starts (StickerLoadListener): 50, highlight 100, vignette 0.
+    private int stickerBrightnessChange = 50;
+    private int stickerContrastChange = 50;
+    private int stickerExposureChange = 50;
+    private int stickerSaturartionChange = 50;
+    private int stickerWarmthChange = 50;
+    private int stickerSharpnessChange = 50;
+    private int stickerHighlightChange = 100;
     private int stickerVignetteChange;
 
     private boolean shadowEnable;

@@ -14,6 +14,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.ColorMatrixColorFilter;
 
 import com.rollerbannermaker.R;
 
@@ -30,6 +33,7 @@ import javax.imageio.ImageIO;
 
 import stubs.ContentServer;
 import unnamed.AdjustmentFragment;
+import unnamed.StickerBlurFragment;
 import unnamed.ColorPickerDialog;
 import unnamed.MaskSticker;
 import unnamed.PresenterImpl;
@@ -63,6 +67,20 @@ public class ImageToolsTest {
         tap(page, image);
         ColorPickerDialog panel = (ColorPickerDialog) editor.getSupportFragmentManager().findFragmentByTag(ColorPickerDialog.class.getName());
 
+        // Adjustment: Contrast, then the slider.
+        AdjustmentFragment adjustment = (AdjustmentFragment) selectTab(panel, 11);
+        adjustment.recyclerView.getChildAt(1).performClick();
+        slide(adjustment.seekBar, 0.8f);
+        assertEquals(adjustment.seekBar.getProgress(), image.getStickerContrastChange());
+        assertTrue(image.getStickerContrastChange() > 60);
+        // The page draws the image in the new contrast.
+        page.stickerView.draw(new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)));
+        assertTrue(image.getDrawable().getColorFilter() instanceof ColorMatrixColorFilter);
+        // Blur: the slider; the page draws the image blurred.
+        slide(((StickerBlurFragment) selectTab(panel, 12)).seekBar, 0.5f);
+        assertTrue(image.getStickerBlurChange() > 10);
+        page.stickerView.draw(new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)));
+
         // Colour: the third swatch of the solid colours tints the image.
         TextColorOptionFragment colours = (TextColorOptionFragment) selectTab(panel, 6);
         ((PresenterImpl) colours.pagerAdapter.fragmentList.get(0)).recyclerView.getChildAt(2).performClick();
@@ -78,12 +96,6 @@ public class ImageToolsTest {
         assertEquals(shadow.radiusSeekBar.getProgress() / 4, image.getStickerShadowBlurRadius(), 0f);
         assertTrue(image.getStickerShadowBlurRadius() > 5);
 
-        // Adjustment: Contrast, then the slider.
-        AdjustmentFragment adjustment = (AdjustmentFragment) selectTab(panel, 11);
-        adjustment.recyclerView.getChildAt(1).performClick();
-        slide(adjustment.seekBar, 0.8f);
-        assertEquals(adjustment.seekBar.getProgress(), image.getStickerContrastChange());
-        assertTrue(image.getStickerContrastChange() > 60);
 
         // Link: the last tab opens the link sheet; an empty link is refused, a typed one is kept.
         TextLinkOptionFragment sheet = openLinkSheet(editor, panel);
