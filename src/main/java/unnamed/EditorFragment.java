@@ -6730,6 +6730,8 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
                             hm.notifyEditorPanel(10, null);
                         }
                     }
+                    // On first run the pictogram guide opens with the panel.
+                    showTooltip(null, true);
                 }
                 break;
             case R.id.btnAddPage:

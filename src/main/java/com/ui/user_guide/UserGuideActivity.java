@@ -4,20 +4,21 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.rollerbannermaker.R;
 
 import unnamed.BaseActivity;
+import unnamed.ObFontPagerAdapter;
 import unnamed.PageChangeHandler;
+import unnamed.UserGuideOneFragment;
 
 /**
- * The editor's how-to guide: three pages swiped in a pager, with Skip (closes the guide) and Next
+ * The pictogram guide, shown the first time the pictogram panel opens: three pictures
+ * (UserGuideOneFragment) swiped in a pager, with Skip (closes the guide) and Next
  * (next page; on the last page it reads Done and closes the guide).
  */
 public class UserGuideActivity extends BaseActivity implements View.OnClickListener {
@@ -29,7 +30,9 @@ public class UserGuideActivity extends BaseActivity implements View.OnClickListe
     public View skipButton;
     public TextView nextButton;
 
-    private static final int[] TEXTS = {R.string.tool_tip_to_unlock_position, R.string.link_note, R.string.resize_note};
+    /** The picture of each page. */
+    private static final int[] PICTURES = {R.drawable.img_pictogram_guide_1, R.drawable.img_pictogram_guide_2, R.drawable.img_pictogram_guide_3};
+    public ObFontPagerAdapter adapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -53,32 +56,11 @@ public class UserGuideActivity extends BaseActivity implements View.OnClickListe
         bar.addView(nextButton, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
         root.addView(bar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         setContentView(root);
-        viewPager.setAdapter(new PagerAdapter() {
-            @Override
-            public int getCount() {
-                return PAGE_COUNT;
-            }
-
-            @Override
-            public boolean isViewFromObject(View view, Object object) {
-                return view == object;
-            }
-
-            @Override
-            public Object instantiateItem(ViewGroup container, int position) {
-                TextView page = new TextView(UserGuideActivity.this);
-                page.setText(TEXTS[position % TEXTS.length]);
-                page.setGravity(Gravity.CENTER);
-                page.setPadding(48, 48, 48, 48);
-                container.addView(page, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-                return page;
-            }
-
-            @Override
-            public void destroyItem(ViewGroup container, int position, Object object) {
-                container.removeView((View) object);
-            }
-        });
+        adapter = new ObFontPagerAdapter(getSupportFragmentManager(), 2);
+        for (int picture : PICTURES) {
+            adapter.addFragment(UserGuideOneFragment.newInstance(picture), "");
+        }
+        viewPager.setAdapter(adapter);
         viewPager.addOnPageChangeListener(new PageChangeHandler(this, 7));
         skipButton.setOnClickListener(this);
         nextButton.setOnClickListener(this);

@@ -5,12 +5,14 @@ import static com.ui.activity.EditorJobsTest.page;
 import static com.ui.activity.EditorJobsTest.panel;
 import static com.ui.activity.EditorJobsTest.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -26,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.obiconpicker.ui.activity.ObIconsPickerIconsActivity;
 import com.karumi.dexter.DexterActivity;
+import com.ui.user_guide.UserGuideActivity;
 import com.rollerbannermaker.R;
 
 import org.junit.AfterClass;
@@ -35,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -48,6 +52,7 @@ import unnamed.PictogramVerticalSpacingFragment;
 import unnamed.PictogramIconFragment;
 import unnamed.PictogramMainFragment;
 import unnamed.StickerEditorFragment;
+import unnamed.UserGuideOneFragment;
 
 /** Jobs 10 and 25 from the home: the pictogram panel, its icon picker and its column count. */
 @RunWith(RobolectricTestRunner.class)
@@ -153,9 +158,32 @@ public class PictogramToolsTest {
                 shadowOf(editor).getNextStartedActivityForResult().intent).setup().get();
     }
 
+    @Test
+    public void theFirstPictogramPanelOpensThePictogramGuide() throws Exception {
+        EditActivity editor = openTemplateFromHome();
+        openPictogramPanel(editor);
+        UserGuideActivity guide = Robolectric.buildActivity(UserGuideActivity.class, pictogramGuide).setup().get();
+        guide.nextButton.performClick();
+        guide.nextButton.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(guide.getString(R.string.done), guide.nextButton.getText().toString());
+        UserGuideOneFragment last = (UserGuideOneFragment) guide.adapter.currentFragment;
+        settle(() -> last.pictogramView.getDrawable() != null);
+        assertNotNull(last.pictogramView.getDrawable());
+        guide.nextButton.performClick();
+        assertTrue(guide.isFinishing());
+    }
+
+    /** The guide that the first opening of the pictogram panel started. */
+    private static Intent pictogramGuide;
+
     private static PictogramMainFragment openPictogramPanel(EditActivity editor) throws InterruptedException {
         panel(editor).getView().findViewById(R.id.btnPictogram).performClick();
         settle(() -> editor.getSupportFragmentManager().findFragmentByTag(PictogramMainFragment.class.getName()) != null);
+        ShadowActivity.IntentForResult started = shadowOf(editor).peekNextStartedActivityForResult();
+        if (started != null && UserGuideActivity.class.getName().equals(started.intent.getComponent().getClassName())) {
+            pictogramGuide = shadowOf(editor).getNextStartedActivityForResult().intent;
+        }
         return (PictogramMainFragment) editor.getSupportFragmentManager().findFragmentByTag(PictogramMainFragment.class.getName());
     }
 }
