@@ -5,11 +5,13 @@ import static com.ui.activity.EditorJobsTest.page;
 import static com.ui.activity.EditorJobsTest.panel;
 import static com.ui.activity.EditorJobsTest.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 
 import com.rollerbannermaker.R;
 import com.ui.fragment.background.new_ui.BackgroundActivityPortrait;
@@ -18,7 +20,9 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -47,6 +51,7 @@ public class BackgroundToolsTest {
     }
 
     @Test
+    @Config(shadows = SelfSetMatrix.class)
     public void aBackgroundPictureGetsThePictureTabsAndTakesTheScale() throws Exception {
         EditActivity editor = openTemplateFromHome();
         StickerEditorFragment page = page(editor);
@@ -57,14 +62,22 @@ public class BackgroundToolsTest {
         edit.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
         ShadowActivity.IntentForResult screen = shadowOf(editor).getNextStartedActivityForResult();
         assertEquals(BackgroundActivityPortrait.class.getName(), screen.intent.getComponent().getClassName());
-        // The background screen (job 5) answers with the picture it made.
-        File picture = new File(editor.getCacheDir(), "background.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
+        shadowOf(editor).clearNextStartedActivities();
+        // The background screen (job 5): an own photo from the gallery, through the crop screen.
+        BackgroundActivityPortrait backgrounds = Robolectric.buildActivity(BackgroundActivityPortrait.class, screen.intent).setup().get();
+        settle(() -> true);
+        backgrounds.findViewById(R.id.btnGallery).performClick();
+        Intent gallery = shadowOf(backgrounds).getNextStartedActivity();
+        File photo = new File(editor.getCacheDir(), "background.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        shadowOf(editor).receiveResult(screen.intent, Activity.RESULT_OK,
-                new Intent().putExtra("img_path", picture.getAbsolutePath()).putExtra("bg_type", 1));
-        assertEquals(picture.getAbsolutePath(), page.pageJson.getBackgroundImage());
+        shadowOf(backgrounds).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        settle(() -> shadowOf(backgrounds).peekNextStartedActivity() != null);
+        Uri cropped = CreateYourOwnTest.crop(backgrounds);
+        assertTrue(backgrounds.isFinishing());
+        shadowOf(editor).receiveResult(screen.intent, shadowOf(backgrounds).getResultCode(), shadowOf(backgrounds).getResultIntent());
+        assertTrue(page.pageJson.getBackgroundImage().endsWith(cropped.getLastPathSegment()));
 
         background = openBackgroundPanel(editor);
         assertEquals("edit, blur, scale, filter, effect, blend, border", 7, background.pagerAdapter.fragmentList.size());
