@@ -588,7 +588,6 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
 
     public boolean editModeEnabled = false;
 
-    public boolean savePending = false;
 
 
 
@@ -1507,7 +1506,7 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
 
 
     /**
-     * Runs only when saving is enabled and a save was requested. savePending is cleared before any
+     * Runs only when saving is enabled and a save was requested. isSaving is cleared before any
      * other work, so a second call for the same save returns at once, even if this one fails
      * later.
      */
@@ -1515,10 +1514,10 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
         if (!saveEnabled) {
             return;
         }
-        if (!savePending) {
+        if (!isSaving) {
             return;
         }
-        savePending = false;
+        isSaving = false;
         currentIndex = 0;
         // A null or empty id only shows the retry message. The pending flag has already been
         // consumed, so a new request is needed.
@@ -1526,7 +1525,7 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
             showSnackbar(getString(R.string.please_try_again));
         } else {
             try {
-                // If the activity is gone, nothing else happens. savePending is already false, the
+                // If the activity is gone, nothing else happens. isSaving is already false, the
                 // id is not stored and no message is shown.
                 if (ActivityUtils.isContextAlive(activity)) {
                     currentFileId = str;
@@ -2847,7 +2846,7 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
         this.zipFileName = "Zip_file_" + System.currentTimeMillis();
         StringBuilder builder = new StringBuilder().append(getPreviewHelper().getBaseFolderPath());
         String separator = File.separator;
-        this.zipFilePath = builder.append(separator).append(this.zipFileName).append(".zip").toString();
+        this.lastSavedPath = this.zipFilePath = builder.append(separator).append(this.zipFileName).append(".zip").toString();
         // Fixed file name under the same base folder, so every editor instance points at the same
         // database file.
         this.databaseFilePath = getPreviewHelper().getBaseFolderPath() + separator + "BannerMakerDatabaseV3.txt";
@@ -3091,7 +3090,11 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
         design.setIsOffline(1);
         this.designData = design;
         saveDesignJson(this, design);
-        shareImage(path, "");
+        // startSave backs the design's pages up to Drive where backup is on, then shares.
+        this.templateList.clear();
+        this.templateList.addAll(pages);
+        isSaving = true;
+        startSave(path);
     }
 
     // region page host

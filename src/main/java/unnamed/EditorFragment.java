@@ -8700,7 +8700,7 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
 
             DriveDataInformation driveDataInformation = getThumbnailLoader().getSyncTemplateInfo(reEditId);
             // If the sync record is missing, or any of its four fields is null or empty, the
-            // template is treated as never synced and only the local files are removed.
+            // template is treated as never synced and its zip is uploaded without a delete.
             if (driveDataInformation == null ||
                     driveDataInformation.getGdaFileId() == null || driveDataInformation.getGdaFileId().isEmpty() ||
                     driveDataInformation.getZipName() == null || driveDataInformation.getZipName().isEmpty() ||
@@ -10157,13 +10157,14 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
         updateSyncState(false);
     }
 
-    /** The saved database copy on Drive was handled (true) or not found (false). */
-    public final void handleDatabaseFileResult(boolean done) {
-        updateSyncState(false);
+    /** The old backup database on Drive is gone or was not found: uploads the new one. */
+    public final void handleDatabaseFileResult(boolean isAutoSave) {
+        uploadDatabaseFile(isAutoSave);
     }
 
-    public final void handleTemplateZipResult(boolean done) {
-        updateSyncState(false);
+    /** The design's old zip on Drive is gone: uploads the new one. */
+    public final void handleTemplateZipResult(boolean isAutoSave) {
+        uploadTemplateAssets(isAutoSave);
     }
 
     /** Deletes the stored design (its row in the design store). */
@@ -10174,10 +10175,9 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
         }
     }
 
+    /** The design was never backed up, so there is no old zip to delete: uploads its zip. */
     public final void deleteTemplateFiles2(boolean isLocal) {
-        if (isLocal) {
-            deleteLocalTemplate();
-        }
+        uploadTemplateAssets(isLocal);
     }
 
     /** Asks whether to leave the editor without saving. */

@@ -8,7 +8,8 @@ import java.util.UUID;
 /**
  * Server time for a design's zip that the editor just uploaded to Drive: builds the zip's sync info
  * (name, Drive id, server time, a new "_v3" unique id, account), stores it on the design's row, and
- * goes on to upload the design database backup (saved or auto-save flow, by source).
+ * goes on to replace the design database backup (saved or auto-save flow, by source): the editor
+ * deletes the one that the search finds, then uploads its own.
  */
 public final class UploadSuccessListener implements Response.Listener<DriveFileResponse> {
     public final EditorFragment editor;
@@ -44,6 +45,7 @@ public final class UploadSuccessListener implements Response.Listener<DriveFileR
             design.setSyncTemplateInfo(info);
             dao.updateCard(e.getGson().toJson(design, CardDesign.class), e.getGson().toJson(info, DriveDataInformation.class), e.reEditId, true);
         }
-        e.uploadDatabaseFile(source == CopyRequestInfo.UPLOAD_AUTO_SAVE_SYNC_TEMPLATE_ZIP);
+        DriveManager.getInstance().searchSingleFile(source == CopyRequestInfo.UPLOAD_AUTO_SAVE_SYNC_TEMPLATE_ZIP
+                ? CopyRequestInfo.SEARCH_AUTO_SAVE_DATABASE_FILE : CopyRequestInfo.SEARCH_SAVED_DATABASE_FILE, 3);
     }
 }

@@ -23,7 +23,10 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.rollerbannermaker.R;
 import com.ui.activity.BaseFragmentActivity;
+import com.ui.activity.EditActivity;
+import com.ui.activity.EditorJobsTest;
 import com.ui.activity.NEWBusinessCardMainActivity;
+import com.ui.activity.ShareImgActivity;
 import com.ui.activity.SplashActivity;
 
 import org.junit.AfterClass;
@@ -191,6 +194,41 @@ public class DriveBackupTest {
         home.findViewById(R.id.home_my_design).performClick();
         idle();
         assertEquals(app.getString(R.string.sync_now), headerTitle(home.findViewById(R.id.listAllImgByCat)));
+    }
+
+    /** With backup on, a save in the editor puts the design's zip and a new backup database on Drive, then shares. */
+    @Test
+    public void f_savingInTheEditorBacksTheDesignUp() throws Exception {
+        NEWBusinessCardMainActivity home = home();
+        home.findViewById(R.id.home_setting).performClick();
+        idle();
+        home.findViewById(R.id.switchGoogleDriveCloud).performClick();
+        idle();
+        signIn(home, LocalSignIn.pick(app));
+        EditActivity editor = EditorJobsTest.openTemplateFromHome();
+        EditorJobsTest.tap(editor, R.id.btnSave);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        idle();
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        sheet.findViewById(R.id.typeJpeg).performClick();
+        sheet.findViewById(R.id.btnSave).performClick();
+        List<Intent> started = new ArrayList<>();
+        waitFor(() -> {
+            for (Intent next; (next = shadowOf(editor).getNextStartedActivity()) != null; ) started.add(next);
+            return started.stream().anyMatch(i -> i.getComponent() != null && i.getComponent().getClassName().equals(ShareImgActivity.class.getName()));
+        });
+        CardDesign saved = (CardDesign) new ReEditCardDao(app).getAllMultiPageData().get(0);
+        DriveDataInformation zip = saved.getSyncTemplateInfo();
+        JsonObject database = null;
+        for (JsonObject file : drive.files()) {
+            if (file.get("name").getAsString().equals("BannerMakerDatabaseV3.txt")) {
+                assertEquals("one backup database", null, database);
+                database = JsonParser.parseString(Files.readString(drive.folder.resolve(file.get("id").getAsString()))).getAsJsonObject();
+            }
+        }
+        assertEquals(zip.getZipName(), drive.files().stream().filter(f -> f.get("id").getAsString().equals(zip.getGdaFileId()))
+                .findFirst().get().get("name").getAsString());
+        assertEquals(1, database.getAsJsonArray("database_to_json").size());
     }
 
     /** The names of the designs that Drive's backup database lists, each with its zip on Drive. */

@@ -99,8 +99,9 @@ public final class ContentServer {
             return;
         }
         String auth = exchange.getRequestHeaders().getFirst("Authorization");
-        // getJsonData (the server time a Drive backup is stamped with) is asked without a session.
-        if (!name.equals("getJsonData") && (auth == null || !auth.startsWith("Bearer ") || !sessions.contains(auth.substring(7)))) {
+        // getJsonData and getServerTime (the server time a Drive backup is stamped with) are asked
+        // without a session.
+        if (!name.equals("getJsonData") && !name.equals("getServerTime") && (auth == null || !auth.startsWith("Bearer ") || !sessions.contains(auth.substring(7)))) {
             send(exchange, envelope(400, "Session token is missing or unknown.", null));
             return;
         }
