@@ -231,6 +231,28 @@ public class DriveBackupTest {
         assertEquals(1, database.getAsJsonArray("database_to_json").size());
     }
 
+    /** Turning the settings' backup switch off, once confirmed, signs out: backup is off again. */
+    @Test
+    public void g_settingsSwitchOffSignsOut() throws Exception {
+        NEWBusinessCardMainActivity home = home();
+        home.findViewById(R.id.home_setting).performClick();
+        idle();
+        CompoundButton backup = home.findViewById(R.id.switchGoogleDriveCloud);
+        backup.performClick();
+        idle();
+        signIn(home, LocalSignIn.pick(app));
+        backup.performClick();
+        idle();
+        assertTrue("backup stays on until the user confirms", backup.isChecked());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> !DriveManager.getInstance().isSignedIn(home));
+        idle();
+        assertFalse(backup.isChecked());
+        home.findViewById(R.id.home_my_design).performClick();
+        idle();
+        assertEquals(app.getString(R.string.turn_on_backup), headerTitle(home.findViewById(R.id.listAllImgByCat)));
+    }
+
     /** The names of the designs that Drive's backup database lists, each with its zip on Drive. */
     private static List<String> backedUpNames() throws Exception {
         List<String> zips = new ArrayList<>();

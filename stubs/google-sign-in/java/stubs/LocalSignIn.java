@@ -17,6 +17,9 @@ import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes;
 import com.google.android.gms.auth.api.signin.internal.zbn;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.common.GoogleSignatureVerifier;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.PendingResult;
+import com.google.android.gms.common.api.PendingResults;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
 
@@ -34,8 +37,8 @@ import java.util.List;
  * intent that the real GoogleSignIn.getSignedInAccountFromIntent reads; {@link #cancel} is its
  * answer when the user backs out. {@link #install} puts the Play services app on the host
  * (Robolectric's package manager), and the shadows below stand in for the parts of it that the
- * host cannot play: its Google signature and the access tokens it hands out (GoogleAuthUtil, which
- * the Drive credential asks). Registered in src/test/resources/robolectric.properties.
+ * host cannot play: its Google signature, the access tokens it hands out (GoogleAuthUtil, which
+ * the Drive credential asks) and its answer to a sign-out. Registered in src/test/resources/robolectric.properties.
  */
 public final class LocalSignIn {
 
@@ -85,6 +88,19 @@ public final class LocalSignIn {
         protected static boolean zzb(PackageInfo info, boolean allowTestKeys) {
             return info != null && PACKAGES.contains(info.packageName) && info.signatures != null
                     && info.signatures.length == 1 && SIGNATURE.equals(info.signatures[0]);
+        }
+    }
+
+    /**
+     * Sign-out (the library's internal.zbm.zbg, which Auth.GoogleSignInApi.signOut calls): the
+     * account leaves the sign-in store, and the service's answer is success.
+     */
+    @Implements(className = "com.google.android.gms.auth.api.signin.internal.zbm")
+    public static class ShadowSignOut {
+        @Implementation
+        protected static PendingResult<Status> zbg(GoogleApiClient client, Context context, boolean local) {
+            zbn.zbc(context).zbd();
+            return PendingResults.immediatePendingResult(Status.RESULT_SUCCESS, client);
         }
     }
 
