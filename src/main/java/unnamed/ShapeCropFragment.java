@@ -137,7 +137,7 @@ public class ShapeCropFragment extends BaseFragment2 implements View.OnClickList
                         editor.shapeCropApplied = true;
                         if (resolvedPath != null && resolvedPath.length() > 0) {
                             editor.actionType = 6;
-                            int stickerMode = editor.stickerMode;
+                            int stickerMode = editor.mode;
                             // stickerMode picks the target. 0 adds an image sticker to
                             // stickerView, 1 adds one to stickerView2, and 2 adds a mask sticker
                             // to stickerView2. Any other value adds nothing.

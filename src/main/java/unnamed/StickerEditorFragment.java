@@ -147,7 +147,6 @@ public class StickerEditorFragment extends BaseFragment2 implements StatusListen
     public int currentMode;
     public int cropMode;
     public int backgroundMode;
-    public int stickerMode;
     public int defaultLogoType = 1;
     public int defaultStickerType = 1;
     public int selectedIndex = -1;
