@@ -2949,6 +2949,8 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
         this.btnLayerGuide = (ImageView) inflate.findViewById(R.id.btn_layer_guide);
 
         this.layLayers = (LinearLayout) inflate.findViewById(R.id.layLayers);
+        // The layer list's bar, which the layer button slides in and out.
+        this.bottomBar = this.layLayers;
         this.btnBackgroundImageLayer = (LinearLayout) inflate.findViewById(R.id.btnBackgroundImageLayer);
         this.layerGuide = (RelativeLayout) inflate.findViewById(R.id.layer_guide);
         this.btnSkip = (Button) inflate.findViewById(R.id.btn_skip);

@@ -5813,6 +5813,21 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
     }
 
 
+    /** The page's stickers, bottom first: the layer list shows them topmost first, and the layer button follows. */
+    public final void setLayers(java.util.List stickers) {
+        layerList = new ArrayList(stickers);
+        if (items != null) {
+            items.clear();
+            items.addAll(layerList);
+            Collections.reverse(items);
+        }
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+        updateLayerButton();
+    }
+
+
     /**
      * Same type scheme as applyStickerHue, but with id 14 for the solid fill dialog and picker.
      */

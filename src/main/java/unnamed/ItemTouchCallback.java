@@ -54,6 +54,9 @@ public class ItemTouchCallback extends ItemTouchHelper.Callback {
             Collections.swap(list, source, target);
         }
         adapter.notifyItemMoved(source, target);
+        if (kind == 0 && ((TemplateAdapter) adapter).clickListener instanceof TemplateAdapter.Listener) {
+            ((TemplateAdapter.Listener) ((TemplateAdapter) adapter).clickListener).onLayersMoved(((TemplateAdapter) adapter).items);
+        }
         if (kind == 1 && ((AddImageAdapter) adapter).itemClickListener instanceof PageAddDialogFragment) {
             ((PageAddDialogFragment) ((AddImageAdapter) adapter).itemClickListener).syncEditorPages();
         }

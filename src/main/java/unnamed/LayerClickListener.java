@@ -1,8 +1,9 @@
 package unnamed;
 
 /**
- * The editor's layer list: a tap on a layer selects that item on the current page, and a swiped
- * away layer is removed from the page.
+ * The editor's layer list: a tap on a layer selects that item on the current page, a dragged
+ * layer takes its new place in the page's drawing order, and a swiped away layer is removed from
+ * the page.
  */
 public final class LayerClickListener implements TemplateAdapter.Listener {
     public final EditorFragment editor;
@@ -20,6 +21,17 @@ public final class LayerClickListener implements TemplateAdapter.Listener {
         StickerEditorFragment page = page();
         if (page != null && page.stickerView != null && item instanceof Sticker) {
             page.stickerView.selectSticker((Sticker) item);
+        }
+    }
+
+    /** The page draws its stickers in the list's order: the top row is drawn last. */
+    @Override
+    public void onLayersMoved(java.util.ArrayList items) {
+        StickerEditorFragment page = page();
+        if (page != null && page.stickerView != null) {
+            for (int i = 0; i < items.size(); i++) {
+                page.stickerView.moveStickerLayer(page.stickerView.stickers.indexOf(items.get(i)), items.size() - 1 - i);
+            }
         }
     }
 

@@ -44,6 +44,10 @@ public final class PostResumeAction implements Runnable {
                     page.showFilterResult(page.filteredBitmap);
                 }
                 break;
+            case 8:
+                // The layer list's slide is over: the next toggle may run.
+                editor.toolbarToggled = false;
+                // falls through
             default:
                 editor.updateZoomButtonAlpha();
                 if (page != null) {

@@ -396,7 +396,7 @@ public class StickerEditorFragment extends BaseFragment2 implements StatusListen
         }
         stickerView.clearCurrentSticker();
         restoring = false;
-        stickerView.invalidate();
+        refreshStickerList();
     }
 
     private void addLogoSticker(LogoSticker data) {
@@ -1135,6 +1135,10 @@ public class StickerEditorFragment extends BaseFragment2 implements StatusListen
     public void refreshStickerList() {
         if (stickerView != null) {
             stickerView.invalidate();
+            // The editor's layer list shows the stickers of the page on screen.
+            if (editorListener instanceof EditorFragment && ((EditorFragment) editorListener).getEditorFragment() == this) {
+                ((EditorFragment) editorListener).setLayers(stickerView.stickers);
+            }
         }
     }
 
@@ -1282,9 +1286,10 @@ public class StickerEditorFragment extends BaseFragment2 implements StatusListen
         }
     }
 
-    public void updateBorderState(boolean enabled) {
-        if (backgroundJson != null) {
-            backgroundJson.setBackgroundBorderEnabled(enabled);
+    /** The layer button: true shows the editor's layer list of this page's stickers, false hides it. */
+    public void updateBorderState(boolean show) {
+        if (editorListener instanceof EditorFragment) {
+            ((EditorFragment) editorListener).animateToolbar(show);
         }
     }
 
@@ -2018,7 +2023,9 @@ public class StickerEditorFragment extends BaseFragment2 implements StatusListen
     /** Border of a text sticker (its text) on or off. */
     public void updateBorderState(String text, boolean enabled) {
         borderEnabled = enabled;
-        updateBorderState(enabled);
+        if (backgroundJson != null) {
+            backgroundJson.setBackgroundBorderEnabled(enabled);
+        }
     }
 
     // endregion

@@ -23,6 +23,10 @@ public class TemplateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         default void onLayerRemoved(int position, Object item) {
         }
+
+        /** The rows were dragged into a new order. */
+        default void onLayersMoved(ArrayList items) {
+        }
     }
 
     /** Row highlighted by the layers guide (shared by all lists). */

@@ -60,6 +60,7 @@ import unnamed.MaskSticker;
 import unnamed.PageAddDialogFragment;
 import unnamed.Sticker;
 import unnamed.StickerEditorFragment;
+import unnamed.TemplateAdapter;
 import unnamed.TextSticker;
 
 /** Jobs 6, 14 and 15 from the home screen: a template opens in the editor and is edited there. */
@@ -248,6 +249,31 @@ public class EditorJobsTest {
         assertFalse(panel.pagerAdapter.fragmentList.contains(template));
         dialog.findViewById(R.id.btnClose).performClick();
         idle();
+    }
+
+    @Test
+    public void theLayerListShowsThePageStickersToSelectAndReorder() throws Exception {
+        EditActivity editor = openTemplateFromHome();
+        StickerEditorFragment page = page(editor);
+        assertTrue(editor.findViewById(R.id.btnLayer).isEnabled());
+        typeText(editor, "Hello");
+        typeText(editor, "World");
+        tap(editor, R.id.btnLayer);
+        View layers = editor.findViewById(R.id.layLayers);
+        assertEquals(View.VISIBLE, layers.getVisibility());
+        RecyclerView list = editor.findViewById(R.id.layerListView);
+        TemplateAdapter rows = (TemplateAdapter) list.getAdapter();
+        List<Sticker> topFirst = new ArrayList<>(page.stickerView.stickers);
+        java.util.Collections.reverse(topFirst);
+        assertEquals(topFirst, rows.items);
+
+        // A tap on the bottom row selects the template's text; dragging the top row down puts World under Hello.
+        holder(list, 2).itemView.performClick();
+        assertSame(topFirst.get(2), page.stickerView.getCurrentSticker());
+        assertTrue(new ItemTouchCallback(rows, 0).onMove(list, holder(list, 0), holder(list, 1)));
+        assertEquals(List.of("Jane Doe", "World", "Hello"), texts(page));
+        tap(editor, R.id.btnCloseLayer);
+        assertEquals(View.GONE, layers.getVisibility());
     }
 
     static RecyclerView.ViewHolder holder(RecyclerView list, int position) {
