@@ -2809,6 +2809,8 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
                 data = (CardDesign) arguments.getSerializable("multiple_page_json_obj");
             }
             this.designData = data;
+            // The editor builds its pages from the same design (resizing one page or all).
+            this.designDataZ2 = data;
             this.isFreeTemplate = arguments.getInt("is_free_template");
             CardDesign data4 = this.designData;
             // Only a non-null design gets the last-edit dialog flag. A null design leaves
@@ -3154,7 +3156,10 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
         }
         this.designData.setJsonListObjArrayList(pages);
         this.cardDesign = this.designData;
-        addPagesToPager(pages);
+        // A stored design's pages are already in the pager (built from designDataZ2).
+        if (this.pagerAdapter != null && this.pagerAdapter.fragmentList.isEmpty()) {
+            addPagesToPager(pages);
+        }
         if (this.pagerAdapter != null) {
             this.pagerAdapter.notifyDataSetChanged();
         }

@@ -378,7 +378,7 @@ public class PrimaryProvider implements DialogButtonListener,
                       bundle.putInt("custom_ratio_id", i);
                       intent.putExtra("bundle", bundle);
                       bottomPanelFragment.startActivity(intent);
-                      ((EditorActivity) bottomPanelFragment.activity).finish();
+                      bottomPanelFragment.activity.finish();
                       return;
                     }
                     return;

@@ -276,6 +276,31 @@ public class EditorJobsTest {
         assertEquals(View.GONE, layers.getVisibility());
     }
 
+    @Test
+    public void canvasResizeAsANewDesignReopensThePageAtTheNewSize() throws Exception {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        // Pro, as a purchase would leave it (test-only code).
+        app.getSharedPreferences(app.getPackageName(), 0).edit().putBoolean("is_purchased_ad_free", true).commit();
+        EditActivity editor = openTemplateFromHome();
+        tap(editor, R.id.btnCanvasResize);
+        View sheet = ((DialogFragment) editor.getSupportFragmentManager().findFragmentByTag("Cd")).requireView();
+        settle(() -> find(sheet, RecyclerView.class) != null && find(sheet, RecyclerView.class).getChildCount() > 3);
+        RecyclerView ratios = find(sheet, RecyclerView.class);
+        // Instagram Story, 1080 x 1920.
+        ratios.getChildAt(2).performClick();
+        sheet.findViewById(R.id.btnCanvasApply).performClick();
+        idle();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(editor.isFinishing());
+
+        EditActivity resized = Robolectric.buildActivity(EditorActivity.class, shadowOf(editor).getNextStartedActivity()).setup().get();
+        settle(() -> page(resized) != null && !page(resized).stickerView.stickers.isEmpty());
+        assertEquals(1080f, page(resized).viewWidth, 0f);
+        assertEquals(1920f, page(resized).viewHeight, 0f);
+        assertEquals(List.of("Jane Doe"), texts(page(resized)));
+    }
+
     static RecyclerView.ViewHolder holder(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
