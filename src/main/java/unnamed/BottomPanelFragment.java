@@ -1480,6 +1480,10 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
 
         if (multiPageData != null) {
             multiPageData.setJsonListObjArrayList(jsonItemList);
+            // A design that auto-save stored first keeps the row's id, so later saves update it.
+            if (MultiPageCache.getInstance().getMultiPageJsonList() == multiPageData) {
+                reEditId = MultiPageCache.getInstance().getReEditId();
+            }
             int currentId = reEditId;
             CardDesign saveMcr = multiPageData;
             // The cache gets the new page list and reEditId before the work is enqueued, so it
@@ -3156,6 +3160,8 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
         }
         this.designData.setJsonListObjArrayList(pages);
         this.cardDesign = this.designData;
+        // Auto-save stores it as multiPageData.
+        this.multiPageData = this.designData;
         // A stored design's pages are already in the pager (built from designDataZ2).
         if (this.pagerAdapter != null && this.pagerAdapter.fragmentList.isEmpty()) {
             addPagesToPager(pages);

@@ -601,6 +601,10 @@ public class StickerEditorFragment extends BaseFragment2 implements StatusListen
             }
             redoStack.clear();
             updateUndoRedoState();
+            // The editor takes the page's new JSON, which schedules the auto-save.
+            if (editorListener instanceof BottomPanelFragment) {
+                ((BottomPanelFragment) editorListener).updatePageJson(pageIndex, buildCardData(""));
+            }
         });
     }
 

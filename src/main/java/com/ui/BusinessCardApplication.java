@@ -162,6 +162,9 @@ public class BusinessCardApplication extends BaseApplication {
         // Stored statically so getAppContext works from static helpers. It holds the application
         // context, not an activity.
         context = getApplicationContext();
+        // WorkManager (the editor's auto-save), as the manifest's startup provider sets it up; a
+        // host that creates providers only on first use has not run it yet. A second call does nothing.
+        androidx.startup.AppInitializer.getInstance(this).initializeComponent(androidx.work.WorkManagerInitializer.class);
 
         Context context = getAppContext();
         Drawable drawable = ResourceUtils.getDrawable(getAppContext(), R.drawable.ob_glide_app_img_loader_trans);

@@ -15,8 +15,8 @@ import unnamed.ReEditCardDao;
 
 /**
  * Background auto-save of the design being edited: writes the pages the editor last put in
- * MultiPageCache into the design store, updating the stored row (its re-edit id) or inserting a new
- * one, whose id then goes back into the cache so that the next save updates it.
+ * MultiPageCache into the design store, updating the stored row (its re-edit id) or, when no row has
+ * that id, inserting a new one, whose id then goes back into the cache so that the next save updates it.
  */
 public class AutoSaveWorker extends Worker {
 
@@ -36,7 +36,7 @@ public class AutoSaveWorker extends Worker {
         ReEditCardDao dao = new ReEditCardDao(getApplicationContext());
         String json = gson.toJson(design);
         int id = cache.getReEditId();
-        if (id != -1) {
+        if (id != -1 && dao.getMultiPageData(id) != null) {
             dao.updateJsonData(id, json);
         } else {
             try {

@@ -1,0 +1,70 @@
+package com.ui.activity;
+
+import static com.ui.activity.EditorJobsTest.openTemplateFromHome;
+import static com.ui.activity.EditorJobsTest.settle;
+import static com.ui.activity.EditorJobsTest.typeText;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.content.Context;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubs.ContentServer;
+import unnamed.CardDesign;
+import unnamed.ReEditCardDao;
+import unnamed.TextStickerData;
+
+/**
+ * Job 15's auto-save: each edit hands the page to the editor, whose WorkManager job stores the
+ * design. A class of its own: WorkManager is one per process, and each test class has a JVM.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AutoSaveJobTest {
+
+    private static ContentServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ContentServer.start().pointApp();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void autoSaveStoresTheEditedDesignInOneRow() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // The host names the app's process as a device does, so WorkManager runs work in it.
+        app.getApplicationInfo().processName = app.getPackageName();
+        EditActivity editor = openTemplateFromHome();
+        typeText(editor, "Auto");
+        settle(() -> storedTexts(app).equals(List.of("Jane Doe", "Auto")));
+        typeText(editor, "Saved");
+        settle(() -> storedTexts(app).size() == 3);
+        assertEquals(List.of("Jane Doe", "Auto", "Saved"), storedTexts(app));
+        assertEquals(1, new ReEditCardDao(app).getAllMultiPageData().size());
+    }
+
+    /** The texts of the first page of the first design in the store. */
+    static List<String> storedTexts(Context context) {
+        List<String> stored = new ArrayList<>();
+        ArrayList<?> designs = new ReEditCardDao(context).getAllMultiPageData();
+        if (!designs.isEmpty()) {
+            for (TextStickerData text : ((CardDesign) designs.get(0)).getJsonListObjArrayList().get(0).getTextJson()) {
+                stored.add(text.getText());
+            }
+        }
+        return stored;
+    }
+}
