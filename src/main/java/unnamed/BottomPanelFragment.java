@@ -1118,6 +1118,12 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
      * otherwise.
      */
     public static void saveDesignJson(BottomPanelFragment bottomPanelFragment, CardDesign cardSaveRequest) {
+        // A design that auto-save holds is saved into the row auto-save gave it, and the waiting
+        // auto-save has nothing left to do.
+        if (cardSaveRequest != null && cardSaveRequest == MultiPageCache.getInstance().getMultiPageJsonList()) {
+            bottomPanelFragment.reEditId = MultiPageCache.getInstance().getReEditId();
+            MultiPageCache.getInstance().setMultiPageJsonList(null);
+        }
         // Nothing is saved when the request or the database helper is null.
         if (cardSaveRequest != null && bottomPanelFragment.dbHelper != null) {
             // reEditId stays -1 until the design has been stored once.

@@ -1,5 +1,7 @@
 package com.ui.activity;
 
+import static com.ui.activity.EditorJobsTest.back;
+import static com.ui.activity.EditorJobsTest.idle;
 import static com.ui.activity.EditorJobsTest.openTemplateFromHome;
 import static com.ui.activity.EditorJobsTest.settle;
 import static com.ui.activity.EditorJobsTest.typeText;
@@ -7,6 +9,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.DialogInterface;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -14,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +57,15 @@ public class AutoSaveJobTest {
         typeText(editor, "Saved");
         settle(() -> storedTexts(app).size() == 3);
         assertEquals(List.of("Jane Doe", "Auto", "Saved"), storedTexts(app));
+
+        // Saving on the way out writes into the same row.
+        back(editor);
+        back(editor);
+        back(editor);
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
         assertEquals(1, new ReEditCardDao(app).getAllMultiPageData().size());
+        assertEquals(List.of("Jane Doe", "Auto", "Saved"), storedTexts(app));
     }
 
     /** The texts of the first page of the first design in the store. */
