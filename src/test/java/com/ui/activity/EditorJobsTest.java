@@ -301,6 +301,49 @@ public class EditorJobsTest {
         assertEquals(List.of("Jane Doe"), texts(page(resized)));
     }
 
+    @Test
+    public void theSelectedTextResizesByItsHandleAndRotatesWithTwoFingers() throws Exception {
+        EditActivity editor = openTemplateFromHome();
+        StickerView canvas = page(editor).stickerView;
+        Sticker text = canvas.stickers.get(0);
+        PointF center = text.getMappedCenterPoint();
+        touch(canvas, MotionEvent.ACTION_DOWN, center.x, center.y);
+        touch(canvas, MotionEvent.ACTION_UP, center.x, center.y);
+        float width = distance(text.getMappedBoundPoints(), 0, 2);
+
+        // The bottom-right handle dragged half as far again from the centre makes the text half as large again.
+        float[] corner = text.getMappedBoundPoints();
+        float x = center.x + 1.5f * (corner[6] - center.x);
+        float y = center.y + 1.5f * (corner[7] - center.y);
+        touch(canvas, MotionEvent.ACTION_DOWN, corner[6], corner[7]);
+        touch(canvas, MotionEvent.ACTION_MOVE, x, y);
+        touch(canvas, MotionEvent.ACTION_UP, x, y);
+        assertEquals(1.5f * width, distance(text.getMappedBoundPoints(), 0, 2), 1f);
+        assertEquals(center.x, text.getMappedCenterPoint().x, 1f);
+
+        // A second finger that turns a quarter round the first turns the text with it.
+        touch(canvas, MotionEvent.ACTION_DOWN, center.x, center.y);
+        twoFingers(canvas, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), center, center.x + 100, center.y);
+        twoFingers(canvas, MotionEvent.ACTION_MOVE, center, center.x, center.y + 100);
+        assertEquals(90f, text.getCurrentAngle(), 1f);
+    }
+
+    static float distance(float[] points, int from, int to) {
+        return (float) Math.hypot(points[to] - points[from], points[to + 1] - points[from + 1]);
+    }
+
+    /** An event with the first finger at first and the second at x, y. */
+    static void twoFingers(View view, int action, PointF first, float x, float y) {
+        MotionEvent.PointerProperties[] properties = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        properties[1].id = 1;
+        MotionEvent.PointerCoords[] coords = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+        coords[0].x = first.x;
+        coords[0].y = first.y;
+        coords[1].x = x;
+        coords[1].y = y;
+        view.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, 2, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0));
+    }
+
     static RecyclerView.ViewHolder holder(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
