@@ -1135,7 +1135,7 @@ public class StickerEditorFragment extends BaseFragment2 implements StatusListen
         }
     }
 
-    /** Moves, rotates or flips the current sticker and records the change. */
+    /** Redraws the page after its stickers changed; the editor's layer list and layer button follow them. */
     public void refreshStickerList() {
         if (stickerView != null) {
             stickerView.invalidate();
