@@ -1117,6 +1117,12 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
      * otherwise.
      */
     public static void saveDesignJson(BottomPanelFragment bottomPanelFragment, CardDesign cardSaveRequest) {
+        // A design that auto-save holds is saved into the row auto-save gave it, and the waiting
+        // auto-save has nothing left to do.
+        if (cardSaveRequest != null && cardSaveRequest == MultiPageCache.getInstance().getMultiPageJsonList()) {
+            bottomPanelFragment.reEditId = MultiPageCache.getInstance().getReEditId();
+            MultiPageCache.getInstance().setMultiPageJsonList(null);
+        }
         // Nothing is saved when the request or the database helper is null.
         if (cardSaveRequest != null && bottomPanelFragment.dbHelper != null) {
             // reEditId stays -1 until the design has been stored once.
@@ -1479,6 +1485,10 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
 
         if (multiPageData != null) {
             multiPageData.setJsonListObjArrayList(jsonItemList);
+            // A design that auto-save stored first keeps the row's id, so later saves update it.
+            if (MultiPageCache.getInstance().getMultiPageJsonList() == multiPageData) {
+                reEditId = MultiPageCache.getInstance().getReEditId();
+            }
             int currentId = reEditId;
             CardDesign saveMcr = multiPageData;
             // The cache gets the new page list and reEditId before the work is enqueued, so it
@@ -2808,6 +2818,8 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
                 data = (CardDesign) arguments.getSerializable("multiple_page_json_obj");
             }
             this.designData = data;
+            // The editor builds its pages from the same design (resizing one page or all).
+            this.designDataZ2 = data;
             this.isFreeTemplate = arguments.getInt("is_free_template");
             CardDesign data4 = this.designData;
             // Only a non-null design gets the last-edit dialog flag. A null design leaves
@@ -2948,6 +2960,8 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
         this.btnLayerGuide = (ImageView) inflate.findViewById(R.id.btn_layer_guide);
 
         this.layLayers = (LinearLayout) inflate.findViewById(R.id.layLayers);
+        // The layer list's bar, which the layer button slides in and out.
+        this.bottomBar = this.layLayers;
         this.btnBackgroundImageLayer = (LinearLayout) inflate.findViewById(R.id.btnBackgroundImageLayer);
         this.layerGuide = (RelativeLayout) inflate.findViewById(R.id.layer_guide);
         this.btnSkip = (Button) inflate.findViewById(R.id.btn_skip);
@@ -3155,7 +3169,12 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
         }
         this.designData.setJsonListObjArrayList(pages);
         this.cardDesign = this.designData;
-        addPagesToPager(pages);
+        // Auto-save stores it as multiPageData.
+        this.multiPageData = this.designData;
+        // A stored design's pages are already in the pager (built from designDataZ2).
+        if (this.pagerAdapter != null && this.pagerAdapter.fragmentList.isEmpty()) {
+            addPagesToPager(pages);
+        }
         if (this.pagerAdapter != null) {
             this.pagerAdapter.notifyDataSetChanged();
         }

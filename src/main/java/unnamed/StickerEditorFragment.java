@@ -395,7 +395,7 @@ public class StickerEditorFragment extends BaseFragment2 implements StatusListen
         }
         stickerView.clearCurrentSticker();
         restoring = false;
-        stickerView.invalidate();
+        refreshStickerList();
     }
 
     private void addLogoSticker(LogoSticker data) {
@@ -600,6 +600,10 @@ public class StickerEditorFragment extends BaseFragment2 implements StatusListen
             }
             redoStack.clear();
             updateUndoRedoState();
+            // The editor takes the page's new JSON, which schedules the auto-save.
+            if (editorListener instanceof BottomPanelFragment) {
+                ((BottomPanelFragment) editorListener).updatePageJson(pageIndex, buildCardData(""));
+            }
         });
     }
 
@@ -1130,10 +1134,14 @@ public class StickerEditorFragment extends BaseFragment2 implements StatusListen
         }
     }
 
-    /** Moves, rotates or flips the current sticker and records the change. */
+    /** Redraws the page after its stickers changed; the editor's layer list and layer button follow them. */
     public void refreshStickerList() {
         if (stickerView != null) {
             stickerView.invalidate();
+            // The editor's layer list shows the stickers of the page on screen.
+            if (editorListener instanceof EditorFragment && ((EditorFragment) editorListener).getEditorFragment() == this) {
+                ((EditorFragment) editorListener).setLayers(stickerView.stickers);
+            }
         }
     }
 
@@ -1281,9 +1289,10 @@ public class StickerEditorFragment extends BaseFragment2 implements StatusListen
         }
     }
 
-    public void updateBorderState(boolean enabled) {
-        if (backgroundJson != null) {
-            backgroundJson.setBackgroundBorderEnabled(enabled);
+    /** The layer button: true shows the editor's layer list of this page's stickers, false hides it. */
+    public void updateBorderState(boolean show) {
+        if (editorListener instanceof EditorFragment) {
+            ((EditorFragment) editorListener).animateToolbar(show);
         }
     }
 
@@ -2017,7 +2026,9 @@ public class StickerEditorFragment extends BaseFragment2 implements StatusListen
     /** Border of a text sticker (its text) on or off. */
     public void updateBorderState(String text, boolean enabled) {
         borderEnabled = enabled;
-        updateBorderState(enabled);
+        if (backgroundJson != null) {
+            backgroundJson.setBackgroundBorderEnabled(enabled);
+        }
     }
 
     // endregion

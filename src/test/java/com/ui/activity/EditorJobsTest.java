@@ -60,6 +60,7 @@ import unnamed.MaskSticker;
 import unnamed.PageAddDialogFragment;
 import unnamed.Sticker;
 import unnamed.StickerEditorFragment;
+import unnamed.TemplateAdapter;
 import unnamed.TextSticker;
 
 /** Jobs 6, 14 and 15 from the home screen: a template opens in the editor and is edited there. */
@@ -248,6 +249,99 @@ public class EditorJobsTest {
         assertFalse(panel.pagerAdapter.fragmentList.contains(template));
         dialog.findViewById(R.id.btnClose).performClick();
         idle();
+    }
+
+    @Test
+    public void theLayerListShowsThePageStickersToSelectAndReorder() throws Exception {
+        EditActivity editor = openTemplateFromHome();
+        StickerEditorFragment page = page(editor);
+        assertTrue(editor.findViewById(R.id.btnLayer).isEnabled());
+        typeText(editor, "Hello");
+        typeText(editor, "World");
+        tap(editor, R.id.btnLayer);
+        View layers = editor.findViewById(R.id.layLayers);
+        assertEquals(View.VISIBLE, layers.getVisibility());
+        RecyclerView list = editor.findViewById(R.id.layerListView);
+        TemplateAdapter rows = (TemplateAdapter) list.getAdapter();
+        List<Sticker> topFirst = new ArrayList<>(page.stickerView.stickers);
+        java.util.Collections.reverse(topFirst);
+        assertEquals(topFirst, rows.items);
+
+        // A tap on the bottom row selects the template's text; dragging the top row down puts World under Hello.
+        holder(list, 2).itemView.performClick();
+        assertSame(topFirst.get(2), page.stickerView.getCurrentSticker());
+        assertTrue(new ItemTouchCallback(rows, 0).onMove(list, holder(list, 0), holder(list, 1)));
+        assertEquals(List.of("Jane Doe", "World", "Hello"), texts(page));
+        tap(editor, R.id.btnCloseLayer);
+        assertEquals(View.GONE, layers.getVisibility());
+    }
+
+    @Test
+    public void canvasResizeAsANewDesignReopensThePageAtTheNewSize() throws Exception {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        // Pro, as a purchase would leave it (test-only code).
+        app.getSharedPreferences(app.getPackageName(), 0).edit().putBoolean("is_purchased_ad_free", true).commit();
+        EditActivity editor = openTemplateFromHome();
+        tap(editor, R.id.btnCanvasResize);
+        View sheet = ((DialogFragment) editor.getSupportFragmentManager().findFragmentByTag("Cd")).requireView();
+        settle(() -> find(sheet, RecyclerView.class) != null && find(sheet, RecyclerView.class).getChildCount() > 3);
+        RecyclerView ratios = find(sheet, RecyclerView.class);
+        // Instagram Story, 1080 x 1920.
+        ratios.getChildAt(2).performClick();
+        sheet.findViewById(R.id.btnCanvasApply).performClick();
+        idle();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(editor.isFinishing());
+
+        EditActivity resized = Robolectric.buildActivity(EditorActivity.class, shadowOf(editor).getNextStartedActivity()).setup().get();
+        settle(() -> page(resized) != null && !page(resized).stickerView.stickers.isEmpty());
+        assertEquals(1080f, page(resized).viewWidth, 0f);
+        assertEquals(1920f, page(resized).viewHeight, 0f);
+        assertEquals(List.of("Jane Doe"), texts(page(resized)));
+    }
+
+    @Test
+    public void theSelectedTextResizesByItsHandleAndRotatesWithTwoFingers() throws Exception {
+        EditActivity editor = openTemplateFromHome();
+        StickerView canvas = page(editor).stickerView;
+        Sticker text = canvas.stickers.get(0);
+        PointF center = text.getMappedCenterPoint();
+        touch(canvas, MotionEvent.ACTION_DOWN, center.x, center.y);
+        touch(canvas, MotionEvent.ACTION_UP, center.x, center.y);
+        float width = distance(text.getMappedBoundPoints(), 0, 2);
+
+        // The bottom-right handle dragged half as far again from the centre makes the text half as large again.
+        float[] corner = text.getMappedBoundPoints();
+        float x = center.x + 1.5f * (corner[6] - center.x);
+        float y = center.y + 1.5f * (corner[7] - center.y);
+        touch(canvas, MotionEvent.ACTION_DOWN, corner[6], corner[7]);
+        touch(canvas, MotionEvent.ACTION_MOVE, x, y);
+        touch(canvas, MotionEvent.ACTION_UP, x, y);
+        assertEquals(1.5f * width, distance(text.getMappedBoundPoints(), 0, 2), 1f);
+        assertEquals(center.x, text.getMappedCenterPoint().x, 1f);
+
+        // A second finger that turns a quarter round the first turns the text with it.
+        touch(canvas, MotionEvent.ACTION_DOWN, center.x, center.y);
+        twoFingers(canvas, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), center, center.x + 100, center.y);
+        twoFingers(canvas, MotionEvent.ACTION_MOVE, center, center.x, center.y + 100);
+        assertEquals(90f, text.getCurrentAngle(), 1f);
+    }
+
+    static float distance(float[] points, int from, int to) {
+        return (float) Math.hypot(points[to] - points[from], points[to + 1] - points[from + 1]);
+    }
+
+    /** An event with the first finger at first and the second at x, y. */
+    static void twoFingers(View view, int action, PointF first, float x, float y) {
+        MotionEvent.PointerProperties[] properties = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        properties[1].id = 1;
+        MotionEvent.PointerCoords[] coords = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+        coords[0].x = first.x;
+        coords[0].y = first.y;
+        coords[1].x = x;
+        coords[1].y = y;
+        view.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, 2, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0));
     }
 
     static RecyclerView.ViewHolder holder(RecyclerView list, int position) {
