@@ -46,6 +46,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
 
@@ -178,6 +179,22 @@ public class EditorJobsTest {
         }
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals(Intent.ACTION_SEND, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+    }
+
+    @Test
+    public void exportWritesAPdfOfAllPages() throws Exception {
+        EditActivity editor = openTemplateFromHome();
+        tap(editor, R.id.btnAddPage);
+        View pages = editor.getSupportFragmentManager().findFragmentByTag(PageAddDialogFragment.class.getName()).requireView();
+        pages.findViewById(R.id.btnAddPage).performClick();
+        idle();
+        pages.findViewById(R.id.btnClose).performClick();
+        idle();
+        assertEquals(2, panel(editor).pagerAdapter.fragmentList.size());
+        Intent pdf = export(editor, R.id.typePdf, R.id.typeHighQuality);
+        String written = new String(Files.readAllBytes(new File(pdf.getStringExtra("pdf_file_path")).toPath()), StandardCharsets.ISO_8859_1);
+        assertTrue(written.startsWith("%PDF"));
+        assertEquals(2, written.split("/Type /Page\\b", -1).length - 1);
     }
 
     @Test
