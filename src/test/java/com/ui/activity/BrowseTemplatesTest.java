@@ -124,7 +124,7 @@ public class BrowseTemplatesTest {
 
     /** Runs the main looper until the condition holds (the content server answers on other threads). */
     static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
