@@ -10,13 +10,15 @@ import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.PorterDuffXfermode;
+import android.graphics.RadialGradient;
 import android.graphics.Rect;
+import android.graphics.Shader;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
 /**
  * An image sticker (a photo or catalogue image) that can be clipped by a mask image, tinted with
- * a colour, given a shadow, drawn at an opacity with its blur, adjustments and filter. The original drawable is kept so that filters and crops can
+ * a colour, given a shadow, drawn at an opacity with its blur, adjustments, vignette and filter. The original drawable is kept so that filters and crops can
  * start again from it.
  */
 public class MaskSticker extends Sticker {
@@ -28,6 +30,7 @@ public class MaskSticker extends Sticker {
     /** Opacity in percent, 0-100. */
     private float opacity = 100.0f;
     private final Paint maskPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint vignettePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     /** The picture as last blurred, at blurredAt, from blurredFrom. */
     private BitmapDrawable blurred;
     private float blurredAt;
@@ -38,6 +41,7 @@ public class MaskSticker extends Sticker {
         this.originalDrawable = drawable;
         this.realBounds = new Rect(0, 0, getWidth(), getHeight());
         maskPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
+        vignettePaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_ATOP));
     }
 
     /** An image sticker whose picture is drawn at width x height (the picture's own size when 0). */
@@ -103,9 +107,11 @@ public class MaskSticker extends Sticker {
             picture.setColorFilter(new PorterDuffColorFilter(getColor(), PorterDuff.Mode.SRC_IN));
         } else {
             picture.setColorFilter(colorFilter(getStickerBrightnessChange(), getStickerContrastChange(),
-                    getStickerSaturartionChange(), getStickerFilterName(), getStickerFilterValue()));
+                    getStickerSaturartionChange(), getStickerExposureChange(), getStickerWarmthChange(),
+                    getStickerHighlightChange(), getStickerFilterName(), getStickerFilterValue()));
         }
         picture.draw(canvas);
+        drawVignette(canvas);
         if (maskBitmap != null && !maskBitmap.isRecycled()) {
             canvas.drawBitmap(maskBitmap, null, realBounds, maskPaint);
         }
@@ -147,13 +153,37 @@ public class MaskSticker extends Sticker {
         return blurred;
     }
 
+    /** The vignette (0-100, none at 0): the picture darkened towards its corners. */
+    private void drawVignette(Canvas canvas) {
+        if (getStickerVignetteChange() <= 0) {
+            return;
+        }
+        int edge = Color.argb(Math.round(Math.min(100, getStickerVignetteChange()) * 2.55f), 0, 0, 0);
+        vignettePaint.setShader(new RadialGradient(realBounds.exactCenterX(), realBounds.exactCenterY(),
+                Math.max(1f, (float) Math.hypot(realBounds.width(), realBounds.height()) / 2f),
+                new int[]{Color.TRANSPARENT, Color.TRANSPARENT, edge}, new float[]{0f, 0.4f, 1f}, Shader.TileMode.CLAMP));
+        canvas.drawRect(realBounds, vignettePaint);
+    }
+
     /**
-     * The colours of the adjustments (0-100 each; 50, where a new image starts, changes nothing)
-     * and of a filter of FilterFragment.FILTERS at its intensity (0-100); null when none changes them.
+     * The colours of the adjustments (0-100 each; 50, where a new image starts, changes nothing,
+     * and 100 for highlights) and of a filter of
+     * FilterFragment.FILTERS at its intensity (0-100); null when none changes them.
      */
-    public static ColorMatrixColorFilter colorFilter(int brightness, int contrast, int saturation, String filterName, int filterValue) {
+    public static ColorMatrixColorFilter colorFilter(int brightness, int contrast, int saturation, int exposure, int warmth,
+                                                     int highlight, String filterName, int filterValue) {
         ColorMatrix matrix = new ColorMatrix();
         matrix.setSaturation(saturation / 50f);
+        // Exposure doubles the light at 100 and halves it at 0; warmth moves red against blue;
+        // highlights below 100 scale the light down, to 70% at 0 (a colour matrix cannot pick out
+        // the bright tones alone, so the brightest lose the most).
+        float gain = (float) Math.pow(2, (exposure - 50) / 50f) * (0.7f + 0.3f * Math.max(0, Math.min(100, highlight)) / 100f);
+        float warm = (warmth - 50) / 250f;
+        matrix.postConcat(new ColorMatrix(new float[]{
+                gain * (1 + warm), 0, 0, 0, 0,
+                0, gain, 0, 0, 0,
+                0, 0, gain * (1 - warm), 0, 0,
+                0, 0, 0, 1, 0}));
         float scale = contrast / 50f;
         float offset = (brightness - 50) * 2.55f + 128f * (1 - scale);
         matrix.postConcat(new ColorMatrix(new float[]{

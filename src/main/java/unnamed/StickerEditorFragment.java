@@ -420,6 +420,18 @@ public class StickerEditorFragment extends BaseFragment2 implements StatusListen
         if (data.getStickerVisible() != null) {
             sticker.setStickerVisible(data.getStickerVisible());
         }
+        // The filter, blur and adjustments as createLogoSticker wrote them; a missing one keeps the sticker's start value.
+        sticker.setStickerFilterName(data.getFilterName());
+        sticker.setStickerFilterValue(data.getFilterValue() == null ? sticker.getStickerFilterValue() : data.getFilterValue());
+        sticker.setStickerBlurChange(data.getBlurValue() == null ? 0f : data.getBlurValue());
+        sticker.setStickerBrightnessChange(data.getBrightness() == null ? sticker.getStickerBrightnessChange() : data.getBrightness());
+        sticker.setStickerContrastChange(data.getContrast() == null ? sticker.getStickerContrastChange() : data.getContrast());
+        sticker.setStickerExposureChange(data.getExposure() == null ? sticker.getStickerExposureChange() : data.getExposure());
+        sticker.setStickerSaturationChange(data.getSaturation() == null ? sticker.getStickerSaturartionChange() : data.getSaturation());
+        sticker.setStickerWarmthChange(data.getWarmth() == null ? sticker.getStickerWarmthChange() : data.getWarmth());
+        sticker.setStickerSharpnessChange(data.getSharpness() == null ? sticker.getStickerSharpnessChange() : data.getSharpness());
+        sticker.setStickerHighlightChange(data.getHighlights() == null ? sticker.getStickerHighlightChange() : data.getHighlights());
+        sticker.setStickerVignetteChange(data.getVignette() == null ? sticker.getStickerVignetteChange() : data.getVignette());
         float x = data.getXPos() == null ? 0f : data.getXPos() * canvasDensity;
         float y = data.getYPos() == null ? 0f : data.getYPos() * canvasDensity;
         float w = data.getWidth() == null ? 0f : data.getWidth() * canvasDensity;

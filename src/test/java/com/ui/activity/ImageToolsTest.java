@@ -1,6 +1,8 @@
 package com.ui.activity;
 
+import static com.ui.activity.EditorJobsTest.back;
 import static com.ui.activity.EditorJobsTest.openTemplateFromHome;
+import static com.ui.activity.EditorJobsTest.settle;
 import static com.ui.activity.EditorJobsTest.page;
 import static com.ui.activity.TextToolsTest.idle;
 import static com.ui.activity.TextToolsTest.slide;
@@ -12,11 +14,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import com.rollerbannermaker.R;
 
@@ -24,7 +32,9 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -76,6 +86,17 @@ public class ImageToolsTest {
         // The page draws the image in the new contrast.
         page.stickerView.draw(new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)));
         assertTrue(image.getDrawable().getColorFilter() instanceof ColorMatrixColorFilter);
+        // Warmth: the slider changes the drawn colours too.
+        ColorMatrix contrastOnly = new ColorMatrix();
+        ((ColorMatrixColorFilter) image.getDrawable().getColorFilter()).getColorMatrix(contrastOnly);
+        adjustment.recyclerView.scrollToPosition(7);
+        idle();
+        adjustment.recyclerView.findViewHolderForAdapterPosition(7).itemView.performClick();
+        slide(adjustment.seekBar, 0.9f);
+        page.stickerView.draw(new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)));
+        ColorMatrix warmer = new ColorMatrix();
+        ((ColorMatrixColorFilter) image.getDrawable().getColorFilter()).getColorMatrix(warmer);
+        assertTrue(warmer.getArray()[0] > contrastOnly.getArray()[0]);
         // Blur: the slider; the page draws the image blurred.
         slide(((StickerBlurFragment) selectTab(panel, 12)).seekBar, 0.5f);
         assertTrue(image.getStickerBlurChange() > 10);
@@ -108,6 +129,36 @@ public class ImageToolsTest {
         sheet.applyButton.performClick();
         idle();
         assertEquals("www.example.org", image.getStickerLink().getLinkValue());
+    }
+
+    @Test
+    public void theImagesContrastIsSavedAndReopensFromMyDesigns() throws Exception {
+        EditActivity editor = openTemplateFromHome();
+        StickerEditorFragment page = page(editor);
+        MaskSticker image = addImage(editor, page);
+        tap(page, image);
+        ColorPickerDialog panel = (ColorPickerDialog) editor.getSupportFragmentManager().findFragmentByTag(ColorPickerDialog.class.getName());
+        AdjustmentFragment adjustment = (AdjustmentFragment) selectTab(panel, 11);
+        adjustment.recyclerView.getChildAt(1).performClick();
+        slide(adjustment.seekBar, 0.8f);
+        int contrast = image.getStickerContrastChange();
+        assertTrue(contrast > 60);
+        back(editor);
+        back(editor);
+        back(editor);
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+
+        NEWBusinessCardMainActivity home = Robolectric.buildActivity(NEWBusinessCardMainActivity.class).setup().get();
+        ((BottomNavigationView) home.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.home_my_design);
+        RecyclerView designs = home.findViewById(R.id.listAllImgByCat);
+        settle(() -> designs.getChildCount() > 1);
+        designs.getChildAt(1).performClick();
+        settle(() -> false);
+        EditActivity reopened = Robolectric.buildActivity(EditActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        settle(() -> page(reopened) != null && page(reopened).stickerView.stickers.stream().anyMatch(s -> s instanceof MaskSticker));
+        MaskSticker again = (MaskSticker) page(reopened).stickerView.stickers.stream().filter(s -> s instanceof MaskSticker).reduce((a, b) -> b).get();
+        assertEquals(contrast, again.getStickerContrastChange());
     }
 
     static androidx.fragment.app.Fragment selectTab(ColorPickerDialog panel, int position) {
