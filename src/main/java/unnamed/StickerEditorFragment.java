@@ -432,6 +432,23 @@ public class StickerEditorFragment extends BaseFragment2 implements StatusListen
         sticker.setStickerSharpnessChange(data.getSharpness() == null ? sticker.getStickerSharpnessChange() : data.getSharpness());
         sticker.setStickerHighlightChange(data.getHighlights() == null ? sticker.getStickerHighlightChange() : data.getHighlights());
         sticker.setStickerVignetteChange(data.getVignette() == null ? sticker.getStickerVignetteChange() : data.getVignette());
+        // Colour, blend, shadow, stroke and link as createLogoSticker wrote them.
+        sticker.setColor(parseColor(data.getColor(), Sticker.NO_COLOR));
+        sticker.setStickerColorChange(Boolean.TRUE.equals(data.getStickerColorChange()));
+        sticker.setStickerBlendFilter(data.getBlendFilter());
+        sticker.setShadowEnable(data.getShadowEnable() != null && data.getShadowEnable() == 1);
+        sticker.setStickerShadowColor(parseColor(data.getShadowColor(), Color.BLACK));
+        if (data.getShadowOpacity() != null) sticker.setStickerShadowOpacity(data.getShadowOpacity());
+        if (data.getShadowRadius() != null) sticker.setStickerShadowBlurRadius(data.getShadowRadius());
+        if (data.getShadowWidth() != null) sticker.setStickerShadowDx(data.getShadowWidth());
+        if (data.getShadowHeight() != null) sticker.setStickerShadowDy(data.getShadowHeight());
+        sticker.setStickerStrokeEnable(data.getStrokeEnable() != null && data.getStrokeEnable() == 1);
+        sticker.setStickerStrokeColor(parseColor(data.getStrokeColor(), Color.BLACK));
+        if (data.getStrokeOpacity() != null) sticker.setStickerStrokeOpacity(data.getStrokeOpacity());
+        if (data.getStrokeGlow() != null) sticker.setStickerStrokeGlow(data.getStrokeGlow());
+        if (data.getStrokeWidth() != null) sticker.setStickerStrokeSize(data.getStrokeWidth());
+        sticker.setStickerLink(data.getLinkJson());
+        sticker.setISStickerLinkAdded(data.getLinkAdded());
         float x = data.getXPos() == null ? 0f : data.getXPos() * canvasDensity;
         float y = data.getYPos() == null ? 0f : data.getYPos() * canvasDensity;
         float w = data.getWidth() == null ? 0f : data.getWidth() * canvasDensity;

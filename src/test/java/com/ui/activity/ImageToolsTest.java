@@ -132,7 +132,7 @@ public class ImageToolsTest {
     }
 
     @Test
-    public void theImagesContrastIsSavedAndReopensFromMyDesigns() throws Exception {
+    public void theImagesContrastAndColourAreSavedAndReopenFromMyDesigns() throws Exception {
         EditActivity editor = openTemplateFromHome();
         StickerEditorFragment page = page(editor);
         MaskSticker image = addImage(editor, page);
@@ -143,6 +143,9 @@ public class ImageToolsTest {
         slide(adjustment.seekBar, 0.8f);
         int contrast = image.getStickerContrastChange();
         assertTrue(contrast > 60);
+        ((PresenterImpl) ((TextColorOptionFragment) selectTab(panel, 6)).pagerAdapter.fragmentList.get(0)).recyclerView.getChildAt(2).performClick();
+        idle();
+        int colour = image.getColor();
         back(editor);
         back(editor);
         back(editor);
@@ -159,6 +162,8 @@ public class ImageToolsTest {
         settle(() -> page(reopened) != null && page(reopened).stickerView.stickers.stream().anyMatch(s -> s instanceof MaskSticker));
         MaskSticker again = (MaskSticker) page(reopened).stickerView.stickers.stream().filter(s -> s instanceof MaskSticker).reduce((a, b) -> b).get();
         assertEquals(contrast, again.getStickerContrastChange());
+        assertEquals(colour, again.getColor());
+        assertTrue(again.isStickerColorChange());
     }
 
     static androidx.fragment.app.Fragment selectTab(ColorPickerDialog panel, int position) {
