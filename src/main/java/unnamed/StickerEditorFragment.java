@@ -449,6 +449,18 @@ public class StickerEditorFragment extends BaseFragment2 implements StatusListen
         if (data.getStrokeWidth() != null) sticker.setStickerStrokeSize(data.getStrokeWidth());
         sticker.setStickerLink(data.getLinkJson());
         sticker.setISStickerLinkAdded(data.getLinkAdded());
+        // Type, 3D angles, mask and paid mark as createLogoSticker wrote them.
+        if (data.getStickerType() != null) sticker.setStickerType(data.getStickerType());
+        if (data.getIsFree() != null) sticker.setIsFree(data.getIsFree());
+        if (data.getXAngle() != null) sticker.setXrotate(data.getXAngle().floatValue());
+        if (data.getYAngle() != null) sticker.setYrotate(data.getYAngle().floatValue());
+        if (data.getDrawingSticker() != null) sticker.setDrawingSticker(data.getDrawingSticker());
+        sticker.setMaskImage(data.getMaskImage());
+        sticker.setStickerMaskColor(parseColor(data.getStickerMaskColor(), Sticker.NO_COLOR));
+        sticker.setStickerMaskEffect(data.getStickerMaskEffect());
+        sticker.setStickerMaskObGradientColor(data.getStickerMaskObGradientColor());
+        sticker.setStickerMaskPattern(data.getStickerMaskPattern());
+        if (data.getStickerMaskPatternType() != null) sticker.setStickerMaskPatternType(data.getStickerMaskPatternType());
         float x = data.getXPos() == null ? 0f : data.getXPos() * canvasDensity;
         float y = data.getYPos() == null ? 0f : data.getYPos() * canvasDensity;
         float w = data.getWidth() == null ? 0f : data.getWidth() * canvasDensity;
@@ -526,6 +538,8 @@ public class StickerEditorFragment extends BaseFragment2 implements StatusListen
             sticker.setStickerLink(data.getLinkJson());
             sticker.setISStickerLinkAdded(true);
         }
+        if (data.getIsFree() != null) sticker.setIsFree(data.getIsFree());
+        sticker.setMaskImage(data.getMaskImage());
         sticker.setText(data.getText() == null ? "" : data.getText());
         if (data.getOpacity() != null) {
             sticker.setAlpha(Math.round(data.getOpacity() * 2.55f));

@@ -47,6 +47,7 @@ import unnamed.StickerBlurFragment;
 import unnamed.ColorPickerDialog;
 import unnamed.MaskSticker;
 import unnamed.PresenterImpl;
+import unnamed.Rotation3DFragment;
 import unnamed.ShadowFragment;
 import unnamed.Sticker;
 import unnamed.StickerEditorFragment;
@@ -132,7 +133,7 @@ public class ImageToolsTest {
     }
 
     @Test
-    public void theImagesContrastAndColourAreSavedAndReopenFromMyDesigns() throws Exception {
+    public void theImagesContrastColourAnd3DAngleAreSavedAndReopenFromMyDesigns() throws Exception {
         EditActivity editor = openTemplateFromHome();
         StickerEditorFragment page = page(editor);
         MaskSticker image = addImage(editor, page);
@@ -146,6 +147,9 @@ public class ImageToolsTest {
         ((PresenterImpl) ((TextColorOptionFragment) selectTab(panel, 6)).pagerAdapter.fragmentList.get(0)).recyclerView.getChildAt(2).performClick();
         idle();
         int colour = image.getColor();
+        slide(((Rotation3DFragment) selectTab(panel, 2)).xSeekBar, 0.25f);
+        float xAngle = image.getXrotate();
+        assertTrue(xAngle > 30);
         back(editor);
         back(editor);
         back(editor);
@@ -164,6 +168,7 @@ public class ImageToolsTest {
         assertEquals(contrast, again.getStickerContrastChange());
         assertEquals(colour, again.getColor());
         assertTrue(again.isStickerColorChange());
+        assertEquals(xAngle, again.getXrotate(), 0f);
     }
 
     static androidx.fragment.app.Fragment selectTab(ColorPickerDialog panel, int position) {
