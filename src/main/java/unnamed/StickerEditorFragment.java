@@ -393,6 +393,13 @@ public class StickerEditorFragment extends BaseFragment2 implements StatusListen
                 }
             }
         }
+        if (project.getPictogramStickerJson() != null) {
+            for (Object item : project.getPictogramStickerJson()) {
+                if (item instanceof PictogramSticker) {
+                    addPictogram((PictogramSticker) item);
+                }
+            }
+        }
         stickerView.clearCurrentSticker();
         restoring = false;
         refreshStickerList();
@@ -495,6 +502,38 @@ public class StickerEditorFragment extends BaseFragment2 implements StatusListen
         stickerCounter++;
     }
 
+    /** A pictogram drawn from its page-JSON form: its icon (from its url, else the copy path's EditorConfig.selectedIconRes) in its grid, at its place. */
+    private void addPictogram(PictogramSticker data) {
+        Drawable drawable = data.getDrawable();
+        if (drawable == null) {
+            Bitmap bitmap = loadUrlBitmap(data.getIconImage());
+            drawable = bitmap != null ? new BitmapDrawable(getResources(), bitmap) : loadStickerDrawable(EditorConfig.selectedIconRes);
+        }
+        if (drawable == null) {
+            return;
+        }
+        DrawableSticker sticker = new DrawableSticker(drawable);
+        sticker.setUrl(data.getIconImage());
+        sticker.setColor1(parseColor(data.getColor1(), Sticker.NO_COLOR));
+        sticker.setColor2(parseColor(data.getColor2(), Sticker.NO_COLOR));
+        sticker.setColumnCount(data.getColumnCount());
+        sticker.setTotalItem(data.getTotalItem());
+        sticker.setFillItem(data.getFillItemCount());
+        sticker.setItemSpacingHorizontal(data.getHorizontalSpacing());
+        sticker.setItemSpacingVertical(data.getVerticalSpacing());
+        sticker.setOpacity(data.getOpacity());
+        sticker.setStickerLock(data.isStickerLock());
+        sticker.setStickerVisible(data.isStickerVisible());
+        sticker.makeXYPosition();
+        float x = data.getXPos() == null ? 0f : data.getXPos() * canvasDensity;
+        float y = data.getYPos() == null ? 0f : data.getYPos() * canvasDensity;
+        float w = data.getPageWidth() == null ? 0f : data.getPageWidth() * canvasDensity;
+        float h = data.getPageHeight() == null ? 0f : data.getPageHeight() * canvasDensity;
+        stickerView.addImageSticker(sticker, data.getId() == 0 ? stickerCounter : data.getId(), x, y, w, h,
+                canvasDensity, data.getAngle() == null ? 0d : data.getAngle(), false);
+        stickerCounter++;
+    }
+
     /** A text sticker drawn from its page-JSON form. */
     public TextSticker createTextSticker(TextStickerData data) {
         TextSticker sticker = new TextSticker(getContext());
@@ -563,7 +602,14 @@ public class StickerEditorFragment extends BaseFragment2 implements StatusListen
                     scaleToJson(data);
                     texts.add(data);
                 } else if (sticker instanceof DrawableSticker && ((DrawableSticker) sticker).getTotalItem() > 1) {
-                    pictograms.add(stickerView.getPictogramSticker(sticker));
+                    PictogramSticker data = stickerView.getPictogramSticker(sticker);
+                    if (canvasDensity > 0) {
+                        data.setXPos(data.getXPos() / canvasDensity);
+                        data.setYPos(data.getYPos() / canvasDensity);
+                        data.setWidth(data.getPageWidth() / canvasDensity);
+                        data.setHeight(data.getPageHeight() / canvasDensity);
+                    }
+                    pictograms.add(data);
                 } else if (sticker instanceof PictogramSticker) {
                     pictograms.add((PictogramSticker) sticker);
                 } else {
@@ -772,6 +818,14 @@ public class StickerEditorFragment extends BaseFragment2 implements StatusListen
         if (url == null || url.isEmpty() || stickerView == null) {
             return;
         }
+        Bitmap bitmap = loadUrlBitmap(url);
+        if (bitmap != null) {
+            addStickerFromDrawable(this, new BitmapDrawable(getResources(), bitmap), null, url);
+        }
+    }
+
+    /** The picture at a file path, a content url or an asset name, or null. */
+    private Bitmap loadUrlBitmap(String url) {
         Bitmap bitmap = decodePath(url);
         if (bitmap == null) {
             try {
@@ -780,9 +834,7 @@ public class StickerEditorFragment extends BaseFragment2 implements StatusListen
                 bitmap = null;
             }
         }
-        if (bitmap != null) {
-            addStickerFromDrawable(this, new BitmapDrawable(getResources(), bitmap), null, url);
-        }
+        return bitmap;
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.ui.activity;
 
+import static com.ui.activity.EditorJobsTest.back;
 import static com.ui.activity.EditorJobsTest.openTemplateFromHome;
 import static com.ui.activity.EditorJobsTest.page;
 import static com.ui.activity.EditorJobsTest.panel;
@@ -12,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.ViewGroup;
@@ -27,6 +29,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.obiconpicker.ui.activity.ObIconsPickerIconsActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.karumi.dexter.DexterActivity;
 import com.ui.user_guide.UserGuideActivity;
 import com.rollerbannermaker.R;
@@ -129,6 +132,47 @@ public class PictogramToolsTest {
         plus.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
         assertTrue(pictogram.getItemSpacingVertical() > 0);
         assertEquals((int) (2 * iconHeight + pictogram.getItemSpacingVertical()), pictogram.getHeight());
+    }
+
+    @Test
+    public void aPictogramsGridIsSavedAndReopensFromMyDesigns() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // Pro, as a purchase would leave it (test-only code): the icons are for buyers.
+        app.getSharedPreferences(app.getPackageName(), 0).edit().putBoolean("is_purchased_ad_free", true).commit();
+        EditActivity editor = openTemplateFromHome();
+        StickerEditorFragment page = page(editor);
+        int before = page.stickerView.stickers.size();
+        ObIconsPickerIconsActivity picker = openPicker(editor, openPictogramPanel(editor));
+        settle(() -> picker.iconsFragment.recyclerView.getChildCount() > 1);
+        picker.iconsFragment.recyclerView.getChildAt(0).performClick();
+        shadowOf(editor).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        settle(() -> page.stickerView.stickers.size() > before);
+        // 3 items in 2 columns.
+        PictogramMainFragment pictograms = openPictogramPanel(editor);
+        List<Fragment> pages = pictograms.pagerAdapter.fragmentList;
+        pictograms.tabLayout.getTabAt(7).select();
+        ((PictogramTotalItemFragment) pages.get(7)).plusButton.performClick();
+        ((PictogramTotalItemFragment) pages.get(7)).plusButton.performClick();
+        pictograms.tabLayout.getTabAt(9).select();
+        ((PictogramColumnsFragment) pages.get(9)).plusButton.performClick();
+        back(editor);
+        back(editor);
+        back(editor);
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+
+        NEWBusinessCardMainActivity home = Robolectric.buildActivity(NEWBusinessCardMainActivity.class).setup().get();
+        ((BottomNavigationView) home.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.home_my_design);
+        RecyclerView designs = home.findViewById(R.id.listAllImgByCat);
+        settle(() -> designs.getChildCount() > 1);
+        designs.getChildAt(1).performClick();
+        settle(() -> false);
+        EditActivity reopened = Robolectric.buildActivity(EditActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        settle(() -> page(reopened) != null && page(reopened).stickerView.stickers.stream().anyMatch(s -> s instanceof DrawableSticker && ((DrawableSticker) s).getTotalItem() == 3));
+        DrawableSticker again = (DrawableSticker) page(reopened).stickerView.stickers.stream()
+                .filter(s -> s instanceof DrawableSticker && ((DrawableSticker) s).getTotalItem() > 1).findFirst().get();
+        assertEquals(3, again.getTotalItem());
+        assertEquals(2, again.getColumnCount());
     }
 
     @Test
