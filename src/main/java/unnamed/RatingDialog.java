@@ -159,17 +159,19 @@ public class RatingDialog extends AppCompatDialog {
         }
     }
 
+    /** Acts on the stars through the Activity the prompt was shown from (the builder's context). */
     private void onRated(float rating) {
+        Context owner = ratingConfig.context;
         if (rating >= ratingConfig.threshold) {
             if (ratingConfig.inAppReviewEnabled && reviewManager != null && reviewInfo != null
-                    && getContext() instanceof Activity) {
-                launchReviewFlow((Activity) getContext());
+                    && owner instanceof Activity) {
+                launchReviewFlow((Activity) owner);
             } else if (ratingConfig.storeRatingEnabled) {
                 openStorePage();
             }
         } else if (rating > 0) {
-            if (getContext() instanceof Activity) {
-                AppUtils.sendEmailWithAppInfo((Activity) getContext(),
+            if (owner instanceof Activity) {
+                AppUtils.sendEmailWithAppInfo((Activity) owner,
                         getContext().getString(R.string.feedback_subject, getContext().getString(R.string.app_name)),
                         "Rating: " + (int) rating + "/5\n");
             }

@@ -1,11 +1,20 @@
 package com.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -18,6 +27,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -31,7 +43,8 @@ import unnamed.ViewHolderHost;
 
 /**
  * Jobs 21 and 22 from the home's settings tab: sharing the app names it, About shows the version,
- * and each help button's tag selects the Learn tools guides the content server lists.
+ * each help button's tag selects the Learn tools guides the content server lists, a low rating
+ * opens the feedback mail; job 23: reminders ask for exact alarms and are set once allowed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsHelpTest {
@@ -68,6 +81,61 @@ public class SettingsHelpTest {
         assertEquals(Arrays.asList("Gridlines"), guides(home, R.id.infoGridLine));
     }
 
+    @Test
+    public void aLowRatingOpensTheFeedbackMail() throws Exception {
+        ComponentName mail = new ComponentName("com.google.android.gm", "com.google.android.gm.Compose");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(mail);
+        IntentFilter sendFilter = new IntentFilter(Intent.ACTION_SEND);
+        sendFilter.addCategory(Intent.CATEGORY_DEFAULT);
+        sendFilter.addDataType("message/rfc822");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(mail, sendFilter);
+        NEWBusinessCardMainActivity home = settingsTab();
+        home.findViewById(R.id.btnRateUs).performClick();
+        View sheet = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        ((RatingBar) find(sheet, RatingBar.class, null)).setRating(2);
+        find(sheet, Button.class, home.getString(R.string.rating_rate_now)).performClick();
+        Intent feedback = shadowOf(home).getNextStartedActivity();
+        assertEquals("com.google.android.gm", feedback.getPackage());
+        assertTrue(feedback.getStringExtra(Intent.EXTRA_TEXT).startsWith("Rating: 2/5"));
+    }
+
+    @Test
+    public void remindersAskForExactAlarmsAndSetTheAlarmOnceAllowedAndAfterARestart() {
+        ShadowAlarmManager.setCanScheduleExactAlarms(false);
+        NEWBusinessCardMainActivity home = settingsTab();
+        AlarmManager alarms = home.getSystemService(AlarmManager.class);
+        ShadowDialog.getLatestDialog().findViewById(R.id.txtViewRE_Yes).performClick();
+        assertEquals("android.settings.REQUEST_SCHEDULE_EXACT_ALARM", shadowOf(home).getNextStartedActivity().getAction());
+        assertNull(shadowOf(alarms).getNextScheduledAlarm());
+
+        ShadowAlarmManager.setCanScheduleExactAlarms(true);
+        settingsTab();
+        assertNotNull(shadowOf(alarms).getNextScheduledAlarm());
+
+        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(alarms).getScheduledAlarms()) {
+            alarms.cancel(alarm.operation);
+        }
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(shadowOf(alarms).getNextScheduledAlarm());
+    }
+
+    /** The first view under root of the type (and text, when given). */
+    private static View find(View root, Class<?> type, String text) {
+        if (type.isInstance(root) && (text == null || text.equals(((TextView) root).getText().toString()))) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), type, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Taps a help button and returns the titles the Learn tools tab lists, once loaded. */
     private static List<String> guides(NEWBusinessCardMainActivity home, int button) throws InterruptedException {
         home.findViewById(button).performClick();
@@ -90,6 +158,9 @@ public class SettingsHelpTest {
         }
         TextView first = tools.recyclerView.getChildAt(0).findViewById(R.id.txtBlogTitle);
         assertEquals(titles.get(0), first.getText().toString());
+        // A post opens in the browser at its full address.
+        tools.recyclerView.getChildAt(0).performClick();
+        assertEquals("https", shadowOf(help).getNextStartedActivity().getData().getScheme());
         return titles;
     }
 
