@@ -25,6 +25,7 @@ import com.rollerbannermaker.R;
 
 import stubs.ContentServer;
 import unnamed.PresenterImpl4;
+import unnamed.SeekBarControlFragment;
 import unnamed.SessionState;
 import unnamed.SettingsHolder;
 import unnamed.ShadowFragment;
@@ -82,6 +83,12 @@ public class TextToolsTest {
         tap(page, null);
         tap(page, text);
         assertEquals(progress, shadow.radiusSeekBar.getProgress());
+
+        // Curve: the slider's middle is no curve and its end a full 360.
+        SeekBarControlFragment curve = (SeekBarControlFragment) selectTab(panel, 9);
+        assertEquals(360, curve.seekBar.getProgress());
+        slide(curve.seekBar, 1f);
+        assertEquals(360f, text.getTextCurve(), 0f);
 
         // Link: the last tab opens the link sheet; an empty link is refused, a typed one is kept.
         TextLinkOptionFragment2 sheet = openLinkSheet(editor, panel);
