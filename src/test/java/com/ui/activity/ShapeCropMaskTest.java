@@ -1,8 +1,10 @@
 package com.ui.activity;
 
+import static com.ui.activity.EditorJobsTest.holder;
 import static com.ui.activity.EditorJobsTest.idle;
 import static com.ui.activity.EditorJobsTest.openTemplateFromHome;
 import static com.ui.activity.EditorJobsTest.page;
+import static com.ui.activity.EditorJobsTest.settle;
 import static com.ui.activity.EditorJobsTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -13,20 +15,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
 import com.rollerbannermaker.R;
 import com.talrono.obshapecrop.ui.activity.ObCShapeListActivity;
+import com.talrono.obshapecrop.ui.activity.ObCShapeMainActivity;
 import com.ui.view.sticker.StickerView;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
@@ -67,8 +73,9 @@ public class ShapeCropMaskTest {
         StickerView canvas = page(editor).stickerView;
         int count = canvas.stickers.size();
 
-        // The image just picked is selected (sticker mode 1): a cut-out is added as a new image.
-        cropToShape(editor, picture(editor, "crop_shape.png", Color.GREEN));
+        // The image just picked is selected (sticker mode 1): a shape picked from the content
+        // server's list crops it, and the cut-out is added as a new image.
+        cropToShape(editor, null);
         assertEquals(count + 1, canvas.stickers.size());
         MaskSticker image = (MaskSticker) canvas.getCurrentSticker();
         assertSame(canvas.stickers.get(count), image);
@@ -89,8 +96,8 @@ public class ShapeCropMaskTest {
         assertNotSame(before, image.getDrawable());
     }
 
-    /** Crop to shape in the image tools; the shape screen answers with the cut-out picture. */
-    private static void cropToShape(EditActivity editor, File cutOut) {
+    /** Crop to shape in the image tools; the shape screen answers with the cut-out, or for null the first listed shape crops the image. */
+    private static void cropToShape(EditActivity editor, File cutOut) throws Exception {
         ColorPickerDialog tools = (ColorPickerDialog) editor.getSupportFragmentManager().findFragmentByTag(ColorPickerDialog.class.getName());
         for (Fragment fragment : tools.pagerAdapter.fragments) {
             if (fragment instanceof ShapeCropFragment) {
@@ -100,7 +107,23 @@ public class ShapeCropMaskTest {
         idle();
         Intent shapes = shadowOf(editor).getNextStartedActivityForResult().intent;
         assertEquals(ObCShapeListActivity.class.getName(), shapes.getComponent().getClassName());
-        shadowOf(editor).receiveResult(shapes, ObCShapeListActivity.RESULT_SHAPE_CROPPED, new Intent().putExtra("CSHAPE_PATH", cutOut.getAbsolutePath()));
+        Intent result = cutOut == null ? null : new Intent().putExtra("CSHAPE_PATH", cutOut.getAbsolutePath());
+        if (cutOut == null) {
+            ObCShapeListActivity list = Robolectric.buildActivity(ObCShapeListActivity.class, shapes).setup().get();
+            settle(() -> !list.shapeList.isEmpty());
+            holder(list.recyclerView, 0).itemView.performClick();
+            Intent crop = shadowOf(list).getNextStartedActivityForResult().intent;
+            ObCShapeMainActivity main = Robolectric.buildActivity(ObCShapeMainActivity.class, crop).setup().get();
+            // No crop yet, so the shape screen asks the gallery for the picture.
+            Intent gallery = shadowOf(main).getNextStartedActivityForResult().intent;
+            shadowOf(main).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture(editor, "crop_shape.png", Color.GREEN))));
+            settle(() -> main.findViewById(R.id.progressShapeCrop).getVisibility() == View.GONE);
+            main.findViewById(R.id.btnShapeDone).performClick();
+            shadowOf(list).receiveResult(crop, shadowOf(main).getResultCode(), shadowOf(main).getResultIntent());
+            result = shadowOf(list).getResultIntent();
+            assertEquals(64, BitmapFactory.decodeFile(result.getStringExtra("CSHAPE_PATH")).getWidth());
+        }
+        shadowOf(editor).receiveResult(shapes, ObCShapeListActivity.RESULT_SHAPE_CROPPED, result);
         idle();
     }
 
