@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.rollerbannermaker.R;
+
 /**
  * Editor state shared by the editor screens: the values the text, image, background and page
  * panels last chose or read from the selected sticker. Each panel reads and writes these static
@@ -202,7 +204,8 @@ public final class EditorConfig {
     public static int selectedGraphicCatalogId = 0;
     public static int selectedGraphicCatalogIdType2 = 0;
     public static int selectedGraphicCatalogIdType3 = 0;
-    public static int selectedIconRes = 0;
+    /** The pictogram icon a copy falls back to when its own drawable is missing. */
+    public static int selectedIconRes = R.drawable.ic_pictogram_default;
     public static int selectedIndex = -1;
     public static int selectedItemIndex = 0;
     public static String selectedItems = "";

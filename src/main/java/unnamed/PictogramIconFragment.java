@@ -36,7 +36,8 @@ public class PictogramIconFragment extends OptionListPanelFragment {
             String[] names = getContext().getAssets().list(ASSET_FOLDER);
             if (names != null) {
                 for (String name : names) {
-                    String url = "file:///android_asset/" + ASSET_FOLDER + "/" + name;
+                    // The asset name, as the editor's setStickerFromUrl opens it.
+                    String url = ASSET_FOLDER + "/" + name;
                     list.add(new OptionListAdapter.Option(SessionState.fontLabel(name), url));
                 }
             }

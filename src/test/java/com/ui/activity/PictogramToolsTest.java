@@ -195,6 +195,17 @@ public class PictogramToolsTest {
                 ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
     }
 
+    @Test
+    public void aFreeUserMakesAPictogramFromABundledIcon() throws Exception {
+        EditActivity editor = openTemplateFromHome();
+        StickerEditorFragment page = page(editor);
+        int before = page.stickerView.stickers.size();
+        PictogramMainFragment pictograms = openPictogramPanel(editor);
+        ((PictogramIconFragment) pictograms.pagerAdapter.fragmentList.get(0)).recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        settle(() -> page.stickerView.stickers.size() > before);
+        assertEquals("pictogram/circle.png", ((DrawableSticker) page.stickerView.getCurrentSticker()).getUrl());
+    }
+
     private static ObIconsPickerIconsActivity openPicker(EditActivity editor, PictogramMainFragment pictograms) {
         PictogramIconFragment icons = (PictogramIconFragment) pictograms.pagerAdapter.fragmentList.get(0);
         icons.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
