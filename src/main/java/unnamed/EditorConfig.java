@@ -28,7 +28,8 @@ public final class EditorConfig {
     public static String backgroundBlendName = "";
     public static int backgroundBlendOpacity = 0;
     public static int backgroundBlur = 0;
-    public static int backgroundCatalogOffset = 0;
+    /** Pages before the catalogues on the background screen opened from the editor (Search). */
+    public static int backgroundCatalogOffset = 1;
     public static String backgroundColor = "";
     public static int backgroundCustomFilterId = 0;
     public static int backgroundCustomFilterIntensity = 0;

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
+import com.google.android.material.tabs.TabLayout;
 import com.rollerbannermaker.R;
 import com.ui.fragment.background.new_ui.BackgroundActivityPortrait;
 
@@ -32,6 +33,7 @@ import stubs.ContentServer;
 import unnamed.BackgroundOptionsFragment;
 import unnamed.BackgroundScaleFragment;
 import unnamed.EditFragment;
+import unnamed.EditorConfig;
 import unnamed.StickerEditorFragment;
 
 /** Job 11 from the home: the editor's background panel on a page with a background picture. */
@@ -66,6 +68,9 @@ public class BackgroundToolsTest {
         // The background screen (job 5): an own photo from the gallery, through the crop screen.
         BackgroundActivityPortrait backgrounds = Robolectric.buildActivity(BackgroundActivityPortrait.class, screen.intent).setup().get();
         settle(() -> true);
+        // Search, then the catalogues: the third tab selects the second (Abstract).
+        backgrounds.<TabLayout>findViewById(R.id.tabLayout).getTabAt(2).select();
+        assertEquals(202, EditorConfig.selectedBackgroundCatalogId);
         backgrounds.findViewById(R.id.btnGallery).performClick();
         Intent gallery = shadowOf(backgrounds).getNextStartedActivity();
         File photo = new File(editor.getCacheDir(), "background.png");
