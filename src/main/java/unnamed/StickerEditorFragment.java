@@ -37,6 +37,7 @@ import com.ui.view.scalableimageview.ScalableImageView;
 import com.ui.view.sticker.CustomImageView;
 import com.ui.view.sticker.StickerView;
 import com.ui.view.zoomview.ZoomLayout;
+import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -1622,9 +1623,13 @@ public class StickerEditorFragment extends BaseFragment2 implements StatusListen
         notifyEditorPanel(9, null);
     }
 
+    /** Opens the crop screen on captureResult; the cropped picture comes back to onActivityResult, by cropMode. */
     public void startCrop() {
-        cropMode = 1;
-        notifyEditorPanel(6, null);
+        if (!isAdded() || captureResult == null || captureResult.isEmpty()) {
+            return;
+        }
+        File out = new File(FileUtils.getFolderPath(getActivity(), com.ui.BusinessCardApplication.UCROP_FOLDER), "U_Crop_Image_" + System.currentTimeMillis() + ".jpg");
+        startActivityForResult(UCrop.of(android.net.Uri.parse(FileUtils.getFileUriString(captureResult)), android.net.Uri.fromFile(out)).getIntent(requireContext()), UCrop.REQUEST_CROP);
     }
 
     // endregion
@@ -1850,6 +1855,16 @@ public class StickerEditorFragment extends BaseFragment2 implements StatusListen
                 onResult((BaseActivity) getActivity(), path);
             } else {
                 addPickedSticker(path, data.getBooleanExtra("sticker_replace", false) ? current() : null);
+            }
+            return;
+        }
+        if (requestCode == UCrop.REQUEST_CROP) {
+            android.net.Uri output = resultCode == Activity.RESULT_OK && data != null ? UCrop.getOutput(data) : null;
+            if (output != null && cropMode == 5) {
+                // The icon picker's own picture: it becomes the pictogram's icon.
+                setStickerFromUrl(output.getPath());
+            } else if (output != null) {
+                onResult((BaseActivity) getActivity(), output.getPath());
             }
             return;
         }

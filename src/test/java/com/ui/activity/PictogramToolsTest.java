@@ -11,11 +11,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ListAdapter;
@@ -41,10 +44,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.List;
 
 import stubs.ContentServer;
@@ -196,7 +202,8 @@ public class PictogramToolsTest {
     }
 
     @Test
-    public void aFreeUserMakesAPictogramFromABundledIcon() throws Exception {
+    @Config(shadows = SelfSetMatrix.class)
+    public void aFreeUserMakesAPictogramFromABundledIconOrAnOwnCroppedPicture() throws Exception {
         EditActivity editor = openTemplateFromHome();
         StickerEditorFragment page = page(editor);
         int before = page.stickerView.stickers.size();
@@ -204,6 +211,26 @@ public class PictogramToolsTest {
         ((PictogramIconFragment) pictograms.pagerAdapter.fragmentList.get(0)).recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
         settle(() -> page.stickerView.stickers.size() > before);
         assertEquals("pictogram/circle.png", ((DrawableSticker) page.stickerView.getCurrentSticker()).getUrl());
+
+        // The picker's own picture, storage granted, goes through the crop screen to the pictogram.
+        ObIconsPickerIconsActivity picker = openPicker(editor, pictograms);
+        ((ViewGroup) picker.searchAutoComplete.getParent()).getChildAt(2).performClick();
+        ShadowLooper.idleMainLooper();
+        DexterActivity prompt = Robolectric.buildActivity(DexterActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        prompt.onRequestPermissionsResult(42, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
+        ShadowLooper.idleMainLooper();
+        File photo = new File(editor.getCacheDir(), "own_icon.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        shadowOf(editor).clearNextStartedActivities();
+        shadowOf(editor).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        Uri cropped = CreateYourOwnTest.crop(editor);
+        assertEquals(before + 2, page.stickerView.stickers.size());
+        assertEquals(cropped.getPath(), ((DrawableSticker) page.stickerView.getCurrentSticker()).getUrl());
     }
 
     private static ObIconsPickerIconsActivity openPicker(EditActivity editor, PictogramMainFragment pictograms) {
