@@ -3096,7 +3096,7 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
         ArrayList<JsonListObj> pages = new ArrayList<>();
         for (Fragment fragment : this.pagerAdapter.fragments) {
             if (fragment instanceof StickerEditorFragment) {
-                pages.add(((StickerEditorFragment) fragment).buildCardData(fragment == page ? path : ""));
+                pages.add(fragment == page ? page.buildCardData(path) : ((StickerEditorFragment) fragment).buildSavedCardData());
             }
         }
         design.setJsonListObjArrayList(pages);

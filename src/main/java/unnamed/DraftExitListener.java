@@ -33,7 +33,7 @@ public final class DraftExitListener implements DialogClickListener {
                 if (host.pagerAdapter != null) {
                     for (Fragment fragment : host.pagerAdapter.fragments) {
                         if (fragment instanceof StickerEditorFragment) {
-                            pages.add(((StickerEditorFragment) fragment).buildCardData(""));
+                            pages.add(((StickerEditorFragment) fragment).buildSavedCardData());
                         }
                     }
                 }

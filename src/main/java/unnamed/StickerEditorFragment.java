@@ -635,6 +635,18 @@ public class StickerEditorFragment extends BaseFragment2 implements StatusListen
         return page;
     }
 
+    /**
+     * buildCardData with the page as edited (no selection controls) drawn to a PNG in the app's
+     * folder as its picture, as an export saves it, for a design stored without an export.
+     */
+    public JsonListObj buildSavedCardData() {
+        if (stickerView != null) stickerView.setCaptureMode(true);
+        Bitmap picture = renderPage(1.0f);
+        if (stickerView != null) stickerView.setCaptureMode(false);
+        return buildCardData(FileUtils.saveBitmap(activity, picture, com.ui.BusinessCardApplication.ROOT_FOLDER,
+                "sample_image_" + reEditId + "_p_" + pageIndex + "_" + System.currentTimeMillis(), Bitmap.CompressFormat.PNG));
+    }
+
     private void scaleToJson(TextStickerData data) {
         if (canvasDensity > 0) {
             data.setXPos(data.getXPos() / canvasDensity);
@@ -691,7 +703,7 @@ public class StickerEditorFragment extends BaseFragment2 implements StatusListen
             updateUndoRedoState();
             // The editor takes the page's new JSON, which schedules the auto-save.
             if (editorListener instanceof BottomPanelFragment) {
-                ((BottomPanelFragment) editorListener).updatePageJson(pageIndex, buildCardData(""));
+                ((BottomPanelFragment) editorListener).updatePageJson(pageIndex, buildSavedCardData());
             }
         });
     }

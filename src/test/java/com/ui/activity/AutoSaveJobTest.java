@@ -6,6 +6,7 @@ import static com.ui.activity.EditorJobsTest.openTemplateFromHome;
 import static com.ui.activity.EditorJobsTest.settle;
 import static com.ui.activity.EditorJobsTest.typeText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Context;
@@ -57,6 +58,9 @@ public class AutoSaveJobTest {
         typeText(editor, "Saved");
         settle(() -> storedTexts(app).size() == 3);
         assertEquals(List.of("Jane Doe", "Auto", "Saved"), storedTexts(app));
+        // Its page picture is the page as edited, drawn to a file in the app's folder.
+        String picture = ((CardDesign) new ReEditCardDao(app).getAllMultiPageData().get(0)).getJsonListObjArrayList().get(0).getSampleImg();
+        assertTrue(picture.startsWith(app.getFilesDir().getAbsolutePath()) && new java.io.File(picture).isFile());
 
         // Saving on the way out writes into the same row.
         back(editor);

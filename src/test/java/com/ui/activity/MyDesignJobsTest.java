@@ -64,6 +64,19 @@ public class MyDesignJobsTest {
         home.bottomNavigationView.setSelectedItemId(R.id.home_my_design);
         RecyclerView list = home.findViewById(R.id.listAllImgByCat);
         settle(() -> list.getChildCount() > 1);
+        // The stored page picture is the page as edited, drawn to a PNG in the app's folder.
+        String picture = ((CardDesign) new ReEditCardDao(home).getAllMultiPageData().get(0)).getJsonListObjArrayList().get(0).getSampleImg();
+        assertTrue(picture.startsWith(home.getFilesDir().getAbsolutePath()));
+        EditorJobsTest.assertImage(picture, new byte[]{(byte) 0x89, 'P', 'N', 'G'}, 1050, 600);
+
+        // Share hands it to another app on the device that takes pictures.
+        android.content.pm.ResolveInfo other = new android.content.pm.ResolveInfo();
+        other.activityInfo = new android.content.pm.ActivityInfo();
+        other.activityInfo.packageName = "org.example.gallery";
+        other.activityInfo.exported = true;
+        shadowOf(home.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("image/*"), other);
+        tapInSheet(list, 1, R.id.btnShare);
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(home).getNextStartedActivity().getAction());
 
         tapInSheet(list, 1, R.id.btnPreview);
         Intent preview = shadowOf(home).getNextStartedActivity();
