@@ -583,6 +583,20 @@ public class StickerEditorFragment extends BaseFragment2 implements StatusListen
         if (data.getOpacity() != null) {
             sticker.setAlpha(Math.round(data.getOpacity() * 2.55f));
         }
+        if (data.getCurve() != null && data.getCurve() != 0f) {
+            sticker.setTextCurve(data.getCurve());
+            sticker.setCurrentType(1);
+        }
+        if (data.getLatterSpacing() != null) sticker.setLetterSpacing(data.getLatterSpacing());
+        if (data.getBlendFilter() != null) sticker.setStickerBlendFilter(data.getBlendFilter());
+        TextData.TextStroke stroke = data.getTextStroke();
+        if (stroke != null) {
+            sticker.setStrokeEnable(stroke.getIsStrokeEnable() != null && stroke.getIsStrokeEnable() == 1);
+            sticker.setStrokeColor(parseColor(stroke.getStrokeColor(), Color.BLACK));
+            if (stroke.getStrokeOpacity() != null) sticker.setStrokeOpacity(stroke.getStrokeOpacity());
+            if (stroke.getStrokeWidth() != null) sticker.setStrokeSize(stroke.getStrokeWidth());
+            sticker.setStrokeStyle(stroke.getStrokeDash() != null ? 1 : stroke.getStrokeDots() != null ? 2 : 0);
+        }
         return sticker;
     }
 

@@ -70,7 +70,8 @@ public class StrokeOptionPage extends OptionListPanelFragment {
         EditorConfig.strokeDots = value == 3 ? 1 : 0;
         TextSticker text = currentTextSticker();
         if (text != null) {
-            text.setStrokeStyle(value);
+            // The options are 1 line, 2 dash, 3 dots; the text's styles 0 line, 1 dashes, 2 dots.
+            text.setStrokeStyle(value - 1);
             text.resizeText();
             redrawStickers();
         }

@@ -143,6 +143,10 @@ public class TextSticker extends Sticker {
     }
 
     /** Space between letters, in ems (TextPaint letter spacing). */
+    public float getLetterSpacing() {
+        return textPaint.getLetterSpacing();
+    }
+
     public void setLetterSpacing(float spacing) {
         textPaint.setLetterSpacing(spacing);
         resizeText();
@@ -276,6 +280,10 @@ public class TextSticker extends Sticker {
     }
 
     /** 0 solid line, 1 dashes, 2 dots. */
+    public int getStrokeStyle() {
+        return strokeStyle;
+    }
+
     public void setStrokeStyle(int style) {
         this.strokeStyle = style;
     }
@@ -445,6 +453,11 @@ public class TextSticker extends Sticker {
     @Override
     public Drawable getDrawable() {
         return drawable;
+    }
+
+    /** Opacity of the text, 0..255. */
+    public int getAlpha() {
+        return opacityAlpha;
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * One text of a design page as saved in the page JSON (text_json): the text, its font, size,
  * colour, alignment and opacity, its place, size and angle, bullet, underline, shadow, link,
- * background image or texture, letter texture and mask.
+ * background image or texture, letter texture and mask, curve, letter spacing, blend and stroke.
  */
 public class TextStickerData implements java.io.Serializable, Cloneable {
 
@@ -105,6 +105,22 @@ public class TextStickerData implements java.io.Serializable, Cloneable {
     @SerializedName("shadow_opacity")
     @Expose
     private Integer shadowOpacity;
+
+    @SerializedName("curve")
+    @Expose
+    private Float curve;
+
+    @SerializedName("latter_spacing")
+    @Expose
+    private Float latterSpacing;
+
+    @SerializedName("blend_filter")
+    @Expose
+    private String blendFilter;
+
+    @SerializedName("text_stroke")
+    @Expose
+    private TextData.TextStroke textStroke;
 
     public Integer getId() {
         return id;
@@ -296,6 +312,38 @@ public class TextStickerData implements java.io.Serializable, Cloneable {
 
     public void setShadowOpacity(Integer shadowOpacity) {
         this.shadowOpacity = shadowOpacity;
+    }
+
+    public Float getCurve() {
+        return curve;
+    }
+
+    public void setCurve(Float curve) {
+        this.curve = curve;
+    }
+
+    public Float getLatterSpacing() {
+        return latterSpacing;
+    }
+
+    public void setLatterSpacing(Float latterSpacing) {
+        this.latterSpacing = latterSpacing;
+    }
+
+    public String getBlendFilter() {
+        return blendFilter;
+    }
+
+    public void setBlendFilter(String blendFilter) {
+        this.blendFilter = blendFilter;
+    }
+
+    public TextData.TextStroke getTextStroke() {
+        return textStroke;
+    }
+
+    public void setTextStroke(TextData.TextStroke textStroke) {
+        this.textStroke = textStroke;
     }
 
 

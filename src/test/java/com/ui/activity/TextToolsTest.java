@@ -5,32 +5,49 @@ import static com.ui.activity.EditorJobsTest.page;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.PointF;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.SeekBar;
 
+import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import com.rollerbannermaker.R;
 
 import stubs.ContentServer;
+import unnamed.BackgroundFilterFragment;
+import unnamed.ColorSettingsFragment;
+import unnamed.OpacityFragment;
 import unnamed.PresenterImpl4;
+import unnamed.SeekBarControlFragment;
 import unnamed.SessionState;
 import unnamed.SettingsHolder;
 import unnamed.ShadowFragment;
 import unnamed.Sticker;
 import unnamed.StickerEditorFragment;
+import unnamed.StrokeOffFragment;
+import unnamed.StrokeOptionPage;
+import unnamed.StrokeSettingPage;
 import unnamed.TextLinkOptionFragment2;
+import unnamed.TextSpacingControlFragment;
 import unnamed.TextSticker;
 
 /** Job 7 from the home: the text panel's tabs change the selected text. */
@@ -94,6 +111,53 @@ public class TextToolsTest {
         sheet.applyButton.performClick();
         idle();
         assertEquals("www.example.com", text.getStickerLink().getLinkValue());
+    }
+
+    @Test
+    public void aTextsOpacityCurveSpacingBlendAndStrokeAreSavedAndReopenFromMyDesigns() throws Exception {
+        EditActivity editor = openTemplateFromHome();
+        StickerEditorFragment page = page(editor);
+        TextSticker text = (TextSticker) page.stickerView.stickers.get(0);
+        tap(page, text);
+        SettingsHolder panel = (SettingsHolder) editor.getSupportFragmentManager().findFragmentByTag(SettingsHolder.class.getName());
+        // Curve, opacity, letter spacing, blend "Screen"; then the stroke on, its size and dashes.
+        slide(((SeekBarControlFragment) selectTab(panel, 9)).seekBar, 0.8f);
+        slide(((OpacityFragment) selectTab(panel, 11)).seekBar, 0.5f);
+        slide(((TextSpacingControlFragment) selectTab(panel, 12)).seekBar, 0.5f);
+        ((BackgroundFilterFragment) selectTab(panel, 15)).recyclerView.getChildAt(2).performClick();
+        ColorSettingsFragment stroke = (ColorSettingsFragment) selectTab(panel, 16);
+        ((StrokeOffFragment) stroke.pagerAdapter.fragmentList.get(0)).offStrokeButton.performClick();
+        idle();
+        slide(((StrokeSettingPage) stroke.pagerAdapter.fragmentList.get(1)).seekBar, 0.5f);
+        stroke.tabLayout.getTabAt(ColorSettingsFragment.TAB_STYLE).select();
+        idle();
+        ((StrokeOptionPage) stroke.pagerAdapter.fragmentList.get(4)).recyclerView.getChildAt(1).performClick();
+        idle();
+        assertEquals(1, text.getStrokeStyle());
+        List<Object> look = look(text);
+        assertTrue(text.getTextCurve() != 0 && text.getAlpha() < 255 && text.getLetterSpacing() > 0 && text.getStrokeOriginalSize() > 0);
+        assertEquals("Screen", text.getStickerBlendFilter());
+
+        EditorJobsTest.back(editor);
+        EditorJobsTest.back(editor);
+        EditorJobsTest.back(editor);
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        NEWBusinessCardMainActivity home = Robolectric.buildActivity(NEWBusinessCardMainActivity.class).setup().get();
+        ((BottomNavigationView) home.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.home_my_design);
+        RecyclerView designs = home.findViewById(R.id.listAllImgByCat);
+        EditorJobsTest.settle(() -> designs.getChildCount() > 1);
+        designs.getChildAt(1).performClick();
+        EditorJobsTest.settle(() -> false);
+        EditActivity reopened = Robolectric.buildActivity(EditActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        EditorJobsTest.settle(() -> page(reopened) != null && !page(reopened).stickerView.stickers.isEmpty());
+        assertEquals(look, look((TextSticker) page(reopened).stickerView.stickers.get(0)));
+    }
+
+    /** What the text tools set on a text: curve, opacity, letter spacing, blend and stroke. */
+    static List<Object> look(TextSticker text) {
+        return List.of(text.getTextCurve(), text.getAlpha(), text.getLetterSpacing(), text.getStickerBlendFilter(),
+                text.isStrokeEnable(), text.getStrokeOriginalSize(), text.getStrokeStyle(), text.getStrokeOpcity(), text.getStrokeColor());
     }
 
     static TextLinkOptionFragment2 openLinkSheet(EditActivity editor, SettingsHolder panel) {
