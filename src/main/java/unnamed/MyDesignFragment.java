@@ -165,6 +165,9 @@ public class MyDesignFragment extends BaseFragment2 implements GoogleDriveCallba
                                 fragment.isSyncing = true;
                                 AppUtils.showProcessDialog(fragment.activity, ProcessType.DELETING);
                                 fragment.lastStep = "gotoSyncTemplateDeleteIntoDrive() > deleteSingleFile()";
+                                // The Drive steps report to this screen, not to the last one that
+                                // registered (an editor opened and left since).
+                                DriveManager.getInstance().callback = fragment;
                                 // Continues in onGDA_SingleFileDeleteSuccess with
                                 // DELETE_DELETE_CARD_MY_DESIGN_TEMPLATE_ZIP, or in
                                 // onErrorWithException, whose delete branch also deletes the local

@@ -109,7 +109,7 @@ public class DriveBackupTest {
         assertEquals(List.of("Summer sale", "Grand opening"), backedUpNames());
     }
 
-    /** A second device with an empty store restores both, then deletes one on Drive too. */
+    /** A second device with an empty store restores both, opens one in the editor, leaves it and deletes it on Drive too. */
     @Test
     public void b_restoresThemIntoAnEmptyStoreAndDeletesOne() throws Exception {
         ReEditCardDao store = new ReEditCardDao(app);
@@ -135,9 +135,17 @@ public class DriveBackupTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btnReEdit).performClick();
         waitFor(() -> adapter.isTemplateDownloaded(true, second.getSyncTemplateInfo()) && !shown(AppUtils.currentDialog));
         assertTrue(image.isFile());
+        // It opens in the editor, which is left at once; then it is deleted from its sheet.
+        Intent edit = shadowOf(home).getNextStartedActivity();
+        while (!edit.getComponent().getClassName().equals(EditActivity.class.getName())) edit = shadowOf(home).getNextStartedActivity();
+        EditActivity editor = Robolectric.buildActivity(EditActivity.class, edit).setup().get();
+        EditorJobsTest.settle(() -> EditorJobsTest.page(editor) != null);
+        editor.finish();
+        idle();
 
-        String deleted = ((CardDesign) store.getAllMultiPageData().get(0)).getJsonListObjArrayList().get(0).getName();
-        click(list, 1);
+        String deleted = second.getJsonListObjArrayList().get(0).getName();
+        list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.btnMenu).performClick();
+        idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnDelete).performClick();
         idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
