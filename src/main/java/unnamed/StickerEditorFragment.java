@@ -584,6 +584,20 @@ public class StickerEditorFragment extends BaseFragment2 implements StatusListen
         if (data.getOpacity() != null) {
             sticker.setAlpha(Math.round(data.getOpacity() * 2.55f));
         }
+        if (data.getCurve() != null && data.getCurve() != 0f) {
+            sticker.setTextCurve(data.getCurve());
+            sticker.setCurrentType(1);
+        }
+        if (data.getLatterSpacing() != null) sticker.setLetterSpacing(data.getLatterSpacing());
+        if (data.getBlendFilter() != null) sticker.setStickerBlendFilter(data.getBlendFilter());
+        TextData.TextStroke stroke = data.getTextStroke();
+        if (stroke != null) {
+            sticker.setStrokeEnable(stroke.getIsStrokeEnable() != null && stroke.getIsStrokeEnable() == 1);
+            sticker.setStrokeColor(parseColor(stroke.getStrokeColor(), Color.BLACK));
+            if (stroke.getStrokeOpacity() != null) sticker.setStrokeOpacity(stroke.getStrokeOpacity());
+            if (stroke.getStrokeWidth() != null) sticker.setStrokeSize(stroke.getStrokeWidth());
+            sticker.setStrokeStyle(stroke.getStrokeDash() != null ? 1 : stroke.getStrokeDots() != null ? 2 : 0);
+        }
         return sticker;
     }
 
@@ -634,6 +648,18 @@ public class StickerEditorFragment extends BaseFragment2 implements StatusListen
         }
         adapter = page;
         return page;
+    }
+
+    /**
+     * buildCardData with the page as edited (no selection controls) drawn to a PNG in the app's
+     * folder as its picture, as an export saves it, for a design stored without an export.
+     */
+    public JsonListObj buildSavedCardData() {
+        if (stickerView != null) stickerView.setCaptureMode(true);
+        Bitmap picture = renderPage(1.0f);
+        if (stickerView != null) stickerView.setCaptureMode(false);
+        return buildCardData(FileUtils.saveBitmap(activity, picture, com.ui.BusinessCardApplication.ROOT_FOLDER,
+                "sample_image_" + reEditId + "_p_" + pageIndex + "_" + System.currentTimeMillis(), Bitmap.CompressFormat.PNG));
     }
 
     private void scaleToJson(TextStickerData data) {
@@ -692,7 +718,7 @@ public class StickerEditorFragment extends BaseFragment2 implements StatusListen
             updateUndoRedoState();
             // The editor takes the page's new JSON, which schedules the auto-save.
             if (editorListener instanceof BottomPanelFragment) {
-                ((BottomPanelFragment) editorListener).updatePageJson(pageIndex, buildCardData(""));
+                ((BottomPanelFragment) editorListener).updatePageJson(pageIndex, buildSavedCardData());
             }
         });
     }
