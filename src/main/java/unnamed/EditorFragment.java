@@ -9842,7 +9842,6 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
     public final void deleteSticker() {
         StickerEditorFragment page = currentPage();
         if (page != null && page.stickerView2 != null) {
-            page.updateHistory(3, null);
             page.stickerView2.applyAction(5);
         }
     }

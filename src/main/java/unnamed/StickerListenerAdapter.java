@@ -792,6 +792,7 @@ public final class StickerListenerAdapter implements StickerActionListener {
             case 0:
                 if (sticker != null) {
                     stickerEditorFragment.pickPending = false;
+                    stickerEditorFragment.updateHistory(3, sticker);
                     if (sticker instanceof TextSticker) {
                         stickerEditorFragment.applyEditAction(10, sticker);
                         stickerEditorFragment.refreshPanel();
