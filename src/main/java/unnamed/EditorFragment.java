@@ -8531,9 +8531,10 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
         // repeats through onTouch.
         if (btnCanvasZoomIn != null) btnCanvasZoomIn.setOnTouchListener(this);
         if (btnCanvasZoomOut != null) btnCanvasZoomOut.setOnTouchListener(this);
-        // Created only after all listeners are attached. onTouch checks for null until this line
-        // has run.
+        // Created only after all listeners are attached. onTouch checks for null until these lines
+        // have run.
         adapterV2 = new PostResumeAction(this, 2);
+        repeatHandler = new Handler();
         updateZoomButtonAlpha();
 
         // Setup pager pages with fail-safe checks

@@ -129,6 +129,24 @@ public class EditorJobsTest {
     }
 
     @Test
+    public void holdingTheZoomButtonsZoomsThePage() throws Exception {
+        EditActivity editor = openTemplateFromHome();
+        StickerEditorFragment page = page(editor);
+        float start = page.getZoomLevel();
+        hold(editor.findViewById(R.id.btnCanvasZoomIn), 250);
+        assertTrue(page.getZoomLevel() > start);
+        hold(editor.findViewById(R.id.btnCanvasZoomOut), 1000);
+        assertEquals(start, page.getZoomLevel(), 0f);
+    }
+
+    /** Holds the view down for ms; the finger lifts while the looper runs, as the held button's steps do. */
+    static void hold(View view, long ms) {
+        touch(view, MotionEvent.ACTION_DOWN, 1, 1);
+        new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(() -> touch(view, MotionEvent.ACTION_UP, 1, 1), ms);
+        ShadowLooper.idleMainLooper(ms + 500, TimeUnit.MILLISECONDS);
+    }
+
+    @Test
     public void backSavesTheDesignWhichReopensFromMyDesigns() throws Exception {
         EditActivity editor = openTemplateFromHome();
         typeText(editor, "Saved text");
