@@ -5225,6 +5225,8 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
                 e3.printStackTrace();
             }
         }
+        // The copy is an undo step; the history's snapshot is posted, so it follows the posted adds.
+        editorFragment.updateHistory(3, null);
 
     }
 

@@ -129,6 +129,31 @@ public class EditorJobsTest {
     }
 
     @Test
+    public void copyAndTheDeleteHandleAreUndoSteps() throws Exception {
+        EditActivity editor = openTemplateFromHome();
+        StickerEditorFragment page = page(editor);
+        typeText(editor, "A");
+        typeText(editor, "B");
+        tap(editor, R.id.btnCopy);
+        assertEquals(List.of("Jane Doe", "A", "B", "B"), texts(page));
+        tap(editor, R.id.btnUndo);
+        assertEquals(List.of("Jane Doe", "A", "B"), texts(page));
+
+        // A tap on the selected text's top-left handle removes it; undo brings it back.
+        StickerView canvas = page.stickerView;
+        PointF center = canvas.stickers.get(2).getMappedCenterPoint();
+        touch(canvas, MotionEvent.ACTION_DOWN, center.x, center.y);
+        touch(canvas, MotionEvent.ACTION_UP, center.x, center.y);
+        float[] corner = canvas.getCurrentSticker().getMappedBoundPoints();
+        touch(canvas, MotionEvent.ACTION_DOWN, corner[0], corner[1]);
+        touch(canvas, MotionEvent.ACTION_UP, corner[0], corner[1]);
+        idle();
+        assertEquals(List.of("Jane Doe", "A"), texts(page));
+        tap(editor, R.id.btnUndo);
+        assertEquals(List.of("Jane Doe", "A", "B"), texts(page));
+    }
+
+    @Test
     public void holdingTheZoomButtonsZoomsThePage() throws Exception {
         EditActivity editor = openTemplateFromHome();
         StickerEditorFragment page = page(editor);
