@@ -2184,6 +2184,8 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
                     // Posted rather than run inline, so DelayedAction runs after the pager has
                     // handled the pages just added. The value 10 is passed to it unchanged.
                     viewPager2.post(new DelayedAction(this, i2));
+                    // Every page stays built, so a PDF export draws each one.
+                    viewPager2.setOffscreenPageLimit(this.pagerAdapter.fragments.size());
                 }
                 ViewPager2 viewPager23 = this.pageViewPager;
                 if (viewPager23 != null) {

@@ -8610,6 +8610,7 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
                                 // Posted, so these run after this method returns and after the
                                 // adapter lists are filled.
                                 pageViewPager.post(new PostResumeAction(this, 11));
+                                pageViewPager.setOffscreenPageLimit(pagerAdapter.fragmentList.size());
                                 if (!isComeFromCanvasResize) {
                                     pageViewPager.post(new SetCurrentPageAction(this, currentSelectedPageNo, 0));
                                 } else if (!isApplyChangesOnAllPages) {
@@ -9720,6 +9721,10 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
         }
         if (pageViewPager != null && pageViewPager.getCurrentItem() >= pages.size()) {
             pageViewPager.setCurrentItem(pages.size() - 1, false);
+        }
+        if (pageViewPager != null && !pages.isEmpty()) {
+            // Every page stays built, so a PDF export draws each one.
+            pageViewPager.setOffscreenPageLimit(pages.size());
         }
         if (pageIndicator != null) {
             // Its attacher counts the dots only on a whole change.
