@@ -132,7 +132,7 @@ public class CanvasResizeDialog extends BottomSheetDialogFragment implements Vie
                     try {
                         if (AppUtils.isContextAlive(context) && isAdded()) {
 
-                            ConfirmDialogFragment confirmDialog = ConfirmDialogFragment.newInstance("", context.getString(R.string.resize_dialog_title), context.getString(R.string.resize_dialog_new_project), context.getString(R.string.resize_dialog_cancel), context.getString(R.string.resize_dialog_modify_existing));
+                            ConfirmDialogFragment confirmDialog = ConfirmDialogFragment.newInstance("", context.getString(R.string.resize_dialog_title), context.getString(R.string.resize_dialog_new_project), context.getString(R.string.resize_dialog_modify_existing), context.getString(R.string.resize_dialog_cancel));
                             confirmDialog.listener = new TypedDelegate(this, 12);
                             Dialog dialog = confirmDialog.build(context);
                             if (dialog != null) {

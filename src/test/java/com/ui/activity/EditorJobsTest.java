@@ -338,19 +338,8 @@ public class EditorJobsTest {
 
     @Test
     public void canvasResizeAsANewDesignReopensThePageAtTheNewSize() throws Exception {
-        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
-        // Pro, as a purchase would leave it (test-only code).
-        app.getSharedPreferences(app.getPackageName(), 0).edit().putBoolean("is_purchased_ad_free", true).commit();
         EditActivity editor = openTemplateFromHome();
-        tap(editor, R.id.btnCanvasResize);
-        View sheet = ((DialogFragment) editor.getSupportFragmentManager().findFragmentByTag("Cd")).requireView();
-        settle(() -> find(sheet, RecyclerView.class) != null && find(sheet, RecyclerView.class).getChildCount() > 3);
-        RecyclerView ratios = find(sheet, RecyclerView.class);
-        // Instagram Story, 1080 x 1920.
-        ratios.getChildAt(2).performClick();
-        sheet.findViewById(R.id.btnCanvasApply).performClick();
-        idle();
-        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        resizeToStory(editor).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertTrue(editor.isFinishing());
 
@@ -359,6 +348,35 @@ public class EditorJobsTest {
         assertEquals(1080f, page(resized).viewWidth, 0f);
         assertEquals(1920f, page(resized).viewHeight, 0f);
         assertEquals(List.of("Jane Doe"), texts(page(resized)));
+    }
+
+    @Test
+    public void canvasResizeChangesThisDesignInPlace() throws Exception {
+        EditActivity editor = openTemplateFromHome();
+        android.widget.Button change = resizeToStory(editor).getButton(DialogInterface.BUTTON_NEGATIVE);
+        assertEquals(editor.getString(R.string.resize_dialog_modify_existing), change.getText().toString());
+        change.performClick();
+        idle();
+        assertFalse(editor.isFinishing());
+        assertEquals(1080f, page(editor).viewWidth, 0f);
+        assertEquals(1920f, page(editor).viewHeight, 0f);
+    }
+
+    /** Pro, as a purchase would leave it (test-only code). */
+    static void setPro(Activity activity) {
+        activity.getSharedPreferences(activity.getPackageName(), 0).edit().putBoolean("is_purchased_ad_free", true).commit();
+    }
+
+    /** As Pro, applies the resize sheet's Instagram Story size, 1080 x 1920; returns the confirm dialog. */
+    static android.app.AlertDialog resizeToStory(EditActivity editor) throws InterruptedException {
+        setPro(editor);
+        tap(editor, R.id.btnCanvasResize);
+        View sheet = ((DialogFragment) editor.getSupportFragmentManager().findFragmentByTag("Cd")).requireView();
+        settle(() -> find(sheet, RecyclerView.class) != null && find(sheet, RecyclerView.class).getChildCount() > 3);
+        find(sheet, RecyclerView.class).getChildAt(2).performClick();
+        sheet.findViewById(R.id.btnCanvasApply).performClick();
+        idle();
+        return (android.app.AlertDialog) ShadowDialog.getLatestDialog();
     }
 
     @Test
