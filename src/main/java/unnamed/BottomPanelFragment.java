@@ -3119,6 +3119,10 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
+        // The pager has its adapter before the pages built in super are added and the page indicator attached to it.
+        if (this.pageViewPager != null && this.pagerAdapter != null) {
+            this.pageViewPager.setAdapter(this.pagerAdapter);
+        }
         super.onViewCreated(view, savedInstanceState);
         // The other buttons of the layout that onClick handles.
         for (View button : new View[]{btnUndo, btnSave, btnCanvasResize, btnEditorSettings, btnAiRemover, btnClose, btnCloseLayer, btnSetting, btnHowToUse, btnGraphics,
@@ -3126,9 +3130,6 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
             if (button != null && !button.hasOnClickListeners()) {
                 button.setOnClickListener(this);
             }
-        }
-        if (this.pageViewPager != null && this.pagerAdapter != null) {
-            this.pageViewPager.setAdapter(this.pagerAdapter);
         }
         loadDesignPages();
     }

@@ -15,6 +15,8 @@ import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.PointF;
 import android.net.Uri;
 import android.os.SystemClock;
@@ -187,15 +189,7 @@ public class EditorJobsTest {
             assertEquals(1, rows.getCount());
         }
 
-        NEWBusinessCardMainActivity home = Robolectric.buildActivity(NEWBusinessCardMainActivity.class).setup().get();
-        ((BottomNavigationView) home.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.home_my_design);
-        RecyclerView designs = home.findViewById(R.id.listAllImgByCat);
-        settle(() -> designs.getChildCount() > 1);
-        // Row 0 is the cloud backup offer, row 1 the saved design.
-        designs.getChildAt(1).performClick();
-        settle(() -> false);
-        EditActivity reopened = Robolectric.buildActivity(EditActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        settle(() -> page(reopened) != null && !page(reopened).stickerView.stickers.isEmpty());
+        EditActivity reopened = reopenFromMyDesigns();
         assertEquals(List.of("Jane Doe", "Saved text"), texts(page(reopened)));
     }
 
@@ -225,19 +219,31 @@ public class EditorJobsTest {
     }
 
     @Test
-    public void exportWritesAPdfOfAllPages() throws Exception {
+    public void aReopenedThreePageDesignShowsItsPagesAndExportsEachToPdf() throws Exception {
         EditActivity editor = openTemplateFromHome();
         tap(editor, R.id.btnAddPage);
         View pages = editor.getSupportFragmentManager().findFragmentByTag(PageAddDialogFragment.class.getName()).requireView();
         pages.findViewById(R.id.btnAddPage).performClick();
         idle();
+        pages.findViewById(R.id.btnAddPage).performClick();
+        idle();
         pages.findViewById(R.id.btnClose).performClick();
         idle();
-        assertEquals(2, panel(editor).pagerAdapter.fragmentList.size());
-        Intent pdf = export(editor, R.id.typePdf, R.id.typeHighQuality);
+        // More than two pages are saved by Pro users.
+        setPro(editor);
+        back(editor);
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+
+        // Re-opened on its first page, the others never shown: the indicator shows three dots, the first (current) the largest.
+        EditActivity reopened = reopenFromMyDesigns();
+        List<Float> dots = dots(panel(reopened));
+        assertEquals(3, dots.size());
+        assertEquals(0, dots.indexOf(java.util.Collections.max(dots)));
+        Intent pdf = export(reopened, R.id.typePdf, R.id.typeHighQuality);
         String written = new String(Files.readAllBytes(new File(pdf.getStringExtra("pdf_file_path")).toPath()), StandardCharsets.ISO_8859_1);
         assertTrue(written.startsWith("%PDF"));
-        assertEquals(2, written.split("/Type /Page\\b", -1).length - 1);
+        assertEquals(3, written.split("/Type /Page\\b", -1).length - 1);
     }
 
     @Test
@@ -362,6 +368,20 @@ public class EditorJobsTest {
         assertEquals(1920f, page(editor).viewHeight, 0f);
     }
 
+    /** Opens the saved design from My designs in the editor. */
+    static EditActivity reopenFromMyDesigns() throws InterruptedException {
+        NEWBusinessCardMainActivity home = Robolectric.buildActivity(NEWBusinessCardMainActivity.class).setup().get();
+        ((BottomNavigationView) home.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.home_my_design);
+        RecyclerView designs = home.findViewById(R.id.listAllImgByCat);
+        settle(() -> designs.getChildCount() > 1);
+        // Row 0 is the cloud backup offer, row 1 the saved design.
+        designs.getChildAt(1).performClick();
+        settle(() -> false);
+        EditActivity reopened = Robolectric.buildActivity(EditActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        settle(() -> page(reopened) != null && !page(reopened).stickerView.stickers.isEmpty());
+        return reopened;
+    }
+
     /** Pro, as a purchase would leave it (test-only code). */
     static void setPro(Activity activity) {
         activity.getSharedPreferences(activity.getPackageName(), 0).edit().putBoolean("is_purchased_ad_free", true).commit();
@@ -422,6 +442,18 @@ public class EditorJobsTest {
         view.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, 2, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0));
     }
 
+    /** The radii of the dots the page indicator draws, in order. */
+    static List<Float> dots(BottomPanelFragment panel) {
+        List<Float> radii = new ArrayList<>();
+        panel.pageIndicator.draw(new Canvas() {
+            @Override
+            public void drawCircle(float x, float y, float radius, Paint paint) {
+                radii.add(radius);
+            }
+        });
+        return radii;
+    }
+
     static RecyclerView.ViewHolder holder(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
@@ -432,11 +464,13 @@ public class EditorJobsTest {
         return ((DialogFragment) editor.getSupportFragmentManager().findFragmentByTag("Zq")).requireView();
     }
 
-    /** Save: keeps the watermark, picks the format and size in the export sheet, saves; returns the share screen's intent. */
+    /** Save: keeps the watermark (a free user is asked), picks the format and size in the export sheet, saves; returns the share screen's intent. */
     static Intent export(EditActivity editor, int format, int size) {
         tap(editor, R.id.btnSave);
-        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        idle();
+        if (ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog) {
+            ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            idle();
+        }
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         sheet.findViewById(format).performClick();
         sheet.findViewById(size).performClick();
