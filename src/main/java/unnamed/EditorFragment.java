@@ -5225,6 +5225,8 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
                 e3.printStackTrace();
             }
         }
+        // The copy is an undo step; the history's snapshot is posted, so it follows the posted adds.
+        editorFragment.updateHistory(3, null);
 
     }
 
@@ -8531,9 +8533,10 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
         // repeats through onTouch.
         if (btnCanvasZoomIn != null) btnCanvasZoomIn.setOnTouchListener(this);
         if (btnCanvasZoomOut != null) btnCanvasZoomOut.setOnTouchListener(this);
-        // Created only after all listeners are attached. onTouch checks for null until this line
-        // has run.
+        // Created only after all listeners are attached. onTouch checks for null until these lines
+        // have run.
         adapterV2 = new PostResumeAction(this, 2);
+        repeatHandler = new Handler();
         updateZoomButtonAlpha();
 
         // Setup pager pages with fail-safe checks
@@ -8607,6 +8610,7 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
                                 // Posted, so these run after this method returns and after the
                                 // adapter lists are filled.
                                 pageViewPager.post(new PostResumeAction(this, 11));
+                                pageViewPager.setOffscreenPageLimit(pagerAdapter.fragmentList.size());
                                 if (!isComeFromCanvasResize) {
                                     pageViewPager.post(new SetCurrentPageAction(this, currentSelectedPageNo, 0));
                                 } else if (!isApplyChangesOnAllPages) {
@@ -9718,6 +9722,10 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
         if (pageViewPager != null && pageViewPager.getCurrentItem() >= pages.size()) {
             pageViewPager.setCurrentItem(pages.size() - 1, false);
         }
+        if (pageViewPager != null && !pages.isEmpty()) {
+            // Every page stays built, so a PDF export draws each one.
+            pageViewPager.setOffscreenPageLimit(pages.size());
+        }
         if (pageIndicator != null) {
             // Its attacher counts the dots only on a whole change.
             pageIndicator.reattach();
@@ -9842,7 +9850,6 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
     public final void deleteSticker() {
         StickerEditorFragment page = currentPage();
         if (page != null && page.stickerView2 != null) {
-            page.updateHistory(3, null);
             page.stickerView2.applyAction(5);
         }
     }

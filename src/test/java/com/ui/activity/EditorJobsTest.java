@@ -15,6 +15,8 @@ import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.PointF;
 import android.net.Uri;
 import android.os.SystemClock;
@@ -129,6 +131,49 @@ public class EditorJobsTest {
     }
 
     @Test
+    public void copyAndTheDeleteHandleAreUndoSteps() throws Exception {
+        EditActivity editor = openTemplateFromHome();
+        StickerEditorFragment page = page(editor);
+        typeText(editor, "A");
+        typeText(editor, "B");
+        tap(editor, R.id.btnCopy);
+        assertEquals(List.of("Jane Doe", "A", "B", "B"), texts(page));
+        tap(editor, R.id.btnUndo);
+        assertEquals(List.of("Jane Doe", "A", "B"), texts(page));
+
+        // A tap on the selected text's top-left handle removes it; undo brings it back.
+        StickerView canvas = page.stickerView;
+        PointF center = canvas.stickers.get(2).getMappedCenterPoint();
+        touch(canvas, MotionEvent.ACTION_DOWN, center.x, center.y);
+        touch(canvas, MotionEvent.ACTION_UP, center.x, center.y);
+        float[] corner = canvas.getCurrentSticker().getMappedBoundPoints();
+        touch(canvas, MotionEvent.ACTION_DOWN, corner[0], corner[1]);
+        touch(canvas, MotionEvent.ACTION_UP, corner[0], corner[1]);
+        idle();
+        assertEquals(List.of("Jane Doe", "A"), texts(page));
+        tap(editor, R.id.btnUndo);
+        assertEquals(List.of("Jane Doe", "A", "B"), texts(page));
+    }
+
+    @Test
+    public void holdingTheZoomButtonsZoomsThePage() throws Exception {
+        EditActivity editor = openTemplateFromHome();
+        StickerEditorFragment page = page(editor);
+        float start = page.getZoomLevel();
+        hold(editor.findViewById(R.id.btnCanvasZoomIn), 250);
+        assertTrue(page.getZoomLevel() > start);
+        hold(editor.findViewById(R.id.btnCanvasZoomOut), 1000);
+        assertEquals(start, page.getZoomLevel(), 0f);
+    }
+
+    /** Holds the view down for ms; the finger lifts while the looper runs, as the held button's steps do. */
+    static void hold(View view, long ms) {
+        touch(view, MotionEvent.ACTION_DOWN, 1, 1);
+        new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(() -> touch(view, MotionEvent.ACTION_UP, 1, 1), ms);
+        ShadowLooper.idleMainLooper(ms + 500, TimeUnit.MILLISECONDS);
+    }
+
+    @Test
     public void backSavesTheDesignWhichReopensFromMyDesigns() throws Exception {
         EditActivity editor = openTemplateFromHome();
         typeText(editor, "Saved text");
@@ -144,15 +189,7 @@ public class EditorJobsTest {
             assertEquals(1, rows.getCount());
         }
 
-        NEWBusinessCardMainActivity home = Robolectric.buildActivity(NEWBusinessCardMainActivity.class).setup().get();
-        ((BottomNavigationView) home.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.home_my_design);
-        RecyclerView designs = home.findViewById(R.id.listAllImgByCat);
-        settle(() -> designs.getChildCount() > 1);
-        // Row 0 is the cloud backup offer, row 1 the saved design.
-        designs.getChildAt(1).performClick();
-        settle(() -> false);
-        EditActivity reopened = Robolectric.buildActivity(EditActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        settle(() -> page(reopened) != null && !page(reopened).stickerView.stickers.isEmpty());
+        EditActivity reopened = reopenFromMyDesigns();
         assertEquals(List.of("Jane Doe", "Saved text"), texts(page(reopened)));
     }
 
@@ -182,19 +219,31 @@ public class EditorJobsTest {
     }
 
     @Test
-    public void exportWritesAPdfOfAllPages() throws Exception {
+    public void aReopenedThreePageDesignShowsItsPagesAndExportsEachToPdf() throws Exception {
         EditActivity editor = openTemplateFromHome();
         tap(editor, R.id.btnAddPage);
         View pages = editor.getSupportFragmentManager().findFragmentByTag(PageAddDialogFragment.class.getName()).requireView();
         pages.findViewById(R.id.btnAddPage).performClick();
         idle();
+        pages.findViewById(R.id.btnAddPage).performClick();
+        idle();
         pages.findViewById(R.id.btnClose).performClick();
         idle();
-        assertEquals(2, panel(editor).pagerAdapter.fragmentList.size());
-        Intent pdf = export(editor, R.id.typePdf, R.id.typeHighQuality);
+        // More than two pages are saved by Pro users.
+        setPro(editor);
+        back(editor);
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+
+        // Re-opened on its first page, the others never shown: the indicator shows three dots, the first (current) the largest.
+        EditActivity reopened = reopenFromMyDesigns();
+        List<Float> dots = dots(panel(reopened));
+        assertEquals(3, dots.size());
+        assertEquals(0, dots.indexOf(java.util.Collections.max(dots)));
+        Intent pdf = export(reopened, R.id.typePdf, R.id.typeHighQuality);
         String written = new String(Files.readAllBytes(new File(pdf.getStringExtra("pdf_file_path")).toPath()), StandardCharsets.ISO_8859_1);
         assertTrue(written.startsWith("%PDF"));
-        assertEquals(2, written.split("/Type /Page\\b", -1).length - 1);
+        assertEquals(3, written.split("/Type /Page\\b", -1).length - 1);
     }
 
     @Test
@@ -295,19 +344,8 @@ public class EditorJobsTest {
 
     @Test
     public void canvasResizeAsANewDesignReopensThePageAtTheNewSize() throws Exception {
-        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
-        // Pro, as a purchase would leave it (test-only code).
-        app.getSharedPreferences(app.getPackageName(), 0).edit().putBoolean("is_purchased_ad_free", true).commit();
         EditActivity editor = openTemplateFromHome();
-        tap(editor, R.id.btnCanvasResize);
-        View sheet = ((DialogFragment) editor.getSupportFragmentManager().findFragmentByTag("Cd")).requireView();
-        settle(() -> find(sheet, RecyclerView.class) != null && find(sheet, RecyclerView.class).getChildCount() > 3);
-        RecyclerView ratios = find(sheet, RecyclerView.class);
-        // Instagram Story, 1080 x 1920.
-        ratios.getChildAt(2).performClick();
-        sheet.findViewById(R.id.btnCanvasApply).performClick();
-        idle();
-        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        resizeToStory(editor).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertTrue(editor.isFinishing());
 
@@ -316,6 +354,49 @@ public class EditorJobsTest {
         assertEquals(1080f, page(resized).viewWidth, 0f);
         assertEquals(1920f, page(resized).viewHeight, 0f);
         assertEquals(List.of("Jane Doe"), texts(page(resized)));
+    }
+
+    @Test
+    public void canvasResizeChangesThisDesignInPlace() throws Exception {
+        EditActivity editor = openTemplateFromHome();
+        android.widget.Button change = resizeToStory(editor).getButton(DialogInterface.BUTTON_NEGATIVE);
+        assertEquals(editor.getString(R.string.resize_dialog_modify_existing), change.getText().toString());
+        change.performClick();
+        idle();
+        assertFalse(editor.isFinishing());
+        assertEquals(1080f, page(editor).viewWidth, 0f);
+        assertEquals(1920f, page(editor).viewHeight, 0f);
+    }
+
+    /** Opens the saved design from My designs in the editor. */
+    static EditActivity reopenFromMyDesigns() throws InterruptedException {
+        NEWBusinessCardMainActivity home = Robolectric.buildActivity(NEWBusinessCardMainActivity.class).setup().get();
+        ((BottomNavigationView) home.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.home_my_design);
+        RecyclerView designs = home.findViewById(R.id.listAllImgByCat);
+        settle(() -> designs.getChildCount() > 1);
+        // Row 0 is the cloud backup offer, row 1 the saved design.
+        designs.getChildAt(1).performClick();
+        settle(() -> false);
+        EditActivity reopened = Robolectric.buildActivity(EditActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        settle(() -> page(reopened) != null && !page(reopened).stickerView.stickers.isEmpty());
+        return reopened;
+    }
+
+    /** Pro, as a purchase would leave it (test-only code). */
+    static void setPro(Activity activity) {
+        activity.getSharedPreferences(activity.getPackageName(), 0).edit().putBoolean("is_purchased_ad_free", true).commit();
+    }
+
+    /** As Pro, applies the resize sheet's Instagram Story size, 1080 x 1920; returns the confirm dialog. */
+    static android.app.AlertDialog resizeToStory(EditActivity editor) throws InterruptedException {
+        setPro(editor);
+        tap(editor, R.id.btnCanvasResize);
+        View sheet = ((DialogFragment) editor.getSupportFragmentManager().findFragmentByTag("Cd")).requireView();
+        settle(() -> find(sheet, RecyclerView.class) != null && find(sheet, RecyclerView.class).getChildCount() > 3);
+        find(sheet, RecyclerView.class).getChildAt(2).performClick();
+        sheet.findViewById(R.id.btnCanvasApply).performClick();
+        idle();
+        return (android.app.AlertDialog) ShadowDialog.getLatestDialog();
     }
 
     @Test
@@ -361,6 +442,18 @@ public class EditorJobsTest {
         view.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, 2, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0));
     }
 
+    /** The radii of the dots the page indicator draws, in order. */
+    static List<Float> dots(BottomPanelFragment panel) {
+        List<Float> radii = new ArrayList<>();
+        panel.pageIndicator.draw(new Canvas() {
+            @Override
+            public void drawCircle(float x, float y, float radius, Paint paint) {
+                radii.add(radius);
+            }
+        });
+        return radii;
+    }
+
     static RecyclerView.ViewHolder holder(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
@@ -371,11 +464,13 @@ public class EditorJobsTest {
         return ((DialogFragment) editor.getSupportFragmentManager().findFragmentByTag("Zq")).requireView();
     }
 
-    /** Save: keeps the watermark, picks the format and size in the export sheet, saves; returns the share screen's intent. */
+    /** Save: keeps the watermark (a free user is asked), picks the format and size in the export sheet, saves; returns the share screen's intent. */
     static Intent export(EditActivity editor, int format, int size) {
         tap(editor, R.id.btnSave);
-        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        idle();
+        if (ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog) {
+            ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            idle();
+        }
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         sheet.findViewById(format).performClick();
         sheet.findViewById(size).performClick();
