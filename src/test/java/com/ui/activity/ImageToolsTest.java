@@ -22,9 +22,7 @@ import android.graphics.Canvas;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import com.rollerbannermaker.R;
 
@@ -32,7 +30,6 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -156,13 +153,7 @@ public class ImageToolsTest {
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
 
-        NEWBusinessCardMainActivity home = Robolectric.buildActivity(NEWBusinessCardMainActivity.class).setup().get();
-        ((BottomNavigationView) home.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.home_my_design);
-        RecyclerView designs = home.findViewById(R.id.listAllImgByCat);
-        settle(() -> designs.getChildCount() > 1);
-        designs.getChildAt(1).performClick();
-        settle(() -> false);
-        EditActivity reopened = Robolectric.buildActivity(EditActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        EditActivity reopened = EditorJobsTest.reopenFromMyDesigns();
         settle(() -> page(reopened) != null && page(reopened).stickerView.stickers.stream().anyMatch(s -> s instanceof MaskSticker));
         MaskSticker again = (MaskSticker) page(reopened).stickerView.stickers.stream().filter(s -> s instanceof MaskSticker).reduce((a, b) -> b).get();
         assertEquals(contrast, again.getStickerContrastChange());

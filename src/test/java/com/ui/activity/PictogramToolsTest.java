@@ -32,7 +32,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.obiconpicker.ui.activity.ObIconsPickerIconsActivity;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.karumi.dexter.DexterActivity;
 import com.ui.user_guide.UserGuideActivity;
 import com.rollerbannermaker.R;
@@ -167,13 +166,7 @@ public class PictogramToolsTest {
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
 
-        NEWBusinessCardMainActivity home = Robolectric.buildActivity(NEWBusinessCardMainActivity.class).setup().get();
-        ((BottomNavigationView) home.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.home_my_design);
-        RecyclerView designs = home.findViewById(R.id.listAllImgByCat);
-        settle(() -> designs.getChildCount() > 1);
-        designs.getChildAt(1).performClick();
-        settle(() -> false);
-        EditActivity reopened = Robolectric.buildActivity(EditActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        EditActivity reopened = EditorJobsTest.reopenFromMyDesigns();
         settle(() -> page(reopened) != null && page(reopened).stickerView.stickers.stream().anyMatch(s -> s instanceof DrawableSticker && ((DrawableSticker) s).getTotalItem() == 3));
         DrawableSticker again = (DrawableSticker) page(reopened).stickerView.stickers.stream()
                 .filter(s -> s instanceof DrawableSticker && ((DrawableSticker) s).getTotalItem() > 1).findFirst().get();

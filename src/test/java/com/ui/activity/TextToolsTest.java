@@ -5,7 +5,6 @@ import static com.ui.activity.EditorJobsTest.page;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.graphics.Color;
@@ -17,15 +16,12 @@ import android.widget.SeekBar;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -149,14 +145,7 @@ public class TextToolsTest {
         EditorJobsTest.back(editor);
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
-        NEWBusinessCardMainActivity home = Robolectric.buildActivity(NEWBusinessCardMainActivity.class).setup().get();
-        ((BottomNavigationView) home.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.home_my_design);
-        RecyclerView designs = home.findViewById(R.id.listAllImgByCat);
-        EditorJobsTest.settle(() -> designs.getChildCount() > 1);
-        designs.getChildAt(1).performClick();
-        EditorJobsTest.settle(() -> false);
-        EditActivity reopened = Robolectric.buildActivity(EditActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        EditorJobsTest.settle(() -> page(reopened) != null && !page(reopened).stickerView.stickers.isEmpty());
+        EditActivity reopened = EditorJobsTest.reopenFromMyDesigns();
         assertEquals(look, look((TextSticker) page(reopened).stickerView.stickers.get(0)));
     }
 
