@@ -213,9 +213,9 @@ public class ColorPickerDialog extends BaseFragment2 implements View.OnClickList
                 ? stickerData.getShadowOpacity()
                 : EditorConfig.shadowOpacity;
 
-        EditorConfig.shadowEnable = (stickerData != null && stickerData.getShadowEnable() != null)
-                ? stickerData.getShadowEnable()
-                : EditorConfig.shadowEnable;
+        EditorConfig.isShadowEnable = (stickerData != null && stickerData.getShadowEnable() != null)
+                ? stickerData.getShadowEnable() == 1
+                : EditorConfig.isShadowEnable;
 
         // Filter
         EditorConfig.filterName = (stickerData != null && stickerData.getFilterName() != null && !stickerData.getFilterName().isEmpty())

@@ -67,7 +67,6 @@ public final class EditorConfig {
     public static int currentPageIndex = 0;
     public static Integer currentRatioNo = -1;
     public static int currentType = 3;
-    public static float curve = 0.0f;
     public static int curveMode = 0;
     public static float curveValue = 0.0f;
     public static int customColor = 0;
@@ -225,7 +224,6 @@ public final class EditorConfig {
     public static float shadowBlurRadius = 0.0f;
     public static String shadowColor = "";
     public static String shadowColor2 = "";
-    public static int shadowEnable = 0;
     public static int shadowOpacity = 100;
     public static float shadowRadius = 0.0f;
     public static String shadowText = "";

@@ -770,7 +770,7 @@ public class SettingsHolder extends BaseFragment2 implements View.OnClickListene
         EditorConfig.shadowRadius = (textData == null || textData.getShadowRadius() == null) ? 0 : textData.getShadowRadius();
         EditorConfig.shadowColor = (textData == null || textData.getShadowColor() == null) ? "#000000" : textData.getShadowColor();
         EditorConfig.shadowOpacity = textData == null ? 50 : textData.getShadowOpacity();
-        EditorConfig.curve = (textData == null || textData.getCurve() == null) ? 0 : textData.getCurve();
+        EditorConfig.curveValue = (textData == null || textData.getCurve() == null) ? 0 : textData.getCurve();
         EditorConfig.autoAlignment = (textData == null || textData.getAutoAlignment() == null) ? 0 : textData.getAutoAlignment();
         EditorConfig.currentType = (textData == null || textData.getCurrentType() == null) ? 3 : textData.getCurrentType();
         // Fields that fall back to EditorConfig's own value keep whatever the previous sticker

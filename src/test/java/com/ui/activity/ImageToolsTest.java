@@ -8,6 +8,7 @@ import static com.ui.activity.TextToolsTest.idle;
 import static com.ui.activity.TextToolsTest.slide;
 import static com.ui.activity.TextToolsTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -127,6 +128,10 @@ public class ImageToolsTest {
         sheet.applyButton.performClick();
         idle();
         assertEquals("www.example.org", image.getStickerLink().getLinkValue());
+        // A second image without a shadow shows its switch off.
+        MaskSticker second = addImage(editor, page);
+        tap(page, second);
+        assertFalse(((ShadowFragment) selectTab(panel, 8)).shadowSwitch.isChecked());
     }
 
     @Test

@@ -113,6 +113,14 @@ public class TextToolsTest {
         sheet.applyButton.performClick();
         idle();
         assertEquals("www.example.com", text.getStickerLink().getLinkValue());
+
+        // Another text's Curve tab stands at that text's own curve, not the last one set.
+        EditorJobsTest.typeText(editor, "Other");
+        TextSticker other = (TextSticker) page.stickerView.stickers.get(page.stickerView.stickers.size() - 1);
+        tap(page, null);
+        tap(page, other);
+        panel = (SettingsHolder) editor.getSupportFragmentManager().findFragmentByTag(SettingsHolder.class.getName());
+        assertEquals(360 + (int) other.getTextCurve(), ((SeekBarControlFragment) selectTab(panel, 9)).seekBar.getProgress());
     }
 
     @Test
