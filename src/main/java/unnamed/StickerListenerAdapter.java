@@ -677,7 +677,7 @@ public final class StickerListenerAdapter implements StickerActionListener {
                         if (stickerView2 != null) {
                             stickerView2.setLocked(false);
                         }
-                        StickerView stickerView = stickerEditorFragment.stickerView;
+                        StickerView stickerView = stickerEditorFragment.frameStickerView;
                         if (stickerView != null) {
                             stickerView.setLocked(true);
                         }
