@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Drag to reorder for the editor's lists: kind 0 the layer list (TemplateAdapter), kind 1 the page
  * list of the page dialog. Rows move up, down and sideways in a grid; the last page row (the "add
- * page" cell) stays in place.
+ * page" cell) stays in place. A layer row swiped sideways is removed (TemplateAdapter.onItemRemoved).
  */
 public class ItemTouchCallback extends ItemTouchHelper.Callback {
 
@@ -38,7 +38,7 @@ public class ItemTouchCallback extends ItemTouchHelper.Callback {
             return 0;
         }
         int drag = ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.START | ItemTouchHelper.END;
-        return makeMovementFlags(drag, 0);
+        return makeMovementFlags(drag, kind == 0 ? ItemTouchHelper.START | ItemTouchHelper.END : 0);
     }
 
     @Override
@@ -65,6 +65,7 @@ public class ItemTouchCallback extends ItemTouchHelper.Callback {
 
     @Override
     public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+        ((SimpleDragListener) adapter).onItemRemoved(viewHolder.getBindingAdapterPosition());
     }
 
     @Override
