@@ -3098,7 +3098,7 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
         ArrayList<JsonListObj> pages = new ArrayList<>();
         for (Fragment fragment : this.pagerAdapter.fragments) {
             if (fragment instanceof StickerEditorFragment) {
-                pages.add(fragment == page ? page.buildCardData(path) : ((StickerEditorFragment) fragment).buildSavedCardData());
+                pages.add(fragment == page && this.exportFormat != 3 ? page.buildCardData(path) : ((StickerEditorFragment) fragment).buildSavedCardData());
             }
         }
         design.setJsonListObjArrayList(pages);

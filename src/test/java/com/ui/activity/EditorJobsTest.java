@@ -58,9 +58,11 @@ import java.util.concurrent.TimeUnit;
 
 import stubs.ContentServer;
 import unnamed.BottomPanelFragment;
+import unnamed.CardDesign;
 import unnamed.ItemTouchCallback;
 import unnamed.MaskSticker;
 import unnamed.PageAddDialogFragment;
+import unnamed.ReEditCardDao;
 import unnamed.Sticker;
 import unnamed.StickerEditorFragment;
 import unnamed.TemplateAdapter;
@@ -113,8 +115,20 @@ public class EditorJobsTest {
         assertEquals(start.x + 30, world.getMappedCenterPoint().x, 0.5f);
         tap(editor, R.id.btnCopy);
         assertEquals(List.of("Jane Doe", "Hello", "World", "World"), texts(page));
+        // After the copy the page still takes touches: a text moves on a first drag and, unselected again, a second.
+        Sticker jane = canvas.stickers.get(0);
+        for (int i = 0; i < 2; i++) {
+            touch(canvas, MotionEvent.ACTION_DOWN, 1, 1);
+            touch(canvas, MotionEvent.ACTION_UP, 1, 1);
+            PointF at = jane.getMappedCenterPoint();
+            touch(canvas, MotionEvent.ACTION_DOWN, at.x, at.y);
+            touch(canvas, MotionEvent.ACTION_MOVE, at.x + 30, at.y + 20);
+            touch(canvas, MotionEvent.ACTION_UP, at.x + 30, at.y + 20);
+            idle();
+            assertEquals(at.x + 30, jane.getMappedCenterPoint().x, 0.5f);
+        }
         tap(editor, R.id.btnLock);
-        assertTrue(world.isStickerLock());
+        assertTrue(jane.isStickerLock());
 
         // An image from the gallery, answered by the host with a picture made here.
         tap(editor, R.id.btnAddImage);
@@ -244,6 +258,9 @@ public class EditorJobsTest {
         String written = new String(Files.readAllBytes(new File(pdf.getStringExtra("pdf_file_path")).toPath()), StandardCharsets.ISO_8859_1);
         assertTrue(written.startsWith("%PDF"));
         assertEquals(3, written.split("/Type /Page\\b", -1).length - 1);
+        // The design keeps a picture of its current page, not the PDF, for My designs' thumbnail, preview, share and print.
+        CardDesign saved = (CardDesign) new ReEditCardDao(reopened).getAllMultiPageData().get(0);
+        assertImage(saved.getJsonListObjArrayList().get(0).getSampleImg(), new byte[]{(byte) 0x89, 'P', 'N', 'G'}, 1050, 600);
     }
 
     @Test
@@ -338,6 +355,17 @@ public class EditorJobsTest {
         assertSame(topFirst.get(2), page.stickerView.getCurrentSticker());
         assertTrue(new ItemTouchCallback(rows, 0).onMove(list, holder(list, 0), holder(list, 1)));
         assertEquals(List.of("Jane Doe", "World", "Hello"), texts(page));
+        // The top row swiped sideways past half the list's width removes Hello; undo brings it back.
+        View row = holder(list, 0).itemView;
+        float y = row.getY() + row.getHeight() / 2f;
+        touch(list, MotionEvent.ACTION_DOWN, 100, y);
+        touch(list, MotionEvent.ACTION_MOVE, 200, y);
+        touch(list, MotionEvent.ACTION_MOVE, 900, y);
+        touch(list, MotionEvent.ACTION_UP, 900, y);
+        idle();
+        assertEquals(List.of("Jane Doe", "World"), texts(page));
+        tap(editor, R.id.btnUndo);
+        assertTrue(texts(page).contains("Hello"));
         tap(editor, R.id.btnCloseLayer);
         assertEquals(View.GONE, layers.getVisibility());
     }
