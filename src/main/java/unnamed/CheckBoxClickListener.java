@@ -6,7 +6,8 @@ import android.widget.CheckBox;
 
 /**
  * The "don't show again" box of an editor dialog: ticking it turns the dialog off. kind names the
- * dialog: 0 page delete confirmation, 2 Drive sync prompt, 3 link feature note.
+ * dialog: 0 page delete confirmation, 1 My designs' and 2 the editor's Drive sync prompt, 3 link
+ * feature note.
  */
 public final class CheckBoxClickListener implements View.OnClickListener {
 
@@ -26,6 +27,7 @@ public final class CheckBoxClickListener implements View.OnClickListener {
             case 0:
                 key = "is_remove_page_dialog_show";
                 break;
+            case 1:
             case 2:
                 AppSettings.getListInstance().setShowingSyncDialog(show);
                 return;

@@ -7,9 +7,11 @@ import java.util.UUID;
 
 /**
  * Server time for a template zip that just reached Drive (a fresh upload or a copy for a
- * duplicate). It builds the zip's sync info (name, Drive id, server time, a new "_v3" unique id,
+ * duplicate). It builds the zip's sync info (name, Drive id, server time, a new "_v2" unique id,
  * account) and then, for an upload, stores it on the design's row; for a copy, stores the
  * duplicate as a new row. Either way the Drive database backup is searched next, to be replaced.
+ * "_v2" is the newest form that AppUtils.canSyncDesign counts as synced ("_v3" it refuses); its
+ * cleanup runs only in My designs' one-time db 2 step, which comes before any backup there.
  */
 public final class DriveFileSuccessListener implements Response.Listener<DriveFileResponse> {
     public final MyDesignFragment fragment;
@@ -35,7 +37,7 @@ public final class DriveFileSuccessListener implements Response.Listener<DriveFi
         info.setZipName(file.getName());
         info.setGdaFileId(file.getId());
         info.setSyncTime(serverTime);
-        info.setUniqueId(UUID.randomUUID().toString() + "_v3");
+        info.setUniqueId(UUID.randomUUID().toString() + "_v2");
         DriveManager driveManager = DriveManager.getInstance();
         if (driveManager.account != null && driveManager.account.getEmail() != null) {
             info.setGoogleAccountId(driveManager.account.getEmail());

@@ -7,7 +7,8 @@ import android.view.View;
  * Click listener of several confirm buttons, chosen by kind:
  * 2 - a gradient swatch of GradientAdapter: hands position and gradient to the adapter's
  *     listener;
- * 3 - "Yes" of My Designs' sync prompt: closes the prompt and opens the cloud backup screen;
+ * 3 - "Yes" of My Designs' sync prompt: closes the prompt and goes on as its mode says (3 copy,
+ *     4 delete, 5 the Drive refresh);
  * 4 - "Show me" of the editor's what's-new dialog: closes it and opens the feature it presents
  *     (1 link, 2 background remover);
  * 5 - "Yes" of the editor's sync prompt: closes it, marks the design for Drive sync and
@@ -52,7 +53,11 @@ public final class ShowMeClickListener implements View.OnClickListener {
             case 3: {
                 dismiss(first);
                 MyDesignFragment fragment = (MyDesignFragment) target;
-                if (fragment.isAdded()) fragment.showCloudBackupScreen();
+                if (!fragment.isAdded()) return;
+                int mode = (Integer) second;
+                if (mode == 3) MyDesignFragment.duplicateTemplateToDrive(fragment);
+                else if (mode == 4) MyDesignFragment.handleTemplateDelete(fragment);
+                else if (mode == 5) fragment.searchDatabaseFile(CopyRequestInfo.SEARCH_REFRESH_MY_DESIGN_DATABASE_FILE_3, 3);
                 return;
             }
             case 4: {

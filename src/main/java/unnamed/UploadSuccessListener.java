@@ -7,9 +7,10 @@ import java.util.UUID;
 
 /**
  * Server time for a design's zip that the editor just uploaded to Drive: builds the zip's sync info
- * (name, Drive id, server time, a new "_v3" unique id, account), stores it on the design's row, and
+ * (name, Drive id, server time, a new "_v2" unique id, account), stores it on the design's row, and
  * goes on to replace the design database backup (saved or auto-save flow, by source): the editor
- * deletes the one that the search finds, then uploads its own.
+ * deletes the one that the search finds, then uploads its own. "_v2" is the form that
+ * AppUtils.canSyncDesign counts as synced, as DriveFileSuccessListener gives it.
  */
 public final class UploadSuccessListener implements Response.Listener<DriveFileResponse> {
     public final EditorFragment editor;
@@ -34,7 +35,7 @@ public final class UploadSuccessListener implements Response.Listener<DriveFileR
         info.setZipName(file.getName());
         info.setGdaFileId(file.getId());
         info.setSyncTime(serverTime);
-        info.setUniqueId(UUID.randomUUID().toString() + "_v3");
+        info.setUniqueId(UUID.randomUUID().toString() + "_v2");
         DriveManager driveManager = DriveManager.getInstance();
         if (driveManager.account != null && driveManager.account.getEmail() != null) {
             info.setGoogleAccountId(driveManager.account.getEmail());

@@ -12,7 +12,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -47,6 +49,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -149,6 +152,9 @@ public class DriveBackupTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btnDelete).performClick();
         idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        // The design is synced, so the sync prompt asks first; its Yes deletes it.
+        ShadowDialog.getLatestDialog().findViewById(R.id.txtViewRE_Yes).performClick();
         idle();
         waitFor(() -> store.getAllMultiPageData().size() == 1 && !myDesigns(home).isSyncing);
         List<String> left = new ArrayList<>(List.of("Summer sale", "Grand opening"));
@@ -261,17 +267,146 @@ public class DriveBackupTest {
         assertEquals(app.getString(R.string.turn_on_backup), headerTitle(home.findViewById(R.id.listAllImgByCat)));
     }
 
+    /** A design backed up from my designs asks the sync prompt before its copy; its Yes copies it on Drive too, and its ticked box keeps the prompt from the next delete. */
+    @Test
+    public void h_copyAsksTheSyncPromptWhoseBoxTurnsItOff() throws Exception {
+        ReEditCardDao store = new ReEditCardDao(app);
+        NEWBusinessCardMainActivity home = backedUp(store, "Book fair");
+        RecyclerView list = home.findViewById(R.id.listAllImgByCat);
+        int rows = store.getAllMultiPageData().size();
+        int zips = zipCount();
+        menu(list, row(home, "Book fair"), R.id.btnDuplicate);
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        ((CheckBox) prompt.findViewById(R.id.checkboxRE)).performClick();
+        prompt.findViewById(R.id.txtViewRE_Yes).performClick();
+        waitFor(() -> store.getAllMultiPageData().size() == rows + 1 && !myDesigns(home).isSyncing);
+        assertEquals(zips + 1, zipCount());
+        assertEquals(2, Collections.frequency(databaseNames(), "Book fair"));
+
+        menu(list, row(home, "Book fair"), R.id.btnDelete);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> store.getAllMultiPageData().size() == rows && !myDesigns(home).isSyncing);
+        assertEquals(zips, zipCount());
+        assertEquals(1, Collections.frequency(databaseNames(), "Book fair"));
+    }
+
+    /** A backed-up design opened again from my designs asks the sync prompt before its save and when the editor is left; Yes uploads its zip and goes on, and a ticked box keeps the prompt away. */
+    @Test
+    public void i_editorAsksTheSyncPromptOnSavingAndLeaving() throws Exception {
+        ReEditCardDao store = new ReEditCardDao(app);
+        NEWBusinessCardMainActivity home = backedUp(store, "Bake sale");
+        RecyclerView list = home.findViewById(R.id.listAllImgByCat);
+        int zips = zipCount();
+        String backedUpZip = zipId(store, "Bake sale");
+        EditActivity editor = open(home, list, "Bake sale");
+        EditorJobsTest.tap(editor, R.id.btnSave);
+        ShadowDialog.getLatestDialog().findViewById(R.id.txtViewRE_Yes).performClick();
+        idle();
+        assertTrue("the save goes on", ShadowDialog.getLatestDialog() instanceof AlertDialog && shown(ShadowDialog.getLatestDialog()));
+        // The new zip reaches Drive, and the design's row and Drive's backup database name it.
+        waitFor(() -> zipCount() == zips + 1 && !zipId(store, "Bake sale").equals(backedUpZip) && backupDatabase().contains(zipId(store, "Bake sale")));
+
+        EditActivity again = open(home, list, "Bake sale");
+        again.getOnBackPressedDispatcher().onBackPressed();
+        idle();
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        ((CheckBox) prompt.findViewById(R.id.checkboxRE)).performClick();
+        prompt.findViewById(R.id.txtViewRE_Yes).performClick();
+        waitFor(() -> again.isFinishing() && zipCount() == zips + 2);
+
+        EditActivity last = open(home, list, "Bake sale");
+        last.getOnBackPressedDispatcher().onBackPressed();
+        idle();
+        assertTrue("the plain exit question", shown(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().findViewById(R.id.txtViewRE_Yes) == null);
+    }
+
+    /** A fresh device with this design in its store, signed in from my designs' header, that has backed it up from its row. */
+    private NEWBusinessCardMainActivity backedUp(ReEditCardDao store, String name) throws Exception {
+        store.insertJson(design(name, Bitmap.Config.ARGB_8888));
+        NEWBusinessCardMainActivity home = home();
+        RecyclerView list = home.findViewById(R.id.listAllImgByCat);
+        click(list, 0);
+        signIn(home, LocalSignIn.pick(app));
+        waitFor(() -> app.getString(R.string.sync_now).equals(headerTitle(list)) && !shown(AppUtils.currentDialog) && !myDesigns(home).isSyncing);
+        int synced = syncedRows(store);
+        click(list, 0);
+        ((TemplateViewHolder2) list.findViewHolderForAdapterPosition(row(home, name))).templateStatusIcon.performClick();
+        waitFor(() -> syncedRows(store) == synced + 1 && !myDesigns(home).isSyncing);
+        return home;
+    }
+
+    /** How many design zips the Drive stand-in holds (all but the backup database). */
+    private static int zipCount() {
+        try {
+            return (int) drive.files().stream().filter(f -> !f.get("name").getAsString().equals("BannerMakerDatabaseV3.txt")).count();
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
+
+    /** The Drive id of the named design's zip, as its row in the store holds it. */
+    private static String zipId(ReEditCardDao store, String name) {
+        for (Object design : store.getAllMultiPageData()) {
+            CardDesign card = (CardDesign) design;
+            if (name.equals(card.getJsonListObjArrayList().get(0).getName())) return card.getSyncTemplateInfo().getGdaFileId();
+        }
+        throw new AssertionError(name + " is not stored");
+    }
+
+    /** The text of Drive's backup database, empty while there is none. */
+    private static String backupDatabase() {
+        try {
+            for (JsonObject file : drive.files()) {
+                if (file.get("name").getAsString().equals("BannerMakerDatabaseV3.txt")) return Files.readString(drive.folder.resolve(file.get("id").getAsString()));
+            }
+            return "";
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
+
+    /** Opens the named design from its row of my designs in the editor. */
+    private static EditActivity open(NEWBusinessCardMainActivity home, RecyclerView list, String name) throws Exception {
+        click(list, row(home, name));
+        Intent edit = shadowOf(home).getNextStartedActivity();
+        while (!edit.getComponent().getClassName().equals(EditActivity.class.getName())) edit = shadowOf(home).getNextStartedActivity();
+        EditActivity editor = Robolectric.buildActivity(EditActivity.class, edit).setup().get();
+        EditorJobsTest.settle(() -> EditorJobsTest.page(editor) != null);
+        return editor;
+    }
+
+    /** Taps an item of the named row's menu sheet. */
+    private static void menu(RecyclerView list, int row, int item) {
+        click(list, 0);
+        list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.btnMenu).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(item).performClick();
+        idle();
+    }
+
+    /** The list row of the named design (row 0 is the backup header). */
+    private static int row(NEWBusinessCardMainActivity home, String name) {
+        List<CardDesign> items = myDesigns(home).designItems;
+        for (int i = 1; i < items.size(); i++) {
+            if (items.get(i) != null && name.equals(items.get(i).getJsonListObjArrayList().get(0).getName())) return i;
+        }
+        throw new AssertionError(name + " is not listed");
+    }
+
     /** The names of the designs that Drive's backup database lists, each with its zip on Drive. */
     private static List<String> backedUpNames() throws Exception {
-        List<String> zips = new ArrayList<>();
+        List<String> names = databaseNames();
+        assertEquals(names.size(), zipCount());
+        return names;
+    }
+
+    /** The names of the designs that Drive's backup database lists. */
+    private static List<String> databaseNames() throws Exception {
         JsonObject database = null;
         for (JsonObject file : drive.files()) {
-            String id = file.get("id").getAsString();
             if (file.get("name").getAsString().equals("BannerMakerDatabaseV3.txt")) {
                 assertEquals("one backup database", null, database);
-                database = JsonParser.parseString(Files.readString(drive.folder.resolve(id))).getAsJsonObject();
-            } else {
-                zips.add(id);
+                database = JsonParser.parseString(Files.readString(drive.folder.resolve(file.get("id").getAsString()))).getAsJsonObject();
             }
         }
         assertNotNull("the backup database is on Drive", database);
@@ -281,7 +416,6 @@ public class DriveBackupTest {
             names.add(JsonParser.parseString(record.get("json_data").getAsString()).getAsJsonObject()
                     .getAsJsonArray("json_list").get(0).getAsJsonObject().get("name").getAsString());
         }
-        assertEquals(names.size(), zips.size());
         return names;
     }
 
