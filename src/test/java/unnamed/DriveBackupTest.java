@@ -267,13 +267,19 @@ public class DriveBackupTest {
         assertEquals(app.getString(R.string.turn_on_backup), headerTitle(home.findViewById(R.id.listAllImgByCat)));
     }
 
-    /** A design backed up from my designs asks the sync prompt before its copy; its Yes copies it on Drive too, and its ticked box keeps the prompt from the next delete. */
+    /** My designs' header and a backed-up design's copy ask the sync prompt: Yes refreshes from Drive or copies on Drive too, and its ticked box keeps the prompt from the next delete. */
     @Test
     public void h_copyAsksTheSyncPromptWhoseBoxTurnsItOff() throws Exception {
         ReEditCardDao store = new ReEditCardDao(app);
         NEWBusinessCardMainActivity home = backedUp(store, "Book fair");
         RecyclerView list = home.findViewById(R.id.listAllImgByCat);
         int rows = store.getAllMultiPageData().size();
+        // The header's Yes runs the Drive refresh, which brings back a restored design this device lost.
+        store.deleteCard(myDesigns(home).designItems.get(row(home, "Book fair") == 1 ? 2 : 1).getReEdit_Id());
+        click(list, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.txtViewRE_Yes).performClick();
+        waitFor(() -> store.getAllMultiPageData().size() == rows && !shown(AppUtils.currentDialog) && !myDesigns(home).isSyncing);
+
         int zips = zipCount();
         menu(list, row(home, "Book fair"), R.id.btnDuplicate);
         Dialog prompt = ShadowDialog.getLatestDialog();
