@@ -32,7 +32,7 @@ public final class CheckBoxClickListener implements View.OnClickListener {
                 AppSettings.getListInstance().setShowingSyncDialog(show);
                 return;
             case 3:
-                key = "is_show_link_feature_dialog";
+                key = "is_link_dialog_show";
                 break;
             default:
                 return;
