@@ -5730,27 +5730,27 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
 
     /**
      * Returns true as soon as any attached StickerEditorFragment page has a text or sticker whose
-     * link value is non-empty. Pages that are detached, have a dead activity or have no cardJson
+     * link value is non-empty. Pages that are detached, have a dead activity or have no page JSON (adapter)
      * count as having no links. A null or empty page list gives false.
      */
     public final boolean hasLinkedItems() {
-        EditorState e3 = this.editorState;
+        CardPageAdapter e3 = this.pagerAdapter;
         boolean result = false;
         if (e3 != null) {
             ArrayList fragments = e3.fragments;
             if (fragments != null && !fragments.isEmpty()) {
-                for (Fragment fragment : (ArrayList<Fragment>) this.editorState.fragments) {
+                for (Fragment fragment : e3.fragments) {
                     if (fragment != null && fragment instanceof StickerEditorFragment) {
                         StickerEditorFragment hm = (StickerEditorFragment) fragment;
                         JsonListObj cardJson;
                         int hasLink;
-                        if (AppUtils.isContextAlive(hm.activity) && hm.isAdded() && (cardJson = hm.cardJson) != null) {
+                        if (AppUtils.isContextAlive(hm.activity) && hm.isAdded() && (cardJson = hm.adapter) != null) {
                             // Leaving this block with break keeps hasLink at 1 and skips the reset
                             // below. The sticker loop that follows can only raise hasLink, never
                             // clear it.
                             textCheck: {
                                 if (cardJson.getTextJson() != null) {
-                                    ArrayList<TextStickerData> textJson = hm.cardJson.getTextJson();
+                                    ArrayList<TextStickerData> textJson = hm.adapter.getTextJson();
                                     if (textJson != null && textJson.size() > 0) {
                                         textJson.toString();
                                         for (TextStickerData text : textJson) {
@@ -5767,8 +5767,8 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
                                 }
                                 hasLink = 0;
                             }
-                            if (hm.cardJson.getStickerJson() != null) {
-                                ArrayList<LogoSticker> stickerJson = hm.cardJson.getStickerJson();
+                            if (hm.adapter.getStickerJson() != null) {
+                                ArrayList<LogoSticker> stickerJson = hm.adapter.getStickerJson();
                                 if (stickerJson != null && stickerJson.size() > 0) {
                                     stickerJson.toString();
                                     for (LogoSticker sticker : stickerJson) {

@@ -4,8 +4,9 @@ import android.app.Dialog;
 import android.view.View;
 
 /**
- * A button of an editor dialog: kind 0 ("No" of the link feature note) closes it; kind 1 (Save of
- * the export sheet) closes it and exports the design in the chosen format.
+ * A button of an editor dialog: kind 0 (the link feature note's button) closes it and goes on to
+ * the save (showMultiPageDialog); kind 1 (Save of the export sheet) closes it and exports the
+ * design in the chosen format.
  */
 public final class LinkDialogClick implements View.OnClickListener {
 
@@ -23,6 +24,9 @@ public final class LinkDialogClick implements View.OnClickListener {
     public void onClick(View view) {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
+        }
+        if (kind == 0 && host instanceof EditorFragment) {
+            ((EditorFragment) host).showMultiPageDialog();
         }
         if (kind == 1 && host instanceof BottomPanelFragment) {
             ((BottomPanelFragment) host).exportCurrentDesign();

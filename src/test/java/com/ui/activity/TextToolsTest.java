@@ -3,6 +3,7 @@ package com.ui.activity;
 import static com.ui.activity.EditorJobsTest.openTemplateFromHome;
 import static com.ui.activity.EditorJobsTest.page;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -121,6 +122,14 @@ public class TextToolsTest {
         tap(page, other);
         panel = (SettingsHolder) editor.getSupportFragmentManager().findFragmentByTag(SettingsHolder.class.getName());
         assertEquals(360 + (int) other.getTextCurve(), ((SeekBarControlFragment) selectTab(panel, 9)).seekBar.getProgress());
+
+        // Save with a linked text shows the link note first; its button goes on to the save.
+        EditorJobsTest.tap(editor, R.id.btnSave);
+        android.app.Dialog note = ShadowDialog.getLatestDialog();
+        note.findViewById(R.id.txtViewRE_No).performClick();
+        idle();
+        assertFalse(note.isShowing());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog() != note);
     }
 
     @Test
