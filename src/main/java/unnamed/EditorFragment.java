@@ -5730,8 +5730,8 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
 
     /**
      * Returns true as soon as any attached StickerEditorFragment page has a text or sticker whose
-     * link value is non-empty. Pages that are detached, have a dead activity or have no page JSON (adapter)
-     * count as having no links. A null or empty page list gives false.
+     * link value is non-empty. Pages that are detached, have a dead activity or have no page JSON
+     * (adapter) count as having no links. A null or empty page list gives false.
      */
     public final boolean hasLinkedItems() {
         CardPageAdapter e3 = this.pagerAdapter;

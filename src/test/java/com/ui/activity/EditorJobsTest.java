@@ -98,10 +98,8 @@ public class EditorJobsTest {
         typeText(editor, "   ");
         typeText(editor, "World");
         assertEquals(List.of("Jane Doe", "Hello", "World"), texts(page));
-        tap(editor, R.id.btnUndo);
-        assertEquals(List.of("Jane Doe", "Hello"), texts(page));
-        tap(editor, R.id.btnRedo);
-        assertEquals(List.of("Jane Doe", "Hello", "World"), texts(page));
+        step(editor, R.id.btnUndo, List.of("Jane Doe", "Hello"));
+        step(editor, R.id.btnRedo, List.of("Jane Doe", "Hello", "World"));
 
         // Selecting the top text leaves the page's canvas unlocked, so a drag moves it.
         StickerView canvas = page.stickerView;
@@ -152,8 +150,7 @@ public class EditorJobsTest {
         typeText(editor, "B");
         tap(editor, R.id.btnCopy);
         assertEquals(List.of("Jane Doe", "A", "B", "B"), texts(page));
-        tap(editor, R.id.btnUndo);
-        assertEquals(List.of("Jane Doe", "A", "B"), texts(page));
+        step(editor, R.id.btnUndo, List.of("Jane Doe", "A", "B"));
 
         // A tap on the selected text's top-left handle removes it; undo brings it back.
         StickerView canvas = page.stickerView;
@@ -165,8 +162,7 @@ public class EditorJobsTest {
         touch(canvas, MotionEvent.ACTION_UP, corner[0], corner[1]);
         idle();
         assertEquals(List.of("Jane Doe", "A"), texts(page));
-        tap(editor, R.id.btnUndo);
-        assertEquals(List.of("Jane Doe", "A", "B"), texts(page));
+        step(editor, R.id.btnUndo, List.of("Jane Doe", "A", "B"));
     }
 
     @Test
@@ -267,15 +263,12 @@ public class EditorJobsTest {
     public void undoStopsAtTheOpenedDesignAndANewEditDropsTheRedo() throws Exception {
         EditActivity editor = openTemplateFromHome();
         StickerEditorFragment page = page(editor);
-        tap(editor, R.id.btnUndo);
-        assertEquals(List.of("Jane Doe"), texts(page));
+        step(editor, R.id.btnUndo, List.of("Jane Doe"));
         typeText(editor, "A");
         tap(editor, R.id.btnUndo);
-        tap(editor, R.id.btnUndo);
-        assertEquals(List.of("Jane Doe"), texts(page));
+        step(editor, R.id.btnUndo, List.of("Jane Doe"));
         typeText(editor, "B");
-        tap(editor, R.id.btnRedo);
-        assertEquals(List.of("Jane Doe", "B"), texts(page));
+        step(editor, R.id.btnRedo, List.of("Jane Doe", "B"));
         // Back ends the selection; the page still takes touches.
         back(editor);
         Sticker b = page.stickerView.stickers.get(1);
@@ -365,6 +358,7 @@ public class EditorJobsTest {
         idle();
         assertEquals(List.of("Jane Doe", "World"), texts(page));
         tap(editor, R.id.btnUndo);
+        settle(() -> texts(page).contains("Hello"));
         assertTrue(texts(page).contains("Hello"));
         tap(editor, R.id.btnCloseLayer);
         assertEquals(View.GONE, layers.getVisibility());
@@ -529,6 +523,13 @@ public class EditorJobsTest {
 
     static void touch(View view, int action, float x, float y) {
         view.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, y, 0));
+    }
+
+    /** Undo or redo: the page reloads on a worker thread, so this waits for the texts expected before checking them. */
+    static void step(EditActivity editor, int id, List<String> expected) throws InterruptedException {
+        tap(editor, id);
+        settle(() -> expected.equals(texts(page(editor))));
+        assertEquals(expected, texts(page(editor)));
     }
 
     public static void tap(EditActivity editor, int id) {
