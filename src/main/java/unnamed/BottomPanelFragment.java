@@ -3148,8 +3148,6 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
         }
         if (this.designData != null && this.designData.getJsonListObjArrayList() != null) {
             pages.addAll(this.designData.getJsonListObjArrayList());
-            // A stored design's Drive zip (the sync prompt's Yes) is made of these pages until a save.
-            this.templateList.addAll(this.designData.getJsonListObjArrayList());
         } else if (arguments != null && arguments.getSerializable("json_obj") instanceof BannerJson) {
             pages.add((BannerJson) arguments.getSerializable("json_obj"));
         } else if (json != null && !json.isEmpty()) {

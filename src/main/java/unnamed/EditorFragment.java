@@ -8075,6 +8075,8 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
                 return;
             case UPLOAD_SAVED_DATABASE_FILE:
             case UPLOAD_AUTO_SAVE_DATABASE_FILE:
+                // The design's zip and the backup database are on Drive: the row is synced.
+                getThumbnailLoader().updateSyncStatus(reEditId, true);
                 // Database-file uploads leave loading on while the flow moves on to sharing or
                 // template cleanup.
                 setLoading(true);
@@ -10161,10 +10163,16 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
         setLoading(false);
     }
 
-    /** Uploads the saved design to Drive; its sync status is set to waiting until it is done. */
+    /**
+     * The leaving backup: the stored pages replace the design's zip and the backup database on
+     * Drive (the auto-save chain), which closes the editor at its end.
+     */
     public final void syncCardToDrive(String path, boolean showProgress) {
         setTemplateSyncStatus(true);
-        updateSyncState(false);
+        templateList.clear();
+        templateList.addAll(pageJsonList);
+        currentFileId = path;
+        deleteTemplateZipFromDrive2(path, true);
     }
 
     /** Signs in to Google first; the sync goes on in onGoogleAuthSignIn. */
@@ -10191,12 +10199,9 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
         uploadTemplateAssets(isAutoSave);
     }
 
-    /** Deletes the stored design (its row in the design store). */
+    /** The end of the leaving backup (the auto-save chain), done or failed: closes the editor. */
     public final void deleteLocalTemplate() {
-        if (reEditId != -1 && getThumbnailLoader() != null) {
-            getThumbnailLoader().deleteCard(reEditId);
-            reEditId = -1;
-        }
+        finishEditing();
     }
 
     /** The design was never backed up, so there is no old zip to delete: uploads its zip. */

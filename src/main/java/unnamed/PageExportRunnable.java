@@ -36,10 +36,10 @@ public final class PageExportRunnable implements Runnable {
             page.guideImageView.setVisibility(android.view.View.VISIBLE);
         }
         page.exportFinished = true;
-        if (!(page.editorCallback instanceof EditorFragment)) {
+        if (!(page.editorListener instanceof EditorFragment)) {
             return;
         }
-        EditorFragment screen = (EditorFragment) page.editorCallback;
+        EditorFragment screen = (EditorFragment) page.editorListener;
         if (saved) {
             screen.pageJsonList.add(page.buildCardData(path));
         }

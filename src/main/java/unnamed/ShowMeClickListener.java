@@ -11,8 +11,9 @@ import android.view.View;
  *     4 delete, 5 the Drive refresh);
  * 4 - "Show me" of the editor's what's-new dialog: closes it and opens the feature it presents
  *     (1 link, 2 background remover);
- * 5 - "Yes" of the editor's sync prompt: closes it, marks the design for Drive sync and
- *     uploads it, then goes on as the prompt's mode says (1 link dialog, 2 finish editing).
+ * 5 - "Yes" of the editor's sync prompt: closes it, marks the design for Drive sync and goes on
+ *     as the prompt's mode says: 1 the link dialog, on to the save, which backs the design up;
+ *     2 the leaving backup (syncNextPage stores the pages, uploads them and closes the editor).
  */
 public final class ShowMeClickListener implements View.OnClickListener {
 
@@ -74,10 +75,14 @@ public final class ShowMeClickListener implements View.OnClickListener {
                 EditorFragment editor = (EditorFragment) target;
                 if (!editor.isAdded()) return;
                 editor.setTemplateSyncStatus(true);
-                editor.uploadTemplateAssets(false);
                 int mode = (Integer) second;
-                if (mode == 1) editor.showLinkDialog();
-                else if (mode == 2) editor.finishEditing();
+                if (mode == 1) {
+                    editor.showLinkDialog();
+                } else if (mode == 2) {
+                    editor.syncIndex = 0;
+                    editor.pageJsonList.clear();
+                    editor.syncNextPage("");
+                }
                 return;
             }
             default:

@@ -296,7 +296,7 @@ public class DriveBackupTest {
         assertEquals(1, Collections.frequency(databaseNames(), "Book fair"));
     }
 
-    /** A backed-up design opened again from my designs asks the sync prompt before its save and when the editor is left; Yes uploads its zip and goes on, and a ticked box keeps the prompt away. */
+    /** A backed-up design opened again from my designs asks the sync prompt before its save and when the editor is left: Yes backs the edit up once, in place of its zip and synced, and a ticked box keeps the prompt away. */
     @Test
     public void i_editorAsksTheSyncPromptOnSavingAndLeaving() throws Exception {
         ReEditCardDao store = new ReEditCardDao(app);
@@ -308,22 +308,65 @@ public class DriveBackupTest {
         EditorJobsTest.tap(editor, R.id.btnSave);
         ShadowDialog.getLatestDialog().findViewById(R.id.txtViewRE_Yes).performClick();
         idle();
-        assertTrue("the save goes on", ShadowDialog.getLatestDialog() instanceof AlertDialog && shown(ShadowDialog.getLatestDialog()));
-        // The new zip reaches Drive, and the design's row and Drive's backup database name it.
-        waitFor(() -> zipCount() == zips + 1 && !zipId(store, "Bake sale").equals(backedUpZip) && backupDatabase().contains(zipId(store, "Bake sale")));
-
-        EditActivity again = open(home, list, "Bake sale");
-        again.getOnBackPressedDispatcher().onBackPressed();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         idle();
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        sheet.findViewById(R.id.typeJpeg).performClick();
+        sheet.findViewById(R.id.btnSave).performClick();
+        // One upload replaces the design's zip, which its row (synced) and Drive's backup database name, and one share screen starts.
+        List<Intent> started = new ArrayList<>();
+        waitFor(() -> {
+            for (Intent next; (next = shadowOf(editor).getNextStartedActivity()) != null; ) started.add(next);
+            return synced(store, "Bake sale", backedUpZip) && started.size() > 0;
+        });
+        quiet();
+        for (Intent next; (next = shadowOf(editor).getNextStartedActivity()) != null; ) started.add(next);
+        assertEquals(zips, zipCount());
+        assertEquals(1, started.stream().filter(i -> i.getComponent().getClassName().equals(ShareImgActivity.class.getName())).count());
+
+        String savedZip = zipId(store, "Bake sale");
+        EditActivity again = open(home, list, "Bake sale");
+        EditorJobsTest.typeText(again, "Edited before leaving");
+        // The first backs close the new text's tools and let go of it.
+        for (int i = 0; i < 4 && ShadowDialog.getLatestDialog().findViewById(R.id.checkboxRE) == null; i++) {
+            again.getOnBackPressedDispatcher().onBackPressed();
+            idle();
+        }
         Dialog prompt = ShadowDialog.getLatestDialog();
         ((CheckBox) prompt.findViewById(R.id.checkboxRE)).performClick();
         prompt.findViewById(R.id.txtViewRE_Yes).performClick();
-        waitFor(() -> again.isFinishing() && zipCount() == zips + 2);
+        // The edit is stored and replaces the zip and the backup database as a save does; then the editor closes, with no share screen.
+        waitFor(() -> synced(store, "Bake sale", savedZip) && backupDatabase().contains("Edited before leaving") && again.isFinishing());
+        quiet();
+        assertEquals(zips, zipCount());
+        assertEquals(null, shadowOf(again).getNextStartedActivity());
 
         EditActivity last = open(home, list, "Bake sale");
         last.getOnBackPressedDispatcher().onBackPressed();
         idle();
         assertTrue("the plain exit question", shown(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().findViewById(R.id.txtViewRE_Yes) == null);
+    }
+
+    /** The named design's row records a new zip in place of the previous one: it is on Drive, in Drive's backup database, and the row counts as synced. */
+    private static boolean synced(ReEditCardDao store, String name, String previousZip) {
+        String zip = zipId(store, name);
+        for (Object design : store.getAllMultiPageData()) {
+            CardDesign card = (CardDesign) design;
+            if (name.equals(card.getJsonListObjArrayList().get(0).getName()) && (card.getSyncTemplateStatus() == null || card.getSyncTemplateStatus() != 1)) return false;
+        }
+        try {
+            return !zip.equals(previousZip) && backupDatabase().contains(zip) && drive.files().stream().anyMatch(f -> f.get("id").getAsString().equals(zip));
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
+
+    /** Lets any Drive work still under way end. */
+    private static void quiet() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            idle();
+        }
     }
 
     /** A fresh device with this design in its store, signed in from my designs' header, that has backed it up from its row. */

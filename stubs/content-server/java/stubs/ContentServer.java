@@ -158,7 +158,7 @@ public final class ContentServer {
                 }
             case "getServerTime":
                 JsonObject time = new JsonObject();
-                time.addProperty("server_time", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+                time.addProperty("server_time", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
                 return time;
             case "getDeletedJsonId":
             case "getDeletedCatalogId":

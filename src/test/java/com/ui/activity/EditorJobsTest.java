@@ -538,7 +538,7 @@ public class EditorJobsTest {
     }
 
     /** Add text: types the text into the dialog the button opens and confirms it. */
-    static void typeText(EditActivity editor, String text) {
+    public static void typeText(EditActivity editor, String text) {
         tap(editor, R.id.btnAddText);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         find(dialog.getWindow().getDecorView(), EditText.class).setText(text);
