@@ -221,16 +221,7 @@ public class DriveBackupTest {
         signIn(home, LocalSignIn.pick(app));
         EditActivity editor = EditorJobsTest.openTemplateFromHome();
         EditorJobsTest.tap(editor, R.id.btnSave);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        idle();
-        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        sheet.findViewById(R.id.typeJpeg).performClick();
-        sheet.findViewById(R.id.btnSave).performClick();
-        List<Intent> started = new ArrayList<>();
-        waitFor(() -> {
-            for (Intent next; (next = shadowOf(editor).getNextStartedActivity()) != null; ) started.add(next);
-            return started.stream().anyMatch(i -> i.getComponent() != null && i.getComponent().getClassName().equals(ShareImgActivity.class.getName()));
-        });
+        saveAsJpeg(editor, () -> true);
         CardDesign saved = (CardDesign) new ReEditCardDao(app).getAllMultiPageData().get(0);
         DriveDataInformation zip = saved.getSyncTemplateInfo();
         JsonObject database = null;
@@ -308,17 +299,8 @@ public class DriveBackupTest {
         EditorJobsTest.tap(editor, R.id.btnSave);
         ShadowDialog.getLatestDialog().findViewById(R.id.txtViewRE_Yes).performClick();
         idle();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        idle();
-        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        sheet.findViewById(R.id.typeJpeg).performClick();
-        sheet.findViewById(R.id.btnSave).performClick();
         // One upload replaces the design's zip, which its row (synced) and Drive's backup database name, and one share screen starts.
-        List<Intent> started = new ArrayList<>();
-        waitFor(() -> {
-            for (Intent next; (next = shadowOf(editor).getNextStartedActivity()) != null; ) started.add(next);
-            return synced(store, "Bake sale", backedUpZip) && started.size() > 0;
-        });
+        List<Intent> started = saveAsJpeg(editor, () -> synced(store, "Bake sale", backedUpZip));
         quiet();
         for (Intent next; (next = shadowOf(editor).getNextStartedActivity()) != null; ) started.add(next);
         assertEquals(zips, zipCount());
@@ -345,6 +327,21 @@ public class DriveBackupTest {
         last.getOnBackPressedDispatcher().onBackPressed();
         idle();
         assertTrue("the plain exit question", shown(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().findViewById(R.id.txtViewRE_Yes) == null);
+    }
+
+    /** Saves the open design as a JPG, the save dialog's second choice, until a share screen has started and done holds; returns the screens started. */
+    private static List<Intent> saveAsJpeg(EditActivity editor, BooleanSupplier done) throws InterruptedException {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        idle();
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        sheet.findViewById(R.id.typeJpeg).performClick();
+        sheet.findViewById(R.id.btnSave).performClick();
+        List<Intent> started = new ArrayList<>();
+        waitFor(() -> {
+            for (Intent next; (next = shadowOf(editor).getNextStartedActivity()) != null; ) started.add(next);
+            return started.stream().anyMatch(i -> i.getComponent() != null && i.getComponent().getClassName().equals(ShareImgActivity.class.getName())) && done.getAsBoolean();
+        });
+        return started;
     }
 
     /** The named design's row records a new zip in place of the previous one: it is on Drive, in Drive's backup database, and the row counts as synced. */
