@@ -10168,7 +10168,6 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
      * Drive (the auto-save chain), which closes the editor at its end.
      */
     public final void syncCardToDrive(String path, boolean showProgress) {
-        setTemplateSyncStatus(true);
         templateList.clear();
         templateList.addAll(pageJsonList);
         currentFileId = path;
