@@ -54,7 +54,9 @@ public class AutoSaveJobTest {
         app.getApplicationInfo().processName = app.getPackageName();
         EditActivity editor = openTemplateFromHome();
         typeText(editor, "Auto");
-        settle(() -> storedTexts(app).equals(List.of("Jane Doe", "Auto")));
+        // The editor enqueues auto-saves as unique work kept while one is pending or running, so the
+        // next edit waits for the first save's work to end.
+        settle(() -> storedTexts(app).equals(List.of("Jane Doe", "Auto")) && autoSaveEnded(app));
         typeText(editor, "Saved");
         settle(() -> storedTexts(app).size() == 3);
         assertEquals(List.of("Jane Doe", "Auto", "Saved"), storedTexts(app));
@@ -70,6 +72,19 @@ public class AutoSaveJobTest {
         idle();
         assertEquals(1, new ReEditCardDao(app).getAllMultiPageData().size());
         assertEquals(List.of("Jane Doe", "Auto", "Saved"), storedTexts(app));
+    }
+
+    static boolean autoSaveEnded(Context context) {
+        try {
+            for (androidx.work.WorkInfo work : androidx.work.WorkManager.getInstance(context).getWorkInfosForUniqueWork("auto_save_worker_request").get()) {
+                if (!work.getState().isFinished()) {
+                    return false;
+                }
+            }
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
     }
 
     /** The texts of the first page of the first design in the store. */
