@@ -298,7 +298,9 @@ public class BusinessCardApplication extends BaseApplication {
             mixpanel = null;
         }
         analyticsManager.mixpanel = mixpanel;
-        mixpanel.identify(AppSettings.getStringInstance().getAndroidId());
+        if (mixpanel != null) {
+            mixpanel.identify(AppSettings.getStringInstance().getAndroidId());
+        }
 
         AppSettings listSettings = AppSettings.getListInstance();
         Context prefsContext = getApplicationContext();
