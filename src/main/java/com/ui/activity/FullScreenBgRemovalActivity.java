@@ -71,6 +71,11 @@ public class FullScreenBgRemovalActivity extends BaseActivity {
         zoomOutButton.setOnTouchListener(this::onZoomTouch);
         tapDetector = new GestureDetector(this, new GestureDetector.SimpleOnGestureListener() {
             @Override
+            public boolean onDown(MotionEvent event) {
+                return true;
+            }
+
+            @Override
             public boolean onSingleTapConfirmed(MotionEvent event) {
                 if (zoomLayout != null) {
                     zoomLayout.setZoomAnimationDuration(zoomAnimationDuration);
