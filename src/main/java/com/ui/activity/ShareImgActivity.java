@@ -56,7 +56,7 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
         reEditId = intent.getIntExtra("re_edit_id", -1);
         sharePdfButton.setVisibility(pdfPath != null && !pdfPath.isEmpty() ? View.VISIBLE : View.GONE);
         String driveMessage = intent.getStringExtra("error_msg_for_google_drive");
-        if (driveMessage != null && !driveMessage.isEmpty()) {
+        if (savedInstanceState == null && driveMessage != null && !driveMessage.isEmpty()) {
             Toast.makeText(this, driveMessage, Toast.LENGTH_LONG).show();
         }
         if (imagePath != null && !imagePath.isEmpty()) {
