@@ -203,7 +203,7 @@ public class CanvasAutoPostActivity extends BaseActivity implements View.OnClick
      * repeated taps open at most one sheet. Each passing call also posts delayedTask 500 ms later.
      */
     public final void showCreateSheet() {
-        if (!isProcessing) {
+        if (!isProcessing && design != null) {
             isProcessing = true;
             if (handler != null && delayedTask != null) {
                 handler.postDelayed(delayedTask, 500L);
