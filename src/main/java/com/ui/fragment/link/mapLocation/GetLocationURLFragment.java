@@ -300,12 +300,14 @@ public class GetLocationURLFragment extends BaseFragment implements View.OnClick
                                         // check in onClick finds it and adds nothing. Example:
                                         // 12.5, 77.25 with type "h" gives "q=12.5,77.25&t=h"
                                         // followed by the fixed parameters.
-                                        FINAL_LOCATION_URL = "https://maps.google.com/maps?q=" + latLong + "&t=" + CURRENT_MAP_TYPE + "&hl=en&gl=IN&mapclient=embed&cid=" + extractCID;
+                                        FINAL_LOCATION_URL = "https://maps.google.com/maps?q=" + latLong + "&t=" + CURRENT_MAP_TYPE + "&hl=en&gl=IN&mapclient=embed" + (extractCID != null ? "&cid=" + extractCID : "");
 
                                         // The address row becomes visible only after a map
                                         // position has been parsed.
                                         if (layAddress != null && tvLatLong != null && tvPlaceAddress != null) {
                                             layAddress.setVisibility(View.VISIBLE);
+                                            tvLatLong.setVisibility(View.VISIBLE);
+                                            tvPlaceAddress.setVisibility(View.VISIBLE);
                                             tvLatLong.setText(LATITUDE + "," + LONGITUDE);
                                             tvPlaceAddress.setText(getAddressFromLatLong(LATITUDE, LONGITUDE));
                                         }
@@ -471,7 +473,7 @@ public class GetLocationURLFragment extends BaseFragment implements View.OnClick
                             edtSearchLocation.setSelection(text.length());
                             // Sets the same state as a typed search, in the same order, before
                             // loadMap.
-                            FINAL_LOCATION_URL = "https://maps.google.com/maps?q=" + text;
+                            FINAL_LOCATION_URL = "https://maps.google.com/maps?q=" + Uri.encode(text);
                             SEARCH_KEYWORD = text;
                             isComeFromSearch = true;
                             loadMap();
@@ -686,6 +688,8 @@ public class GetLocationURLFragment extends BaseFragment implements View.OnClick
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mFusedLocationClient != null)
+            mFusedLocationClient.removeLocationUpdates(mLocationCallback);
         if (activity != null)
             activity = null;
         if (webView != null)
@@ -850,7 +854,7 @@ public class GetLocationURLFragment extends BaseFragment implements View.OnClick
                     if (actionId == EditorInfo.IME_ACTION_SEARCH && !v.getText().toString().isEmpty()) {
                         String value = v.getText().toString().trim();
                         if (!value.isEmpty() && AppUtils.isActivityValid(baseActivity)) {
-                            FINAL_LOCATION_URL = "https://maps.google.com/maps?q=" + value;
+                            FINAL_LOCATION_URL = "https://maps.google.com/maps?q=" + Uri.encode(value);
                             SEARCH_KEYWORD = value;
                             isComeFromSearch = true;
                             loadMap();
