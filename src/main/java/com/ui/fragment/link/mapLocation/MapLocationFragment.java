@@ -235,7 +235,7 @@ public class MapLocationFragment extends BaseFragment implements
 
                                 // Setting the URL and the search flag together makes buildMapUrl
                                 // take the search branch with this URL.
-                                FINAL_LOCATION_URL = "https://maps.google.com/maps?q=" + strResult;
+                                FINAL_LOCATION_URL = "https://maps.google.com/maps?q=" + Uri.encode(strResult);
                                 SEARCH_KEYWORD = strResult;
                                 isComeFromSearch = true;
 
@@ -353,6 +353,10 @@ public class MapLocationFragment extends BaseFragment implements
     @Override
     public void onDestroy() {
         super.onDestroy();
+
+        if (mFusedLocationClient != null) {
+            mFusedLocationClient.removeLocationUpdates(mLocationCallback);
+        }
 
         if (this.activity != null) {
             this.activity = null;
@@ -813,8 +817,8 @@ public class MapLocationFragment extends BaseFragment implements
                     if (AppUtils.isOnline(activity)) {
                         try {
                             if (AppUtils.isContextAlive(activity) && isAdded()) {
-                                if (!FINAL_LOCATION_URL.contains("&t=m") ||
-                                        !FINAL_LOCATION_URL.contains("&t=k") ||
+                                if (!FINAL_LOCATION_URL.contains("&t=m") &&
+                                        !FINAL_LOCATION_URL.contains("&t=k") &&
                                         !FINAL_LOCATION_URL.contains("&t=h")) {
                                     // The map type is appended to the returned URL. For example,
                                     // "…?q=12.5,77.25" with satellite selected becomes
