@@ -8,8 +8,9 @@ import com.facebook.shimmer.Shimmer;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 /**
- * Shimmer over the purchase button that leaves the button fully opaque: a light band of colour
- * sweeps across it (a colour highlight, not the default alpha mask that fades the content).
+ * Shimmer over the purchase button that leaves the button fully opaque: a light band sweeps
+ * across it. The library's colour highlight paints its colours in place of the content (SRC_IN),
+ * so an alpha mask is used with a full base alpha: only the band lets the white panel show through.
  * {@link #startShimmerAnimation()} waits for the first layout when the view has no size yet;
  * {@link #preDrawListener} is that wait, so a screen can remove it when it goes away.
  */
@@ -33,11 +34,9 @@ public class ShimmerWithoutAlpha extends ShimmerFrameLayout {
     }
 
     private void init() {
-        setShimmer(new Shimmer.ColorHighlightBuilder()
-                .setBaseColor(0x00FFFFFF)
-                .setHighlightColor(0x66FFFFFF)
+        setShimmer(new Shimmer.AlphaHighlightBuilder()
                 .setBaseAlpha(1f)
-                .setHighlightAlpha(0.4f)
+                .setHighlightAlpha(0.6f)
                 .setDuration(1500L)
                 .setAutoStart(false)
                 .build());
