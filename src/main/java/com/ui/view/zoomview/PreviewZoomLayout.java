@@ -108,6 +108,8 @@ public class PreviewZoomLayout extends FrameLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
+        lastX = event.getX();
+        lastY = event.getY();
         return event.getPointerCount() > 1 || (scale > minScale && event.getActionMasked() == MotionEvent.ACTION_MOVE);
     }
 
