@@ -803,7 +803,7 @@ public final class ActionRunnable implements Runnable {
 
                             Bitmap bitmap2 = stickerEditorFragment2.bitmapLogo;
                             // isSampleReady stays false while the thumbnail is inserted and the
-                            // pages are processed. It becomes true again only on the success path.
+                            // pages are processed. It becomes true again on success or failure.
                             stickerEditorFragment2.isSampleReady = false;
                             int pageIndex = stickerEditorFragment2.pageNumber;
                             if (stickerEditorFragment2.adapter != null) {
@@ -833,6 +833,13 @@ public final class ActionRunnable implements Runnable {
                         }
                     }
                 } catch (Throwable e) {
+                    ImageView imageView27 = stickerEditorFragment2.previewImage;
+                    if (imageView27 != null) {
+                        imageView27.setVisibility(0);
+                    }
+
+                    stickerEditorFragment2.isSampleReady = true;
+                    stickerEditorFragment2.setViewsHardwareLayer(false);
                     e.printStackTrace();
                 }
                 return;
