@@ -379,7 +379,9 @@ public final class ActivityHolder implements OnCompleteListener, OnDialogButtonL
         if (editorFragment != null) {
             editorFragment.applyPattern(-1, null, str, 3);
         }
-        backgroundSettingsFragment.adapter.items.size();
+        if (backgroundSettingsFragment.adapter != null) {
+            backgroundSettingsFragment.adapter.items.size();
+        }
         BackgroundAdapter adapter = backgroundSettingsFragment.adapter;
         if (adapter != null) {
             adapter.selectedId = EditorConfig.backgroundSelection;
