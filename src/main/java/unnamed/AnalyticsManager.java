@@ -55,13 +55,14 @@ public final class AnalyticsManager {
                AppUtils.isContextAlive(this.context);
             }
 
-            String value = bundle.get(key).toString();
+            Object raw = bundle.get(key);
+            String value = raw == null ? null : raw.toString();
             if (value == null || value.isEmpty() || value.length() > 100) {
                AppUtils.isContextAlive(this.context);
             }
 
             // Every value is replaced by its string form, so Firebase only gets string parameters.
-            bundle.putString(key, bundle.get(key).toString());
+            bundle.putString(key, value);
          }
       }
 
@@ -198,7 +199,8 @@ public final class AnalyticsManager {
             AppUtils.isContextAlive(this.context);
          }
 
-         String value = bundle.get(key).toString();
+         Object raw = bundle.get(key);
+         String value = raw == null ? null : raw.toString();
          if (value == null || value.isEmpty() || value.length() > 100) {
             AppUtils.isContextAlive(this.context);
          }
