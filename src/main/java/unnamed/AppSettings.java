@@ -372,12 +372,12 @@ public final class AppSettings
     }
 
     /**
-     * The scale is twice the larger ratio. With context 100 by 200 and delegate 50 by 50, the
-     * ratios 2 and 4 give 8. A zero b or c on delegate yields an infinite or NaN scale.
+     * The scale is the larger ratio. With context 100 by 200 and delegate 50 by 50, the
+     * ratios 2 and 4 give 4. A zero b or c on delegate yields an infinite or NaN scale.
      */
     public Matrix createFillMatrix(a10 pivot) {
         Matrix matrix = new Matrix();
-        float max = Math.max((float) ((Ib) this.context).b / ((Ib) this.delegate).b, (float) ((Ib) this.context).c / ((Ib) this.delegate).c) * 2.0f;
+        float max = Math.max((float) ((Ib) this.context).b / ((Ib) this.delegate).b, (float) ((Ib) this.context).c / ((Ib) this.delegate).c);
         matrix.postScale(max, max);
         applyVerticalOffset(matrix, max, pivot);
         applyHorizontalOffset(matrix, max, pivot);
@@ -678,17 +678,17 @@ public final class AppSettings
     @Override
     public void p() {
         ArrayList<FontCatalog> arrayList = (ArrayList<FontCatalog>) this.context;
-        // The try encloses the whole loop, so one failing entry leaves every later entry without a
-        // typeface.
-        try {
-            for (int i = 0; i < arrayList.size(); i++) {
+        // Each entry has its own try, so one failing entry does not stop later entries from
+        // getting a typeface.
+        for (int i = 0; i < arrayList.size(); i++) {
+            try {
                 if (arrayList.get(i) != null) {
                     arrayList.get(i).setTypeface(FontDownloadFragment.loadTypeface((FontDownloadFragment) delegate, arrayList
                             .get(i)));
                 }
+            } catch (Throwable e) {
+                e.printStackTrace();
             }
-        } catch (Throwable e) {
-            e.printStackTrace();
         }
     }
 
