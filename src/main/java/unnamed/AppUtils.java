@@ -356,7 +356,7 @@ public abstract class AppUtils {
 
     public static double[] extractLatLng(String apiUrl) {
         // Four alternative coordinate forms are tried, and find() takes the leftmost match in the
-        // URL. Only groups 1–4 are read, which belong to the "!1d…!2d…" and "query=…%2C…" forms.
+        // URL. The pair of groups belonging to whichever form matched is read.
         String patternString = "!1d([-+]?[0-9]*\\.?[0-9]+)!2d([-+]?[0-9]*\\.?[0-9]+)|" +
                 "query=([-+]?[0-9]*\\.?[0-9]+)%2C([-+]?[0-9]*\\.?[0-9]+)|" +
                 "q=([-+]?[0-9]*\\.?[0-9]+),([-+]?[0-9]*\\.?[0-9]+)|" +
@@ -365,9 +365,13 @@ public abstract class AppUtils {
         Matcher matcher = pattern.matcher(apiUrl);
 
         if (matcher.find()) {
-            double latitude = Double.parseDouble(matcher.group(1) != null ? matcher.group(1) : matcher.group(3));
-            double longitude = Double.parseDouble(matcher.group(2) != null ? matcher.group(2) : matcher.group(4));
-            return new double[]{latitude, longitude};
+            for (int i = 1; i < matcher.groupCount(); i += 2) {
+                if (matcher.group(i) != null) {
+                    double latitude = Double.parseDouble(matcher.group(i));
+                    double longitude = Double.parseDouble(matcher.group(i + 1));
+                    return new double[]{latitude, longitude};
+                }
+            }
         }
 
         // When no form matches, a fixed default latitude/longitude pair is returned instead of
