@@ -51,7 +51,7 @@ public class AsnInputStream {
             position++;
         }
         int length = readLength();
-        if (length < 0 || position + length > data.length) {
+        if (length < 0 || length > data.length - position) {
             throw new IOException("Corrupted stream: length " + length + " beyond the data");
         }
         byte[] content = new byte[length];
