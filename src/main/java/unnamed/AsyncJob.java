@@ -37,12 +37,14 @@ public class AsyncJob {
 
     public void subscribe(ConfirmListener listener) {
         workOn.execute(() -> {
+            Object result;
             try {
-                Object result = task.call();
-                deliverOn.execute(() -> listener.onSuccess(result));
+                result = task.call();
             } catch (Throwable error) {
                 deliverOn.execute(() -> listener.onError(error));
+                return;
             }
+            deliverOn.execute(() -> listener.onSuccess(result));
         });
     }
 }
