@@ -48,7 +48,7 @@ public class BackgroundBorderColorFragment extends BaseFragment2 implements View
     @Override
     public final void onAttach(Activity activity) {
         // The adapter uses the child fragment manager, so the pages belong to this fragment. It is
-        // created only here, on attach.
+        // created here, on attach, and again when the view is recreated.
         pagerAdapter = new FragmentHolder2(getChildFragmentManager(), 0);
         this.activity = activity;
         super.onAttach(activity);
@@ -77,6 +77,8 @@ public class BackgroundBorderColorFragment extends BaseFragment2 implements View
         // further down are never attached.
         if (getResources().getConfiguration().orientation != Configuration.ORIENTATION_PORTRAIT)
             return;
+
+        if (pagerAdapter == null) pagerAdapter = new FragmentHolder2(getChildFragmentManager(), 0);
 
         try {
             // Pages are added in a fixed order that sets the tab positions: 0 border off, 1 border
