@@ -112,7 +112,7 @@ public class BackgroundColorFragment extends BaseFragment2
                 recyclerView.setLayoutManager(layoutManager);
                 recyclerView.setAdapter(adapter);
             }
-            selectCurrentColor();
+            refreshSelection();
         }
     }
 
