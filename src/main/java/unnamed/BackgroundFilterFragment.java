@@ -92,6 +92,7 @@ public class BackgroundFilterFragment extends BaseFragment2 implements View.OnCl
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         refreshFilters();
+        this.filters.clear();
         // The extended blend modes are only offered on API 29 and above.
         if (Build.VERSION.SDK_INT >= 29) {
             // Names and images are paired by index, so both arrays must have the same length; a
