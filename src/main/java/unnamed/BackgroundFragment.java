@@ -580,7 +580,7 @@ public class BackgroundFragment extends BaseFragment2 implements View.OnClickLis
                         AppUtils.isContextAlive(activity)) {
                     showSnackBar(activity.getString(R.string.err_img_too_large));
                 }
-                FileUtils.deleteFile(selectedImagePath);
+                FileUtils.deleteFile(path);
                 return;
             }
             selectedImagePath = path;
@@ -722,8 +722,8 @@ public class BackgroundFragment extends BaseFragment2 implements View.OnClickLis
         designSaver = new ReEditCardDao(baseActivity);
         // bg_sub_cat_id must be an integer string, or parseInt throws while attaching.
         subCategoryId = Integer.parseInt(getString(R.string.bg_sub_cat_id));
-        // The adapter is created only here. Once onDestroyView nulls it, setupViewPager returns
-        // early until the fragment attaches again.
+        // The adapter is created here, and again in onCreateView after onDestroyView has nulled
+        // it.
         pagerAdapter = new RatioPagerAdapter(this, getChildFragmentManager());
     }
 
@@ -811,6 +811,9 @@ public class BackgroundFragment extends BaseFragment2 implements View.OnClickLis
     @Override
     public final View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View layoutView = inflater.inflate(R.layout.background_fragment_main_new, container, false);
+        if (pagerAdapter == null) {
+            pagerAdapter = new RatioPagerAdapter(this, getChildFragmentManager());
+        }
         viewPager = layoutView.findViewById(R.id.viewpager);
         progressIndicator = layoutView.findViewById(R.id.txtProgressIndicator);
         cancelButton = layoutView.findViewById(R.id.btnCancel);
