@@ -152,7 +152,7 @@ public class BackgroundListFragment extends BaseFragment2 implements ItemClickLi
             } else if (list.size() > 1 && list.get(list.size() - 2) != null && ((ImageItem) list.get(list.size() - 2)).getImgId() != null &&
                     ((ImageItem) list.get(list.size() - 2)).getImgId() == -11) {
                 list.remove(list.size() - 2);
-                adapter.notifyItemRemoved(list.size());
+                adapter.notifyItemRemoved(list.size() - 1);
             }
         } catch (Throwable e) {
             e.printStackTrace();
