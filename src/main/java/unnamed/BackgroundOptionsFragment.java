@@ -189,6 +189,9 @@ public class BackgroundOptionsFragment extends BaseFragment2 implements View.OnC
             cancelButton.setOnClickListener(this);
         }
 
+        if (pagerAdapter == null) {
+            pagerAdapter = new TabPagerAdapter(this, getChildFragmentManager());
+        }
         setupViewPager();
 
         if (backButton != null && intensitySeekBar != null && intensityLeftButton != null && intensityRightButton != null) {
