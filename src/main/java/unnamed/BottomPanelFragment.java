@@ -2006,8 +2006,8 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
                     CropSheetFragment fragment = new CropSheetFragment();
                     fragment.setStyle(DialogFragment.STYLE_NORMAL, R.style.AppBottomSheetDialogTheme_);
                     Bundle args = new Bundle();
-                    // The "orientation" argument carries ApiConstants.apiVersion as it stands.
-                    args.putInt("orientation", ApiConstants.apiVersion);
+                    // The "orientation" argument carries the design orientation.
+                    args.putInt("orientation", this.orientation);
                     if (!fragment.isAdded()) {
                         fragment.setCancelable(true);
                         fragment.listener = this;
@@ -2538,12 +2538,24 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
             this.typeHighQuality = (TextView) inflate.findViewById(R.id.typeHighQuality);
             this.typeDimOriginal = (LinearLayout) inflate.findViewById(R.id.typeDimOriginal);
             this.txtOriginal = (TextView) inflate.findViewById(R.id.txtOriginal);
+            this.dimensionOneSubLabel = this.txtOriginal;
             this.dimensionOneLabel = (TextView) inflate.findViewById(R.id.txtDimOriginal);
             this.typeDimHD = (LinearLayout) inflate.findViewById(R.id.typeDimHD);
             this.txtHD = (TextView) inflate.findViewById(R.id.txtHD);
+            this.dimensionTwoSubLabel = this.txtHD;
             this.dimensionTwoLabel = (TextView) inflate.findViewById(R.id.txtDimHD);
             this.pdfQualityType = (LinearLayout) inflate.findViewById(R.id.pdfQualityType);
             this.dimensionType = (LinearLayout) inflate.findViewById(R.id.dimensionType);
+            // updateOptionTabs resets and highlights the dialog's views under these names.
+            this.firstFormatTab = this.typeJpeg;
+            this.secondFormatTab = this.typePng;
+            this.thirdFormatTab = this.typePdf;
+            this.firstQualityOption = this.typeSmallSize;
+            this.secondQualityOption = this.typeHighQuality;
+            this.dimensionOneContainer = this.typeDimOriginal;
+            this.dimensionTwoContainer = this.typeDimHD;
+            this.qualityOptionsContainer = this.pdfQualityType;
+            this.dimensionOptionsContainer = this.dimensionType;
             
             CardView layFormat = inflate.findViewById(R.id.lay_format);
             if (layFormat != null) {
@@ -2602,7 +2614,7 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
                 this.exportFormat = 3;
                 this.defaultQuality = 2;
                 updateOptionTabs(3);
-                if (((SharedPreferences) AppSettings.getListInstance().context).getInt("selected_format", 2) == 3 && ((SharedPreferences) AppSettings.getListInstance().context).getInt("selected_quality", 1) == 2) {
+                if (((SharedPreferences) AppSettings.getListInstance().preferences).getInt("selected_format", 2) == 3 && ((SharedPreferences) AppSettings.getListInstance().preferences).getInt("selected_quality", 1) == 2) {
                     SwitchCompat switchCompat2 = this.autoSaveSwitch;
                     if (switchCompat2 != null) {
                         switchCompat2.setChecked(true);
@@ -2616,10 +2628,10 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
             } else {
                 // Otherwise the saved choices are restored, with defaults of format 2, quality 1
                 // and dimension 1. The switch is then always checked.
-                this.exportFormat = ((SharedPreferences) AppSettings.getListInstance().context).getInt("selected_format", 2);
-                this.qualityDefaultId = ((SharedPreferences) AppSettings.getListInstance().context).getInt("selected_quality", 1);
-                this.defaultQuality = ((SharedPreferences) AppSettings.getListInstance().context).getInt("selected_quality", 1);
-                this.dimensionDefaultId = ((SharedPreferences) AppSettings.getListInstance().context).getInt("selected_dimension", 1);
+                this.exportFormat = ((SharedPreferences) AppSettings.getListInstance().preferences).getInt("selected_format", 2);
+                this.qualityDefaultId = ((SharedPreferences) AppSettings.getListInstance().preferences).getInt("selected_quality", 1);
+                this.defaultQuality = ((SharedPreferences) AppSettings.getListInstance().preferences).getInt("selected_quality", 1);
+                this.dimensionDefaultId = ((SharedPreferences) AppSettings.getListInstance().preferences).getInt("selected_dimension", 1);
                 updateOptionTabs(this.exportFormat);
                 SwitchCompat switchCompat4 = this.autoSaveSwitch;
                 if (switchCompat4 != null) {
