@@ -19,7 +19,7 @@ public final class CancelableThreadTask {
     public void cancel() {
         if (this.callback != null) {
             Thread thread = this.thread;
-            thread.interrupt();
+            if (thread != null) thread.interrupt();
         }
     }
 
