@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -34,7 +35,7 @@ import java.util.ArrayList;
 
 /**
  * Bottom sheet for picking a canvas ratio from tabbed catalog groups. The static isShown flag
- * blocks a second show() across all instances until dismissSafely runs.
+ * blocks a second show() across all instances until dismissSafely runs or the sheet is dismissed.
  */
 public class CanvasResizeDialog extends BottomSheetDialogFragment implements View.OnClickListener {
 
@@ -50,8 +51,8 @@ public class CanvasResizeDialog extends BottomSheetDialogFragment implements Vie
     public DelayedTask delayedRunnable;
     public boolean howToShown;
     /**
-     * Set only after super.show succeeds and cleared only in dismissSafely, so any other way of
-     * closing leaves later show() calls ignored.
+     * Set only after super.show succeeds and cleared in dismissSafely or when the sheet is
+     * dismissed (the back key, which KeyListener2 handles, as well).
      */
     public static boolean isShown = false;
     public LinearLayout switchAllPagesLayout;
@@ -348,7 +349,7 @@ public class CanvasResizeDialog extends BottomSheetDialogFragment implements Vie
                                 customRatioItemId = ((RatioGroup) ratioList.get(i)).getCustomRatioItemId();
                             }
                             currentItemList.size();
-                            currentItemList.addAll(((RatioGroup) ratioList.get(customRatioItemId)).getItems());
+                            currentItemList.addAll(((RatioGroup) ratioList.get(i)).getItems());
                             currentItemList.size();
                             Bundle bundle = new Bundle();
                             bundle.putInt("cr_catalog_id", customRatioItemId);
@@ -467,6 +468,12 @@ public class CanvasResizeDialog extends BottomSheetDialogFragment implements Vie
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    public void onDismiss(@NonNull DialogInterface dialog) {
+        super.onDismiss(dialog);
+        isShown = false;
     }
 
     /**
