@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -89,8 +90,8 @@ public class CanvasResizeSheet extends BottomSheetDialogFragment implements Item
     public boolean howToOpened;
 
     /**
-     * Static, so the guard covers every instance. It is set in show() and cleared only in
-     * dismissSafely(), which lets at most one sheet appear at a time.
+     * Static, so the guard covers every instance. It is set in show() and cleared in
+     * dismissSafely() or when the dialog is dismissed, which lets at most one sheet appear at a time.
      */
     public static boolean isShown = false;
     public ImageView proLabel;
@@ -335,6 +336,12 @@ public class CanvasResizeSheet extends BottomSheetDialogFragment implements Item
         super.onDestroyView();
 
         ApiEndpoints.offsetDefault = 0;
+    }
+
+    @Override
+    public void onDismiss(@NonNull DialogInterface dialog) {
+        super.onDismiss(dialog);
+        isShown = false;
     }
 
     @Override
