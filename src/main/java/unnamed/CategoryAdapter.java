@@ -38,8 +38,8 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         String image = category.getThumbnailImg();
         if (image != null) {
             try {
-                // Every branch hides the progress bar, so it never stays visible after binding.
-                categoryViewHolder.progressBar.setVisibility(View.GONE);
+                // The progress bar stays visible while the image loads.
+                categoryViewHolder.progressBar.setVisibility(View.VISIBLE);
                 imageLoader.load(
                         categoryViewHolder.thumbnail,
                         image,
