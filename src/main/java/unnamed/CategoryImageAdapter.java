@@ -184,8 +184,8 @@ public final class CategoryImageAdapter extends RecyclerView.Adapter {
 
                     itemHolder.sizeHelper.setup(itemHolder.adapter.activity, itemHolder.adapter.columnCount);
                     itemHolder.ratioHelper.setRatio(ratio, width, height);
-                    // Container visibility changes only when a sample image exists. Otherwise the
-                    // recycled holder keeps whatever visibility it had.
+                    // The container is shown only when a sample image exists. Otherwise it is
+                    // hidden.
                     if (jsonListObj.getSampleImg() != null && jsonListObj.getSampleImg().length() > 0) {
                         extra = jsonListObj.getSampleImg();
                         if (extra != null) {
@@ -204,6 +204,8 @@ public final class CategoryImageAdapter extends RecyclerView.Adapter {
                         } else {
                             itemHolder.container.setVisibility(View.GONE);
                         }
+                    } else {
+                        itemHolder.container.setVisibility(View.GONE);
                     }
 
                     int totalPages = jsonListObj.getTotalPages();
@@ -321,13 +323,13 @@ public final class CategoryImageAdapter extends RecyclerView.Adapter {
             default:
                 return items.get(i) == null
                         ? 1
-                        : ((JsonListObj) items.get(i)).getJsonId().intValue() == -1
+                        : ((JsonListObj) items.get(i)).getJsonId() != null && ((JsonListObj) items.get(i)).getJsonId().intValue() == -1
                         ? -1
                         : items.get(i) != null && ((JsonListObj) items.get(i)).getJsonId() != null && ((JsonListObj) items.get(i)).getJsonId().intValue() == -11 ? 2 : 0;
             case 0:
                 return items.get(i) == null
                         ? 1
-                        : ((AspectImageItem) items.get(i)).getJsonId().intValue() == -1
+                        : ((AspectImageItem) items.get(i)).getJsonId() != null && ((AspectImageItem) items.get(i)).getJsonId().intValue() == -1
                         ? -1
                         : items.get(i) != null && ((AspectImageItem) items.get(i)).getJsonId() != null && ((AspectImageItem) items.get(i)).getJsonId().intValue() == -11 ? 2 : 0;
         }
