@@ -53,7 +53,7 @@ public final class CategoryResponseListener implements Response.Listener {
         if (AppUtils.isContextAlive(owner.activity) && owner.isAdded() && apiResponse.getData() != null && apiResponse.getData().isNextPage() != null) {
             ApiResponse.Data data = apiResponse.getData();
             Integer pageNumber = page;
-            if (data != null && apiResponse.getData().getSampleCategory().size() > 0) {
+            if (data != null && apiResponse.getData().getSampleCategory() != null && apiResponse.getData().getSampleCategory().size() > 0) {
                 owner.templateAdapter.hasMore = false;
 
                 ArrayList<JsonListObj> sampleCategory = apiResponse.getData().getSampleCategory();
@@ -86,15 +86,17 @@ public final class CategoryResponseListener implements Response.Listener {
                 if (pageNumber.intValue() == 1) {
                     if (newItems.size() > 0) {
                         newItems.size();
+                        int insertStart = owner.templateAdapter.getItemCount();
                         owner.templateItems.addAll(newItems);
-                        owner.templateAdapter.notifyItemInserted(owner.templateAdapter.getItemCount());
+                        owner.templateAdapter.notifyItemRangeInserted(insertStart, newItems.size());
                     } else {
                         HomeTemplatesFragment.handlePageResult(owner, pageNumber, apiResponse.getData().isNextPage());
                     }
                 } else {
 
+                    int insertStart = owner.templateAdapter.getItemCount();
                     owner.templateItems.addAll(newItems);
-                    owner.templateAdapter.notifyItemInserted(owner.templateAdapter.getItemCount());
+                    owner.templateAdapter.notifyItemRangeInserted(insertStart, newItems.size());
                 }
             } else {
                 HomeTemplatesFragment.handlePageResult(owner, pageNumber, apiResponse.getData().isNextPage());
