@@ -752,11 +752,9 @@ public class ColorPickerDialog extends BaseFragment2 implements View.OnClickList
                     StickerFragment stf = new StickerFragment();
                     stf.listener = editorListener;
                     pagerAdapter.addFragment(stf, getString(com.rollerbannermaker.R.string.btnPosition));
-                    // From here on stickerData must be non-null, and its opacity must be non-null
-                    // because it is unboxed below. Otherwise the exception is caught by the outer
-                    // handler, and the remaining pages, the adapter and the tab layout are never
-                    // set up.
-                    String imagePath = stickerData.getStickerImage();
+                    // stickerData or its opacity may be missing here. The image path is then null
+                    // and the opacity falls back to 100, the same default as applyStickerSettings.
+                    String imagePath = stickerData != null ? stickerData.getStickerImage() : null;
                     ShapeCropFragment cropFragment = new ShapeCropFragment();
                     Bundle cropArgs = new Bundle();
                     cropArgs.putString("sticker_path", imagePath);
@@ -773,7 +771,7 @@ public class ColorPickerDialog extends BaseFragment2 implements View.OnClickList
                     shf.listener = editorListener;
                     pagerAdapter.addFragment(shf, getString(com.rollerbannermaker.R.string.btnShadow));
                     // Passed to OpacityFragment as "opacity".
-                    int of = stickerData.getOpacity();
+                    int of = (stickerData != null && stickerData.getOpacity() != null) ? stickerData.getOpacity() : 100;
                     EditorFragment editorFragment = editorListener;
                     String title3 = getString(com.rollerbannermaker.R.string.btnOpacity);
                     OpacityFragment opcf = new OpacityFragment();
