@@ -130,6 +130,7 @@ public class ConfirmDialogFragment extends DialogFragment implements DialogInter
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        setCancelable(cancelable);
         Dialog dialog = createDialog(requireActivity());
         return dialog != null ? dialog : super.onCreateDialog(savedInstanceState);
     }
