@@ -290,6 +290,14 @@ public class CustomRatioFragment extends BaseFragment2
       if (proLabelView != null) {
          proLabelView = null;
       }
+      if (eraserPreview != null) {
+         Glide.with(eraserPreview.getContext().getApplicationContext()).clear(eraserPreview);
+         eraserPreview = null;
+      }
+      if (bgRemovePreview != null) {
+         Glide.with(bgRemovePreview.getContext().getApplicationContext()).clear(bgRemovePreview);
+         bgRemovePreview = null;
+      }
    }
 
    @Override
