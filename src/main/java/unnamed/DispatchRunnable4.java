@@ -24,6 +24,7 @@ public final class DispatchRunnable4 implements Runnable {
      * a ruler value for 14 and 15, and a scroll position for default.
      */
     public final int position;
+    private Throwable throwable;
 
     /**
      * kind picks the branch in run(), and target must have the type that branch casts to. Branches
@@ -52,6 +53,7 @@ public final class DispatchRunnable4 implements Runnable {
         this.target = new ArrayList(initCallbacks);
         // For kind 4, position carries the state that run() tests, not a list position.
         this.position = state;
+        this.throwable = throwable;
     }
 
     @Override
@@ -107,7 +109,7 @@ public final class DispatchRunnable4 implements Runnable {
                 // calls onFailed() on every callback.
                 if (position != 1) {
                     for (int j = 0; j < size; j++) {
-                        ((androidx.emoji2.text.EmojiCompat.InitCallback) callbacks.get(j)).onFailed(null);
+                        ((androidx.emoji2.text.EmojiCompat.InitCallback) callbacks.get(j)).onFailed(this.throwable);
                     }
                     return;
                 }
