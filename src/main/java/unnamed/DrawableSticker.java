@@ -106,6 +106,8 @@ public class DrawableSticker extends Sticker {
             drawable.setAlpha(Math.round(opacity * 2.55f));
             if (color1 != NO_COLOR) {
                 drawable.setColorFilter(new PorterDuffColorFilter(color1, PorterDuff.Mode.SRC_IN));
+            } else {
+                drawable.setColorFilter(null);
             }
             drawable.draw(canvas);
         } else {
