@@ -139,7 +139,9 @@ public final class DriveFileDeleteTask extends AsyncTask<Void, String, Pair<Bool
         }
         else{
             Log.i("DeleteFileIntoGDrive", "onCancelled: Request cancelled. " );
-            callback.onErrorWithException(null, requestListener, errorListener, "GoogleDrive DeleteQuery failed Due to onCancelled().", showErrors);
+            if(callback != null){
+                callback.onErrorWithException(null, requestListener, errorListener, "GoogleDrive DeleteQuery failed Due to onCancelled().", showErrors);
+            }
 
         }
     }
