@@ -101,7 +101,9 @@ public final class DriveFileDownloadTask extends AsyncTask {
             }
         } else {
             Log.i("DownloadSingleFileFromGDrive", "onCancelled: Request cancelled. ");
-            this.listener.onErrorWithException(null, this.errorContext, this.errorSource, "GoogleDrive DownloadQuery failed Due to onCancelled().", notifyOnError);
+            if (listener != null) {
+                this.listener.onErrorWithException(null, this.errorContext, this.errorSource, "GoogleDrive DownloadQuery failed Due to onCancelled().", notifyOnError);
+            }
         }
     }
 
