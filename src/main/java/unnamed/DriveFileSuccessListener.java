@@ -28,6 +28,7 @@ public final class DriveFileSuccessListener implements Response.Listener<DriveFi
     public void onResponse(DriveFileResponse response) {
         MyDesignFragment f = this.fragment;
         if (!AppUtils.isContextAlive(f.activity) || !f.isAdded() || f.currentDesign == null) {
+            f.isSyncing = false;
             AppUtils.dismissProcessDialog();
             return;
         }
