@@ -431,12 +431,13 @@ public final class DriveManager implements ClickActionListener {
                 "Perform GoogleDrive SignIN & verify checkGoogleSignInSupport user is Offline.",
                 false);
           }
+          return;
         }
       } else showGooglePlayError(activity);
     }
 
-    // Every path that did not return above ends here. That includes the offline branch and the
-    // Play Services dialog, so callback then gets a second error.
+    // Every path that did not return above ends here. That includes the Play Services dialog path,
+    // so callback then gets an error after the dialog.
     if (this.callback != null) {
       // Google drive sign in failed.
       if (isNetworkConnected(activity)) {
