@@ -119,7 +119,9 @@ public final class DriveUploadTask extends AsyncTask<Void, Void, Pair<File, Exce
         }
         Log.i("jt0", "onCancelled: Request cancelled. ");
         String error = "GoogleDrive UploadQuery failed Due to onCancelled().";
-        this.listener.onErrorWithException(null, this.requestInfo, this.fileParams, error, this.retryable);
+        if (this.listener != null) {
+            this.listener.onErrorWithException(null, this.requestInfo, this.fileParams, error, this.retryable);
+        }
     }
 
     @Override
