@@ -242,10 +242,10 @@ public final class EditorActionHandler implements LayerChangeListener, ListResul
 
     @Override
     public void onFrameSaved(CustomImageView customImageView) {
-        // There is no float cast here, so with int sizes 301 / 4 gives 75, not 75.25 as in
+        // The float division keeps fractions, e.g. a width of 301 gives 75.25 as in
         // onImageClicked.
-        EditorConfig.frameQuarterWidth = customImageView.getWidth() / 4;
-        EditorConfig.frameQuarterHeight = customImageView.getHeight() / 4;
+        EditorConfig.frameQuarterWidth = ((float) customImageView.getWidth()) / 4.0f;
+        EditorConfig.frameQuarterHeight = ((float) customImageView.getHeight()) / 4.0f;
         StickerEditorFragment fragment = this.editor;
         fragment.showImageMenu(customImageView);
         Bundle bundle = new Bundle();
