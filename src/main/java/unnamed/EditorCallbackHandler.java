@@ -100,6 +100,9 @@ public final class EditorCallbackHandler implements DialogButtonListener, RxObse
 
     @Override
     public void onError(Throwable th) {
+        th.printStackTrace();
+        this.editorFragment.hideProgressDialog();
+        this.editorFragment.resetStickerTouch();
     }
 
     /**
