@@ -229,7 +229,6 @@ public class EditorSettingSheet extends BottomSheetDialogFragment implements Vie
         // The show, bottom-sheet state and key callbacks are all wired onto the dialog before it
         // is returned.
         dialog.setOnShowListener(new BottomSheetOnShowListener(this, 1));
-        dialog.onBackPressed();
         BottomSheetBehavior<?> behavior = dialog.getBehavior();
         behavior.addBottomSheetCallback(new SheetStateCallback(this));
         dialog.setOnKeyListener(new DialogKeyListener(this, 4));
