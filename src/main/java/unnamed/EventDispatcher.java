@@ -3,6 +3,7 @@ package unnamed;
 import com.bumptech.glide.manager.Lifecycle;
 import com.bumptech.glide.manager.LifecycleListener;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Set;
 import java.util.WeakHashMap;
@@ -54,7 +55,7 @@ public class EventDispatcher implements Lifecycle {
 
     public void onDestroy() {
         destroyed = true;
-        for (LifecycleListener listener : listeners) {
+        for (LifecycleListener listener : new ArrayList<>(listeners)) {
             listener.onDestroy();
         }
         listeners.clear();
