@@ -80,6 +80,9 @@ public final class FontFamilyAdapter extends RecyclerView.Adapter<RecyclerView.V
             if (fontFamily.getName() != null && !fontFamily.getName().isEmpty()) {
                 view.fontNameText.setText(fontFamily.getName());
                 view.itemView.setTooltipText(fontFamily.getName());
+            } else {
+                view.fontNameText.setText("");
+                view.itemView.setTooltipText(null);
             }
 
             // On first launch the pro label is always hidden. Otherwise exactly one of free or pro
