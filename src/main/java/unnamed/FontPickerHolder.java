@@ -71,6 +71,7 @@ public class FontPickerHolder extends PanelPageFragment {
     public void refreshUi() {
         currentFontPath = EditorConfig.fontName == null ? "" : EditorConfig.fontName;
         if (adapter == null) return;
+        adapter.selectedIndex = RecyclerView.NO_POSITION;
         for (int i = 0; i < fontList.size(); i++) {
             if (currentFontPath.equals(fontList.get(i).path)) {
                 adapter.selectedIndex = i;
