@@ -141,7 +141,7 @@ public class FrameStickerFragment extends BaseFragment2
             this.viewPager = null;
         }
         if (this.pagerAdapter != null) {
-            this.pagerAdapter = null;
+            this.pagerAdapter = new FragmentHolder2(getChildFragmentManager(), 1);
         }
         if (this.tabLayout != null) {
             this.tabLayout.removeAllTabs();
@@ -270,7 +270,7 @@ public class FrameStickerFragment extends BaseFragment2
                 FrameImageSticker sticker3 = this.sticker;
                 // The opacity goes to the page as an argument, so the page starts from the
                 // sticker's own value rather than a global.
-                opacity = sticker3.getOpacity();
+                opacity = sticker3.getOpacity() != null ? sticker3.getOpacity() : 100;
 
                 OpacityFragment fragment3 = new OpacityFragment();
                 Bundle opacityArgs = new Bundle();
