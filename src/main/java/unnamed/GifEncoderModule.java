@@ -255,9 +255,12 @@ public GifEncoderModule(JSONObject json) {
                 }
                 return;
             default:
-                // Scaling assumes currentImage is set, because there is no null check here. The
+                // Scaling needs currentImage, so nothing happens when no image is selected. The
                 // ratio is distance over oldDistance: 150 over 100 gives 1.5, so a 200x100 start
                 // size becomes 300x150.
+                if (borderView.currentImage == null) {
+                    return;
+                }
                 PointF origin = borderView.midPoint;
                 float distance = BorderView.calculateDistance(origin.x, origin.y, motionEvent.getX(), motionEvent.getY());
                 borderView.moveMatrix.set(borderView.downMatrix);
