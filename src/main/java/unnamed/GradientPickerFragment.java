@@ -137,6 +137,11 @@ public class GradientPickerFragment extends BaseFragment2
             this.pickGradientCard = null;
         }
 
+        if (this.proButton != null) {
+            this.proButton.setOnClickListener(null);
+            this.proButton = null;
+        }
+
 
         if (this.proLabel != null) {
             this.proLabel = null;
