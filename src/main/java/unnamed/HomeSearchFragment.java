@@ -602,7 +602,7 @@ public class HomeSearchFragment extends BaseFragment2 implements View.OnClickLis
                     templateAdapter.notifyItemRemoved(templateItems.size());
                 } else if (templateItems.size() > 1 && templateItems.get(templateItems.size() - 2) != null && templateItems.get(templateItems.size() - 2).getJsonId() != null && templateItems.get(templateItems.size() - 2).getJsonId() == -11) {
                     templateItems.remove(templateItems.size() - 2);
-                    templateAdapter.notifyItemRemoved(templateItems.size());
+                    templateAdapter.notifyItemRemoved(templateItems.size() - 1);
                 }
             }
         } catch (Throwable ignored) {
@@ -749,7 +749,7 @@ public class HomeSearchFragment extends BaseFragment2 implements View.OnClickLis
                 if (popularTagItems.get(popularTagItems.size() - 2) != null && popularTagItems.get(popularTagItems.size() - 2).getId() != null && popularTagItems.get(popularTagItems.size() - 2).getId() == -11) {
                     if (popularTagAdapter != null) {
                         popularTagItems.remove(popularTagItems.size() - 2);
-                        popularTagAdapter.notifyItemRemoved(popularTagItems.size());
+                        popularTagAdapter.notifyItemRemoved(popularTagItems.size() - 1);
                     }
                 }
             }
@@ -997,7 +997,7 @@ public class HomeSearchFragment extends BaseFragment2 implements View.OnClickLis
         if (arg1 == 1 && (homeSearchFragment.templateItems == null || homeSearchFragment.templateItems.size() == 0)) {
             homeSearchFragment.showTemplateError();
         }
-        if (flag) {
+        if (flag && homeSearchFragment.templateAdapter != null && homeSearchFragment.templateRecyclerView != null) {
             homeSearchFragment.templateAdapter.loadMoreEnabled = false;
             homeSearchFragment.templateRecyclerView.post(new UiTaskRunnable(homeSearchFragment,5));
         }
