@@ -146,6 +146,9 @@ public class HomeTemplatesFragment extends BaseFragment2 implements View.OnClick
     public final void onDestroy() {
         super.onDestroy();
 
+        if (retryTask != null) {
+            retryHandler.removeCallbacks(retryTask);
+        }
         releaseResources();
     }
 
@@ -364,7 +367,7 @@ public class HomeTemplatesFragment extends BaseFragment2 implements View.OnClick
             if (shouldRemove1) {
                 index = templateItems.size() - 2;
                 templateItems.remove(index);
-                templateAdapter.notifyItemRemoved(templateItems.size());
+                templateAdapter.notifyItemRemoved(index);
             }
 
         } catch (Throwable e) {
