@@ -114,7 +114,7 @@ public class HowToUseFragment extends BaseFragment implements View.OnClickListen
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         ViewPager pager = this.viewPager;
-        this.adapter = new TabPagerAdapter(getFragmentManager());
+        this.adapter = new TabPagerAdapter(getChildFragmentManager());
         if (pager != null) {
             try {
                 ViewHolderHost viewHolderHost = new ViewHolderHost();

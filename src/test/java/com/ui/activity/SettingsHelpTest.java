@@ -141,9 +141,12 @@ public class SettingsHelpTest {
         home.findViewById(button).performClick();
         BaseFragmentActivity help = Robolectric.buildActivity(BaseFragmentActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         ViewHolderHost tools = null;
+        // The how-to screen's pager keeps its pages in the screen's own child manager.
         for (Fragment fragment : help.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof ViewHolderHost) {
-                tools = (ViewHolderHost) fragment;
+            for (Fragment page : fragment.getChildFragmentManager().getFragments()) {
+                if (page instanceof ViewHolderHost) {
+                    tools = (ViewHolderHost) page;
+                }
             }
         }
         for (int i = 0; i < 400 && (tools.items.isEmpty() || tools.items.contains(null)); i++) {
