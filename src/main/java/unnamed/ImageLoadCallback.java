@@ -59,7 +59,7 @@ public class ImageLoadCallback implements ImageLoadListener<Object>, ResourceRea
 
     private void loadEnded() {
         View root = rootView();
-        if (root != null && holder instanceof RecyclerView.ViewHolder) {
+        if (root != null) {
             hideIndicators(root);
         }
     }
