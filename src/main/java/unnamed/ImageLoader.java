@@ -270,6 +270,13 @@ public class ImageLoader implements ImageLoaderBase, OnApplyWindowInsetsListener
                     ((ResourceReadyCallback) target).onLoadCleared(placeholderDrawable);
                 }
             }
+
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
+                if (target instanceof ResourceReadyCallback) {
+                    ((ResourceReadyCallback) target).onLoadFailed(errorDrawable);
+                }
+            }
         });
     }
 
@@ -346,7 +353,7 @@ public class ImageLoader implements ImageLoaderBase, OnApplyWindowInsetsListener
     /** Shows the loading views while the video buffers and the controls once it is ready. */
     @Override
     public void onPlaybackStateChanged(int playbackState) {
-        boolean buffering = playbackState == Player.STATE_BUFFERING || playbackState == Player.STATE_IDLE;
+        boolean buffering = playbackState == Player.STATE_BUFFERING;
         if (bottomView != null) {
             bottomView.setVisibility(buffering ? View.VISIBLE : View.GONE);
         }
