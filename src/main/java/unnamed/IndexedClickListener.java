@@ -790,7 +790,7 @@ public final class IndexedClickListener implements View.OnClickListener {
                         // The border view is optional.
                         if (holder5.frame != null && holder5.label != null && holder5.check != null) {
                             // Select the clicked pattern item
-                            if (searchHolder.selectedValue.equals("Neon")) {
+                            if ("Neon".equals(payload)) {
                                 // With a neon style active the "none" border variant is used.
                                 // activeNeonStyleName must be non-null.
                                 if (EditorConfig.activeNeonStyle != null || !EditorConfig.activeNeonStyleName.isEmpty()) {
