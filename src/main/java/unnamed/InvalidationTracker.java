@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import java.util.LinkedHashMap;
@@ -57,6 +58,7 @@ public class InvalidationTracker {
     public static class TrackedDatabase {
         public final SQLiteOpenHelper helper;
         public final ReentrantReadWriteLock readWriteLock = new ReentrantReadWriteLock();
+        private volatile SQLiteDatabase mDatabase;
 
         public TrackedDatabase(SQLiteOpenHelper helper) {
             this.helper = helper;
@@ -67,15 +69,16 @@ public class InvalidationTracker {
         }
 
         public SqliteDatabase getWritableDatabase() {
-            return new SqliteDatabase(helper.getWritableDatabase());
+            return new SqliteDatabase(mDatabase = helper.getWritableDatabase());
         }
 
         public boolean isOpen() {
-            return helper.getWritableDatabase().isOpen();
+            SQLiteDatabase db = mDatabase;
+            return db != null && db.isOpen();
         }
 
         public Cursor query(SqlQuery query, Object cancellationSignal) {
-            return helper.getWritableDatabase().rawQuery(query.sql, query.stringArgs());
+            return (mDatabase = helper.getWritableDatabase()).rawQuery(query.sql, query.stringArgs());
         }
     }
 }
