@@ -417,7 +417,7 @@ public class LearnDesignFragment extends BaseFragment2 implements AdapterCallbac
             if (!indicatorRemoved && items.size() > 1 && items.get(items.size() - 2) != null) {
                 if (items.get(items.size() - 2).getBlogId() != null && items.get(items.size() - 2).getBlogId() == -11 && adapter != null) {
                     items.remove(items.size() - 2);
-                    adapter.notifyItemRemoved(items.size());
+                    adapter.notifyItemRemoved(items.size() - 1);
                     Log.e("LearnDesignFragment", "Remove Page Indicator from second last position.");
                 }
             }
