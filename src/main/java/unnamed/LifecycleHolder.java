@@ -14,9 +14,11 @@ public class LifecycleHolder implements Application.ActivityLifecycleCallbacks {
     private boolean started;
     private boolean stopQueued;
     private boolean destroyed;
+    private final int activityHash;
 
     public LifecycleHolder(Activity activity) {
         this.activity = activity;
+        this.activityHash = System.identityHashCode(activity);
     }
 
     @Override
@@ -36,7 +38,7 @@ public class LifecycleHolder implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityPaused(Activity paused) {
-        if (destroyed && !stopQueued && !started && this.activity == paused) {
+        if (destroyed && !stopQueued && !started && activityHash == System.identityHashCode(paused)) {
             stopQueued = true;
         }
     }
