@@ -54,6 +54,13 @@ public class ListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Images.Media._ID)));
         Glide.with(holder.itemView).load(uri).into((ImageView) holder.itemView);
         holder.itemView.setOnClickListener(v -> {
+            for (SelectionItem existing : selectedItems) {
+                if (uri.equals(existing.value)) {
+                    existing.count++;
+                    activity.pick(uri);
+                    return;
+                }
+            }
             SelectionItem item = new SelectionItem();
             item.value = uri;
             item.count = 1;
