@@ -39,7 +39,7 @@ import kotlin.jvm.internal.Intrinsics;
  * ClassCastException.
  */
 public final class MultiCallbackAdapter implements MenuPresenterCallback, SelectionCallback, ItemClickListener, OnDialogButtonListener, HoverListener, StreamRewinder, ByteReader, ResultCallback, ActivityResultListener, ValueSource, PickerCallback {
-   public static MultiCallbackAdapter instance;
+   public static volatile MultiCallbackAdapter instance;
    public final int kind;
    public  Object target;
 
