@@ -564,8 +564,13 @@ public class MyDesignFragment extends BaseFragment2 implements GoogleDriveCallba
                 }
             }
         } catch (Throwable e) {
+            isSyncing = false;
+            releaseReferencesOnRefresh();
             AppUtils.dismissProcessDialog();
             e.printStackTrace();
+            if (AppUtils.isContextAlive(activity) && isAdded()) {
+                showMessage(activity.getString(R.string.err_gda_failed));
+            }
         }
     }
 
@@ -2155,7 +2160,7 @@ public class MyDesignFragment extends BaseFragment2 implements GoogleDriveCallba
                                                     if (deviceZipInfo.getUniqueId().equals(driveDbZipInfo.getUniqueId())) {
                                                         String driveDbSyncTime = driveDbZipInfo.getSyncTime();
                                                         String deviceSyncTime = deviceZipInfo.getSyncTime();
-                                                        if (driveDbSyncTime != null && driveDbSyncTime.length() > 0) {
+                                                        if (driveDbSyncTime != null && driveDbSyncTime.length() > 0 && deviceSyncTime != null) {
                                                             Date deviceDate;
                                                             try {
                                                                 // Both times are parsed with the shared
@@ -2178,11 +2183,11 @@ public class MyDesignFragment extends BaseFragment2 implements GoogleDriveCallba
                                                             // date, so the Drive row is neither inserted nor
                                                             // applied. Only an equal time or a newer Drive time
                                                             // keeps a Drive row out of driveItems.
-                                                            if (driveDate.compareTo(deviceDate) == 0) {
+                                                            if (driveDate != null && deviceDate != null && driveDate.compareTo(deviceDate) == 0) {
                                                                 continue driveLoop;
                                                             }
                                                             // Newer Drive copy replaces the device row
-                                                            if (driveDate.after(deviceDate)) {
+                                                            if (driveDate != null && deviceDate != null && driveDate.after(deviceDate)) {
                                                                 String downloadInfoJson = driveDbItem.getSyncTemplateInfo();
                                                                 String updateInfoJson = driveDbItem.getJsonData();
                                                                 String updateRowId = syncedItem.getId();
@@ -2285,15 +2290,15 @@ public class MyDesignFragment extends BaseFragment2 implements GoogleDriveCallba
                             rowsIds.size();
                             if (rowsIds.size() > 0 && BusinessCardContentProvider.CONTENT_URI != null) {
                                 getDatabaseManager().resetSyncStatusesByIds(rowsIds);
-                                if (!AppSettings.getInstance().isGoogleDriveDb1Synced()) {
-                                    markDatabase1Synced();
-                                } else if (!AppSettings.getInstance().isGoogleDriveDb2Synced()) {
-                                    markDatabase2Synced();
-                                } else {
-                                    refreshDesignsAfterSync();
-                                    if (AppUtils.isContextAlive(activity) && isAdded()) {
-                                        AppUtils.showSnackbar(activity, recyclerView, activity.getString(R.string.sync_success_msg), 1);
-                                    }
+                            }
+                            if (!AppSettings.getInstance().isGoogleDriveDb1Synced()) {
+                                markDatabase1Synced();
+                            } else if (!AppSettings.getInstance().isGoogleDriveDb2Synced()) {
+                                markDatabase2Synced();
+                            } else {
+                                refreshDesignsAfterSync();
+                                if (AppUtils.isContextAlive(activity) && isAdded()) {
+                                    AppUtils.showSnackbar(activity, recyclerView, activity.getString(R.string.sync_success_msg), 1);
                                 }
                             }
                         } else {
