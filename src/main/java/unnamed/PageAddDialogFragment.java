@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
@@ -64,8 +65,8 @@ public class PageAddDialogFragment extends DialogFragment implements View.OnClic
     public Handler handler;
     public PageRunnable pageRunnable;
     /**
-     * Static, so it is shared by every instance. Set in show() and cleared only in
-     * dismissDialog().
+     * Static, so it is shared by every instance. Set in show() and cleared in dismissDialog()
+     * or when onCreate dismisses the dialog.
      */
     public static boolean dialogShown;
     public static String logTag = "B2";
@@ -239,6 +240,7 @@ public class PageAddDialogFragment extends DialogFragment implements View.OnClic
         // editorFragment has to be assigned before onCreate runs; if it is not, the dialog
         // dismisses itself at once.
         if (this.editorFragment == null) {
+            dialogShown = false;
             this.dismiss();
         }
 
@@ -506,6 +508,7 @@ public class PageAddDialogFragment extends DialogFragment implements View.OnClic
             }
             // selectedPosition is not reset. It now points at the page that followed, or at the
             // add cell if the last page was removed.
+            this.selectedPage = this.selectedPosition < this.pages.size() - 1 ? this.pages.get(this.selectedPosition) : null;
             this.pageAdapter.notifyItemRemoved(this.selectedPosition);
             this.pageAdapter.notifyDataSetChanged();
             (new Handler()).post(new PageRunnable(this, 0));
@@ -539,6 +542,13 @@ public class PageAddDialogFragment extends DialogFragment implements View.OnClic
             e.printStackTrace();
         }
 
+    }
+
+    /** However the dialog closes (back key, dismissDialog, teardown), show() works again. */
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        dialogShown = false;
     }
 
     public final void showSnackbar(String msg) {
