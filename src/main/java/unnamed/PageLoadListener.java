@@ -191,9 +191,9 @@ public final class PageLoadListener implements Response.Listener {
                         owner.gridView.scheduleLayoutAnimation();
                     }
                     if (owner.imageAdapter != null) {
-                        // Position is the adapter list size after the append, e.g. 20 items plus
-                        // 10 new gives notifyItemInserted(30).
-                        owner.imageAdapter.notifyItemInserted(owner.imageAdapter.items.size());
+                        // The range starts at the adapter list size before the append, e.g. 20
+                        // items plus 10 new gives notifyItemRangeInserted(20, 10).
+                        owner.imageAdapter.notifyItemRangeInserted(owner.imageAdapter.items.size() - imageList.size(), imageList.size());
                     }
                 } else if ((owner.featuredItems == null || owner.featuredItems.size() == 0)
                         && (owner.items == null || owner.items.size() == 0)) {
@@ -215,7 +215,7 @@ public final class PageLoadListener implements Response.Listener {
                     && imageList.size() > 0
                     && owner.imageAdapter != null) {
                 owner.items.addAll(imageList);
-                owner.imageAdapter.notifyItemInserted(owner.imageAdapter.items.size());
+                owner.imageAdapter.notifyItemRangeInserted(owner.imageAdapter.items.size() - imageList.size(), imageList.size());
             }
         }
 
