@@ -299,8 +299,9 @@ public final class PagerCallbackHelper
         for (int i = 0; i < n; i++) {
             byte[] arr = ((byte[]) this.secondary);
             char c1 = str.charAt(offset++);
-            byte b1 = arr[c1];
-            byte b2 = arr[str.charAt(offset++)];
+            byte b1 = c1 < arr.length ? arr[c1] : -1;
+            char c2 = str.charAt(offset++);
+            byte b2 = c2 < arr.length ? arr[c2] : -1;
             // A -1 from either digit makes the result negative. Example: 'a','3' gives (10 << 4) |
             // 3 = 163, stored as byte -93.
             int i2 = (b1 << 4) | b2;
