@@ -285,7 +285,7 @@ public class PickImageFragment extends BaseFragment2 implements View.OnClickList
                     showMessage(getString(R.string.err_img_too_large));
                     // imagePath still holds its earlier value here, because it is assigned only in
                     // the else branch.
-                    FileUtils.deleteFile(imagePath);
+                    FileUtils.deleteFile(filePath);
                 } else {
                     imagePath = filePath;
                     float aspectX = this.sampleWidth;
@@ -320,6 +320,9 @@ public class PickImageFragment extends BaseFragment2 implements View.OnClickList
                         }
                     } catch (Throwable throwable) {
                         throwable.printStackTrace();
+                        if (AppUtils.isContextAlive(activity) && isAdded()) {
+                            showMessage(getString(R.string.err_failed_to_pick_img));
+                        }
                     }
                 }
 
@@ -393,6 +396,9 @@ public class PickImageFragment extends BaseFragment2 implements View.OnClickList
                             if (throwable.getMessage() != null) {
                                 throwable.getMessage();
                             }
+                        }
+                        if (AppUtils.isContextAlive(activity) && isAdded()) {
+                            showMessage(getString(R.string.err_failed_to_pick_img));
                         }
                     } catch (Throwable throwable) {
                         throwable.printStackTrace();
