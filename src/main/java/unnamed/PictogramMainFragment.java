@@ -56,7 +56,7 @@ public class PictogramMainFragment extends BaseFragment implements View.OnClickL
         // The activity comes from the base class field, not from the context argument.
         this.activity = baseActivity;
         // Built once per attach on the child fragment manager, so the pages belong to this
-        // fragment. onDestroyView drops it again.
+        // fragment. onDestroyView drops it and setupPages builds a new one when needed.
         pagerAdapter = new TabPagerAdapter(this, getChildFragmentManager());
     }
 
@@ -265,6 +265,9 @@ public class PictogramMainFragment extends BaseFragment implements View.OnClickL
      */
     public final void setupPages() {
         try {
+            if (pagerAdapter == null) {
+                pagerAdapter = new TabPagerAdapter(this, getChildFragmentManager());
+            }
             pagerAdapter.clearFragments();
 
             PictogramIconFragment iconFrag;
