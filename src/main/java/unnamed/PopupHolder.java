@@ -58,7 +58,7 @@ public class PopupHolder {
 
     /** Closes the panel; with doCallback the window's callback hears of it. */
     public void closePanel(MenuPanel panel, boolean doCallback) {
-        if (doCallback && panel.featureId == 0) {
+        if (doCallback) {
             callOnPanelClosed(panel.featureId, panel, null);
         }
         if (panel.menu != null) {
