@@ -157,7 +157,7 @@ public class PrimaryProvider implements DialogButtonListener,
   public void writeFloat(int fieldNumber, float value) throws IOException {
     CodedOutput codedOutput = (CodedOutput) target;
     codedOutput.getClass();
-    codedOutput.writeInt32(fieldNumber, Float.floatToRawIntBits(value));
+    codedOutput.writeFixed32(fieldNumber, Float.floatToRawIntBits(value));
   }
 
 
@@ -183,7 +183,12 @@ public class PrimaryProvider implements DialogButtonListener,
 
 
   public void writeFixed64(int fieldNumber, long value) throws IOException {
-    ((CodedOutput) target).writeUInt64(fieldNumber, value);
+    // Wire type 1: the tag, then the 8 bytes little-endian (CodedOutput has no fixed64 writer).
+    CodedOutput codedOutput = (CodedOutput) target;
+    codedOutput.writeUInt32NoTag((fieldNumber << 3) | 1);
+    for (int i = 0; i < 8; i++) {
+      codedOutput.writeRawByte((byte) (value >>> (8 * i)));
+    }
   }
 
 
@@ -345,7 +350,8 @@ public class PrimaryProvider implements DialogButtonListener,
                     }
                     bottomPanelFragment.designData.setJsonListObjArrayList(arrayList);
                   }
-                  if (bottomPanelFragment.reEditId != -1) {
+                  // "New design" always makes a new row: an existing design was updated in place
+                  // above and stays as it was. The resized copy opens in a new editor.
                     // insertJson returns the new row id as text. It becomes both the new reEditId
                     // and the id handed to the restarted editor. Text that is not numeric throws a
                     // NumberFormatException here.
@@ -382,8 +388,6 @@ public class PrimaryProvider implements DialogButtonListener,
                       return;
                     }
                     return;
-                  }
-                  return;
                 }
               }
             }
@@ -997,7 +1001,7 @@ public class PrimaryProvider implements DialogButtonListener,
     CodedOutput codedOutput = (CodedOutput) target;
     codedOutput.getClass();
     // The double is passed as its raw 64-bit pattern; for example 1.0 becomes 0x3FF0000000000000.
-    codedOutput.writeInt64(fieldNumber, Double.doubleToRawLongBits(value));
+    writeFixed64(fieldNumber, Double.doubleToRawLongBits(value));
   }
 
 
