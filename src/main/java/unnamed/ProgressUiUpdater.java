@@ -24,8 +24,8 @@ public final class ProgressUiUpdater {
     public final void update(ProgressMode.PlaybackState progressState) {
         host.progressState = progressState;
 
+        if (!(host.getParentFragment() instanceof BackgroundOptionsFragment)) return;
         BackgroundOptionsFragment optionsFragment = (BackgroundOptionsFragment) host.getParentFragment();
-        if (optionsFragment == null) return;
 
         ProgressMode.PlaybackState state = host.progressState;
         try {
