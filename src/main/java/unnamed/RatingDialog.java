@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.SystemClock;
@@ -116,7 +117,8 @@ public class RatingDialog extends AppCompatDialog {
 
     private void showSheet() {
         Context context = getContext();
-        if (context instanceof Activity && !AppUtils.isContextAlive(context)) {
+        Context host = findActivity(context);
+        if (host instanceof Activity && !AppUtils.isContextAlive(host)) {
             return;
         }
         sheet = new BottomSheetDialog(context);
@@ -132,12 +134,22 @@ public class RatingDialog extends AppCompatDialog {
     /** Shows the prompt as a dialog. */
     public void showRatingDialog() {
         Context context = getContext();
-        if (context instanceof Activity && !AppUtils.isContextAlive(context)) {
+        Context host = findActivity(context);
+        if (host instanceof Activity && !AppUtils.isContextAlive(host)) {
             return;
         }
         setContentView(buildContent(this::dismiss));
         dialogShowCount++;
         show();
+    }
+
+    /** Unwraps context wrappers down to the Activity, or returns the innermost context. */
+    private static Context findActivity(Context context) {
+        while (!(context instanceof Activity) && context instanceof ContextWrapper
+                && ((ContextWrapper) context).getBaseContext() != null) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context;
     }
 
     /** Closes the sheet that was showing and shows the "we hope you like it" prompt. */
