@@ -99,18 +99,18 @@ public final class RatingPresenter implements KeyframeSource, DialogClickListene
 				if (!startsWith && !str.startsWith("https://play.google.com/")) {
 					if (AppUtils.isPackageEnabled(editActivity.getPackageManager(), "com.android.chrome")) {
 						intent.setPackage("com.android.chrome");
-						customTabs.launchUrl(editActivity, Uri.parse(str));
+						intent.setData(Uri.parse(str));
 					} else {
-						customTabs.launchUrl(editActivity, Uri.parse(str));
+						intent.setData(Uri.parse(str));
 					}
 				} else if (AppUtils.isPackageEnabled(editActivity.getPackageManager(), "com.android.vending")) {
 					intent.setPackage("com.android.vending");
-					customTabs.launchUrl(editActivity, Uri.parse(str));
+					intent.setData(Uri.parse(str));
 				} else if (AppUtils.isPackageEnabled(editActivity.getPackageManager(), "com.android.chrome")) {
 					intent.setPackage("com.android.chrome");
-					customTabs.launchUrl(editActivity, Uri.parse(str));
+					intent.setData(Uri.parse(str));
 				} else {
-					customTabs.launchUrl(editActivity, Uri.parse(str));
+					intent.setData(Uri.parse(str));
 				}
 				editActivity.rateLauncher.launch(intent);
 			} catch (Throwable th) {
