@@ -108,6 +108,11 @@ public class RatioListFragment extends Fragment {
                 boolean checked = !row.isChecked();
                 row.setChecked(checked);
                 CanvasResizeSheet owner = sheet();
+                // An unticked preset no longer shows ticked on rebind. A tap on the Custom row
+                // (number 0) opens the size dialog for one more size, so it drops nothing.
+                if (!checked && at == selectedPosition && items.get(at).getNo() != null && items.get(at).getNo() != 0) {
+                    selectedPosition = -1;
+                }
                 if (owner != null) {
                     owner.onItemChecked(at, checked, items.get(at));
                 }
