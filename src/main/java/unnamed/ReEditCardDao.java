@@ -288,7 +288,9 @@ public final class ReEditCardDao {
             if (cursor != null) {
                 if (cursor.moveToFirst()) {
                     CardDesign jsonListData2 = getGson().fromJson(cursor.getString(cursor.getColumnIndex("json_data")), CardDesign.class);
-                    jsonListData2.setReEdit_Id(cursor.getInt(cursor.getColumnIndex("id")));
+                    if (jsonListData2 != null) {
+                        jsonListData2.setReEdit_Id(cursor.getInt(cursor.getColumnIndex("id")));
+                    }
                     jsonListData = jsonListData2;
                 }
                 cursor.close();
@@ -312,7 +314,9 @@ public final class ReEditCardDao {
                 if (cursor.moveToFirst()) {
                     do {
                         jsonListData = getGson().fromJson(cursor.getString(cursor.getColumnIndex("json_data")), CardDesign.class);
-                        jsonListData.setReEdit_Id(cursor.getInt(cursor.getColumnIndex("id")));
+                        if (jsonListData != null) {
+                            jsonListData.setReEdit_Id(cursor.getInt(cursor.getColumnIndex("id")));
+                        }
                     } while (cursor.moveToNext());
                 }
                 cursor.close();
