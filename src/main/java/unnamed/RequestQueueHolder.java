@@ -299,8 +299,8 @@ public class RequestQueueHolder implements TrimCallback, WindowInsetsHandler, It
     }
 
     /**
-     * A null config looks up the pool with DEFAULT_CONFIG. On a miss, the given config is passed
-     * to createBitmap unchanged.
+     * A null config looks up the pool with DEFAULT_CONFIG. On a miss, createBitmap gets the same
+     * config that was used for the lookup.
      */
     public static Bitmap getBitmap(final int width, final int height, final Bitmap.Config bitmapConfig) {
         final LruBitmapStore store = (LruBitmapStore)getBitmapPoolHolder().value;
@@ -354,7 +354,7 @@ public class RequestQueueHolder implements TrimCallback, WindowInsetsHandler, It
             bitmap.eraseColor(0);
         }
         else {
-            bitmap = Bitmap.createBitmap(width, height, bitmapConfig);
+            bitmap = Bitmap.createBitmap(width, height, lookupConfig);
         }
         return bitmap;
     }
@@ -363,10 +363,12 @@ public class RequestQueueHolder implements TrimCallback, WindowInsetsHandler, It
      * Created on first use with a limit of 6291456 bytes, which is 6 × 1024 × 1024.
      */
     public static RequestQueueHolder getBitmapPoolHolder() {
-        if (RequestQueueHolder.bitmapPoolHolder == null) {
-            RequestQueueHolder.bitmapPoolHolder = new RequestQueueHolder(6291456);
+        synchronized (RequestQueueHolder.class) {
+            if (RequestQueueHolder.bitmapPoolHolder == null) {
+                RequestQueueHolder.bitmapPoolHolder = new RequestQueueHolder(6291456);
+            }
+            return RequestQueueHolder.bitmapPoolHolder;
         }
-        return RequestQueueHolder.bitmapPoolHolder;
     }
 
     /**
