@@ -624,7 +624,7 @@ public class SearchTagFragment extends BaseFragment implements AdapterCallbacks,
                         sampleJsonList.get(sampleJsonList.size() - 2) != null && sampleJsonList.get(sampleJsonList.size() - 2).getJsonId() != null &&
                         sampleJsonList.get(sampleJsonList.size() - 2).getJsonId() == -11) {
                     sampleJsonList.remove(sampleJsonList.size() - 2);
-                    bgImageAdapterNEW.notifyItemRemoved(sampleJsonList.size());
+                    bgImageAdapterNEW.notifyItemRemoved(sampleJsonList.size() - 1);
                 }
             }
         } catch (Throwable e) {
@@ -735,7 +735,7 @@ public class SearchTagFragment extends BaseFragment implements AdapterCallbacks,
                     tagList.get(tagList.size() - 2).getId() == -11) {
                 if (tagAdapter != null) {
                     tagList.remove(tagList.size() - 2);
-                    tagAdapter.notifyItemRemoved(tagList.size());
+                    tagAdapter.notifyItemRemoved(tagList.size() - 1);
                 }
             }
         } catch (Throwable e) {
