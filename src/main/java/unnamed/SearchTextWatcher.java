@@ -281,6 +281,7 @@ public final class SearchTextWatcher implements TextWatcher {
                     SearchTagFragment.resetSearchBackground((SearchTagFragment) fragment);
                 }
                 return;
+            case 7:
             case 9:
                 SearchTagFragment searchTagFragment = (SearchTagFragment) fragment;
                 if (charSequence.length() == 0 && SearchTagFragment.getLaySearchResult(searchTagFragment) != null && SearchTagFragment.getLaySearchTag(searchTagFragment) != null) {
