@@ -705,6 +705,9 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (DriveManager.getInstance().callback == this) {
+            DriveManager.getInstance().callback = null;
+        }
 
         if (TAG != null) {
             TAG = null;
