@@ -384,6 +384,12 @@ public class SettingsHolder extends BaseFragment2 implements View.OnClickListene
         }
         if (optionsLayout != null) optionsLayout.setVisibility(View.VISIBLE);
         if (cardView != null) cardView.setVisibility(View.GONE);
+        if (pagerAdapter == null) {
+            pagerAdapter = new EditorPagerAdapter(getChildFragmentManager(), 10);
+        }
+        if (tabPagerAdapter == null) {
+            tabPagerAdapter = new TabPagerAdapter(this, getChildFragmentManager());
+        }
 
         return inflate;
     }
@@ -810,7 +816,7 @@ public class SettingsHolder extends BaseFragment2 implements View.OnClickListene
         EditorConfig.glitchColorOne = textData == null || textData.getTextEffect() == null || textData.getTextEffect().getGlitchColorOne() == null || textData.getTextEffect().getGlitchColorOne().isEmpty() ? EditorConfig.glitchColorOne : Color.parseColor(AppUtils.normalizeColor(textData.getTextEffect().getGlitchColorOne()));
         EditorConfig.glitchColorTwo = textData == null || textData.getTextEffect() == null || textData.getTextEffect().getGlitchColorTwo() == null || textData.getTextEffect().getGlitchColorTwo().isEmpty() ? EditorConfig.glitchColorTwo : Color.parseColor(AppUtils.normalizeColor(textData.getTextEffect().getGlitchColorTwo()));
         EditorConfig.textEffectDirectionX = textData == null || textData.getTextEffect() == null || textData.getTextEffect().getTextEffectDirectionX() == null ? EditorConfig.defaultTextEffectDirection : textData.getTextEffect().getTextEffectDirectionX();
-        EditorConfig.textEffectDirectionY = textData == null || textData.getTextEffect() == null || textData.getTextEffect().getTextEffectDirectionX() == null ? EditorConfig.defaultTextEffectDirection : textData.getTextEffect().getTextEffectDirectionY();
+        EditorConfig.textEffectDirectionY = textData == null || textData.getTextEffect() == null || textData.getTextEffect().getTextEffectDirectionY() == null ? EditorConfig.defaultTextEffectDirection : textData.getTextEffect().getTextEffectDirectionY();
 
         EditorConfig.linkJson = textData == null || textData.getLinkJson() == null ? EditorConfig.defaultLinkJson : textData.getLinkJson();
         // The link sheet (TextLinkOptionFragment2) shows the text's own link, if it has one.
