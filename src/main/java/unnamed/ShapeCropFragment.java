@@ -203,6 +203,13 @@ public class ShapeCropFragment extends BaseFragment2 implements View.OnClickList
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // Release the singleton's references to this fragment, unless a newer fragment owns them.
+        if (ShapeSettings.getInstance().fragment == this) {
+            ShapeSettings.getInstance().fragment = null;
+        }
+        if (ShapeSettings.getInstance().owner == this) {
+            ShapeSettings.getInstance().owner = null;
+        }
         if (aspectCropLayout != null) {
             // The listener and children are released before the references are dropped, so
             // destroyed views no longer call back into this fragment.
