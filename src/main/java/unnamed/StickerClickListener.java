@@ -24,6 +24,6 @@ public final class StickerClickListener implements View.OnClickListener {
             return;
         }
         int position = ((java.util.ArrayList) adapter.items).indexOf(sticker);
-        ((ItemClickListener) adapter.listener).onItemClick(position, (Object) sticker);
+        ((ItemClickListener) adapter.listener).onItemClick(position, (Object) Integer.valueOf(kind));
     }
 }
