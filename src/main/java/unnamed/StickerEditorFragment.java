@@ -641,6 +641,7 @@ public class StickerEditorFragment extends BaseFragment2 implements StatusListen
         }
         page.setTextJson(texts);
         page.setStickerJson(images);
+        page.setImageStickerJson(new ArrayList<>());
         page.setPictogramStickerJson(pictograms);
         page.setBackgroundJson(backgroundJson);
         if (sampleImage != null && !sampleImage.isEmpty()) {
@@ -855,8 +856,8 @@ public class StickerEditorFragment extends BaseFragment2 implements StatusListen
     private Bitmap loadUrlBitmap(String url) {
         Bitmap bitmap = decodePath(url);
         if (bitmap == null) {
-            try {
-                bitmap = BitmapFactory.decodeStream(requireContext().getAssets().open(url));
+            try (java.io.InputStream in = requireContext().getAssets().open(url)) {
+                bitmap = BitmapFactory.decodeStream(in);
             } catch (java.io.IOException | RuntimeException e) {
                 bitmap = null;
             }
@@ -1006,7 +1007,7 @@ public class StickerEditorFragment extends BaseFragment2 implements StatusListen
             ((TextSticker) sticker).setTextColor(color);
         } else {
             sticker.setColor(color);
-            sticker.setStickerColorChange(color != Sticker.NO_COLOR && color != -1);
+            sticker.setStickerColorChange(color != Sticker.NO_COLOR);
         }
         stickerView.invalidate();
     }
@@ -1340,6 +1341,7 @@ public class StickerEditorFragment extends BaseFragment2 implements StatusListen
         if (backgroundJson != null) {
             backgroundJson.setBackgroundTexture(path);
             backgroundJson.setBackgroundTextureType(type);
+            backgroundJson.setObGradientColor(null);
         }
         backgroundDirty = true;
     }
@@ -1369,6 +1371,7 @@ public class StickerEditorFragment extends BaseFragment2 implements StatusListen
             backgroundImage.setBackgroundColor(color);
             if (backgroundJson != null) {
                 backgroundJson.setBackgroundColor(String.format("#%08x", color));
+                backgroundJson.setBackgroundTexture("");
                 backgroundJson.setObGradientColor(null);
                 backgroundJson.setBackgroundImage("");
             }
@@ -1523,6 +1526,9 @@ public class StickerEditorFragment extends BaseFragment2 implements StatusListen
         if (stickerView != null) {
             stickerView.setCaptureMode(false);
             stickerView.setControlsVisible(true);
+        }
+        if (guideImageView != null) {
+            guideImageView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -1739,6 +1745,9 @@ public class StickerEditorFragment extends BaseFragment2 implements StatusListen
         if (gridOverlay != null) {
             gridOverlay.setVisibility(View.GONE);
         }
+        if (guideImageView != null) {
+            guideImageView.setVisibility(View.GONE);
+        }
         hideEmptyImagePlaceholders();
     }
 
@@ -1887,7 +1896,7 @@ public class StickerEditorFragment extends BaseFragment2 implements StatusListen
         if (requestCode == UCrop.REQUEST_CROP) {
             android.net.Uri output = resultCode == Activity.RESULT_OK && data != null ? UCrop.getOutput(data) : null;
             if (output != null && cropMode == 5) {
-                // The icon picker's own picture: it becomes the pictogram's icon.
+                // The icon picker's own picture is added to the page as a new sticker.
                 setStickerFromUrl(output.getPath());
             } else if (output != null) {
                 onResult((BaseActivity) getActivity(), output.getPath());
