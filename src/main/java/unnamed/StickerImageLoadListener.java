@@ -55,7 +55,10 @@ public final class StickerImageLoadListener
 	@Override
 	public final boolean onLoadFailed(LoadError error, Object model, DataTarget target, boolean isFirstResource)
 	{
-		// A failed load is not counted in loadingCount, so the progress dialog stays open.
+		// A failed load is still counted in loadingCount, so the progress dialog can close.
+		editor.loadingCount++;
+		if(editor.loadingCount != 0 && editor.frameStickerCount != 0 && editor.loadingCount == editor.frameStickerCount)
+			editor.dismissProgressDialog();
 		return false;
 	}
 
