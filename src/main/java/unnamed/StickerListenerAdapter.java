@@ -631,6 +631,7 @@ public final class StickerListenerAdapter implements StickerActionListener {
                             stickerEditorFragment.refreshPanel();
                         } else if (sticker instanceof DrawableSticker) {
                             stickerEditorFragment.currentSticker = sticker;
+                            stickerEditorFragment.mode = 1;
                             sticker.isStickerVisible();
                             if (sticker.isStickerVisible() && !sticker.isStickerLock()) {
                                 Bundle bundle = new Bundle();
