@@ -79,7 +79,7 @@ public class StickerMainFragment extends BaseFragment2 implements View.OnClickLi
         super.onActivityResult(requestCode, resultCode, data);
 
         // Every case below, including the crop result, is skipped while pagerAdapter is null.
-        // onDestroyView clears it and onAttach creates it again.
+        // onDestroyView clears it and onAttach or onCreateView creates it again.
         if (pagerAdapter != null) {
 
             Fragment primaryFragment = pagerAdapter.currentFragment;
@@ -193,7 +193,7 @@ public class StickerMainFragment extends BaseFragment2 implements View.OnClickLi
 
             final long fileSize = new File(imagePath).length();
             // 20971520 bytes is 20 * 1024 * 1024, i.e. 20 MiB. Larger files are rejected, and the
-            // file at pendingImagePath is deleted instead of being cropped.
+            // picked file is deleted instead of being cropped.
             if (fileSize > 20971520) {
 
                 hideProgressBar();
@@ -203,7 +203,7 @@ public class StickerMainFragment extends BaseFragment2 implements View.OnClickLi
                         showSnackBar(activity.getString(R.string.err_img_too_large));
                     }
                 }
-                FileUtils.deleteFile(pendingImagePath);
+                FileUtils.deleteFile(imagePath);
             } else {
 
                 // The path is kept so that a later file-picker result with no data can fall back
@@ -394,6 +394,10 @@ public class StickerMainFragment extends BaseFragment2 implements View.OnClickLi
 
         appTitle = view.findViewById(R.id.txtAppTitle);
 
+        if (pagerAdapter == null) {
+            pagerAdapter = new RatioPagerAdapter(this, getChildFragmentManager());
+        }
+
         return view;
     }
 
@@ -449,7 +453,7 @@ public class StickerMainFragment extends BaseFragment2 implements View.OnClickLi
             apiRequestData.setIsCacheEnable(1);
         }
 
-        String sessionToken = AppSettings.getInstance().getSessionToken();
+        String sessionToken = AppSettings.getInstance() != null ? AppSettings.getInstance().getSessionToken() : null;
         // Without a session token, the guest config request is sent instead of the catalog
         // request. No progress indicator is shown on this path.
         if (sessionToken == null || sessionToken.length() == 0) {
