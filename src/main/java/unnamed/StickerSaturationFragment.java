@@ -63,6 +63,7 @@ public class StickerSaturationFragment extends BaseFragment2 implements SeekBar.
             if (seekBar != null) {
                 // The bar gets the raw setting, not the offset value shown in the label.
                 seekBar.setProgress((int) EditorConfig.saturation);
+                progress = seekBar.getProgress();
             }
 
 
