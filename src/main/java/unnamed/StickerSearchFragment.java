@@ -582,7 +582,7 @@ public class StickerSearchFragment extends BaseFragment2 implements View.OnClick
                     && items.get(items.size() - 2).getImgId() == -11)
             {
                 items.remove(items.size() - 2);
-                adapter.notifyItemRemoved(items.size());
+                adapter.notifyItemRemoved(items.size() - 1);
             }
         } catch (Throwable e)
         {
@@ -609,7 +609,7 @@ public class StickerSearchFragment extends BaseFragment2 implements View.OnClick
                     && items.get(items.size() - 2).getId() == -11)
             {
                 items.remove(items.size() - 2);
-                adapter.notifyItemRemoved(items.size());
+                adapter.notifyItemRemoved(items.size() - 1);
             }
         } catch (Throwable e)
         {
