@@ -56,8 +56,10 @@ public final class StickerTouchHandler implements StickerIconEvent {
   @Override
   public final void onActionUp(StickerView stickerView, MotionEvent event) {
     // The end of the touch is reported to the operation listener and then to the change listener.
-    if (stickerView != null && stickerView.getOnStickerOperationListener() != null) {
-      stickerView.getOnStickerOperationListener().onStickerTouchFinished(stickerView.getCurrentSticker());
+    if (stickerView != null) {
+      if (stickerView.getOnStickerOperationListener() != null) {
+        stickerView.getOnStickerOperationListener().onStickerTouchFinished(stickerView.getCurrentSticker());
+      }
       stickerView.isInTouch = false;
       if (stickerView.stickerChangeListener != null && stickerView.handlingSticker != null) {
         stickerView.stickerChangeListener.onStickerTouchFinished(stickerView.handlingSticker);
