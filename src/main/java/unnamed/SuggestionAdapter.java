@@ -92,7 +92,7 @@ public final class SuggestionAdapter extends ArrayAdapter implements Filterable
                         textView.setText(result);
                         // Places the cursor right after the inserted suggestion; in the example
                         // above that is 4 + 4 = 8.
-                        textView.setSelection(suggestion.length() + lastIndexOf);
+                        textView.setSelection(suggestion.length() + Math.max(lastIndexOf, 0));
                         textView.dismissDropDown();
                         // In this path listener must be a SearchSuggestionListener or null. Only position 0
                         // forwards the text to onSuggestionClick; other positions only fill the
@@ -135,7 +135,7 @@ public final class SuggestionAdapter extends ArrayAdapter implements Filterable
                     if (result != null && !result.isEmpty())
                     {
                         textView.setText(result);
-                        textView.setSelection(suggestion.length() + lastIndexOf);
+                        textView.setSelection(suggestion.length() + Math.max(lastIndexOf, 0));
                         textView.dismissDropDown();
                         // In this path listener must be an ObIconsPickerIconsActivity or null, or
                         // the cast throws.
@@ -257,8 +257,8 @@ public final class SuggestionAdapter extends ArrayAdapter implements Filterable
                                     int start = Math.min(indexOf, s.length());
                                     int end = Math.min(indexOf + query.length(), s.length());
                                     // A highlight is applied only when the clamped range is
-                                    // non-empty and ends before the text ends.
-                                    if (string.length() > end && string.length() > start && start < end)
+                                    // non-empty and lies within the text.
+                                    if (string.length() >= end && string.length() > start && start < end)
                                     {
                                         // -16777216 is opaque black (0xFF000000), and 33 is
                                         // Spanned.SPAN_EXCLUSIVE_INCLUSIVE.
@@ -320,7 +320,7 @@ public final class SuggestionAdapter extends ArrayAdapter implements Filterable
                                 SpannableString string = new SpannableString(sequence);
                                 int start = Math.min(indexOf, s.length());
                                 int end = Math.min(query.length() + indexOf, s.length());
-                                if (string.length() > end && string.length() > start && start < end)
+                                if (string.length() >= end && string.length() > start && start < end)
                                 {
                                     string.setSpan(new ForegroundColorSpan(-16777216), start, end, 33);
                                 }
