@@ -63,12 +63,13 @@ public final class TaskRunner implements Runnable {
                 while (true) {
                     try {
                         while (true) {
-                            // remove() blocks until a reference is enqueued, so this branch never
-                            // returns. Each enqueued reference goes to cleanupReference.
+                            // remove() blocks until a reference is enqueued, so this branch returns
+                            // only when the thread is interrupted. Each enqueued reference goes to cleanupReference.
                             imageLoader.cleanupReference((ResourceWeakReference) ((ReferenceQueue) imageLoader.referenceQueue).remove());
                         }
                     } catch (InterruptedException e) {
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             }
