@@ -455,9 +455,9 @@ public final class TaskRunner2 implements Runnable {
                     NEWBusinessCardMainActivity activity = holder.activity;
                     String path = picked.originalPath;
                     String pathExtension = FileUtils.getExtension(path);
-                    // Unlike the check above, this one is case-sensitive, so "PNG" or "JPG" passes
-                    // the first check and is rejected here.
-                    if (!pathExtension.equals("jpg") && !pathExtension.equals("png") && !pathExtension.equals("jpeg")) {
+                    // Like the check above, this one ignores case, so "PNG" or "JPG" is accepted
+                    // here too.
+                    if (!pathExtension.equalsIgnoreCase("jpg") && !pathExtension.equalsIgnoreCase("png") && !pathExtension.equalsIgnoreCase("jpeg")) {
                         activity.hideProgressBar();
                         activity.showMessage("Please select valid file");
                         return;
