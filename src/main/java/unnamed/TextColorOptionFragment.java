@@ -200,6 +200,9 @@ public class TextColorOptionFragment extends BaseFragment2 implements View.OnCli
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (pagerAdapter == null) {
+            pagerAdapter = new FragmentHolder2(getChildFragmentManager(), 4);
+        }
         if (cancelButton != null) {
             cancelButton.setOnClickListener(this);
         }
