@@ -133,6 +133,7 @@ public class TextLinkOptionFragment2 extends BottomSheetDialogFragment implement
             case R.id.layPopUpView:
             case R.id.btnSocialIcon:
             case R.id.btnControlDownArrow:
+            case R.id.btnControlUpArrow:
                 // The keyboard counts as open when currentHeight exceeds 15% of referenceHeight.
                 // For example, with a reference of 2000 px, 400 px is above 300 and the keyboard
                 // is hidden. The check is skipped while either height is still 0.
@@ -467,6 +468,7 @@ public class TextLinkOptionFragment2 extends BottomSheetDialogFragment implement
         if (popUpView != null) popUpView.setOnClickListener(this);
         if (infoButton != null) infoButton.setOnClickListener(this);
         if (locationButton != null) locationButton.setOnClickListener(this);
+        if (clearButton != null) clearButton.setOnClickListener(this);
 
         // With no existing link the apply button is hidden. It is INVISIBLE rather than GONE, so
         // it keeps its space in the layout.
@@ -606,6 +608,7 @@ public class TextLinkOptionFragment2 extends BottomSheetDialogFragment implement
             popupWindow.setOutsideTouchable(true);
             popupWindow.setFocusable(false);
             popupWindow.setElevation(5);
+            popupWindow.update();
         }
         if (recyclerView != null) {
             final RecyclerView.LayoutManager adapterLayoutManager = new LinearLayoutManager(context);
