@@ -72,6 +72,7 @@ public class TextSticker extends Sticker {
     private Shader bgShader;
     private String bgTexture = "";
     private String texture = "";
+    private int textureAlpha = 255;
     private String textEffectType = "";
     private int textEffectIntensity;
     private int textEffectThickness;
@@ -321,7 +322,8 @@ public class TextSticker extends Sticker {
         Shader shader = textureShader(texture);
         textPaint.setShader(shader);
         if (shader != null) {
-            textPaint.setAlpha(Math.round(opacity * 2.55f));
+            textureAlpha = Math.round(opacity * 2.55f);
+            textPaint.setAlpha(textureAlpha);
         }
     }
 
@@ -423,13 +425,13 @@ public class TextSticker extends Sticker {
             strokePaint.setPathEffect(strokeStyle == 1 ? new DashPathEffect(new float[]{strokeOriginalSize * 3, strokeOriginalSize * 2}, 0)
                     : strokeStyle == 2 ? new DashPathEffect(new float[]{strokeOriginalSize, strokeOriginalSize}, 0) : null);
             StaticLayout strokeLayout = StaticLayout.Builder.obtain(text, 0, text.length(), strokePaint, staticLayout.getWidth())
-                    .setAlignment(staticLayout.getAlignment()).setIncludePad(true).build();
+                    .setAlignment(staticLayout.getAlignment()).setLineSpacing(lineSpacing, 1.0f).setIncludePad(true).build();
             strokeLayout.draw(canvas);
         }
         if (textPaint.getShader() == null) {
             textPaint.setColor(textColor);
         }
-        textPaint.setAlpha(alpha);
+        textPaint.setAlpha(textPaint.getShader() instanceof BitmapShader ? Math.round(alpha * textureAlpha / 255f) : alpha);
         staticLayout.draw(canvas);
         canvas.restore();
     }
