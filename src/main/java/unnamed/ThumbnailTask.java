@@ -33,7 +33,7 @@ public final class ThumbnailTask implements Callable<Bitmap> {
             bounds.inJustDecodeBounds = true;
             BitmapFactory.decodeFile(path, bounds);
             int sample = 1;
-            while (Math.max(bounds.outWidth, bounds.outHeight) / (sample * 2) >= MAX_SIDE) {
+            while (Math.max(bounds.outWidth, bounds.outHeight) > MAX_SIDE * sample) {
                 sample *= 2;
             }
             BitmapFactory.Options options = new BitmapFactory.Options();
