@@ -52,7 +52,9 @@ public final class UsageDateUtils {
             startOfDay(start);
             Calendar today = Calendar.getInstance();
             startOfDay(today);
-            long days = TimeUnit.MILLISECONDS.toDays(today.getTimeInMillis() - start.getTimeInMillis());
+            long diff = (today.getTimeInMillis() + today.get(Calendar.ZONE_OFFSET) + today.get(Calendar.DST_OFFSET))
+                    - (start.getTimeInMillis() + start.get(Calendar.ZONE_OFFSET) + start.get(Calendar.DST_OFFSET));
+            long days = TimeUnit.MILLISECONDS.toDays(diff);
             return Math.max(0L, days);
         } catch (Throwable th) {
             th.printStackTrace();
