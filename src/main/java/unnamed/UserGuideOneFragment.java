@@ -22,6 +22,9 @@ public class UserGuideOneFragment extends BaseFragment2 {
    public static UserGuideOneFragment newInstance(int position) {
       UserGuideOneFragment fragment = new UserGuideOneFragment();
       fragment.position = position;
+      Bundle args = new Bundle();
+      args.putInt("position", position);
+      fragment.setArguments(args);
       return fragment;
    }
 
@@ -36,6 +39,9 @@ public class UserGuideOneFragment extends BaseFragment2 {
    @Override
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
+      if (getArguments() != null) {
+         this.position = getArguments().getInt("position", this.position);
+      }
       // Uses the activity stored in onAttach, which the fragment lifecycle runs before onCreate.
       this.presenter = new ImageLoader(this.activity);
    }
