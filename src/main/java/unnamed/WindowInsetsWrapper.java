@@ -46,7 +46,8 @@ public final class WindowInsetsWrapper {
     /** These insets with the system-window sides replaced by the given sizes. */
     public WindowInsetsWrapper replace(int left, int top, int right, int bottom) {
         return new WindowInsetsWrapper(new WindowInsetsCompat.Builder(insets)
-                .setInsets(WindowInsetsCompat.Type.systemBars(), Insets.of(left, top, right, bottom))
+                .setInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout(),
+                        Insets.of(left, top, right, bottom))
                 .build());
     }
 }
