@@ -82,7 +82,8 @@ public final class BitmapSaveTask implements Callable {
         return switch (mode) {
             case 0 -> {
                 // The name has one-second resolution, so two saves in the same second get the same
-                // fileName. On the pre-29 path the earlier file is then deleted and replaced.
+                // fileName. On the pre-29 PNG path a numbered suffix is then added; on the pre-29
+                // JPEG path the earlier file is deleted and replaced.
                 String timeStamp = new SimpleDateFormat("ddMMyyyy_HHmmss", Locale.getDefault())
                         .format(new Date());
                 String fileName = BundleUtils.appendPair(new StringBuilder(), BusinessCardApplication.PREFIX_SAVED_IMG,
@@ -178,21 +179,26 @@ public final class BitmapSaveTask implements Callable {
                                                     try {
                                                         OutputStream outputStream = contentResolver.openOutputStream(uri);
                                                         if (outputStream != null) {
-                                                            image.compress(compressFormat, 100, outputStream);
-                                                            outputStream.flush();
-                                                            outputStream.close();
+                                                            try {
+                                                                image.compress(compressFormat, 100, outputStream);
+                                                                outputStream.flush();
+                                                            } finally {
+                                                                outputStream.close();
+                                                            }
                                                         }
                                                     } catch (IOException e) {
                                                         e.printStackTrace();
                                                         e.getMessage();
+                                                        contentResolver.delete(uri, null, null);
+                                                        uri = null;
                                                     }
                                                 }
                                             } else {
                                                 uri = null;
                                             }
-                                            // is_pending is reset whenever insert returned a row,
-                                            // whether or not the write succeeded. That row's uri
-                                            // string then becomes the result.
+                                            // is_pending is reset whenever a row remains after
+                                            // the write. That row's uri string then becomes the
+                                            // result.
                                             values.clear();
                                             values.put("is_pending", 0);
                                             if (contentResolver != null && uri != null) {
@@ -207,20 +213,22 @@ public final class BitmapSaveTask implements Callable {
                                 }
                             } else {
                                 // The pre-29 target is fileName.png under
-                                // FileUtils.getExternalFolderPath(rootFolder). A same-named file
-                                // is deleted first.
+                                // FileUtils.getExternalFolderPath(rootFolder). While a same-named
+                                // file exists, a numbered suffix is added.
                                 File file = new File(BundleUtils.appendTriple(
                                         new StringBuilder().append(FileUtils.getExternalFolderPath(rootFolder)),
                                         File.separator, fileName, ".png"));
-                                if (file.exists()) {
-                                    file.exists();
-                                    file.delete();
+                                for (int i = 1; file.exists(); i++) {
+                                    file = new File(file.getParent(), fileName + "_" + i + ".png");
                                 }
                                 try {
                                     FileOutputStream outputStream = new FileOutputStream(file);
-                                    image.compress(compressFormat, 100, outputStream);
-                                    outputStream.flush();
-                                    outputStream.close();
+                                    try {
+                                        image.compress(compressFormat, 100, outputStream);
+                                        outputStream.flush();
+                                    } finally {
+                                        outputStream.close();
+                                    }
                                     file.getAbsolutePath();
                                     // The scan makes the file visible to gallery apps. The result
                                     // here is an absolute path, not a content uri; it is converted
@@ -296,9 +304,14 @@ public final class BitmapSaveTask implements Callable {
                                                 }
                                                 break saveImage;
                                             }
-                                            // Unlike the PNG branch, an exception thrown by insert
-                                            // here is not caught and leaves call().
-                                            uri = contentResolver.insert(contentUri, values);
+                                            // As in the PNG branch, an exception thrown by insert
+                                            // leaves the labelled block.
+                                            try {
+                                                uri = contentResolver.insert(contentUri, values);
+                                            } catch (Throwable t) {
+                                                t.printStackTrace();
+                                                break saveImage;
+                                            }
                                             if (uri != null) {
                                                 try {
                                                     OutputStream outputStream = contentResolver.openOutputStream(uri);
@@ -310,6 +323,8 @@ public final class BitmapSaveTask implements Callable {
                                                 } catch (IOException e) {
                                                     e.printStackTrace();
                                                     e.getMessage();
+                                                    contentResolver.delete(uri, null, null);
+                                                    uri = null;
                                                 }
                                             }
                                         } else {
@@ -394,15 +409,16 @@ public final class BitmapSaveTask implements Callable {
 
                     copySample:
                     {
-                        // If either stream is null, nothing is copied, yet the block still
-                        // completes and sets sampleImagePath. Any exception leaves the block and
-                        // keeps sampleImagePath empty.
+                        // If either stream is null, nothing is copied and the block is left. Any
+                        // exception also leaves the block; either way sampleImagePath stays empty.
                         try {
                             InputStream inputStream = context.getContentResolver().openInputStream(Uri.parse(effectiveSource));
                             OutputStream outputStream = context.getContentResolver().openOutputStream(Uri.parse(effectiveDest));
 
                             if (inputStream != null && outputStream != null) {
                                 AnalyticsBundleFactory.copyStream(inputStream, outputStream);
+                            } else {
+                                break copySample;
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
