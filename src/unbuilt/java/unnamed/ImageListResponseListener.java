@@ -65,9 +65,10 @@ public final class ImageListResponseListener implements Response.Listener {
             if (arrayList2.size() > 0) {
                 arrayList2.size();
                 if (imageSearchFragment.imageItems != null && imageSearchFragment.adapter != null) {
-                    imageSearchFragment.imageItems.addAll(arrayList2);
                     ImageAdapter imageAdapter = imageSearchFragment.adapter;
-                    imageAdapter.notifyItemInserted(imageAdapter.items.size());
+                    int start = imageAdapter.items.size();
+                    imageSearchFragment.imageItems.addAll(arrayList2);
+                    imageAdapter.notifyItemRangeInserted(start, arrayList2.size());
                 }
             }
         }
