@@ -21,8 +21,9 @@ public final class StreamByteSource implements ByteSource {
     }
 
     public static ByteArrayHolder readBytesFrom(FileHandle file) throws IOException {
-        InputStream fs = new FileStream(file);
-        return new ByteArrayHolder(StreamUtil.readAllBytes(fs), null);
+        try (InputStream fs = new FileStream(file)) {
+            return new ByteArrayHolder(StreamUtil.readAllBytes(fs), null);
+        }
     }
 
     @Override
