@@ -83,7 +83,7 @@ public class StyleWrapper implements PdfObjectHolder {
         }
         // always return a copy
         PdfArray copy = new PdfArray();
-        copy.add(rect);
+        copy.items.addAll(rect.items);
         PdfRectangle retval = new PdfRectangle(copy);
         return retval;
     }
