@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.net.Uri;
 import android.view.KeyEvent;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
@@ -40,7 +41,7 @@ public final class EditorActionDispatcher implements TextView.OnEditorActionList
                             // The final URL is the fixed prefix followed by the trimmed query. It
                             // is set together with the keyword and the search flag before loadMap
                             // runs.
-                            MapLocationFragment.setFinalLocationUrl(mapFragment, mapsUrlPrefix.concat(query));
+                            MapLocationFragment.setFinalLocationUrl(mapFragment, mapsUrlPrefix.concat(Uri.encode(query)));
                             MapLocationFragment.setSearchKeyword(mapFragment, query);
                             MapLocationFragment.setComeFromSearch(mapFragment);
                             mapFragment.loadMap();
