@@ -128,6 +128,7 @@ public class TextLinkOptionFragment extends BottomSheetDialogFragment implements
                 break;
             case R.id.btnSocialIcon:
             case R.id.btnControlDownArrow:
+            case R.id.btnControlUpArrow:
             case R.id.layPopUpView:
                 // Both heights stay 0 until they have been recorded, so nothing is hidden before
                 // then. Afterwards the keyboard is hidden only when visibleHeight exceeds 15% of
@@ -491,6 +492,9 @@ public class TextLinkOptionFragment extends BottomSheetDialogFragment implements
         if (selectLocationButton != null) {
             selectLocationButton.setOnClickListener(this);
         }
+        if (clearButton != null) {
+            clearButton.setOnClickListener(this);
+        }
 
         String inputLinkValue = "";
         StickerLinkJson stickerLinkJson =EditorState.currentStickerLink;
@@ -676,6 +680,7 @@ public class TextLinkOptionFragment extends BottomSheetDialogFragment implements
                 popupWindow.setOutsideTouchable(true);
                 popupWindow.setFocusable(false);
                 popupWindow.setElevation(5.0f);
+                popupWindow.update();
             }
             if (recyclerView != null) {
                 LinearLayoutManager layoutManager = new LinearLayoutManager(context);
