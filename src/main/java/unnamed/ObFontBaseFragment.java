@@ -19,6 +19,8 @@ import com.talrono.obfontpicker.ui.activity.ObFontBaseFragmentActivity;
  */
 public abstract class ObFontBaseFragment extends Fragment {
     public FrameLayout container;
+    /** The id of container, kept so that a restored child page finds it again. */
+    private int containerId = View.NO_ID;
 
     /** The toolbar title of this screen (a string resource), or 0 for none. */
     protected abstract int titleResId();
@@ -31,8 +33,20 @@ public abstract class ObFontBaseFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.container = new FrameLayout(inflater.getContext());
-        this.container.setId(View.generateViewId());
+        if (containerId == View.NO_ID && savedInstanceState != null) {
+            containerId = savedInstanceState.getInt("containerId", View.NO_ID);
+        }
+        if (containerId == View.NO_ID) {
+            containerId = View.generateViewId();
+        }
+        this.container.setId(containerId);
         return this.container;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("containerId", containerId);
     }
 
     @Override
