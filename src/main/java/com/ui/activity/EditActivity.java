@@ -47,7 +47,8 @@ public class EditActivity extends BaseFragmentActivity {
         rateLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> { });
         feedbackLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> { });
         container = new FrameLayout(this);
-        container.setId(View.generateViewId());
+        // A recreated screen keeps the id, so the restored editor fragment finds its container.
+        container.setId(savedInstanceState != null ? savedInstanceState.getInt("containerId", View.generateViewId()) : View.generateViewId());
         loading = new ProgressBar(this);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         params.gravity = android.view.Gravity.CENTER;
@@ -109,6 +110,12 @@ public class EditActivity extends BaseFragmentActivity {
         } else if (sheet instanceof TextLinkOptionFragment) {
             ((TextLinkOptionFragment) sheet).setLocationLink(url);
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("containerId", container.getId());
     }
 
     @Override
