@@ -58,7 +58,8 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener
             }
             default:
             {
-                DialogFragment dialogHost = (DialogHostFragment) host;
+                // DialogHostFragment and EditorSettingSheet (kind 4) both land here.
+                DialogFragment dialogHost = host;
                 if (keyCode == 4 && keyEvent.getAction() == 1)
                 {
                     dialogHost.getDialog().dismiss();
