@@ -78,7 +78,7 @@ public class MapLocationLinkTest {
         BaseFragmentActivity map = Robolectric.buildActivity(BaseFragmentActivity.class, started.intent).setup().get();
         idle();
         EditText search = map.findViewById(R.id.edt_search_location);
-        search.setText("Eiffel Tower");
+        search.setText("Barnes & Noble #2");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         map.findViewById(R.id.tvTypeSatellite).performClick();
         map.findViewById(R.id.btnSelect).performClick();
@@ -88,8 +88,9 @@ public class MapLocationLinkTest {
         idle();
         sheet.applyButton.performClick();
         idle();
-        // The model keeps the Location type's prefix and the rest of the URL apart.
+        // The model keeps the Location type's prefix and the rest of the URL apart. The typed
+        // place is encoded, so its '&' and '#' stay in the q value instead of cutting the link.
         assertEquals(1, text.getStickerLink().getLinkId());
-        assertEquals("https://maps.google.com/maps?q=Eiffel Tower&t=k", text.getStickerLink().getLinkPrefix() + text.getStickerLink().getLinkValue());
+        assertEquals("https://maps.google.com/maps?q=Barnes%20%26%20Noble%20%232&t=k", text.getStickerLink().getLinkPrefix() + text.getStickerLink().getLinkValue());
     }
 }
