@@ -20,6 +20,7 @@ import android.graphics.Paint;
 import android.graphics.PointF;
 import android.net.Uri;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -388,6 +389,31 @@ public class EditorJobsTest {
         assertFalse(editor.isFinishing());
         assertEquals(1080f, page(editor).viewWidth, 0f);
         assertEquals(1920f, page(editor).viewHeight, 0f);
+    }
+
+    @Test
+    public void thePagesResizeAndSettingsSheetsOpenAgainAfterTheBackKeyClosedThem() throws Exception {
+        EditActivity editor = openTemplateFromHome();
+        String[] tags = {PageAddDialogFragment.class.getName(), "Cd", "Zq"};
+        int[] buttons = {R.id.btnAddPage, R.id.btnCanvasResize, R.id.btnEditorSettings};
+        for (int i = 0; i < tags.length; i++) {
+            String tag = tags[i];
+            int button = buttons[i];
+            tap(editor, button);
+            android.app.Dialog first = ((DialogFragment) editor.getSupportFragmentManager().findFragmentByTag(tag)).requireDialog();
+            assertTrue(first.isShowing());
+            first.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            first.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            idle();
+            assertFalse(first.isShowing());
+            assertEquals(null, editor.getSupportFragmentManager().findFragmentByTag(tag));
+
+            tap(editor, button);
+            DialogFragment again = (DialogFragment) editor.getSupportFragmentManager().findFragmentByTag(tag);
+            assertTrue(tag + " opens again", again != null && again.getDialog() != null && again.getDialog().isShowing());
+            again.requireDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK)); // closed for the next tests
+            idle();
+        }
     }
 
     /** Opens the saved design from My designs in the editor. */
