@@ -25,6 +25,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
@@ -521,6 +522,8 @@ public class EditorJobsTest {
         }
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         sheet.findViewById(format).performClick();
+        // The tapped format is shown chosen: its label turns white.
+        assertEquals(android.graphics.Color.WHITE, ((TextView) sheet.findViewById(format)).getCurrentTextColor());
         sheet.findViewById(size).performClick();
         sheet.findViewById(R.id.btnSave).performClick();
         idle();
