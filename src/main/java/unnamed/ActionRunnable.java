@@ -652,7 +652,7 @@ public final class ActionRunnable implements Runnable {
                 } else if (direction == stickerControlsFragment.DIRECTION_BOTTOM) {
                     EditorFragment editorFragment9 = stickerControlsFragment.callback;
                     if (editorFragment9 != null) {
-                        editorFragment9.nudgeSelectedItem();
+                        editorFragment9.moveDown();
                     }
                 } else if (direction == stickerControlsFragment.DIRECTION_TOP) {
                     EditorFragment editorFragment10 = stickerControlsFragment.callback;

@@ -488,7 +488,7 @@ public final class DispatchRunnable implements Runnable {
                 } else if (direction == pictogramControlFragment.bottomDirection) {
                     EditorFragment editorFragment = pictogramControlFragment.listener;
                     if (editorFragment != null) {
-                        editorFragment.nudgeSelectedItem();
+                        editorFragment.moveDown();
                     }
                 } else if (direction == pictogramControlFragment.topDirection) {
                     EditorFragment editorFragment = pictogramControlFragment.listener;

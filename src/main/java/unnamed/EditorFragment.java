@@ -2984,7 +2984,7 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
     /**
      * Moves the selected custom image or sticker down by 4 px per call.
      */
-    public final void nudgeSelectedItem() {
+    public final void moveDown() {
         if (hasEditorFragment()) {
             StickerEditorFragment stickerEditor = (StickerEditorFragment) getEditorFragment();
             CustomImageView customImage = stickerEditor.customImage;

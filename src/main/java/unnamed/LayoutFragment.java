@@ -66,7 +66,7 @@ public class LayoutFragment extends PanelPageFragment implements View.OnClickLis
         int id = view.getId();
         if (id == R.id.btnControlLeft) editor.moveLeft();
         else if (id == R.id.btnControlTop) editor.moveUp();
-        else if (id == R.id.btnControlBottom) editor.nudgeSelectedItem();
+        else if (id == R.id.btnControlBottom) editor.moveDown();
         else if (id == R.id.btnControlRight) editor.moveRight();
     }
 }

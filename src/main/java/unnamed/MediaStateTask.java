@@ -66,7 +66,7 @@ public class MediaStateTask extends Fragment implements View.OnTouchListener {
                 if (editor != null) editor.moveLeft();
             } else if (view == downButton) {
                 state = stateNudge;
-                if (editor != null) editor.nudgeSelectedItem();
+                if (editor != null) editor.moveDown();
             } else if (view == upButton) {
                 state = stateUp;
                 if (editor != null) editor.moveUp();

@@ -138,7 +138,7 @@ public class PictogramControlFragment extends BaseFragment2 implements View.OnCl
                 case R.id.btnControlBottom:
                     pressedDirection = bottomDirection;
                     if (listener != null) {
-                        listener.nudgeSelectedItem();
+                        listener.moveDown();
                     }
                     break;
 

@@ -218,7 +218,7 @@ public class StickerControlsFragment extends BaseFragment2 implements View.OnCli
                 case R.id.btnControlBottom:
                     this.direction = this.DIRECTION_BOTTOM;
                     if (this.callback != null) {
-                        this.callback.nudgeSelectedItem();
+                        this.callback.moveDown();
                         break;
                     }
                     break;

@@ -91,7 +91,7 @@ public class StickerFragment extends PanelPageFragment implements View.OnClickLi
         else if (id == R.id.btnMoveLeft) editor.moveLeft();
         else if (id == R.id.btnMoveUp) editor.moveUp();
         else if (id == R.id.btnMoveRight) editor.moveRight();
-        else if (id == R.id.btnMoveDown) editor.nudgeSelectedItem();
+        else if (id == R.id.btnMoveDown) editor.moveDown();
         refreshUi();
     }
 }

@@ -317,7 +317,7 @@ public final class TaskRunner implements Runnable {
                 } else if (state == task.stateNudge) {
                     EditorFragment editor = task.editor;
                     if (editor != null) {
-                        editor.nudgeSelectedItem();
+                        editor.moveDown();
                     }
                 } else if (state == task.stateUp) {
                     EditorFragment editor = task.editor;
