@@ -41,7 +41,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 
 /**
  * 背景选择器碎片，用于选择图片、颜色或渐变作为设计背景。
@@ -642,7 +641,6 @@ public class BackgroundFragment extends BaseFragment2 implements View.OnClickLis
         if (requestCode == 69) {
             if (resultCode == -1) {
                 Uri output = UCrop.getOutput(data);
-                Objects.toString(output);
                 if (output != null) {
                     try {
                         if (output.toString().length() > 0) {

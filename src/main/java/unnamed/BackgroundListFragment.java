@@ -32,7 +32,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.Objects;
 
 /**
  * Grid of backgrounds for one catalog. The fragment's items list is also the adapter's list, so
@@ -220,7 +219,6 @@ public class BackgroundListFragment extends BaseFragment2 implements ItemClickLi
             if (resultCode == Activity.RESULT_OK) {
 
                 final Uri resultUri = UCrop.getOutput(data);
-                Objects.toString(resultUri);
 
                 if (resultUri != null) {
                     try {

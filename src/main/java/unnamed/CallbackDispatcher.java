@@ -29,7 +29,6 @@ import com.karumi.dexter.listener.DexterError;
 import com.karumi.dexter.listener.PermissionRequestErrorListener;
 import com.ui.activity.ShareImgActivity;
 
-import java.util.Objects;
 
 /**
  * One class stands in for several callback interfaces. The int given at construction picks the
@@ -90,7 +89,6 @@ public final class CallbackDispatcher implements Bundleable.Creator, PermissionR
                 return;
             case 7:
                 String str = ShareImgActivity.TAG;
-                Objects.toString(dexterError);
                 return;
             default:
                 return;

@@ -31,7 +31,6 @@ import com.karumi.dexter.R;
 
 import java.net.ConnectException;
 import java.util.ArrayList;
-import java.util.Objects;
 
 /**
  * Process-wide holder for Google Sign-In and Drive tasks. Task results come back through the
@@ -263,7 +262,6 @@ public final class DriveManager implements ClickActionListener {
       }
     } else {
       ActivityUtils.isContextAlive(this.activity);
-      Objects.toString(this.account);
       credential = null;
     }
     // Get drive service.
@@ -545,7 +543,6 @@ public final class DriveManager implements ClickActionListener {
 
   @Override
   public final void onGDA_SingleFileUploadSuccess(File file, CopyRequestInfo action) {
-    Objects.toString(file);
     // Inform about file upload result
     if (this.callback != null) {
       ((GoogleDriveCallback) this.callback).onGDA_SingleFileUploadSuccess(file, action);

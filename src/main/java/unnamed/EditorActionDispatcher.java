@@ -8,7 +8,6 @@ import android.widget.TextView;
 import com.app.obiconpicker.ui.activity.ObIconsPickerIconsActivity;
 import com.ui.fragment.link.mapLocation.MapLocationFragment;
 
-import java.util.Objects;
 
 /**
  * One listener serves several screens. The kind picks the branch and the type that target is cast
@@ -32,7 +31,6 @@ public final class EditorActionDispatcher implements TextView.OnEditorActionList
                 // Text made only of whitespace passes this check but trims to empty. The action is
                 // then consumed without a search.
                 if (actionId == 3 && !textView.getText().toString().isEmpty()) {
-                    Objects.toString(textView.getText());
                     String query = textView.getText().toString().trim();
                     if (!query.isEmpty()) {
                         MapLocationFragment mapFragment = (MapLocationFragment)this.target;
@@ -91,7 +89,6 @@ public final class EditorActionDispatcher implements TextView.OnEditorActionList
                 }
             case 3:
                 if (actionId == 3 && !textView.getText().toString().isEmpty()) {
-                    Objects.toString(textView.getText());
                     String placeQuery = textView.getText().toString().trim();
                     if (!placeQuery.isEmpty()) {
                         LocationPickerFragment locationPickerFragment = (LocationPickerFragment)this.target;
@@ -141,7 +138,6 @@ public final class EditorActionDispatcher implements TextView.OnEditorActionList
                 return true;
             case 6:
                 if (actionId == 3 && !textView.getText().toString().isEmpty()) {
-                    Objects.toString(textView.getText());
                     // Unlike the other search branches, the image and sticker queries are stored
                     // untrimmed.
                     String imageQuery = textView.getText().toString();
@@ -155,7 +151,6 @@ public final class EditorActionDispatcher implements TextView.OnEditorActionList
                 return false;
             case 7:
                 if (actionId == 3 && !textView.getText().toString().isEmpty()) {
-                    Objects.toString(textView.getText());
                     String stickerQuery = textView.getText().toString();
                     StickerSearchFragment stickerSearchFragment = (StickerSearchFragment)this.target;
                     stickerSearchFragment.searchTag = stickerQuery;

@@ -84,7 +84,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Objects;
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
 
 /**
@@ -2239,7 +2238,6 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
                             editor.setFilterIntensity(EditorConfig.backgroundFilterIntensity);
                             Bitmap filtered = editor.filteredBitmap;
                             if (filtered != null && !filtered.isRecycled() && editor.filterRenderer != null) {
-                                Objects.toString(editor.filteredBitmap);
                                 editor.showFilterResult(editor.filterResultBitmap = editor.filterRenderer.applyFilter(editor.filteredBitmap));
                             }
                         } else {
@@ -2905,7 +2903,6 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
                 if (processIndex < this.cardDesign.getJsonListObjArrayList().size() && processIndex < this.pagerAdapter.pages.size()) {
                     JsonListObj page = this.cardDesign.getJsonListObjArrayList().get(processIndex);
                     if (page != null) {
-                        Objects.toString(page.getBackgroundJson());
                         if (!page.getPreviewOriginal()) {
                             StickerEditorFragment fragmentAt = (StickerEditorFragment) this.pagerAdapter.getPage(processIndex);
                             fragmentAt.pageNumber = processIndex;
@@ -3539,7 +3536,6 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
      * recycled bitmap would throw.
      */
     public final void setPreviewBitmap(Bitmap bitmap) {
-        Objects.toString(bitmap);
         if (backgroundImage != null && bitmap != null && !bitmap.isRecycled()) {
             backgroundImage.setImageBitmap(bitmap);
 
@@ -3802,7 +3798,6 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
                                         // other value runs one of the named filters.
                                         if (EditorConfig.type == null || EditorConfig.type.isEmpty()) {
                                             if (originalBitmap != null && !originalBitmap.isRecycled()) {
-                                                Objects.toString(originalBitmap);
                                                 // customId is boxed; the null test must come first
                                                 // because the comparison with -1 unboxes it.
                                                 if (EditorConfig.customId != null && EditorConfig.customId != -1) {
@@ -4190,7 +4185,6 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
                                             // backgroundBitmap.
                                             if (currentFilter2 != null) {
                                                 if (originalBitmap != null && !originalBitmap.isRecycled()) {
-                                                    Objects.toString(originalBitmap);
                                                     previewBitmap = currentFilter2.process(originalBitmap);
                                                     if (previewBitmap != null && !previewBitmap.isRecycled()) {
                                                         setPreviewBitmap(previewBitmap);
@@ -5156,7 +5150,6 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
                         int i3 = EditorConfig.selectedIconRes;
                         Drawable loadStickerDrawable = editorFragment.loadStickerDrawable(i3);
 
-                        Objects.toString(loadStickerDrawable);
                         pictogramStickerData.setDrawable(loadStickerDrawable);
                     }
                     if (pictogramStickerData.getDrawable() != null) {
@@ -9118,7 +9111,6 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
             intent.putExtra("error_msg_for_google_drive", msg);
             // Request code 111 identifies the return from the share screen in onActivityResult.
             startActivityForResult(intent, 111);
-            Objects.toString(firstPage);
             // Analytics are sent only once a first page has been stored by saveTemplate.
             if (firstPage != null) {
                 int multiplier;

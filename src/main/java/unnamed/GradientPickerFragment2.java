@@ -14,7 +14,6 @@ import com.rollerbannermaker.R;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
-import java.util.Objects;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -166,7 +165,6 @@ public class GradientPickerFragment2 extends BaseFragment2 implements View.OnCli
       super.setUserVisibleHint(isVisibleToUser);
       if(isVisibleToUser) {
          try {
-            Objects.toString(BackgroundBorderState.selectedGradient);
             if(this.adapter != null) {
                this.refreshSelection();
             }

@@ -21,7 +21,6 @@ import com.ui.activity.FullScreenActivity;
 import java.util.AbstractList;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Objects;
 
 public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static final int ITEM_TYPE_E = 0;
@@ -103,13 +102,13 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      */
     public GradientConfig setSelected(GradientConfig gradientConfig) {
         switch (viewType) {
-            case 1: Objects.toString(gradientConfig);
+            case 1:
                 this.altList = gradientConfig;
                 return gradientConfig;
-            case 5: Objects.toString(gradientConfig);
+            case 5:
                 this.altList = gradientConfig;
                 return gradientConfig;
-            default: Objects.toString(gradientConfig);
+            default:
                 this.itemsList = gradientConfig;
                 return gradientConfig;
         }
@@ -231,7 +230,6 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 if (pVar instanceof GradientCardHolder) {
                     GradientCardHolder gradientCardHolder = (GradientCardHolder) pVar;
                     GradientConfig gradientConfig = (GradientConfig) ((ArrayList) this.itemsList).get(i);
-                    Objects.toString(gradientConfig);
                     if (gradientConfig != null) {
                         gradientConfig.getIsFree();
                         // Nothing is drawn unless there are at least two colors and a type. Types
@@ -459,7 +457,6 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 if (pVar instanceof ColorCardHolder) {
                     ColorCardHolder colorCardHolder = (ColorCardHolder) pVar;
                     GradientConfig gradientConfig3 = (GradientConfig) ((ArrayList) this.itemsList).get(i);
-                    Objects.toString(gradientConfig3);
                     if (gradientConfig3 != null) {
                         gradientConfig3.getIsFree();
                         if (!AppSettings.getListInstance().isPurchasedAdFree()) {
@@ -540,7 +537,6 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 if (pVar instanceof BannerViewHolder2) {
                     BannerViewHolder2 bannerViewHolder2 = (BannerViewHolder2) pVar;
                     GradientConfig gradientConfig4 = (GradientConfig) ((AbstractList) this.altList).get(i);
-                    Objects.toString(gradientConfig4);
                     if (gradientConfig4 != null) {
                         gradientConfig4.getIsFree();
                         if (!AppSettings.getListInstance().isPurchasedAdFree()) {

@@ -19,7 +19,6 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
-import java.util.Objects;
 
 /**
  * The type passed in at construction decides which loader build returns.
@@ -86,7 +85,6 @@ public final class NotificationScheduler implements ItemClickListener3, Resource
      * uses request code 333.
      */
     public void scheduleTwoDayReminder(Calendar calendar) {
-        Objects.toString(calendar.getTime());
 
          // Request code 333 is shared with the three-day reminder and the daily reminder. All of
          // them target the same receiver, so each schedule replaces the others.
@@ -128,9 +126,7 @@ public final class NotificationScheduler implements ItemClickListener3, Resource
         final long curMs = Calendar.getInstance().getTimeInMillis();
         // Prepare AlarmTime
         if (calendar.getTimeInMillis() < curMs) {
-            Objects.toString(calendar.getTime());
             calendar.add(Calendar.DATE, 3);
-            Objects.toString(calendar.getTime());
         }
 
         SharedPreferences preferences = (SharedPreferences) AppSettings.getListInstance().preferences;
@@ -140,10 +136,8 @@ public final class NotificationScheduler implements ItemClickListener3, Resource
         if (preferences.getBoolean("3_day", true)) {
             cancelAlarm(pendingIntent);
             setExactAlarm(calendar.getTimeInMillis(), pendingIntent);
-            Objects.toString(calendar.getTime());
         } else {
             cancelAlarm(pendingIntent);
-            Objects.toString(calendar.getTime());
         }
     }
 
@@ -217,7 +211,6 @@ public final class NotificationScheduler implements ItemClickListener3, Resource
      * Pushes a past time one day ahead, then replaces the alarm that uses the given request code.
      */
     public void scheduleDailyReminder(Calendar calendar, int code) {
-        Objects.toString(calendar.getTime());
 
         final PendingIntent pendingIntent = PendingIntent.getBroadcast(this.context,
                 code, // Request Code

@@ -9,7 +9,6 @@ import com.rollerbannermaker.R;
 
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.Objects;
 
 /**
  * Volley listener that merges one page of results into the owning fragment's lists. Each instance
@@ -50,7 +49,6 @@ public final class PageLoadListener implements Response.Listener {
                 || pageResponse.getData().getIsNextPage() == null
                 || pageResponse.getCode() == null
                 || owner.imageAdapter == null) {
-            Objects.toString(response);
             return;
         }
 

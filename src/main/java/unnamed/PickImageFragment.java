@@ -30,7 +30,6 @@ import com.yalantis.ucrop.UCrop;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 /**
  * Offers gallery or camera as the image source. The chosen file is checked for type and size, then
@@ -380,7 +379,6 @@ public class PickImageFragment extends BaseFragment2 implements View.OnClickList
             case UCrop.REQUEST_CROP:
                 if (resultCode == Activity.RESULT_OK) {
                     Uri resultUri = UCrop.getOutput(data);
-                    Objects.toString(resultUri);
                     try {
                         // The background screen opens only for a non-null, non-empty output URI.
                         if (resultUri != null && resultUri.toString().length() > 0) {

@@ -23,7 +23,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.rollerbannermaker.R;
 import com.ui.view.NonSwipeableViewPager;
 
-import java.util.Objects;
 
 /**
  * Hosts the pictogram editing tabs. The icon page is always present; the other option pages are
@@ -73,7 +72,6 @@ public class PictogramMainFragment extends BaseFragment implements View.OnClickL
             // sticker stays null. applyStickerSettings then falls back to its defaults.
             sticker = (PictogramSticker) args.getSerializable("pictogram_sticker");
             hasSticker = true;
-            Objects.toString(sticker);
         } else {
                 hasSticker = false;
         }
@@ -558,7 +556,6 @@ public class PictogramMainFragment extends BaseFragment implements View.OnClickL
      */
     public final void applyStickerSettings() {
         String imgSrc = "";
-        Objects.toString(sticker);
         if (sticker != null && sticker.getIconImage() != null) {
             imgSrc = sticker.getIconImage();
         }

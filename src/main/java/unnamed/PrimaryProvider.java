@@ -334,7 +334,6 @@ public class PrimaryProvider implements DialogButtonListener,
                   if (bottomPanelFragment.dbHelper == null || BusinessCardContentProvider.tableName == null) {
                     return;
                   }
-                  Objects.toString(canvasRatio2);
                   int i3 = bottomPanelFragment.reEditId;
                   // An existing row is updated in place first. reEditId -1 means no stored design.
                   if (i3 != -1 && PurchaseUtils.rowExists(i3, bottomPanelFragment.dbHelper,

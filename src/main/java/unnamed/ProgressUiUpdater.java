@@ -7,7 +7,6 @@ import android.view.animation.AnimationUtils;
 
 import com.rollerbannermaker.R;
 
-import java.util.Objects;
 
 public final class ProgressUiUpdater {
 
@@ -31,7 +30,6 @@ public final class ProgressUiUpdater {
         try {
             if (optionsFragment.intensitySeekBar != null && optionsFragment.valueText != null) {
                 int configState = EditorConfig.state;
-                Objects.toString(state);
                 // The seek bar and its label both show EditorConfig.progressValue. The pattern
                 // mode and this fragment as listener are set afterwards.
                 optionsFragment.valueText.setText(String.valueOf(EditorConfig.progressValue));

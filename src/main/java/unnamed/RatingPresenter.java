@@ -12,7 +12,6 @@ import com.rollerbannermaker.R;
 import com.ui.activity.EditActivity;
 
 import java.util.List;
-import java.util.Objects;
 
 /**
  * The host is an EditActivity or a Keyframe depending on the constructor. Methods cast it to one
@@ -91,7 +90,6 @@ public final class RatingPresenter implements KeyframeSource, DialogClickListene
 				int color = ResourceUtils.getColor(editActivity, R.color.colorStart) | 0xff000000;
 				customTabsBuilder.setDefaultColorSchemeParams(new CustomTabColorSchemeParams.Builder().setToolbarColor(color).build());
 				CustomTabsIntent customTabs = customTabsBuilder.build();
-				Objects.toString(Uri.parse(str));
 				boolean startsWith = str.startsWith("http://play.google.com/");
 				Intent intent = (Intent) customTabs.intent;
 				// The address always starts with the plain store prefix, so the store branch runs.

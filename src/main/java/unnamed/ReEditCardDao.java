@@ -13,7 +13,6 @@ import com.google.gson.GsonBuilder;
 
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.Objects;
 
 /**
  * Every method first checks that the resolver and CONTENT_URI are non-null. If either is null it
@@ -296,7 +295,6 @@ public final class ReEditCardDao {
                 cursor.close();
             }
         }
-        Objects.toString(jsonListData);
         return jsonListData;
     }
 
@@ -426,7 +424,6 @@ public final class ReEditCardDao {
      */
     public final void resetSyncStatuses(ArrayList ids) {
         try {
-            Objects.toString(ids);
             Uri uri = BusinessCardContentProvider.CONTENT_URI;
             Iterator iterator = ids.iterator();
             while (true) {
@@ -455,7 +452,6 @@ public final class ReEditCardDao {
      */
     public final void resetSyncStatusesByIds(ArrayList ids) {
         try {
-            Objects.toString(ids);
             Uri uri = BusinessCardContentProvider.CONTENT_URI;
             Iterator iterator = ids.iterator();
             while (true) {

@@ -13,7 +13,6 @@ import com.ui.fragment.link.mapLocation.MapLocationFragment;
 
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.Objects;
 
 /**
  * One watcher class serves several search screens. The mode picks which fragment type the stored
@@ -227,7 +226,6 @@ public final class SearchTextWatcher implements TextWatcher {
                 }
                 return;
             case 5:
-                Objects.toString(charSequence);
                 int length = charSequence.length();
                 ImageListFragment imageListFragment = (ImageListFragment) fragment;
                 imageListFragment.searchQuery = String.valueOf(charSequence);
@@ -294,7 +292,6 @@ public final class SearchTextWatcher implements TextWatcher {
 
             // Any other mode (StickerSearchFragment's 6) lands here and casts to StickerSearchFragment.
             default:
-                Objects.toString(charSequence);
                 int length3 = charSequence.length();
                 StickerSearchFragment stickerSearchFragment = (StickerSearchFragment) fragment;
                 stickerSearchFragment.searchTag = String.valueOf(charSequence);

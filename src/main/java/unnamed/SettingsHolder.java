@@ -31,7 +31,6 @@ import com.google.gson.Gson;
 import com.rollerbannermaker.R;
 import com.ui.view.NonSwipeableViewPager;
 
-import java.util.Objects;
 
 /**
  * Editor panel for a text sticker with three panels, of which the shown paths keep one visible:
@@ -355,7 +354,6 @@ public class SettingsHolder extends BaseFragment2 implements View.OnClickListene
             // defaults.
             textData = TextData.from(arguments.getSerializable("text_sticker"));
             showLinkPanel = arguments.getBoolean("is_show_link_panel");
-            Objects.toString(textData);
 
         }
 
@@ -683,13 +681,11 @@ public class SettingsHolder extends BaseFragment2 implements View.OnClickListene
 
     public final void showTypeOptions(String type) {
         try {
-            Objects.toString(tabPagerAdapter.currentFragment);
             // selectedType has to be stored before setupSubFragments, which reads it to choose the
             // pages. applyTextConfig first refreshes EditorConfig from textData for the new pages.
             selectedType = type;
             applyTextConfig();
             setupSubFragments();
-            Objects.toString(tabPagerAdapter.currentFragment);
 
 
             if (subFragmentLayout == null || optionsLayout == null || cardView == null)

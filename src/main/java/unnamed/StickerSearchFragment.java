@@ -44,7 +44,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.Objects;
 
 public class StickerSearchFragment extends BaseFragment2 implements View.OnClickListener, AdapterCallbacks
 {
@@ -919,7 +918,6 @@ public class StickerSearchFragment extends BaseFragment2 implements View.OnClick
                 if (resultCode == Activity.RESULT_OK)
                 {
                     Uri resultUri = UCrop.getOutput(data);
-                    Objects.toString(resultUri);
                     if (resultUri != null)
                     {
                         try

@@ -39,7 +39,6 @@ import com.rollerbannermaker.R;
 import com.ui.activity.BaseFragmentActivity;
 
 import java.util.ArrayList;
-import java.util.Objects;
 
 /**
  * Bottom sheet for editing a sticker's link. The user picks a link type from a popup list and
@@ -745,7 +744,6 @@ public class TextLinkOptionFragment extends BottomSheetDialogFragment implements
         try {
             if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                 if (linkInput != null) {
-                    Objects.toString(EditorState.currentStickerLink);
                     linkInput.setText(EditorState.currentStickerLink != null ? EditorState.currentStickerLink.getLinkValue() : "");
                     // Places the cursor after the filled-in value.
                     linkInput.setSelection(linkInput.getText().length());
