@@ -59,7 +59,7 @@ import stubs.DriveServer;
 import stubs.LocalSignIn;
 
 /**
- * Job 19 from the launcher: a Pro user (set here by the test) turns on backup from my designs'
+ * Drive backup from the launcher: a Pro user (set here by the test) turns on backup from my designs'
  * header, signs in with the local account and backs up designs to the Drive stand-in. The tests run
  * in name order against one Drive folder: each starts a fresh app (an empty store, like another
  * device), so b restores what a backed up.

@@ -27,7 +27,7 @@ import stubs.BillingStore;
 import stubs.ContentServer;
 
 /**
- * Job 20, from the home screen with the billing stand-in as the store: the paywall shows the
+ * Go Pro, from the home screen with the billing stand-in as the store: the paywall shows the
  * store's prices, a purchase ends unpaid and a restore finds nothing.
  */
 @RunWith(org.robolectric.RobolectricTestRunner.class)

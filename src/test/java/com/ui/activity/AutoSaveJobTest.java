@@ -29,7 +29,7 @@ import unnamed.ReEditCardDao;
 import unnamed.TextStickerData;
 
 /**
- * Job 15's auto-save: each edit hands the page to the editor, whose WorkManager job stores the
+ * The editor's auto-save: each edit hands the page to the editor, whose WorkManager job stores the
  * design. A class of its own: WorkManager is one per process, and each test class has a JVM.
  */
 @RunWith(RobolectricTestRunner.class)

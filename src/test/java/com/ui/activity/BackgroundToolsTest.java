@@ -36,7 +36,7 @@ import unnamed.EditFragment;
 import unnamed.EditorConfig;
 import unnamed.StickerEditorFragment;
 
-/** Job 11 from the home: the editor's background panel on a page with a background picture. */
+/** The editor's background from the home: the editor's background panel on a page with a background picture. */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundToolsTest {
 
@@ -65,7 +65,7 @@ public class BackgroundToolsTest {
         ShadowActivity.IntentForResult screen = shadowOf(editor).getNextStartedActivityForResult();
         assertEquals(BackgroundActivityPortrait.class.getName(), screen.intent.getComponent().getClassName());
         shadowOf(editor).clearNextStartedActivities();
-        // The background screen (job 5): an own photo from the gallery, through the crop screen.
+        // The background screen of create your own: an own photo from the gallery, through the crop screen.
         BackgroundActivityPortrait backgrounds = Robolectric.buildActivity(BackgroundActivityPortrait.class, screen.intent).setup().get();
         settle(() -> true);
         // Search, then the catalogues: the third tab selects the second (Abstract).

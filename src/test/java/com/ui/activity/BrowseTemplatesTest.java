@@ -31,7 +31,7 @@ import unnamed.JsonListObj;
 import unnamed.SearchTagFragment;
 
 /**
- * Job 3, from the launcher: the home's Trending and Today's Special banners each open the template
+ * Browsing templates, from the launcher: the home's Trending and Today's Special banners each open the template
  * search with their own templates; the home grid loads its second page of 30 as the user scrolls,
  * and a category opens under its name.
  */

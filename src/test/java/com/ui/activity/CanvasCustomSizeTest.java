@@ -34,7 +34,7 @@ import unnamed.ReEditCardDao;
 import unnamed.RatioPageFragment;
 
 /**
- * The custom-size entry of the editor's canvas resize (job 14) and of the multi-resize (job 17),
+ * The custom-size entry of the editor's canvas resize and of the multi-resize,
  * both Pro: a typed size that a preset has moves the screen to that preset's tab and marks it; a
  * size no preset has is kept for Apply.
  */

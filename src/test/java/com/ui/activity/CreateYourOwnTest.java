@@ -51,7 +51,7 @@ import unnamed.ReEditCardDao;
 import unnamed.StickerEditorFragment;
 
 /**
- * Job 5, create your own, from the home: a canvas size, then a background, ends in the editor
+ * Create your own, from the home: a canvas size, then a background, ends in the editor
  * started on a new stored design of that size with that background.
  */
 @RunWith(RobolectricTestRunner.class)

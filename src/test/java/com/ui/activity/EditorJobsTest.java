@@ -70,7 +70,7 @@ import unnamed.StickerEditorFragment;
 import unnamed.TemplateAdapter;
 import unnamed.TextSticker;
 
-/** Jobs 6, 14 and 15 from the home screen: a template opens in the editor and is edited there. */
+/** Editing, canvas resize and export from the home screen: a template opens in the editor and is edited there. */
 @RunWith(RobolectricTestRunner.class)
 public class EditorJobsTest {
 

@@ -39,7 +39,7 @@ import stubs.ContentServer;
 import unnamed.Sticker;
 
 /**
- * Job 18 from the editor: the eraser opens on the selected picture; a stroke erases its pixels,
+ * The eraser from the editor: the eraser opens on the selected picture; a stroke erases its pixels,
  * undo and redo move it with their count badges, and save hands the erased picture back to the
  * design in place of the original.
  */

@@ -29,7 +29,7 @@ import java.util.function.BooleanSupplier;
 import stubs.ContentServer;
 
 /**
- * Job 3 (one category): opening a category from the home also stores the server's featured
+ * One category: opening a category from the home also stores the server's featured
  * categories (101 and 103 of the data set; 102 is not featured) in the design store: the first
  * opening inserts them, the second updates the same rows.
  */

@@ -38,7 +38,7 @@ import unnamed.SettingsHolder;
 import unnamed.StickerEditorFragment;
 import unnamed.TextSticker;
 
-/** Job 13 from the home: the text panel's font tab opens the font picker, whose font the text takes. */
+/** The font picker from the home: the text panel's font tab opens the font picker, whose font the text takes. */
 @RunWith(RobolectricTestRunner.class)
 public class FontPickerTest {
 

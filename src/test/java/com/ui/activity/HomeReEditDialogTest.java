@@ -30,7 +30,7 @@ import unnamed.JsonListObj;
 import unnamed.ReEditCardDao;
 
 /**
- * Job 16 (re-edit): the home offers the latest design that was left unfinished; Edit opens it in
+ * Re-editing a saved design: the home offers the latest design that was left unfinished; Edit opens it in
  * the editor, Save keeps it and stops the offer.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -52,7 +52,7 @@ import unnamed.StickerEditorFragment;
 import unnamed.TextColorOptionFragment;
 import unnamed.TextLinkOptionFragment;
 
-/** Job 8 from the home: the image panel's tabs change the selected image. */
+/** Image tools from the home: the image panel's tabs change the selected image. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageToolsTest {
 

@@ -33,7 +33,7 @@ import unnamed.TextLinkOptionFragment2;
 import unnamed.TextSticker;
 
 /**
- * Job 9 from the home: the text's link sheet opens the map location screen for a Location link,
+ * Map location from the home: the text's link sheet opens the map location screen for a Location link,
  * and the place typed there comes back as the text's link.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ import unnamed.CardDesign;
 import unnamed.ReEditCardDao;
 
 /**
- * Jobs 16 and 17 from the home's My designs tab: a design saved in the editor is previewed,
+ * My designs and its multi-resize, from the home's My designs tab: a design saved in the editor is previewed,
  * duplicated and deleted from its sheet; multi-resize (Pro) makes a copy of a stored design in two
  * sizes and opens it.
  */

@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit;
 
 import stubs.ContentServer;
 
-/** Job 20, from the launcher: settings, Go Pro, then the paywall's terms link opens in a custom tab. */
+/** Go Pro, from the launcher: settings, Go Pro, then the paywall's terms link opens in a custom tab. */
 @RunWith(RobolectricTestRunner.class)
 public class PaywallTermsTest {
 

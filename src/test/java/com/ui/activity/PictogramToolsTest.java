@@ -62,7 +62,7 @@ import unnamed.PictogramMainFragment;
 import unnamed.StickerEditorFragment;
 import unnamed.UserGuideOneFragment;
 
-/** Jobs 10 and 25 from the home: the pictogram panel, its icon picker and its column count. */
+/** Pictograms and the icon picker from the home: the pictogram panel, its icon picker and its column count. */
 @RunWith(RobolectricTestRunner.class)
 public class PictogramToolsTest {
 

@@ -35,7 +35,7 @@ import java.util.concurrent.TimeUnit;
 import stubs.ContentServer;
 import unnamed.ReEditCardDao;
 
-/** Job 16, from the launcher: my designs, a design's menu, Print hands its page image to the print service. */
+/** Printing, from the launcher: my designs, a design's menu, Print hands its page image to the print service. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PrintDesignTest.RecordingPrintManager.class)
 public class PrintDesignTest {

@@ -29,7 +29,7 @@ import unnamed.JsonListObj;
 import unnamed.SearchTagFragment;
 
 /**
- * Job 4, from the launcher: the popular tags are listed, and a tapped tag searches the templates,
+ * Searching templates, from the launcher: the popular tags are listed, and a tapped tag searches the templates,
  * on the home's search tab and on the template search screen that "See All" opens.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -42,9 +42,9 @@ import unnamed.BlogItem;
 import unnamed.ViewHolderHost;
 
 /**
- * Jobs 21 and 22 from the home's settings tab: sharing the app names it, About shows the version,
+ * Settings and help from the home's settings tab: sharing the app names it, About shows the version,
  * each help button's tag selects the Learn tools guides the content server lists, a low rating
- * opens the feedback mail; job 23: reminders ask for exact alarms and are set once allowed.
+ * opens the feedback mail; reminders ask for exact alarms and are set once allowed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsHelpTest {

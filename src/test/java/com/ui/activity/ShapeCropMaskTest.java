@@ -44,7 +44,7 @@ import unnamed.MaskSticker;
 import unnamed.ShapeCropFragment;
 
 /**
- * Job 8's crop to shape: by the page's sticker mode, the cut-out picture becomes the mask of the
+ * The image tools' crop to shape: by the page's sticker mode, the cut-out picture becomes the mask of the
  * selected image sticker (mode 2) or a new image sticker (mode 1).
  */
 @RunWith(RobolectricTestRunner.class)

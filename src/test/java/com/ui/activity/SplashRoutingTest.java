@@ -20,7 +20,7 @@ import stubs.ContentServer;
 import unnamed.ApiEndpoints;
 
 /**
- * Job 1, from the launcher: the first run routes to the intro, a later run to the home screen; the
+ * The start, from the launcher: the first run routes to the intro, a later run to the home screen; the
  * Application points the content server's endpoints at the server that server_config names.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -47,7 +47,7 @@ import unnamed.TextLinkOptionFragment2;
 import unnamed.TextSpacingControlFragment;
 import unnamed.TextSticker;
 
-/** Job 7 from the home: the text panel's tabs change the selected text. */
+/** Text tools from the home: the text panel's tabs change the selected text. */
 @RunWith(RobolectricTestRunner.class)
 public class TextToolsTest {
 

@@ -35,7 +35,7 @@ import unnamed.BillingManager;
 import unnamed.PurchaseFreeTrialFragment;
 
 /**
- * Job 2, from the launcher with the billing stand-in as the store: a first run's Get Started shows
+ * Onboarding, from the launcher with the billing stand-in as the store: a first run's Get Started shows
  * the pre-trial pages, then the trial offer with the store's prices, then home.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import stubs.BgRemoverServer;
 import stubs.ContentServer;
 
 /**
- * Job 24 from the home: create-your-own's "try now" opens the background remover, a picture
+ * The background remover from the home: create-your-own's "try now" opens the background remover, a picture
  * picked from the gallery is compressed, sent to the removal service and its cut-out shown; Next
  * and the full-screen preview hand it to the share screen. Cancelling the picker closes the screen.
  */

@@ -47,7 +47,7 @@ import unnamed.StickerMainFragment;
 import unnamed.StickerSearchFragment;
 
 /**
- * Job 12, the sticker catalogue (opened as the editor's sticker button opens it): its tabs (the
+ * The sticker catalogue (opened as the editor's sticker button opens it): its tabs (the
  * search page, then one page per catalogue) and the search by keyword.
  */
 @RunWith(RobolectricTestRunner.class)
