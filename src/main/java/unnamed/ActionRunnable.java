@@ -57,24 +57,24 @@ public final class ActionRunnable implements Runnable {
         // synchronized (taskQueue). activeCount is raised before the first poll, even when poll()
         // then returns null and the method exits early.
         TaskQueue taskQueue = (TaskQueue) this.target;
-        QueueEntry executorConfig;
+        QueueEntry entry;
         synchronized (taskQueue) {
             taskQueue.activeCount++;
-            executorConfig = taskQueue.poll();
+            entry = taskQueue.poll();
         }
-        if (executorConfig == null) {
+        if (entry == null) {
             return;
         }
         // The worker thread's own name is saved here and restored in the finally block, so a
         // thread reused from a pool goes back to its old name after running entries under their
         // threadName.
         Thread thread = Thread.currentThread();
-        String name = thread.getName();
+        String originalName = thread.getName();
         try {
             while (true) {
-                thread.setName(executorConfig.threadName);
+                thread.setName(entry.threadName);
                 Logger logger = ((TaskQueue) this.target).logger;
-                TaskWrapper wrapper = executorConfig.wrapper;
+                TaskWrapper wrapper = entry.wrapper;
                 Intrinsics.checkNotNull(wrapper);
                 // The FINE level is checked once per entry. The start time and the "starting",
                 // "finished" and "failed" log lines are produced only when it is enabled, so
@@ -84,47 +84,45 @@ public final class ActionRunnable implements Runnable {
                 if (loggable) {
                     CallbackRouter router = wrapper.inner.router;
                     nanoTime = System.nanoTime();
-                    DisplayUtils.logTask(logger, executorConfig, wrapper, "starting");
+                    DisplayUtils.logTask(logger, entry, wrapper, "starting");
                 }
                 long runResult;
                 try {
-                    runResult = executorConfig.execute();
+                    runResult = entry.execute();
                 } catch (Throwable error) {
                     if (loggable) {
-                        CallbackRouter router5 = wrapper.inner.router;
-                        DisplayUtils.logTask(logger, executorConfig, wrapper, "failed a run in " + DisplayUtils.formatNanos(System.nanoTime() - nanoTime));
+                        CallbackRouter router = wrapper.inner.router;
+                        DisplayUtils.logTask(logger, entry, wrapper, "failed a run in " + DisplayUtils.formatNanos(System.nanoTime() - nanoTime));
                     }
                     throw error;
                 }
                 if (loggable) {
-                    CallbackRouter router3 = wrapper.inner.router;
-                    DisplayUtils.logTask(logger, executorConfig, wrapper, "finished run in " + DisplayUtils.formatNanos(System.nanoTime() - nanoTime));
+                    CallbackRouter router = wrapper.inner.router;
+                    DisplayUtils.logTask(logger, entry, wrapper, "finished run in " + DisplayUtils.formatNanos(System.nanoTime() - nanoTime));
                 }
-                TaskQueue taskQueue3 = (TaskQueue) this.target;
-                QueueEntry executorConfig2;
-                synchronized (taskQueue3) {
+                QueueEntry nextEntry;
+                synchronized (taskQueue) {
                     // Completing this entry and polling the next one happen under one lock. No
                     // other thread can see the queue between the two steps. The loop ends only
                     // when poll() returns null.
-                    TaskQueue.completeTask(taskQueue3, executorConfig, runResult, true);
-                    executorConfig2 = taskQueue3.poll();
+                    TaskQueue.completeTask(taskQueue, entry, runResult, true);
+                    nextEntry = taskQueue.poll();
                 }
-                if (executorConfig2 == null) {
+                if (nextEntry == null) {
                     return;
                 }
-                executorConfig = executorConfig2;
+                entry = nextEntry;
             }
         } catch (Throwable e) {
-            TaskQueue taskQueue4 = (TaskQueue) this.target;
-            synchronized (taskQueue4) {
+            synchronized (taskQueue) {
                 // On any failure from execute(), the entry that was running is completed with
                 // result -1 and a false flag before the throwable is rethrown. Entries still
                 // queued are not run by this call.
-                TaskQueue.completeTask(taskQueue4, executorConfig, -1, false);
+                TaskQueue.completeTask(taskQueue, entry, -1, false);
             }
             throw e;
         } finally {
-            thread.setName(name);
+            thread.setName(originalName);
         }
     }
 
@@ -134,84 +132,83 @@ public final class ActionRunnable implements Runnable {
      * shown again, the hardware layer is switched off, and the stack trace is printed.
      */
     private final void renderPdfHighRes() {
-        PdfTask data = (PdfTask) this.target;
+        PdfTask task = (PdfTask) this.target;
         try {
-            StickerEditorFragment editorFragment = data.editor;
-            int pageNumber = data.pageNumber;
-            editorFragment.resetEditor();
+            StickerEditorFragment editor = task.editor;
+            int pageNumber = task.pageNumber;
+            editor.resetEditor();
 
-            StickerEditorFragment editorFragment2 = data.editor;
-            if (editorFragment2.stickerView != null && editorFragment2.frameStickerView != null && editorFragment2.stickerView2 != null) {
-                editorFragment2.stickerView.setCaptureMode(true);
-                editorFragment2.stickerView2.setCaptureMode(true);
-                editorFragment2.frameStickerView.setCaptureMode(true);
+            if (editor.stickerView != null && editor.frameStickerView != null && editor.stickerView2 != null) {
+                editor.stickerView.setCaptureMode(true);
+                editor.stickerView2.setCaptureMode(true);
+                editor.frameStickerView.setCaptureMode(true);
             }
 
-            editorFragment2.resetAllStickerViews();
-            editorFragment2.hideEmptyImageLayouts();
-            View view = editorFragment2.cardView;
+            editor.resetAllStickerViews();
+            editor.hideEmptyImageLayouts();
+            View cardView = editor.cardView;
             Canvas canvas = new Canvas();
             // The bitmap is twice the template size in each direction. For a 1500×1000 template it
             // is 3000×2000, and the canvas scale includes the same factor 2, so the view fills the
             // whole bitmap.
-            editorFragment2.originalBitmap = Bitmap
-                    .createBitmap((int) editorFragment2.templateData.getWidth() * 2, (int) editorFragment2.templateData.getHeight() * 2, Bitmap.Config.ARGB_8888);
-            canvas.setBitmap(editorFragment2.originalBitmap);
-            canvas.scale((editorFragment2.templateData.getWidth() / view.getWidth()) * 2, (editorFragment2.templateData.getHeight() / view.getHeight()) * 2);
-            view.draw(canvas);
-            editorFragment2.setViewsHardwareLayer(false);
+            editor.originalBitmap = Bitmap
+                    .createBitmap((int) editor.templateData.getWidth() * 2, (int) editor.templateData.getHeight() * 2, Bitmap.Config.ARGB_8888);
+            canvas.setBitmap(editor.originalBitmap);
+            canvas.scale((editor.templateData.getWidth() / cardView.getWidth()) * 2, (editor.templateData.getHeight() / cardView.getHeight()) * 2);
+            cardView.draw(canvas);
+            editor.setViewsHardwareLayer(false);
             // The page size is in PDF points (1/72 inch), taking the template's pixels as 300 per
             // inch. A 1500-pixel width gives 1500 / 300 × 72 = 360 points. The (int) cast
             // truncates the fraction.
-            float width = (editorFragment2.templateData.getWidth() / 300f) * 72f;
-            float height = (editorFragment2.templateData.getHeight() / 300f) * 72f;
-            editorFragment2.templateData.getWidth();
-            editorFragment2.templateData.getHeight();
+            float width = (editor.templateData.getWidth() / 300f) * 72f;
+            float height = (editor.templateData.getHeight() / 300f) * 72f;
+            editor.templateData.getWidth();
+            editor.templateData.getHeight();
             PdfDocument.PageInfo.Builder builder = new PdfDocument.PageInfo.Builder((int) width, (int) height, pageNumber);
             PdfDocument.PageInfo pageInfo = builder.create();
-            PdfDocument document = data.pdfDocument;
+            PdfDocument document = task.pdfDocument;
             PdfDocument.Page page = document.startPage(pageInfo);
 
             if (page != null) {
-                Canvas ttCanvas = page.getCanvas(); // Get the canvas to draw the page.
+                Canvas pageCanvas = page.getCanvas(); // Get the canvas to draw the page.
                 Paint paint = new Paint();
                 paint.setColor(Color.parseColor("#ffffff")); // Set the background color
-                ttCanvas.drawPaint(paint); // Fill the canvas with the background color
+                pageCanvas.drawPaint(paint); // Fill the canvas with the background color
 
-                if (editorFragment2.isRatioThreeSupported()) {
-                    editorFragment2.originalBitmap = StickerEditorFragment.toCircleBitmap(editorFragment2.originalBitmap);
+                if (editor.isRatioThreeSupported()) {
+                    editor.originalBitmap = StickerEditorFragment.toCircleBitmap(editor.originalBitmap);
                 }
 
-                Bitmap tt = Bitmap.createScaledBitmap(editorFragment2.originalBitmap,
-                        editorFragment2.originalBitmap.getWidth(),
-                        editorFragment2.originalBitmap.getHeight(),
+                Bitmap scaledBitmap = Bitmap.createScaledBitmap(editor.originalBitmap,
+                        editor.originalBitmap.getWidth(),
+                        editor.originalBitmap.getHeight(),
                         true);
                 // The scale maps the full bitmap onto the page. With the 3000-pixel bitmap above
                 // and a 360-point page it is 360 / 3000 = 0.12. It uses the bitmap's size after
                 // any circle crop.
-                float scale_wdt = width / (float) editorFragment2.originalBitmap.getWidth();
-                float scale_hgt = height / (float) editorFragment2.originalBitmap.getHeight();
+                float pageScaleX = width / (float) editor.originalBitmap.getWidth();
+                float pageScaleY = height / (float) editor.originalBitmap.getHeight();
 
                 Matrix scaleMatrix = new Matrix();
-                scaleMatrix.setScale(scale_wdt, scale_hgt, 0.0f, 0.0f);
-                ttCanvas.setMatrix(scaleMatrix);
+                scaleMatrix.setScale(pageScaleX, pageScaleY, 0.0f, 0.0f);
+                pageCanvas.setMatrix(scaleMatrix);
 
                 Paint bitmapPaint = new Paint(Paint.FILTER_BITMAP_FLAG);
-                ttCanvas.drawBitmap(tt, 0.0f, 0.0f, bitmapPaint);
+                pageCanvas.drawBitmap(scaledBitmap, 0.0f, 0.0f, bitmapPaint);
                 document.finishPage(page);
                 // exportPdfPage runs only when startPage returned a page. isSampleReady is still
                 // set to true on the line after this block when it did not.
-                StickerEditorFragment.exportPdfPage(editorFragment2, editorFragment2.originalBitmap, document, pageNumber);
+                StickerEditorFragment.exportPdfPage(editor, editor.originalBitmap, document, pageNumber);
             }
 
-            editorFragment2.isSampleReady = true;
+            editor.isSampleReady = true;
         } catch (Throwable e) {
-            ImageView imageView = data.editor.previewImage;
+            ImageView imageView = task.editor.previewImage;
             if (imageView != null) {
                 imageView.setVisibility(0);
             }
 
-            data.editor.setViewsHardwareLayer(false);
+            task.editor.setViewsHardwareLayer(false);
             e.printStackTrace();
         }
 
@@ -224,107 +221,106 @@ public final class ActionRunnable implements Runnable {
      * is missing or has a non-positive width or height.
      */
     private final void renderPdfWithBackground() {
-        PdfTask data = (PdfTask) this.target;
+        PdfTask task = (PdfTask) this.target;
         try {
-            StickerEditorFragment editorFragment = data.editor;
-            int pageNumber = data.pageNumber;
-            editorFragment.resetEditor();
+            StickerEditorFragment editor = task.editor;
+            int pageNumber = task.pageNumber;
+            editor.resetEditor();
 
-            StickerEditorFragment editorFragment2 = data.editor;
-            StickerView stickerView = editorFragment2.stickerView;
+            StickerView stickerView = editor.stickerView;
             if (stickerView != null) {
                 stickerView.setCaptureMode(true);
             }
 
-            StickerView stickerView2 = editorFragment2.stickerView2;
+            StickerView stickerView2 = editor.stickerView2;
             if (stickerView2 != null) {
                 stickerView2.setCaptureMode(true);
             }
 
-            StickerView stickerView3 = editorFragment2.frameStickerView;
-            if (stickerView3 != null) {
-                stickerView3.setCaptureMode(true);
+            StickerView frameStickerView = editor.frameStickerView;
+            if (frameStickerView != null) {
+                frameStickerView.setCaptureMode(true);
             }
 
-            if (editorFragment2.cardView == null) {
+            if (editor.cardView == null) {
                 return;
             }
 
-            BannerJson templateData = editorFragment2.templateData;
+            BannerJson templateData = editor.templateData;
             // Both template dimensions must be positive. Otherwise createBitmap would be asked for
             // an empty bitmap and the scale factors would be zero.
-            if (templateData != null && templateData.getWidth() > 0 && editorFragment2.templateData.getHeight() > 0) {
-                View view = editorFragment2.cardView2;
+            if (templateData != null && templateData.getWidth() > 0 && editor.templateData.getHeight() > 0) {
+                View cardView = editor.cardView2;
                 Canvas canvas = new Canvas();
-                editorFragment2.originalBitmap = Bitmap
-                        .createBitmap((int) editorFragment2.templateData.getWidth(),
-                                (int) editorFragment2.templateData.getHeight(), Bitmap.Config.ARGB_8888);
+                editor.originalBitmap = Bitmap
+                        .createBitmap((int) editor.templateData.getWidth(),
+                                (int) editor.templateData.getHeight(), Bitmap.Config.ARGB_8888);
 
                 // Here the circle crop is applied before the view is drawn into the bitmap. It is
                 // applied again at the check after the page is finished, before export.
-                if (editorFragment2.isRatioThreeSupported()) {
-                    editorFragment2.originalBitmap = StickerEditorFragment.toCircleBitmap(editorFragment2.originalBitmap);
+                if (editor.isRatioThreeSupported()) {
+                    editor.originalBitmap = StickerEditorFragment.toCircleBitmap(editor.originalBitmap);
                 }
 
-                canvas.setBitmap(editorFragment2.originalBitmap);
+                canvas.setBitmap(editor.originalBitmap);
                 canvas.scale(
-                        editorFragment2.templateData.getWidth() / (float) view.getWidth(),
-                        editorFragment2.templateData.getHeight() / (float) view.getHeight());
+                        editor.templateData.getWidth() / (float) cardView.getWidth(),
+                        editor.templateData.getHeight() / (float) cardView.getHeight());
 
-                view.draw(canvas);
-                float width = (editorFragment2.templateData.getWidth() / 300f) * 72f;
-                float height = (editorFragment2.templateData.getHeight() / 300f) * 72f;
+                cardView.draw(canvas);
+                float width = (editor.templateData.getWidth() / 300f) * 72f;
+                float height = (editor.templateData.getHeight() / 300f) * 72f;
                 int pageWidth = (int) width;
                 // The view is remeasured at exactly the page width. The height spec 0 is
                 // MeasureSpec.UNSPECIFIED with size 0. This changes the view's measured size,
                 // which the invalidate and requestLayout after finishPage ask to be redone.
-                view.measure(View.MeasureSpec.makeMeasureSpec(pageWidth, View.MeasureSpec.EXACTLY), 0);
+                cardView.measure(View.MeasureSpec.makeMeasureSpec(pageWidth, View.MeasureSpec.EXACTLY), 0);
                 PdfDocument.PageInfo.Builder builder = new PdfDocument.PageInfo.Builder(pageWidth, (int) height, pageNumber);
                 PdfDocument.PageInfo pageInfo = builder.create();
 
-                PdfDocument pdfDocument = data.pdfDocument;
+                PdfDocument pdfDocument = task.pdfDocument;
                 PdfDocument.Page page = pdfDocument.startPage(pageInfo);
                 if (page != null) {
-                    Canvas canvas2 = page.getCanvas();
+                    Canvas pageCanvas = page.getCanvas();
                     Paint paint = new Paint();
                     paint.setColor(Color.parseColor("#ffffff"));
-                    canvas2.drawPaint(paint);
+                    pageCanvas.drawPaint(paint);
                     // These factors map view pixels onto page points. A 540-pixel-wide view on a
                     // 720-point page gives 720 / 540 ≈ 1.33. The scaling is set on the matrix
                     // before view.draw, so the whole view fits the page.
-                    float scaleX = width / (float) view.getWidth();
-                    float scaleY = height / (float) view.getHeight();
+                    float scaleX = width / (float) cardView.getWidth();
+                    float scaleY = height / (float) cardView.getHeight();
 
                     Matrix matrix = new Matrix();
                     matrix.setScale(scaleX, scaleY, 0.0f, 0.0f);
-                    canvas2.setMatrix(matrix);
+                    pageCanvas.setMatrix(matrix);
 
-                    view.draw(canvas2);
-                    if (editorFragment2.isRatioThreeSupported()) {
+                    cardView.draw(pageCanvas);
+                    if (editor.isRatioThreeSupported()) {
                         // The circle drawable is bounded in view pixels, not page points, because
                         // the scale matrix set above is still active on this canvas.
-                        Drawable d = editorFragment2.getResources().getDrawable(R.drawable.ic_circle_canvas);
-                        d.setBounds(0, 0, view.getWidth(), view.getHeight());
-                        d.draw(canvas2);
+                        Drawable circleDrawable = editor.getResources().getDrawable(R.drawable.ic_circle_canvas);
+                        circleDrawable.setBounds(0, 0, cardView.getWidth(), cardView.getHeight());
+                        circleDrawable.draw(pageCanvas);
                     }
                     pdfDocument.finishPage(page);
-                    view.invalidate();
-                    view.requestLayout();
+                    cardView.invalidate();
+                    cardView.requestLayout();
                 }
-                if (editorFragment2.isRatioThreeSupported()) {
-                    editorFragment2.originalBitmap = StickerEditorFragment.toCircleBitmap(editorFragment2.originalBitmap);
+                if (editor.isRatioThreeSupported()) {
+                    editor.originalBitmap = StickerEditorFragment.toCircleBitmap(editor.originalBitmap);
                 }
 
-                StickerEditorFragment.exportPdfPage(editorFragment2, editorFragment2.originalBitmap, pdfDocument, pageNumber);
-                editorFragment2.setViewsHardwareLayer(false);
+                StickerEditorFragment.exportPdfPage(editor, editor.originalBitmap, pdfDocument, pageNumber);
+                editor.setViewsHardwareLayer(false);
             }
         } catch (Throwable e) {
-            ImageView imageView = data.editor.previewImage;
+            ImageView imageView = task.editor.previewImage;
             if (imageView != null) {
                 imageView.setVisibility(0);
             }
 
-            data.editor.setViewsHardwareLayer(false);
+            task.editor.setViewsHardwareLayer(false);
             e.printStackTrace();
         }
     }
@@ -334,78 +330,77 @@ public final class ActionRunnable implements Runnable {
      * than double. The page size in points and the export step are the same.
      */
     private final void renderPdfScaled() {
-        PdfTask data = (PdfTask) this.target;
+        PdfTask task = (PdfTask) this.target;
         try {
-            StickerEditorFragment editorFragment = data.editor;
-            int pageNumber = data.pageNumber;
-            editorFragment.resetEditor();
+            StickerEditorFragment editor = task.editor;
+            int pageNumber = task.pageNumber;
+            editor.resetEditor();
 
-            StickerEditorFragment editorFragment2 = data.editor;
-            StickerView stickerView = editorFragment2.stickerView;
-            if (stickerView != null && editorFragment2.frameStickerView != null && editorFragment2.stickerView2 != null) {
+            StickerView stickerView = editor.stickerView;
+            if (stickerView != null && editor.frameStickerView != null && editor.stickerView2 != null) {
                 stickerView.setCaptureMode(true);
-                editorFragment2.stickerView2.setCaptureMode(true);
-                editorFragment2.frameStickerView.setCaptureMode(true);
+                editor.stickerView2.setCaptureMode(true);
+                editor.frameStickerView.setCaptureMode(true);
             }
 
-            editorFragment2.resetAllStickerViews();
-            editorFragment2.hideEmptyImageLayouts();
-            View view = editorFragment2.cardView;
+            editor.resetAllStickerViews();
+            editor.hideEmptyImageLayouts();
+            View cardView = editor.cardView;
             Canvas canvas = new Canvas();
-            editorFragment2.originalBitmap = Bitmap
-                    .createBitmap((int) editorFragment2.templateData.getWidth(), (int) editorFragment2.templateData.getHeight(), Bitmap.Config.ARGB_8888);
-            canvas.setBitmap(editorFragment2.originalBitmap);
+            editor.originalBitmap = Bitmap
+                    .createBitmap((int) editor.templateData.getWidth(), (int) editor.templateData.getHeight(), Bitmap.Config.ARGB_8888);
+            canvas.setBitmap(editor.originalBitmap);
             // The factor maps view pixels to template pixels. A 600-pixel-wide view and a
             // 1200-pixel template give 2. The trailing "* 1" leaves it unchanged.
-            float scaleX = editorFragment2.templateData.getWidth() / (float) view.getWidth() * 1;
-            float scaleY = (editorFragment2.templateData.getHeight() / (float) view.getHeight()) * 1;
+            float scaleX = editor.templateData.getWidth() / (float) cardView.getWidth() * 1;
+            float scaleY = (editor.templateData.getHeight() / (float) cardView.getHeight()) * 1;
             canvas.scale(scaleX, scaleY);
-            view.draw(canvas);
-            editorFragment2.setViewsHardwareLayer(false);
-            float width = (editorFragment2.templateData.getWidth() / 300f) * 72f;
-            float height = (editorFragment2.templateData.getHeight() / 300f) * 72f;
-            editorFragment2.templateData.getWidth();
-            editorFragment2.templateData.getHeight();
+            cardView.draw(canvas);
+            editor.setViewsHardwareLayer(false);
+            float width = (editor.templateData.getWidth() / 300f) * 72f;
+            float height = (editor.templateData.getHeight() / 300f) * 72f;
+            editor.templateData.getWidth();
+            editor.templateData.getHeight();
             PdfDocument.PageInfo.Builder builder = new PdfDocument.PageInfo.Builder((int) width, (int) height, pageNumber);
             PdfDocument.PageInfo pageInfo = builder.create();
-            PdfDocument document = data.pdfDocument;
+            PdfDocument document = task.pdfDocument;
             PdfDocument.Page page = document.startPage(pageInfo);
 
             if (page != null) {
-                Canvas ttCanvas = page.getCanvas(); // Get the canvas to draw the page.
+                Canvas pageCanvas = page.getCanvas(); // Get the canvas to draw the page.
                 Paint paint = new Paint();
                 paint.setColor(Color.parseColor("#ffffff")); // Set the background color
-                ttCanvas.drawPaint(paint); // Fill the canvas with the background color
+                pageCanvas.drawPaint(paint); // Fill the canvas with the background color
 
-                if (editorFragment2.isRatioThreeSupported()) {
-                    editorFragment2.originalBitmap = StickerEditorFragment.toCircleBitmap(editorFragment2.originalBitmap);
+                if (editor.isRatioThreeSupported()) {
+                    editor.originalBitmap = StickerEditorFragment.toCircleBitmap(editor.originalBitmap);
                 }
 
-                Bitmap tt = Bitmap.createScaledBitmap(editorFragment2.originalBitmap,
-                        editorFragment2.originalBitmap.getWidth(),
-                        editorFragment2.originalBitmap.getHeight(),
+                Bitmap scaledBitmap = Bitmap.createScaledBitmap(editor.originalBitmap,
+                        editor.originalBitmap.getWidth(),
+                        editor.originalBitmap.getHeight(),
                         true);
-                float scale_wdt = width / (float) editorFragment2.originalBitmap.getWidth();
-                float scale_hgt = height / (float) editorFragment2.originalBitmap.getHeight();
+                float pageScaleX = width / (float) editor.originalBitmap.getWidth();
+                float pageScaleY = height / (float) editor.originalBitmap.getHeight();
 
                 Matrix scaleMatrix = new Matrix();
-                scaleMatrix.setScale(scale_wdt, scale_hgt, 0.0f, 0.0f);
-                ttCanvas.setMatrix(scaleMatrix);
+                scaleMatrix.setScale(pageScaleX, pageScaleY, 0.0f, 0.0f);
+                pageCanvas.setMatrix(scaleMatrix);
 
                 Paint bitmapPaint = new Paint(Paint.FILTER_BITMAP_FLAG);
-                ttCanvas.drawBitmap(tt, 0.0f, 0.0f, bitmapPaint);
+                pageCanvas.drawBitmap(scaledBitmap, 0.0f, 0.0f, bitmapPaint);
                 document.finishPage(page);
-                StickerEditorFragment.exportPdfPage(editorFragment2, editorFragment2.originalBitmap, document, pageNumber);
+                StickerEditorFragment.exportPdfPage(editor, editor.originalBitmap, document, pageNumber);
             }
 
-            editorFragment2.isSampleReady = true;
+            editor.isSampleReady = true;
         } catch (Throwable e) {
-            ImageView imageView = data.editor.previewImage;
+            ImageView imageView = task.editor.previewImage;
             if (imageView != null) {
                 imageView.setVisibility(0);
             }
 
-            data.editor.setViewsHardwareLayer(false);
+            task.editor.setViewsHardwareLayer(false);
             e.printStackTrace();
         }
 
@@ -422,10 +417,10 @@ public final class ActionRunnable implements Runnable {
      */
     private final void scheduleTick() {
         PanelPollerD panelPollerD = (PanelPollerD) this.target;
-        int i = panelPollerD.position;
-        if (i == panelPollerD.maxPosition) {
+        int position = panelPollerD.position;
+        if (position == panelPollerD.maxPosition) {
             panelPollerD.onUpperBound();
-        } else if (i == 0) {
+        } else if (position == 0) {
             panelPollerD.onLowerBound();
         }
 
@@ -435,90 +430,88 @@ public final class ActionRunnable implements Runnable {
             panelPollerD.handler = new Handler();
         }
 
-        Handler handler = panelPollerD.handler;
         // One runnable instance is created lazily and reused on every tick.
         // Handler.removeCallbacks with that same instance therefore cancels the pending repeat.
         if (panelPollerD.repeatRunnable == null) {
             panelPollerD.repeatRunnable = new ActionRunnable(panelPollerD, 27);
         }
 
-        handler.postDelayed(panelPollerD.repeatRunnable, panelPollerD.repeatDelay);
+        panelPollerD.handler.postDelayed(panelPollerD.repeatRunnable, panelPollerD.repeatDelay);
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        Object obj = this.target;
+        Object target = this.target;
         switch (this.kind) {
             case 0:
                 // This repeats while the handler keeps it posted: it zooms in at maxPosition and
                 // out at position 0, and re-posts itself after delayMillis. Zoom calls need a live
                 // host and an attached fragment. The re-post happens either way.
-                PollingFragment pollingFragment = (PollingFragment) obj;
-                int i = pollingFragment.position;
-                if (i == pollingFragment.maxPosition) {
+                PollingFragment pollingFragment = (PollingFragment) target;
+                int position = pollingFragment.position;
+                if (position == pollingFragment.maxPosition) {
                     if (AppUtils.isContextAlive(pollingFragment.host) && pollingFragment.isAdded()) {
-                        EditorFragment editorFragment = pollingFragment.editor;
-                        if (editorFragment != null && editorFragment.hasEditorFragment()) {
-                            ((StickerEditorFragment) editorFragment.getEditorFragment()).zoomIn();
+                        EditorFragment editor = pollingFragment.editor;
+                        if (editor != null && editor.hasEditorFragment()) {
+                            ((StickerEditorFragment) editor.getEditorFragment()).zoomIn();
                         }
                     }
 
-                } else if (i == 0 && AppUtils.isContextAlive(pollingFragment.host) && pollingFragment.isAdded()) {
-                    EditorFragment editorFragment2 = pollingFragment.editor;
-                    if (editorFragment2 != null && editorFragment2.hasEditorFragment()) {
-                        ((StickerEditorFragment) editorFragment2.getEditorFragment()).zoomOut();
+                } else if (position == 0 && AppUtils.isContextAlive(pollingFragment.host) && pollingFragment.isAdded()) {
+                    EditorFragment editor = pollingFragment.editor;
+                    if (editor != null && editor.hasEditorFragment()) {
+                        ((StickerEditorFragment) editor.getEditorFragment()).zoomOut();
                     }
                 }
                 if (pollingFragment.handler == null) {
                     pollingFragment.handler = new Handler();
                 }
 
-                Handler handler = pollingFragment.handler;
                 if (pollingFragment.delayedRunnable == null) {
                     pollingFragment.delayedRunnable = new ActionRunnable(pollingFragment, 0);
                 }
 
-                handler.postDelayed(pollingFragment.delayedRunnable, pollingFragment.delayMillis);
+                pollingFragment.handler.postDelayed(pollingFragment.delayedRunnable, pollingFragment.delayMillis);
                 return;
             case 1:
                 // The target here is the kind-2 runnable, whose own target is a
                 // LayoutReadyListener. Liveness and isAdded() are checked again because up to 500
                 // ms have passed since kind 2 posted this.
-                ActionRunnable actionRunnable = (ActionRunnable) obj;
-                if (AppUtils.isActivityAlive(((TrialOfferFragment) ((LayoutReadyListener) actionRunnable.target).target).activity)) {
-                    LayoutReadyListener layoutReadyListener = (LayoutReadyListener) actionRunnable.target;
+                ActionRunnable layoutReadyRunnable = (ActionRunnable) target;
+                if (AppUtils.isActivityAlive(((TrialOfferFragment) ((LayoutReadyListener) layoutReadyRunnable.target).target).activity)) {
+                    LayoutReadyListener layoutReadyListener = (LayoutReadyListener) layoutReadyRunnable.target;
                     if (((TrialOfferFragment) layoutReadyListener.target).isAdded()) {
-                        View view = ((TrialOfferFragment) layoutReadyListener.target).scrollContainer;
-                        if (view == null) {
+                        View scrollContainer = ((TrialOfferFragment) layoutReadyListener.target).scrollContainer;
+                        if (scrollContainer == null) {
                             return;
                         }
 
-                        view.post(new KindRunnable(this, 28));
+                        scrollContainer.post(new KindRunnable(this, 28));
                         return;
                     }
                     return;
                 }
                 return;
             case 2:
-                LayoutReadyListener layoutReadyListener2 = (LayoutReadyListener) obj;
-                if (AppUtils.isActivityAlive(((TrialOfferFragment) layoutReadyListener2.target).activity)) {
-                    TrialOfferFragment trialOfferFragment = (TrialOfferFragment) layoutReadyListener2.target;
+                LayoutReadyListener layoutReadyListener = (LayoutReadyListener) target;
+                if (AppUtils.isActivityAlive(((TrialOfferFragment) layoutReadyListener.target).activity)) {
+                    TrialOfferFragment trialOfferFragment = (TrialOfferFragment) layoutReadyListener.target;
                     if (trialOfferFragment.isAdded()) {
-                        View view2 = trialOfferFragment.scrollContainer;
-                        if (view2 == null) {
+                        View scrollContainer = trialOfferFragment.scrollContainer;
+                        if (scrollContainer == null) {
                             return;
                         }
 
                         // `this` (the kind-2 runnable) becomes the target of the kind-1 runnable,
                         // which reaches the TrialOfferFragment through it after the delay.
-                        view2.postDelayed(new ActionRunnable(this, 1), 500);
+                        scrollContainer.postDelayed(new ActionRunnable(this, 1), 500);
                         return;
                     }
                     return;
                 }
                 return;
             case 3:
-                CelebrationDialogFragment celebrationDialogFragment = (CelebrationDialogFragment) obj;
+                CelebrationDialogFragment celebrationDialogFragment = (CelebrationDialogFragment) target;
                 // The started flag makes this run only once per dialog fragment. Later runs return
                 // without touching the emitters.
                 if (!celebrationDialogFragment.started) {
@@ -543,11 +536,11 @@ public final class ActionRunnable implements Runnable {
                     actionRouter.setStyles(ShapeSet.DEFAULT);
                     // The spawn line runs from x = -50 to width + 50 at y = -50, so it starts 50
                     // pixels above the view and extends 50 pixels past each side edge.
-                    Vector2 vector2 = new Vector2(-50.0f, -50.0f);
+                    Vector2 spawnStart = new Vector2(-50.0f, -50.0f);
 
-                    Vector2 vector22 = new Vector2(celebrationDialogFragment.confettiView.getWidth() + 50.0f, -50.0f);
+                    Vector2 spawnEnd = new Vector2(celebrationDialogFragment.confettiView.getWidth() + 50.0f, -50.0f);
 
-                    SpawnArea spawnArea = new SpawnArea(vector2, vector22);
+                    SpawnArea spawnArea = new SpawnArea(spawnStart, spawnEnd);
                     actionRouter.setListener(spawnArea);
                     Emitter emitter = new Emitter((SpinConfig) actionRouter.target);
 
@@ -556,43 +549,41 @@ public final class ActionRunnable implements Runnable {
                 }
                 return;
             case 4:
-                CallbackOwner callbackOwner = (CallbackOwner) obj;
-                EventDispatcher eventDispatcher = callbackOwner.dispatcher;
-
-                eventDispatcher.dispatch(callbackOwner);
+                CallbackOwner callbackOwner = (CallbackOwner) target;
+                callbackOwner.dispatcher.dispatch(callbackOwner);
                 return;
             case 5:
-                SearchView.SearchAutoComplete searchAutoComplete = (SearchView.SearchAutoComplete) obj;
+                SearchView.SearchAutoComplete searchAutoComplete = (SearchView.SearchAutoComplete) target;
                 // The soft keyboard is requested only while the search field has the focus.
                 if (searchAutoComplete.hasFocus()) {
                     ((InputMethodManager) searchAutoComplete.getContext().getSystemService("input_method")).showSoftInput(searchAutoComplete, 0);
                 }
                 return;
             case 6:
-                PanelPollerA panelPollerA = (PanelPollerA) obj;
+                PanelPollerA panelPollerA = (PanelPollerA) target;
                 int positionA = panelPollerA.position;
                 // Positions are tested in this order: maxPosition, 0, midPosition, lowPosition. If
                 // two of them are equal, only the first match acts. Any other position shifts
                 // nothing, but the runnable is still re-posted.
                 if (positionA == panelPollerA.maxPosition) {
-                    EditorFragment editorFragment3 = panelPollerA.editor;
-                    if (editorFragment3 != null) {
-                        editorFragment3.shiftSticker(4);
+                    EditorFragment editor = panelPollerA.editor;
+                    if (editor != null) {
+                        editor.shiftSticker(4);
                     }
                 } else if (positionA == 0) {
-                    EditorFragment editorFragment4 = panelPollerA.editor;
-                    if (editorFragment4 != null) {
-                        editorFragment4.shiftSticker(3);
+                    EditorFragment editor = panelPollerA.editor;
+                    if (editor != null) {
+                        editor.shiftSticker(3);
                     }
                 } else if (positionA == panelPollerA.midPosition) {
-                    EditorFragment editorFragment5 = panelPollerA.editor;
-                    if (editorFragment5 != null) {
-                        editorFragment5.shiftSticker(2);
+                    EditorFragment editor = panelPollerA.editor;
+                    if (editor != null) {
+                        editor.shiftSticker(2);
                     }
                 } else if (positionA == panelPollerA.lowPosition) {
-                    EditorFragment editorFragment6 = panelPollerA.editor;
-                    if (editorFragment6 != null) {
-                        editorFragment6.shiftSticker(1);
+                    EditorFragment editor = panelPollerA.editor;
+                    if (editor != null) {
+                        editor.shiftSticker(1);
                     }
                 }
 
@@ -600,19 +591,18 @@ public final class ActionRunnable implements Runnable {
                     panelPollerA.handler = new Handler();
                 }
 
-                Handler handler2 = panelPollerA.handler;
                 if (panelPollerA.repeatRunnable == null) {
                     panelPollerA.repeatRunnable = new ActionRunnable(panelPollerA, 6);
                 }
 
-                handler2.postDelayed(panelPollerA.repeatRunnable, panelPollerA.repeatDelay);
+                panelPollerA.handler.postDelayed(panelPollerA.repeatRunnable, panelPollerA.repeatDelay);
                 return;
             case 7:
                 // A false or missing flag means the welcome guide has not been shown. That path
                 // saves the flag as true and opens the intro. Later launches go straight to the
                 // main screen with come_from_splash_screen set.
                 if (((SharedPreferences) AppSettings.getListInstance().context).getBoolean("is_welcome_guide_show", false)) {
-                    SplashActivity splashActivity = (SplashActivity) obj;
+                    SplashActivity splashActivity = (SplashActivity) target;
                     Intent intent = new Intent(splashActivity, NEWBusinessCardMainActivity.class);
                     intent.putExtra("come_from_splash_screen", true);
                     splashActivity.startActivity(intent);
@@ -622,42 +612,42 @@ public final class ActionRunnable implements Runnable {
                 AppSettings settings = AppSettings.getListInstance();
                 ((SharedPreferences.Editor) settings.delegate).putBoolean("is_welcome_guide_show", true);
                 ((SharedPreferences.Editor) settings.delegate).commit();
-                SplashActivity splashActivity2 = (SplashActivity) obj;
+                SplashActivity splashActivity = (SplashActivity) target;
 
-                splashActivity2.startActivity(new Intent(splashActivity2, IntroActivity.class));
-                splashActivity2.finish();
+                splashActivity.startActivity(new Intent(splashActivity, IntroActivity.class));
+                splashActivity.finish();
                 return;
             case 8:
-                ((StaggeredGridLayoutManager) obj).invalidateSpanAssignments();
+                ((StaggeredGridLayoutManager) target).invalidateSpanAssignments();
                 return;
             case 9:
-                ((TextLinkOptionFragment) obj).infoDialogShown = false;
+                ((TextLinkOptionFragment) target).infoDialogShown = false;
                 return;
             case 10:
-                StickerControlsFragment stickerControlsFragment = (StickerControlsFragment) obj;
+                StickerControlsFragment stickerControlsFragment = (StickerControlsFragment) target;
                 int direction = stickerControlsFragment.direction;
                 // The direction tests are checked in order. direction 0 moves left, so if a
                 // DIRECTION_ constant equals 0 or another one, the earlier branch wins. The repeat
                 // is re-posted whatever the direction.
                 if (direction == stickerControlsFragment.DIRECTION_RIGHT) {
-                    EditorFragment editorFragment7 = stickerControlsFragment.callback;
-                    if (editorFragment7 != null) {
-                        editorFragment7.moveRight();
+                    EditorFragment editor = stickerControlsFragment.callback;
+                    if (editor != null) {
+                        editor.moveRight();
                     }
                 } else if (direction == 0) {
-                    EditorFragment editorFragment8 = stickerControlsFragment.callback;
-                    if (editorFragment8 != null) {
-                        editorFragment8.moveLeft();
+                    EditorFragment editor = stickerControlsFragment.callback;
+                    if (editor != null) {
+                        editor.moveLeft();
                     }
                 } else if (direction == stickerControlsFragment.DIRECTION_BOTTOM) {
-                    EditorFragment editorFragment9 = stickerControlsFragment.callback;
-                    if (editorFragment9 != null) {
-                        editorFragment9.moveDown();
+                    EditorFragment editor = stickerControlsFragment.callback;
+                    if (editor != null) {
+                        editor.moveDown();
                     }
                 } else if (direction == stickerControlsFragment.DIRECTION_TOP) {
-                    EditorFragment editorFragment10 = stickerControlsFragment.callback;
-                    if (editorFragment10 != null) {
-                        editorFragment10.moveUp();
+                    EditorFragment editor = stickerControlsFragment.callback;
+                    if (editor != null) {
+                        editor.moveUp();
                     }
                 }
 
@@ -665,200 +655,198 @@ public final class ActionRunnable implements Runnable {
                     stickerControlsFragment.handler = new Handler();
                 }
 
-                Handler handler3 = stickerControlsFragment.handler;
                 if (stickerControlsFragment.repeatRunnable == null) {
                     stickerControlsFragment.repeatRunnable = new ActionRunnable(stickerControlsFragment, 10);
                 }
 
-                handler3.postDelayed(stickerControlsFragment.repeatRunnable, stickerControlsFragment.repeatDelay);
+                stickerControlsFragment.handler.postDelayed(stickerControlsFragment.repeatRunnable, stickerControlsFragment.repeatDelay);
                 return;
             case 11:
-                ((EditorActionHandler) obj).editor.hasCustomFilter = false;
+                ((EditorActionHandler) target).editor.hasCustomFilter = false;
                 return;
             case 12:
-                ImageLoadCallback2 imageLoadCallback2 = (ImageLoadCallback2) obj;
-                imageLoadCallback2.editor.showImageMenu((CustomImageView) imageLoadCallback2.image);
+                ImageLoadCallback2 imageLoadCallback = (ImageLoadCallback2) target;
+                imageLoadCallback.editor.showImageMenu((CustomImageView) imageLoadCallback.image);
                 return;
             case 13:
-                StickerLoadListener stickerLoadListener = (StickerLoadListener) obj;
+                StickerLoadListener stickerLoadListener = (StickerLoadListener) target;
                 ((StickerEditorFragment) stickerLoadListener.host).showImageMenu((CustomImageView) stickerLoadListener.target);
                 return;
             case 14:
-                ((StickerEditorFragment) ((PagerCallbackHelper) obj).secondary).updateUndoRedoButtons();
+                ((StickerEditorFragment) ((PagerCallbackHelper) target).secondary).updateUndoRedoButtons();
                 return;
             case 15:
                 // Builds the sample image at template size and hands it to SampleImageSaveTask.
                 // The task runs on Defaults.defaultAdapter, with its result observed on the main
                 // thread. A null cardView, a missing template or a non-positive size leads to
                 // clearEditorState without saving.
-                BorderLayoutRunnable borderLayoutRunnable = (BorderLayoutRunnable) obj;
-                borderLayoutRunnable.host.resetAllStickerViews();
-                StickerEditorFragment stickerEditorFragment = borderLayoutRunnable.host;
-                stickerEditorFragment.hideEmptyImageLayouts();
-                stickerEditorFragment.resetEditor();
-                StickerView stickerView = stickerEditorFragment.stickerView;
+                BorderLayoutRunnable sampleRunnable = (BorderLayoutRunnable) target;
+                sampleRunnable.host.resetAllStickerViews();
+                StickerEditorFragment sampleEditor = sampleRunnable.host;
+                sampleEditor.hideEmptyImageLayouts();
+                sampleEditor.resetEditor();
+                StickerView stickerView = sampleEditor.stickerView;
                 if (stickerView != null) {
                     stickerView.setCaptureMode(true);
                 }
 
-                StickerView stickerView2 = stickerEditorFragment.stickerView2;
+                StickerView stickerView2 = sampleEditor.stickerView2;
                 if (stickerView2 != null) {
                     stickerView2.setCaptureMode(true);
                 }
 
-                StickerView stickerView3 = stickerEditorFragment.frameStickerView;
-                if (stickerView3 != null) {
-                    stickerView3.setCaptureMode(true);
+                StickerView frameStickerView = sampleEditor.frameStickerView;
+                if (frameStickerView != null) {
+                    frameStickerView.setCaptureMode(true);
                 }
 
                 try {
-                    if (stickerEditorFragment.cardView != null) {
-                        BannerJson bannerJson = stickerEditorFragment.templateData;
-                        if (bannerJson != null && bannerJson.getWidth() > 0 && stickerEditorFragment.templateData.getHeight() > 0) {
-                            View view3 = stickerEditorFragment.cardView;
+                    if (sampleEditor.cardView != null) {
+                        BannerJson templateData = sampleEditor.templateData;
+                        if (templateData != null && templateData.getWidth() > 0 && sampleEditor.templateData.getHeight() > 0) {
+                            View cardView = sampleEditor.cardView;
                             Canvas canvas = new Canvas();
-                            stickerEditorFragment.bitmapLogo = Bitmap
-                                    .createBitmap((int) stickerEditorFragment.templateData.getWidth(), (int) stickerEditorFragment.templateData.getHeight(),
+                            sampleEditor.bitmapLogo = Bitmap
+                                    .createBitmap((int) sampleEditor.templateData.getWidth(), (int) sampleEditor.templateData.getHeight(),
                                             Bitmap.Config.ARGB_8888);
-                            canvas.setBitmap(stickerEditorFragment.bitmapLogo);
-                            float scalableX = stickerEditorFragment.templateData.getWidth() / (float) view3.getWidth() * 1;
-                            float scalableY = stickerEditorFragment.templateData.getHeight() / (float) view3.getHeight() * 1;
-                            canvas.scale(scalableX, scalableY);
+                            canvas.setBitmap(sampleEditor.bitmapLogo);
+                            float scaleX = sampleEditor.templateData.getWidth() / (float) cardView.getWidth() * 1;
+                            float scaleY = sampleEditor.templateData.getHeight() / (float) cardView.getHeight() * 1;
+                            canvas.scale(scaleX, scaleY);
 
-                            view3.draw(canvas);
-                            if (stickerEditorFragment.isRatioThreeSupported()) {
-                                stickerEditorFragment.bitmapLogo = StickerEditorFragment.toCircleBitmap(stickerEditorFragment.bitmapLogo);
+                            cardView.draw(canvas);
+                            if (sampleEditor.isRatioThreeSupported()) {
+                                sampleEditor.bitmapLogo = StickerEditorFragment.toCircleBitmap(sampleEditor.bitmapLogo);
                             }
 
-                            Bitmap bitmap = stickerEditorFragment.bitmapLogo;
-                            SampleImageSaveTask saveTask = new SampleImageSaveTask(stickerEditorFragment, bitmap, borderLayoutRunnable.level);
-                            new AsyncJob(saveTask).runOn(Defaults.defaultAdapter).observeOn(UiSchedulers.mainThread()).subscribe(new ConfirmListener(stickerEditorFragment));
-                            stickerEditorFragment.setViewsHardwareLayer(false);
-                            ImageView imageView2 = stickerEditorFragment.previewImage;
-                            if (imageView2 != null) {
-                                imageView2.setVisibility(0);
+                            SampleImageSaveTask saveTask = new SampleImageSaveTask(sampleEditor, sampleEditor.bitmapLogo, sampleRunnable.level);
+                            new AsyncJob(saveTask).runOn(Defaults.defaultAdapter).observeOn(UiSchedulers.mainThread()).subscribe(new ConfirmListener(sampleEditor));
+                            sampleEditor.setViewsHardwareLayer(false);
+                            ImageView previewImage = sampleEditor.previewImage;
+                            if (previewImage != null) {
+                                previewImage.setVisibility(0);
                             }
 
-                            stickerEditorFragment.isSampleReady = true;
+                            sampleEditor.isSampleReady = true;
                             return;
                         }
                     }
-                    stickerEditorFragment.clearEditorState();
+                    sampleEditor.clearEditorState();
                 } catch (Throwable e) {
                     // After a failure, clearEditorState runs first, then the preview is shown and
                     // the hardware layer switched off, as on the other capture paths.
-                    stickerEditorFragment.clearEditorState();
-                    ImageView imageView3 = stickerEditorFragment.previewImage;
-                    if (imageView3 != null) {
-                        imageView3.setVisibility(0);
+                    sampleEditor.clearEditorState();
+                    ImageView previewImage = sampleEditor.previewImage;
+                    if (previewImage != null) {
+                        previewImage.setVisibility(0);
                     }
 
-                    stickerEditorFragment.setViewsHardwareLayer(false);
+                    sampleEditor.setViewsHardwareLayer(false);
                     e.printStackTrace();
                 }
                 return;
             case 16:
-                RefreshRunnable refreshRunnable = (RefreshRunnable) obj;
+                RefreshRunnable refreshRunnable = (RefreshRunnable) target;
                 refreshRunnable.editor.resetAllStickerViews();
-                StickerEditorFragment stickerEditorFragment2 = refreshRunnable.editor;
-                stickerEditorFragment2.hideEmptyImageLayouts();
-                stickerEditorFragment2.resetEditor();
-                StickerView stickerView4 = stickerEditorFragment2.stickerView;
-                if (stickerView4 != null) {
-                    stickerView4.setCaptureMode(true);
+                StickerEditorFragment thumbnailEditor = refreshRunnable.editor;
+                thumbnailEditor.hideEmptyImageLayouts();
+                thumbnailEditor.resetEditor();
+                StickerView thumbnailStickerView = thumbnailEditor.stickerView;
+                if (thumbnailStickerView != null) {
+                    thumbnailStickerView.setCaptureMode(true);
                 }
 
-                StickerView stickerView5 = stickerEditorFragment2.stickerView2;
-                if (stickerView5 != null) {
-                    stickerView5.setCaptureMode(true);
+                StickerView thumbnailStickerView2 = thumbnailEditor.stickerView2;
+                if (thumbnailStickerView2 != null) {
+                    thumbnailStickerView2.setCaptureMode(true);
                 }
 
-                StickerView stickerView6 = stickerEditorFragment2.frameStickerView;
-                if (stickerView6 != null) {
-                    stickerView6.setCaptureMode(true);
+                StickerView thumbnailFrameStickerView = thumbnailEditor.frameStickerView;
+                if (thumbnailFrameStickerView != null) {
+                    thumbnailFrameStickerView.setCaptureMode(true);
                 }
 
                 try {
-                    if (stickerEditorFragment2.cardView != null) {
-                        BannerJson bannerJson2 = stickerEditorFragment2.templateData;
-                        if (bannerJson2 != null && bannerJson2.getWidth() > 0 && stickerEditorFragment2.templateData.getHeight() > 0.0f) {
-                            View view4 = stickerEditorFragment2.cardView;
+                    if (thumbnailEditor.cardView != null) {
+                        BannerJson templateData = thumbnailEditor.templateData;
+                        if (templateData != null && templateData.getWidth() > 0 && thumbnailEditor.templateData.getHeight() > 0.0f) {
+                            View cardView = thumbnailEditor.cardView;
                             Canvas canvas = new Canvas();
                             // The thumbnail is one eighth of the template width, with the height
                             // rounded to keep the aspect ratio. A 2400×1200 template gives 300 ×
                             // round(1200 × 300 / 2400) = 300 × 150.
-                            float width = stickerEditorFragment2.templateData.getWidth() / 8.0f * 1;
-                            float round = Math.round(stickerEditorFragment2.templateData.getHeight() * width / stickerEditorFragment2.templateData.getWidth());
-                            stickerEditorFragment2.bitmapLogo = Bitmap.createBitmap((int) width, (int) round, Bitmap.Config.ARGB_8888);
-                            canvas.setBitmap(stickerEditorFragment2.bitmapLogo);
-                            float scaleX2 = (width / view4.getWidth()) * 1;
-                            float scaleY2 = (round / view4.getHeight()) * 1;
-                            canvas.scale(scaleX2, scaleY2);
+                            float width = thumbnailEditor.templateData.getWidth() / 8.0f * 1;
+                            float height = Math.round(thumbnailEditor.templateData.getHeight() * width / thumbnailEditor.templateData.getWidth());
+                            thumbnailEditor.bitmapLogo = Bitmap.createBitmap((int) width, (int) height, Bitmap.Config.ARGB_8888);
+                            canvas.setBitmap(thumbnailEditor.bitmapLogo);
+                            float scaleX = (width / cardView.getWidth()) * 1;
+                            float scaleY = (height / cardView.getHeight()) * 1;
+                            canvas.scale(scaleX, scaleY);
 
-                            view4.draw(canvas);
+                            cardView.draw(canvas);
 
-                            if (stickerEditorFragment2.isRatioThreeSupported()) {
-                                stickerEditorFragment2.bitmapLogo = StickerEditorFragment.toCircleBitmap(stickerEditorFragment2.bitmapLogo);
+                            if (thumbnailEditor.isRatioThreeSupported()) {
+                                thumbnailEditor.bitmapLogo = StickerEditorFragment.toCircleBitmap(thumbnailEditor.bitmapLogo);
                             }
 
-                            Bitmap bitmap2 = stickerEditorFragment2.bitmapLogo;
+                            Bitmap thumbnail = thumbnailEditor.bitmapLogo;
                             // isSampleReady stays false while the thumbnail is inserted and the
                             // pages are processed. It becomes true again on success or failure.
-                            stickerEditorFragment2.isSampleReady = false;
-                            int pageIndex = stickerEditorFragment2.pageNumber;
-                            if (stickerEditorFragment2.adapter != null) {
-                                ArrayList arrayList3 = PageThumbnailCache.instance.entries;
-                                if (arrayList3 != null) {
+                            thumbnailEditor.isSampleReady = false;
+                            int pageIndex = thumbnailEditor.pageNumber;
+                            if (thumbnailEditor.adapter != null) {
+                                ArrayList thumbnails = PageThumbnailCache.instance.entries;
+                                if (thumbnails != null) {
                                     // add(index, element) inserts and shifts later entries. An
                                     // index larger than the list size throws
                                     // IndexOutOfBoundsException, which the catch below reports.
-                                    arrayList3.add(pageIndex, bitmap2);
+                                    thumbnails.add(pageIndex, thumbnail);
                                 }
                             }
 
-                            EditorCallback2 editorCallback2 = stickerEditorFragment2.editorListener;
-                            if (editorCallback2 != null) {
-                                ((EditorFragment) editorCallback2).processPages();
+                            EditorCallback2 editorListener = thumbnailEditor.editorListener;
+                            if (editorListener != null) {
+                                ((EditorFragment) editorListener).processPages();
                             }
 
-                            ImageView imageView4 = stickerEditorFragment2.previewImage;
-                            if (imageView4 != null) {
-                                imageView4.setVisibility(0);
+                            ImageView previewImage = thumbnailEditor.previewImage;
+                            if (previewImage != null) {
+                                previewImage.setVisibility(0);
                             }
 
-                            stickerEditorFragment2.isSampleReady = true;
-                            stickerEditorFragment2.hideEmptyImagePlaceholders();
-                            stickerEditorFragment2.updateLayoutVisibility();
+                            thumbnailEditor.isSampleReady = true;
+                            thumbnailEditor.hideEmptyImagePlaceholders();
+                            thumbnailEditor.updateLayoutVisibility();
                             return;
                         }
                     }
                 } catch (Throwable e) {
-                    ImageView imageView27 = stickerEditorFragment2.previewImage;
-                    if (imageView27 != null) {
-                        imageView27.setVisibility(0);
+                    ImageView previewImage = thumbnailEditor.previewImage;
+                    if (previewImage != null) {
+                        previewImage.setVisibility(0);
                     }
 
-                    stickerEditorFragment2.isSampleReady = true;
-                    stickerEditorFragment2.setViewsHardwareLayer(false);
+                    thumbnailEditor.isSampleReady = true;
+                    thumbnailEditor.setViewsHardwareLayer(false);
                     e.printStackTrace();
                 }
                 return;
             case 17:
-                ((StickerEditorFragment) ((StickerLoadListener) obj).host).colorFlag = false;
+                ((StickerEditorFragment) ((StickerLoadListener) target).host).colorFlag = false;
                 return;
             case 18:
-                MatrixUpdater matrixUpdater = (MatrixUpdater) obj;
+                MatrixUpdater matrixUpdater = (MatrixUpdater) target;
                 // Both the scale type and the values must be present. Type 1 resets the layout,
                 // type 2 applies it, type 3 applies the stored matrix, and other types do nothing.
                 if (matrixUpdater.transform.getIsScaleType() != null && matrixUpdater.transform.getValues() != null) {
-                    int intValue = matrixUpdater.transform.getIsScaleType();
-                    if (intValue == 1) {
+                    int scaleType = matrixUpdater.transform.getIsScaleType();
+                    if (scaleType == 1) {
                         matrixUpdater.view.resetLayout();
                         return;
-                    } else if (intValue == 2) {
+                    } else if (scaleType == 2) {
                         matrixUpdater.view.applyLayout();
                         return;
-                    } else if (intValue == 3) {
+                    } else if (scaleType == 3) {
                         float[] values = matrixUpdater.transform.getValues();
                         Matrix matrix = new Matrix();
                         matrix.setValues(values);
@@ -869,8 +857,8 @@ public final class ActionRunnable implements Runnable {
                         float matrixScale = matrixUpdater.view.getMatrixScale(matrix);
                         float matrixAngle = matrixUpdater.view.getMatrixAngle(matrix);
                         matrixUpdater.view.setRotation(matrixAngle);
-                        float width2 = (matrixScale * 4) * matrixUpdater.editor.backgroundBitmap2.getWidth();
-                        float height2 = (matrixScale * 4) * matrixUpdater.editor.backgroundBitmap2.getHeight();
+                        float width = (matrixScale * 4) * matrixUpdater.editor.backgroundBitmap2.getWidth();
+                        float height = (matrixScale * 4) * matrixUpdater.editor.backgroundBitmap2.getHeight();
                         // Indices 2 and 5 of an Android matrix's values are the x and y
                         // translation.
                         matrixUpdater.view.setX(values[2] * 4);
@@ -879,8 +867,8 @@ public final class ActionRunnable implements Runnable {
                         // point placed by setX and setY.
                         matrixUpdater.view.setPivotX(0.0f);
                         matrixUpdater.view.setPivotY(0.0f);
-                        matrixUpdater.view.getLayoutParams().width = (int) width2;
-                        matrixUpdater.view.getLayoutParams().height = (int) height2;
+                        matrixUpdater.view.getLayoutParams().width = (int) width;
+                        matrixUpdater.view.getLayoutParams().height = (int) height;
                         matrixUpdater.view.invalidate();
                         matrixUpdater.view.requestLayout();
                         return;
@@ -890,97 +878,96 @@ public final class ActionRunnable implements Runnable {
                 }
                 return;
             case 19:
-                BorderLayoutRunnable borderLayoutRunnable2 = (BorderLayoutRunnable) obj;
+                BorderLayoutRunnable collageRunnable = (BorderLayoutRunnable) target;
                 try {
-                    StickerEditorFragment stickerEditorFragment3 = borderLayoutRunnable2.host;
+                    StickerEditorFragment collageEditor = collageRunnable.host;
                     // In background mode 1, a template background colour of fully transparent
                     // "#00000000" is replaced by white on scalableImage before capture.
-                    if (stickerEditorFragment3.backgroundMode == 1 && stickerEditorFragment3.templateData != null && stickerEditorFragment3.templateData.getBackgroundJson() != null && stickerEditorFragment3.templateData.getBackgroundJson().getBackgroundColor() != null && stickerEditorFragment3.templateData.getBackgroundJson().getBackgroundColor().equals("#00000000") && stickerEditorFragment3.scalableImage != null) {
-                        stickerEditorFragment3.scalableImage.setBackgroundColor(stickerEditorFragment3.getResources().getColor(R.color.white));
+                    if (collageEditor.backgroundMode == 1 && collageEditor.templateData != null && collageEditor.templateData.getBackgroundJson() != null && collageEditor.templateData.getBackgroundJson().getBackgroundColor() != null && collageEditor.templateData.getBackgroundJson().getBackgroundColor().equals("#00000000") && collageEditor.scalableImage != null) {
+                        collageEditor.scalableImage.setBackgroundColor(collageEditor.getResources().getColor(R.color.white));
                     }
-                    StickerEditorFragment stickerEditorFragment4 = borderLayoutRunnable2.host;
-                    stickerEditorFragment4.resetEditor();
-                    StickerView stickerView7 = stickerEditorFragment4.stickerView;
-                    if (stickerView7 != null) {
-                        stickerView7.setCaptureMode(true);
-                    }
-
-                    StickerView stickerView8 = stickerEditorFragment4.stickerView2;
-                    if (stickerView8 != null) {
-                        stickerView8.setCaptureMode(true);
+                    collageEditor.resetEditor();
+                    StickerView collageStickerView = collageEditor.stickerView;
+                    if (collageStickerView != null) {
+                        collageStickerView.setCaptureMode(true);
                     }
 
-                    StickerView stickerView9 = stickerEditorFragment4.frameStickerView;
-                    if (stickerView9 != null) {
-                        stickerView9.setCaptureMode(true);
+                    StickerView collageStickerView2 = collageEditor.stickerView2;
+                    if (collageStickerView2 != null) {
+                        collageStickerView2.setCaptureMode(true);
                     }
 
-                    View view5 = stickerEditorFragment4.cardView;
+                    StickerView collageFrameStickerView = collageEditor.frameStickerView;
+                    if (collageFrameStickerView != null) {
+                        collageFrameStickerView.setCaptureMode(true);
+                    }
+
+                    View cardView = collageEditor.cardView;
                     Canvas canvas = new Canvas();
-                    int scale = stickerEditorFragment4.canvasScale;
+                    int scale = collageEditor.canvasScale;
                     // The bitmap is the template size times canvasScale, and the canvas scale
                     // carries the same factor. A 1200-pixel template, a 600-pixel view and
                     // canvasScale 2 give a 2400-pixel bitmap and a canvas scale of 4.
-                    stickerEditorFragment4.originalBitmap = Bitmap.createBitmap((int) stickerEditorFragment4.templateData.getWidth() * scale, (int) stickerEditorFragment4.templateData.getHeight() * scale, Bitmap.Config.ARGB_8888);
-                    canvas.setBitmap(stickerEditorFragment4.originalBitmap);
-                    float scaleableX = stickerEditorFragment4.templateData.getWidth() / (float) view5.getWidth() * scale;
-                    float scaleableY = (stickerEditorFragment4.templateData.getHeight() / (float) view5.getHeight()) * scale;
-                    canvas.scale(scaleableX, scaleableY);
-                    view5.draw(canvas);
+                    collageEditor.originalBitmap = Bitmap.createBitmap((int) collageEditor.templateData.getWidth() * scale, (int) collageEditor.templateData.getHeight() * scale, Bitmap.Config.ARGB_8888);
+                    canvas.setBitmap(collageEditor.originalBitmap);
+                    float scaleX = collageEditor.templateData.getWidth() / (float) cardView.getWidth() * scale;
+                    float scaleY = (collageEditor.templateData.getHeight() / (float) cardView.getHeight()) * scale;
+                    canvas.scale(scaleX, scaleY);
+                    cardView.draw(canvas);
                     // When the frame is not hidden, the toolbar and panel are set to GONE (8) and
                     // the card is drawn a second time into bitmapTop. bitmapTop is only built,
                     // circle-cropped and passed on in that case; otherwise null is passed.
-                    if (!stickerEditorFragment4.frameHidden) {
-                        View view6 = stickerEditorFragment4.toolbarLayout;
-                        if (view6 != null) {
-                            view6.setVisibility(8);
+                    if (!collageEditor.frameHidden) {
+                        View toolbarLayout = collageEditor.toolbarLayout;
+                        if (toolbarLayout != null) {
+                            toolbarLayout.setVisibility(8);
                         }
 
-                        View view7 = stickerEditorFragment4.panelLayout;
-                        if (view7 != null) {
-                            view7.setVisibility(8);
+                        View panelLayout = collageEditor.panelLayout;
+                        if (panelLayout != null) {
+                            panelLayout.setVisibility(8);
                         }
 
-                        View view8 = stickerEditorFragment4.cardView;
-                        Canvas canvas2 = new Canvas();
-                        stickerEditorFragment4.bitmapTop = Bitmap
-                                .createBitmap((int) stickerEditorFragment4.templateData.getWidth() * scale, (int) stickerEditorFragment4.templateData.getHeight() * scale, Bitmap.Config.ARGB_8888);
-                        canvas2.setBitmap(stickerEditorFragment4.bitmapTop);
-                        float scalableableX = (stickerEditorFragment4.templateData.getWidth() / (float) view8.getWidth()) * scale;
-                        float scalableableY = (stickerEditorFragment4.templateData.getHeight() / (float) view8.getHeight()) * scale;
-                        canvas2.scale(scalableableX, scalableableY);
-                        view8.draw(canvas2);
+                        View topCardView = collageEditor.cardView;
+                        Canvas topCanvas = new Canvas();
+                        collageEditor.bitmapTop = Bitmap
+                                .createBitmap((int) collageEditor.templateData.getWidth() * scale, (int) collageEditor.templateData.getHeight() * scale, Bitmap.Config.ARGB_8888);
+                        topCanvas.setBitmap(collageEditor.bitmapTop);
+                        float topScaleX = (collageEditor.templateData.getWidth() / (float) topCardView.getWidth()) * scale;
+                        float topScaleY = (collageEditor.templateData.getHeight() / (float) topCardView.getHeight()) * scale;
+                        topCanvas.scale(topScaleX, topScaleY);
+                        topCardView.draw(topCanvas);
                     }
 
-                    if (stickerEditorFragment4.isRatioThreeSupported()) {
-                        stickerEditorFragment4.originalBitmap = StickerEditorFragment.toCircleBitmap(stickerEditorFragment4.originalBitmap);
-                        if (!stickerEditorFragment4.frameHidden) {
-                            stickerEditorFragment4.bitmapTop = StickerEditorFragment.toCircleBitmap(stickerEditorFragment4.bitmapTop);
+                    if (collageEditor.isRatioThreeSupported()) {
+                        collageEditor.originalBitmap = StickerEditorFragment.toCircleBitmap(collageEditor.originalBitmap);
+                        if (!collageEditor.frameHidden) {
+                            collageEditor.bitmapTop = StickerEditorFragment.toCircleBitmap(collageEditor.bitmapTop);
                         }
                     }
 
                     // This check must match the one above, because bitmapTop is only valid when
                     // frameHidden is false.
-                    if (!stickerEditorFragment4.frameHidden) {
-                        StickerEditorFragment.saveCollageImage(stickerEditorFragment4, stickerEditorFragment4.originalBitmap, borderLayoutRunnable2.level, stickerEditorFragment4.bitmapTop);
+                    if (!collageEditor.frameHidden) {
+                        StickerEditorFragment.saveCollageImage(collageEditor, collageEditor.originalBitmap, collageRunnable.level, collageEditor.bitmapTop);
                     } else {
-                        StickerEditorFragment.saveCollageImage(stickerEditorFragment4, stickerEditorFragment4.originalBitmap, borderLayoutRunnable2.level, null);
+                        StickerEditorFragment.saveCollageImage(collageEditor, collageEditor.originalBitmap, collageRunnable.level, null);
                     }
-                    ImageView imageView5 = stickerEditorFragment4.previewImage;
-                    if (imageView5 != null) {
-                        imageView5.setVisibility(0);
+                    ImageView previewImage = collageEditor.previewImage;
+                    if (previewImage != null) {
+                        previewImage.setVisibility(0);
                     }
 
-                    stickerEditorFragment4.isSampleReady = true;
-                    stickerEditorFragment4.setViewsHardwareLayer(false);
+                    collageEditor.isSampleReady = true;
+                    collageEditor.setViewsHardwareLayer(false);
                     return;
                 } catch (Throwable e) {
-                    ImageView imageView6 = borderLayoutRunnable2.host.previewImage;
-                    if (imageView6 != null) {
-                        imageView6.setVisibility(0);
+                    ImageView previewImage = collageRunnable.host.previewImage;
+                    if (previewImage != null) {
+                        previewImage.setVisibility(0);
                     }
 
-                    borderLayoutRunnable2.host.setViewsHardwareLayer(false);
+                    collageRunnable.host.setViewsHardwareLayer(false);
                     e.printStackTrace();
                     return;
                 }
@@ -994,48 +981,47 @@ public final class ActionRunnable implements Runnable {
                 renderPdfHighRes();
                 return;
             case 23:
-                ((StickerListenerAdapter) obj).fragment.colorFlag = false;
+                ((StickerListenerAdapter) target).fragment.colorFlag = false;
                 return;
             case 24:
                 runTaskLoop();
                 return;
             case 25:
-                PanelPollerB panelPollerB = (PanelPollerB) obj;
+                PanelPollerB panelPollerB = (PanelPollerB) target;
                 int positionB = panelPollerB.position;
                 if (positionB == panelPollerB.maxPosition) {
-                    EditorFragment editorFragment11 = panelPollerB.editor;
-                    if (editorFragment11 != null) {
-                        editorFragment11.moveStickerBy(4);
+                    EditorFragment editor = panelPollerB.editor;
+                    if (editor != null) {
+                        editor.moveStickerBy(4);
                     }
                 } else if (positionB == 0) {
-                    EditorFragment editorFragment12 = panelPollerB.editor;
-                    if (editorFragment12 != null) {
-                        editorFragment12.moveStickerBy(3);
+                    EditorFragment editor = panelPollerB.editor;
+                    if (editor != null) {
+                        editor.moveStickerBy(3);
                     }
                 } else if (positionB == panelPollerB.midPosition) {
-                    EditorFragment editorFragment13 = panelPollerB.editor;
-                    if (editorFragment13 != null) {
-                        editorFragment13.moveStickerBy(2);
+                    EditorFragment editor = panelPollerB.editor;
+                    if (editor != null) {
+                        editor.moveStickerBy(2);
                     }
                 } else if (positionB == panelPollerB.lowPosition) {
-                    EditorFragment editorFragment14 = panelPollerB.editor;
-                    if (editorFragment14 != null) {
-                        editorFragment14.moveStickerBy(1);
+                    EditorFragment editor = panelPollerB.editor;
+                    if (editor != null) {
+                        editor.moveStickerBy(1);
                     }
                 }
                 if (panelPollerB.handler == null) {
                     panelPollerB.handler = new Handler();
                 }
 
-                Handler handler4 = panelPollerB.handler;
                 if (panelPollerB.repeatRunnable == null) {
                     panelPollerB.repeatRunnable = new ActionRunnable(panelPollerB, 25);
                 }
 
-                handler4.postDelayed(panelPollerB.repeatRunnable, panelPollerB.repeatDelay);
+                panelPollerB.handler.postDelayed(panelPollerB.repeatRunnable, panelPollerB.repeatDelay);
                 return;
             case 26:
-                PanelPollerC panelPollerC = (PanelPollerC) obj;
+                PanelPollerC panelPollerC = (PanelPollerC) target;
                 int positionC = panelPollerC.position;
                 if (positionC == panelPollerC.maxPosition) {
                     panelPollerC.onUpperBound();
@@ -1046,12 +1032,11 @@ public final class ActionRunnable implements Runnable {
                     panelPollerC.handler = new Handler();
                 }
 
-                Handler handler5 = panelPollerC.handler;
                 if (panelPollerC.repeatRunnable == null) {
                     panelPollerC.repeatRunnable = new ActionRunnable(panelPollerC, 26);
                 }
 
-                handler5.postDelayed(panelPollerC.repeatRunnable, panelPollerC.repeatDelay);
+                panelPollerC.handler.postDelayed(panelPollerC.repeatRunnable, panelPollerC.repeatDelay);
                 return;
             case 27:
                 scheduleTick();
@@ -1062,117 +1047,117 @@ public final class ActionRunnable implements Runnable {
             default:
                 // Dimmed icons are tinted gray, the others black.
                 boolean firstDimmed = EditorConfig.firstIconDimmed;
-                StickerFragment stickerFragment = (StickerFragment) obj;
+                StickerFragment stickerFragment = (StickerFragment) target;
                 if (!firstDimmed) {
-                    ImageView imageView7 = stickerFragment.firstIcon;
-                    if (imageView7 != null) {
-                        imageView7.setColorFilter(-16777216, PorterDuff.Mode.SRC_ATOP);
+                    ImageView firstIcon = stickerFragment.firstIcon;
+                    if (firstIcon != null) {
+                        firstIcon.setColorFilter(-16777216, PorterDuff.Mode.SRC_ATOP);
                     }
                 } else {
-                    ImageView imageView8 = stickerFragment.firstIcon;
-                    if (imageView8 != null) {
-                        imageView8.setColorFilter(-7829368, PorterDuff.Mode.SRC_ATOP);
+                    ImageView firstIcon = stickerFragment.firstIcon;
+                    if (firstIcon != null) {
+                        firstIcon.setColorFilter(-7829368, PorterDuff.Mode.SRC_ATOP);
                     }
                 }
                 if (!EditorConfig.secondIconDimmed) {
-                    ImageView imageView9 = stickerFragment.secondIcon;
-                    if (imageView9 != null) {
-                        imageView9.setColorFilter(-16777216, PorterDuff.Mode.SRC_ATOP);
+                    ImageView secondIcon = stickerFragment.secondIcon;
+                    if (secondIcon != null) {
+                        secondIcon.setColorFilter(-16777216, PorterDuff.Mode.SRC_ATOP);
                     }
                 } else {
-                    ImageView imageView10 = stickerFragment.secondIcon;
-                    if (imageView10 != null) {
-                        imageView10.setColorFilter(-7829368, PorterDuff.Mode.SRC_ATOP);
+                    ImageView secondIcon = stickerFragment.secondIcon;
+                    if (secondIcon != null) {
+                        secondIcon.setColorFilter(-7829368, PorterDuff.Mode.SRC_ATOP);
                     }
                 }
                 if (!EditorConfig.thirdIconDimmed) {
-                    ImageView imageView11 = stickerFragment.thirdIcon;
-                    if (imageView11 != null) {
-                        imageView11.setColorFilter(-16777216, PorterDuff.Mode.SRC_ATOP);
+                    ImageView thirdIcon = stickerFragment.thirdIcon;
+                    if (thirdIcon != null) {
+                        thirdIcon.setColorFilter(-16777216, PorterDuff.Mode.SRC_ATOP);
                     }
                 } else {
-                    ImageView imageView12 = stickerFragment.thirdIcon;
-                    if (imageView12 != null) {
-                        imageView12.setColorFilter(-7829368, PorterDuff.Mode.SRC_ATOP);
+                    ImageView thirdIcon = stickerFragment.thirdIcon;
+                    if (thirdIcon != null) {
+                        thirdIcon.setColorFilter(-7829368, PorterDuff.Mode.SRC_ATOP);
                     }
                 }
                 if (!EditorConfig.fourthIconDimmed) {
-                    ImageView imageView13 = stickerFragment.fourthIcon;
-                    if (imageView13 != null) {
-                        imageView13.setColorFilter(-16777216, PorterDuff.Mode.SRC_ATOP);
+                    ImageView fourthIcon = stickerFragment.fourthIcon;
+                    if (fourthIcon != null) {
+                        fourthIcon.setColorFilter(-16777216, PorterDuff.Mode.SRC_ATOP);
                     }
                 } else {
-                    ImageView imageView14 = stickerFragment.fourthIcon;
-                    if (imageView14 != null) {
-                        imageView14.setColorFilter(-7829368, PorterDuff.Mode.SRC_ATOP);
+                    ImageView fourthIcon = stickerFragment.fourthIcon;
+                    if (fourthIcon != null) {
+                        fourthIcon.setColorFilter(-7829368, PorterDuff.Mode.SRC_ATOP);
                     }
                 }
                 if (!EditorConfig.fifthIconDimmed) {
-                    ImageView imageView15 = stickerFragment.fifthIcon;
-                    if (imageView15 != null) {
-                        imageView15.setColorFilter(-16777216, PorterDuff.Mode.SRC_ATOP);
+                    ImageView fifthIcon = stickerFragment.fifthIcon;
+                    if (fifthIcon != null) {
+                        fifthIcon.setColorFilter(-16777216, PorterDuff.Mode.SRC_ATOP);
                     }
                 } else {
-                    ImageView imageView16 = stickerFragment.fifthIcon;
-                    if (imageView16 != null) {
-                        imageView16.setColorFilter(-7829368, PorterDuff.Mode.SRC_ATOP);
+                    ImageView fifthIcon = stickerFragment.fifthIcon;
+                    if (fifthIcon != null) {
+                        fifthIcon.setColorFilter(-7829368, PorterDuff.Mode.SRC_ATOP);
                     }
                 }
                 if (!EditorConfig.sixthIconDimmed) {
-                    ImageView imageView17 = stickerFragment.sixthIcon;
-                    if (imageView17 != null) {
-                        imageView17.setColorFilter(-16777216, PorterDuff.Mode.SRC_ATOP);
+                    ImageView sixthIcon = stickerFragment.sixthIcon;
+                    if (sixthIcon != null) {
+                        sixthIcon.setColorFilter(-16777216, PorterDuff.Mode.SRC_ATOP);
                     }
                 } else {
-                    ImageView imageView18 = stickerFragment.sixthIcon;
-                    if (imageView18 != null) {
-                        imageView18.setColorFilter(-7829368, PorterDuff.Mode.SRC_ATOP);
+                    ImageView sixthIcon = stickerFragment.sixthIcon;
+                    if (sixthIcon != null) {
+                        sixthIcon.setColorFilter(-7829368, PorterDuff.Mode.SRC_ATOP);
                     }
                 }
                 if (!EditorConfig.seventhIconDimmed) {
-                    ImageView imageView19 = stickerFragment.seventhIcon;
-                    if (imageView19 != null) {
-                        imageView19.setColorFilter(-16777216, PorterDuff.Mode.SRC_ATOP);
+                    ImageView seventhIcon = stickerFragment.seventhIcon;
+                    if (seventhIcon != null) {
+                        seventhIcon.setColorFilter(-16777216, PorterDuff.Mode.SRC_ATOP);
                     }
                 } else {
-                    ImageView imageView20 = stickerFragment.seventhIcon;
-                    if (imageView20 != null) {
-                        imageView20.setColorFilter(-7829368, PorterDuff.Mode.SRC_ATOP);
+                    ImageView seventhIcon = stickerFragment.seventhIcon;
+                    if (seventhIcon != null) {
+                        seventhIcon.setColorFilter(-7829368, PorterDuff.Mode.SRC_ATOP);
                     }
                 }
                 if (!EditorConfig.eighthIconDimmed) {
-                    ImageView imageView21 = stickerFragment.eighthIcon;
-                    if (imageView21 != null) {
-                        imageView21.setColorFilter(-16777216, PorterDuff.Mode.SRC_ATOP);
+                    ImageView eighthIcon = stickerFragment.eighthIcon;
+                    if (eighthIcon != null) {
+                        eighthIcon.setColorFilter(-16777216, PorterDuff.Mode.SRC_ATOP);
                     }
                 } else {
-                    ImageView imageView22 = stickerFragment.eighthIcon;
-                    if (imageView22 != null) {
-                        imageView22.setColorFilter(-7829368, PorterDuff.Mode.SRC_ATOP);
+                    ImageView eighthIcon = stickerFragment.eighthIcon;
+                    if (eighthIcon != null) {
+                        eighthIcon.setColorFilter(-7829368, PorterDuff.Mode.SRC_ATOP);
                     }
                 }
                 if (!EditorConfig.ninthIconDimmed) {
-                    ImageView imageView23 = stickerFragment.ninthIcon;
-                    if (imageView23 != null) {
-                        imageView23.setColorFilter(-16777216, PorterDuff.Mode.SRC_ATOP);
+                    ImageView ninthIcon = stickerFragment.ninthIcon;
+                    if (ninthIcon != null) {
+                        ninthIcon.setColorFilter(-16777216, PorterDuff.Mode.SRC_ATOP);
                     }
                 } else {
-                    ImageView imageView24 = stickerFragment.ninthIcon;
-                    if (imageView24 != null) {
-                        imageView24.setColorFilter(-7829368, PorterDuff.Mode.SRC_ATOP);
+                    ImageView ninthIcon = stickerFragment.ninthIcon;
+                    if (ninthIcon != null) {
+                        ninthIcon.setColorFilter(-7829368, PorterDuff.Mode.SRC_ATOP);
                     }
                 }
                 if (EditorConfig.tenthIconDimmed) {
-                    ImageView imageView25 = stickerFragment.tenthIcon;
-                    if (imageView25 != null) {
-                        imageView25.setColorFilter(-7829368, PorterDuff.Mode.SRC_ATOP);
+                    ImageView tenthIcon = stickerFragment.tenthIcon;
+                    if (tenthIcon != null) {
+                        tenthIcon.setColorFilter(-7829368, PorterDuff.Mode.SRC_ATOP);
                         return;
                     }
                     return;
                 }
-                ImageView imageView26 = stickerFragment.tenthIcon;
-                if (imageView26 != null) {
-                    imageView26.setColorFilter(-16777216, PorterDuff.Mode.SRC_ATOP);
+                ImageView tenthIcon = stickerFragment.tenthIcon;
+                if (tenthIcon != null) {
+                    tenthIcon.setColorFilter(-16777216, PorterDuff.Mode.SRC_ATOP);
                     return;
                 }
                 return;
