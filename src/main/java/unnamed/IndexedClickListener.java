@@ -65,9 +65,9 @@ public final class IndexedClickListener implements View.OnClickListener {
             case 0:
                 // The position is passed without a NO_POSITION check, so the listener can receive
                 // -1 for a row that is being removed.
-                ItemClickListener categoryclick = ((CategoryImageAdapter) owner).itemClickListener;
-                if (categoryclick != null) {
-                    categoryclick.onItemClick(((AspectImageViewHolder) holder).getBindingAdapterPosition(), (AspectImageItem) payload);
+                ItemClickListener categoryClickListener = ((CategoryImageAdapter) owner).itemClickListener;
+                if (categoryClickListener != null) {
+                    categoryClickListener.onItemClick(((AspectImageViewHolder) holder).getBindingAdapterPosition(), (AspectImageItem) payload);
                     break;
                 } else {
                     return;
@@ -80,11 +80,11 @@ public final class IndexedClickListener implements View.OnClickListener {
                 // Nothing happens unless itemListener is set, even when the click would be a
                 // repeat that only uses selectionListener.
                 if (adapter.itemListener != null) {
-                    SelectionViewHolder holder1 = (SelectionViewHolder) holder;
+                    SelectionViewHolder clickedHolder = (SelectionViewHolder) holder;
                     // The previous row is looked up by selectedPosition.
                     // findViewHolderForAdapterPosition returns null when that row is off screen,
                     // and then only the notifyDataSetChanged below clears its highlight.
-                    if (holder1.getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
+                    if (clickedHolder.getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
                         // Reset previous selected pattern item
                         SelectionViewHolder previousHolder = (SelectionViewHolder)
                                 adapter.recyclerView.findViewHolderForAdapterPosition(adapter.selectedPosition);
@@ -99,9 +99,9 @@ public final class IndexedClickListener implements View.OnClickListener {
                         }
 
                         // Select the clicked pattern item
-                        holder1.frame.setBackgroundResource(R.drawable.select_bkg_pattern_border);
-                        holder1.border.setBackgroundResource(R.drawable.select_sticker_blend_color_black);
-                        holder1.check.setVisibility(View.VISIBLE);
+                        clickedHolder.frame.setBackgroundResource(R.drawable.select_bkg_pattern_border);
+                        clickedHolder.border.setBackgroundResource(R.drawable.select_sticker_blend_color_black);
+                        clickedHolder.check.setVisibility(View.VISIBLE);
 
                         // Check if the selected item was clicked again
                         String currentSelectedValue = adapter.selectedValue;
@@ -118,13 +118,13 @@ public final class IndexedClickListener implements View.OnClickListener {
                         } else {
                             // If a different item is clicked, trigger itemListener
                             if (adapter.itemListener != null) {
-                                ((SelectionItemListener) adapter.itemListener).onItemClick(holder1.getBindingAdapterPosition(), newSelectedValue);
+                                ((SelectionItemListener) adapter.itemListener).onItemClick(clickedHolder.getBindingAdapterPosition(), newSelectedValue);
                             }
                         }
 
                         // Update the selected value
                         adapter.selectedValue = newSelectedValue;
-                        adapter.selectedPosition = holder1.getBindingAdapterPosition();
+                        adapter.selectedPosition = clickedHolder.getBindingAdapterPosition();
                         // Rebinds every row so that highlights on rows without a bound holder also
                         // match the new selectedPosition.
                         adapter.notifyDataSetChanged();
@@ -137,11 +137,11 @@ public final class IndexedClickListener implements View.OnClickListener {
             }
 
             case 2:
-                GoogleDriveAdapter adapter1 = (GoogleDriveAdapter) owner;
+                GoogleDriveAdapter driveAdapter = (GoogleDriveAdapter) owner;
 
-                if (adapter1.driveHelper != null) {
-                    TemplateViewHolder2 holder2 = (TemplateViewHolder2) holder;
-                    if (holder2.getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
+                if (driveAdapter.driveHelper != null) {
+                    TemplateViewHolder2 clickedHolder = (TemplateViewHolder2) holder;
+                    if (clickedHolder.getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
                         // isSelected is always true here.
                         boolean isSelected = true;
                         CardDesign card = (CardDesign) payload;
@@ -149,10 +149,10 @@ public final class IndexedClickListener implements View.OnClickListener {
                         // same call, so the status does not change what is sent.
                         boolean is_saved_on_sdcard = card.getSyncTemplateStatus().intValue() == 1;
                         if (is_saved_on_sdcard) {
-                            adapter1.driveHelper.onItemChecked(holder2.getBindingAdapterPosition(), Boolean.valueOf(isSelected), card);
+                            driveAdapter.driveHelper.onItemChecked(clickedHolder.getBindingAdapterPosition(), Boolean.valueOf(isSelected), card);
                             break;
                         } else {
-                            adapter1.driveHelper.onItemChecked(holder2.getBindingAdapterPosition(), Boolean.valueOf(isSelected), card);
+                            driveAdapter.driveHelper.onItemChecked(clickedHolder.getBindingAdapterPosition(), Boolean.valueOf(isSelected), card);
                             break;
                         }
 
@@ -198,8 +198,8 @@ public final class IndexedClickListener implements View.OnClickListener {
                 // printed.
                 try {
                     font = fontInfo.getTypeface();
-                } catch (Throwable th) {
-                    th.printStackTrace();
+                } catch (Throwable error) {
+                    error.printStackTrace();
                     return;
 
                 }
@@ -218,11 +218,11 @@ public final class IndexedClickListener implements View.OnClickListener {
                     if (typefaceLoaded != null && handler.listener != null && fontHolder.getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
                         fontInfo.getFontFile();
                         fontInfo.getFontFile();
-                        FunCallbackRouter objFunction = handler.listener;
+                        FunCallbackRouter fontListener = handler.listener;
                         int absolutePosition = fontHolder.getBindingAdapterPosition();
                         // The URL reported is taken from handler.fonts at the clicked position,
                         // not from fontInfo, so that list must line up with adapter positions.
-                        objFunction.onFontApplied(absolutePosition, ((FontInfo) handler.fonts.get(fontHolder.getBindingAdapterPosition())).getFontUrl(), typefaceLoaded);
+                        fontListener.onFontApplied(absolutePosition, ((FontInfo) handler.fonts.get(fontHolder.getBindingAdapterPosition())).getFontUrl(), typefaceLoaded);
                         fontHolder.label.setTextColor(ResourceUtils.getColor(handler.context, R.color.colorAccent));
                         // The selection is stored in static fields, so it outlives this adapter
                         // and is read by code outside it.
@@ -243,8 +243,8 @@ public final class IndexedClickListener implements View.OnClickListener {
 
                     }
 
-                } catch (Throwable th) {
-                    th.printStackTrace();
+                } catch (Throwable error) {
+                    error.printStackTrace();
                     return;
 
                 }
@@ -280,57 +280,57 @@ public final class IndexedClickListener implements View.OnClickListener {
 
                 }
             case 6:
-                FontGroupViewHolder holder11 = (FontGroupViewHolder) holder;
+                FontGroupViewHolder groupHolder = (FontGroupViewHolder) holder;
 
-                int pos = holder11.getBindingAdapterPosition();
-                FontGroupAdapter adapter2 = (FontGroupAdapter) owner;
+                int position = groupHolder.getBindingAdapterPosition();
+                FontGroupAdapter groupAdapter = (FontGroupAdapter) owner;
 
                 // A catalog with exactly one font selects that font instead of expanding. A null
                 // or empty font list, or a missing listener, falls through to the expand toggle.
-                if (adapter2.listener != null && pos != RecyclerView.NO_POSITION && ((FontCatalog) payload).getFontList() != null && ((FontCatalog) payload).getFontList().size() == 1) {
-                    FontGroupListener fontGroupListener = adapter2.listener;
+                if (groupAdapter.listener != null && position != RecyclerView.NO_POSITION && ((FontCatalog) payload).getFontList() != null && ((FontCatalog) payload).getFontList().size() == 1) {
+                    FontGroupListener fontGroupListener = groupAdapter.listener;
 
-                    int bindingAdapterPosition = holder11.getBindingAdapterPosition();
-                    // The font is read from adapter2.items at pos, not from payload, so the
-                    // payload must be the catalog at that position.
-                    fontGroupListener.onFontSelected(((FontCatalog) adapter2.items.get(pos)).getFontList().get(0));
+                    int bindingAdapterPosition = groupHolder.getBindingAdapterPosition();
+                    // The font is read from groupAdapter.items at position, not from payload, so
+                    // the payload must be the catalog at that position.
+                    fontGroupListener.onFontSelected(groupAdapter.items.get(position).getFontList().get(0));
                     break;
                 } else {
-                    if (pos != RecyclerView.NO_POSITION) {
-                        ArrayList<FontCatalog> items = adapter2.items;
+                    if (position != RecyclerView.NO_POSITION) {
+                        ArrayList<FontCatalog> items = groupAdapter.items;
                         if (items != null) {
-                            FontCatalog fontFamily = items.get(pos);
+                            FontCatalog fontFamily = items.get(position);
                             // Flips the stored flag first so the branch below and the rebind from
                             // notifyItemChanged see the new state.
                             fontFamily.setExpand(!fontFamily.isExpand());
 
                             if (fontFamily.isExpand()) {
-                                holder11.children.setVisibility(View.VISIBLE);
+                                groupHolder.children.setVisibility(View.VISIBLE);
                                 // The arrow rotates 0 to 90 degrees over 200 ms when opening and
                                 // back when closing.
-                                ObjectAnimator.ofFloat(holder11.arrow, View.ROTATION, 0f, 90f).setDuration(200).start();
+                                ObjectAnimator.ofFloat(groupHolder.arrow, View.ROTATION, 0f, 90f).setDuration(200).start();
 
-                                if (pos > 0) {
-                                    if (adapter2.recyclerView != null) {
+                                if (position > 0) {
+                                    if (groupAdapter.recyclerView != null) {
                                         // Scrolling to the row above keeps the opened header below
                                         // the top edge. Row 0 has nothing above it.
-                                        adapter2.recyclerView.smoothScrollToPosition(pos - 1);
+                                        groupAdapter.recyclerView.smoothScrollToPosition(position - 1);
                                     }
                                 }
 
-                                if (pos == adapter2.items.size() - 1) {
-                                    if (adapter2.recyclerView != null) {
-                                        adapter2.recyclerView.smoothScrollToPosition(adapter2.recyclerView.getBottom());
+                                if (position == groupAdapter.items.size() - 1) {
+                                    if (groupAdapter.recyclerView != null) {
+                                        groupAdapter.recyclerView.smoothScrollToPosition(groupAdapter.recyclerView.getBottom());
                                     }
                                 }
 
                             } else {
-                                holder11.children.setVisibility(View.GONE);
-                                ObjectAnimator.ofFloat(holder11.arrow, View.ROTATION, 90f, 0f).setDuration(200).start();
+                                groupHolder.children.setVisibility(View.GONE);
+                                ObjectAnimator.ofFloat(groupHolder.arrow, View.ROTATION, 90f, 0f).setDuration(200).start();
                             }
 
                             // Rebinds the row so its views follow the stored expand flag.
-                            adapter2.notifyItemChanged(pos);
+                            groupAdapter.notifyItemChanged(position);
                             break;
                         } else {
                             return;
@@ -372,14 +372,14 @@ public final class IndexedClickListener implements View.OnClickListener {
                 }
             case 8:
                 Log.i("uV", "onClick: adapter tagItemLay");
-                TagAdapter adapter3 = (TagAdapter) owner;
+                TagAdapter tagAdapter = (TagAdapter) owner;
 
-                if (adapter3.listener != null) {
-                    TagViewHolder holder3 = (TagViewHolder) holder;
-                    String str = (String) payload;
+                if (tagAdapter.listener != null) {
+                    TagViewHolder tagHolder = (TagViewHolder) holder;
+                    String tag = (String) payload;
                     // payload must be a non-null String. Empty tags and detached rows are ignored.
-                    if (holder3.getBindingAdapterPosition() != RecyclerView.NO_POSITION && !str.isEmpty()) {
-                        adapter3.listener.onTagItemClick(holder3.getBindingAdapterPosition(), str);
+                    if (tagHolder.getBindingAdapterPosition() != RecyclerView.NO_POSITION && !tag.isEmpty()) {
+                        tagAdapter.listener.onTagItemClick(tagHolder.getBindingAdapterPosition(), tag);
                         break;
                     } else {
                         return;
@@ -391,15 +391,15 @@ public final class IndexedClickListener implements View.OnClickListener {
                 }
 
             case 9:
-                PopularTagAdapter adapter4 = (PopularTagAdapter) owner;
+                PopularTagAdapter popularTagAdapter = (PopularTagAdapter) owner;
 
-                if (adapter4.listener != null) {
-                    PopularTagViewHolder holder12 = (PopularTagViewHolder) holder;
-                    String str2 = (String) payload;
+                if (popularTagAdapter.listener != null) {
+                    PopularTagViewHolder tagHolder = (PopularTagViewHolder) holder;
+                    String tag = (String) payload;
                     // Same rule as kind 8: payload must be a non-null String, and empty tags are
                     // ignored.
-                    if (holder12.getBindingAdapterPosition() != RecyclerView.NO_POSITION && !str2.isEmpty()) {
-                        adapter4.listener.onTagItemClick(holder12.getBindingAdapterPosition(), str2);
+                    if (tagHolder.getBindingAdapterPosition() != RecyclerView.NO_POSITION && !tag.isEmpty()) {
+                        popularTagAdapter.listener.onTagItemClick(tagHolder.getBindingAdapterPosition(), tag);
                         break;
                     } else {
                         return;
@@ -659,30 +659,30 @@ public final class IndexedClickListener implements View.OnClickListener {
 
 
             case 15:
-                ItemClickListener listener2 = ((TemplateAdapter2) owner).itemListener;
+                ItemClickListener templateListener = ((TemplateAdapter2) owner).itemListener;
 
 
-                if (listener2 != null) {
+                if (templateListener != null) {
                     // The position is not checked against NO_POSITION before it is passed on.
-                    listener2.onItemClick(((TemplateItemViewHolder) holder).getBindingAdapterPosition(), (JsonListObj) payload);
+                    templateListener.onItemClick(((TemplateItemViewHolder) holder).getBindingAdapterPosition(), (JsonListObj) payload);
                 }
                 break;
 
 
             case 16:
-                ImageItem img = (ImageItem) holder;
+                ImageItem imageItem = (ImageItem) holder;
 
-                img.getImgId();
+                imageItem.getImgId();
 
-                ImageAdapter2 adapter7 = (ImageAdapter2) owner;
-
-
-                if (adapter7.clickListener != null) {
-                    StickerViewHolder holder4 = (StickerViewHolder) payload;
-                    if (holder4.getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
+                ImageAdapter2 imageAdapter = (ImageAdapter2) owner;
 
 
-                        ((ImageItemClickListener) adapter7.clickListener).onItemClick(holder4.getBindingAdapterPosition(), img);
+                if (imageAdapter.clickListener != null) {
+                    StickerViewHolder stickerHolder = (StickerViewHolder) payload;
+                    if (stickerHolder.getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
+
+
+                        ((ImageItemClickListener) imageAdapter.clickListener).onItemClick(stickerHolder.getBindingAdapterPosition(), imageItem);
                     }
                 }
 
@@ -690,18 +690,18 @@ public final class IndexedClickListener implements View.OnClickListener {
                 break;
 
             case 17:
-                ImageItem img2 = (ImageItem) holder;
+                ImageItem thumbItem = (ImageItem) holder;
 
-                img2.getImgId();
+                thumbItem.getImgId();
 
-                ImageAdapter2 adapter8 = (ImageAdapter2) owner;
-                if (adapter8.clickListener != null) {
-                    StickerThumbHolder holder5 = (StickerThumbHolder) payload;
+                ImageAdapter2 thumbAdapter = (ImageAdapter2) owner;
+                if (thumbAdapter.clickListener != null) {
+                    StickerThumbHolder thumbHolder = (StickerThumbHolder) payload;
 
-                    if (holder5.getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
+                    if (thumbHolder.getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
 
 
-                        ((StringItemClickListener) adapter8.clickListener).onItemClick(holder5.getBindingAdapterPosition(), img2.getSampleImage());
+                        ((StringItemClickListener) thumbAdapter.clickListener).onItemClick(thumbHolder.getBindingAdapterPosition(), thumbItem.getSampleImage());
                     }
                 }
 
@@ -711,18 +711,18 @@ public final class IndexedClickListener implements View.OnClickListener {
             case 18:
                 // Follows the same steps as kind 1, with pattern holders and the Pattern listener
                 // types.
-                SelectionAdapter adapter9 = (SelectionAdapter) owner;
+                SelectionAdapter patternAdapter = (SelectionAdapter) owner;
 
-                if (adapter9.itemListener != null) {
-                    PatternViewHolder holdernow = (PatternViewHolder) holder;
+                if (patternAdapter.itemListener != null) {
+                    PatternViewHolder clickedHolder = (PatternViewHolder) holder;
 
-                    if (holdernow.getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
+                    if (clickedHolder.getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
                         // Reset previous selected pattern item
                         PatternViewHolder previousHolder = (PatternViewHolder)
-                                adapter9.recyclerView.findViewHolderForAdapterPosition(adapter9.selectedPosition);
+                                patternAdapter.recyclerView.findViewHolderForAdapterPosition(patternAdapter.selectedPosition);
                         if (previousHolder != null) {
                             if (previousHolder.frame != null) {
-                                previousHolder.frame.setBackgroundColor(adapter9.context.getResources().getColor(R.color.white));
+                                previousHolder.frame.setBackgroundColor(patternAdapter.context.getResources().getColor(R.color.white));
                             }
                             if (previousHolder.check != null) {
                                 previousHolder.check.setVisibility(View.GONE);
@@ -730,32 +730,32 @@ public final class IndexedClickListener implements View.OnClickListener {
                         }
 
                         // Select the clicked pattern item
-                        holdernow.frame.setBackgroundResource(R.drawable.select_bkg_pattern_border);
-                        holdernow.border.setBackgroundResource(R.drawable.select_sticker_blend_color_black);
-                        holdernow.check.setVisibility(View.VISIBLE);
+                        clickedHolder.frame.setBackgroundResource(R.drawable.select_bkg_pattern_border);
+                        clickedHolder.border.setBackgroundResource(R.drawable.select_sticker_blend_color_black);
+                        clickedHolder.check.setVisibility(View.VISIBLE);
 
                         // Check if the selected item was clicked again
-                        String currentSelectedValue = adapter9.selectedValue;
+                        String currentSelectedValue = patternAdapter.selectedValue;
                         String newSelectedValue = (String) payload;
 
                         // The old selectedValue has to be read before it is replaced below, or
                         // every click would look like a repeat.
                         if (currentSelectedValue != null && currentSelectedValue.equals(newSelectedValue)) {
                             // If the same item is clicked again, trigger selectionListener
-                            if (adapter9.selectionListener != null) {
-                                ((PatternRepeatListener) adapter9.selectionListener).updateUi(newSelectedValue);
+                            if (patternAdapter.selectionListener != null) {
+                                ((PatternRepeatListener) patternAdapter.selectionListener).updateUi(newSelectedValue);
                             }
                         } else {
                             // If a different item is clicked, trigger itemListener
-                            if (adapter9.itemListener != null) {
-                                ((PatternItemListener) adapter9.itemListener).onItemClick(holdernow.getBindingAdapterPosition(), newSelectedValue);
+                            if (patternAdapter.itemListener != null) {
+                                ((PatternItemListener) patternAdapter.itemListener).onItemClick(clickedHolder.getBindingAdapterPosition(), newSelectedValue);
                             }
                         }
 
                         // Update the selected value
-                        adapter9.selectedValue = newSelectedValue;
-                        adapter9.selectedPosition = holdernow.getBindingAdapterPosition();
-                        adapter9.notifyDataSetChanged();
+                        patternAdapter.selectedValue = newSelectedValue;
+                        patternAdapter.selectedPosition = clickedHolder.getBindingAdapterPosition();
+                        patternAdapter.notifyDataSetChanged();
                     }
                 } else {
                     return;
@@ -769,44 +769,44 @@ public final class IndexedClickListener implements View.OnClickListener {
 
                 if (searchHolder.actionRouter != null) {
 
-                    EffectViewHolder holder5 = (EffectViewHolder) holder;
+                    EffectViewHolder clickedHolder = (EffectViewHolder) holder;
 
-                    if (holder5.getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
+                    if (clickedHolder.getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
                         // The previous row is null when it is off screen, and notifyDataSetChanged
                         // below repaints it instead.
-                        final EffectViewHolder previousHolderNow = (EffectViewHolder) searchHolder.recyclerView.findViewHolderForAdapterPosition(searchHolder.selectedPosition);
-                        if (previousHolderNow != null) {
-                            View view1 = previousHolderNow.frame;
-                            if (view1 != null) {
-                                view1.setBackgroundColor(searchHolder.context.getResources().getColor(R.color.white));
+                        final EffectViewHolder previousHolder = (EffectViewHolder) searchHolder.recyclerView.findViewHolderForAdapterPosition(searchHolder.selectedPosition);
+                        if (previousHolder != null) {
+                            View previousFrame = previousHolder.frame;
+                            if (previousFrame != null) {
+                                previousFrame.setBackgroundColor(searchHolder.context.getResources().getColor(R.color.white));
                             }
-                            View view2 = previousHolderNow.check;
-                            if (view2 != null) {
-                                view2.setVisibility(View.GONE);
+                            View previousCheck = previousHolder.check;
+                            if (previousCheck != null) {
+                                previousCheck.setVisibility(View.GONE);
                             }
                         }
 
                         // The new highlight is drawn only when frame, label and check all exist.
                         // The border view is optional.
-                        if (holder5.frame != null && holder5.label != null && holder5.check != null) {
+                        if (clickedHolder.frame != null && clickedHolder.label != null && clickedHolder.check != null) {
                             // Select the clicked pattern item
                             if ("Neon".equals(payload)) {
                                 // With a neon style active the "none" border variant is used.
                                 // activeNeonStyleName must be non-null.
                                 if (EditorConfig.activeNeonStyle != null || !EditorConfig.activeNeonStyleName.isEmpty()) {
-                                    holder5.frame.setBackgroundResource(R.drawable.text_effect_border_selected_none);
+                                    clickedHolder.frame.setBackgroundResource(R.drawable.text_effect_border_selected_none);
                                 } else {
-                                    holder5.frame.setBackgroundResource(R.drawable.text_effect_border_selected);
+                                    clickedHolder.frame.setBackgroundResource(R.drawable.text_effect_border_selected);
                                 }
                             } else {
-                                holder5.frame.setBackgroundResource(R.drawable.text_effect_border_selected);
+                                clickedHolder.frame.setBackgroundResource(R.drawable.text_effect_border_selected);
                             }
-                            holder5.label.setBackgroundResource(R.drawable.text_effect_text_bg);
-                            holder5.label.setTextColor(ResourceUtils.getColor(searchHolder.context, R.color.white));
-                            holder5.check.setVisibility(View.VISIBLE);
-                            View view3 = holder5.border;
-                            if (view3 != null) {
-                                view3.setBackgroundResource(R.drawable.text_effect_main_border);
+                            clickedHolder.label.setBackgroundResource(R.drawable.text_effect_text_bg);
+                            clickedHolder.label.setTextColor(ResourceUtils.getColor(searchHolder.context, R.color.white));
+                            clickedHolder.check.setVisibility(View.VISIBLE);
+                            View border = clickedHolder.border;
+                            if (border != null) {
+                                border.setBackgroundResource(R.drawable.text_effect_main_border);
                             }
                         }
 
@@ -824,13 +824,13 @@ public final class IndexedClickListener implements View.OnClickListener {
                         } else {
                             // If a different item is clicked, trigger itemListener
                             if (searchHolder.actionRouter != null) {
-                                searchHolder.actionRouter.onItemClick(holder5.getBindingAdapterPosition(), newSelectedValue);
+                                searchHolder.actionRouter.onItemClick(clickedHolder.getBindingAdapterPosition(), newSelectedValue);
                             }
                         }
 
                         // Update the selected value
                         searchHolder.selectedValue = newSelectedValue;
-                        searchHolder.selectedPosition = holder5.getBindingAdapterPosition();
+                        searchHolder.selectedPosition = clickedHolder.getBindingAdapterPosition();
                         // Rebinds every row so highlights follow the new selectedPosition.
                         searchHolder.notifyDataSetChanged();
                     }
@@ -843,10 +843,10 @@ public final class IndexedClickListener implements View.OnClickListener {
             default:
                 // The fallback for kinds without a case: owner must be a ListHolder and holder a
                 // ThumbnailViewHolder.
-                CallbackRouter eventLoader = ((ListHolder) owner).callbackRouter;
+                CallbackRouter router = ((ListHolder) owner).callbackRouter;
 
-                if (eventLoader != null) {
-                    eventLoader.onItemClick(((ThumbnailViewHolder) holder).getBindingAdapterPosition(), (JsonListObj) payload);
+                if (router != null) {
+                    router.onItemClick(((ThumbnailViewHolder) holder).getBindingAdapterPosition(), (JsonListObj) payload);
                 }
                 break;
         }
