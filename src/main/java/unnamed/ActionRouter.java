@@ -298,8 +298,8 @@ public final class ActionRouter
                                 // goes to the fragment's onActivityResult.
                                 fragment.startActivityForResult(intent, 1502);
                             }
-                        } catch (Throwable th) {
-                            th.printStackTrace();
+                        } catch (Throwable e) {
+                            e.printStackTrace();
                         }
                     }
                     break;
@@ -335,9 +335,9 @@ public final class ActionRouter
         boolean isEmpty = fragmentTitle.isEmpty();
         ToolHolder toolHolder = (ToolHolder) this.target;
         if (isEmpty) {
-            EditorFragment editorFragment = toolHolder.editorFragment;
-            if (editorFragment != null) {
-                editorFragment.openColorPicker(3);
+            EditorFragment editor = toolHolder.editorFragment;
+            if (editor != null) {
+                editor.openColorPicker(3);
             }
         } else {
             TextBackgroundFragment textBackgroundFragment = (TextBackgroundFragment) toolHolder.getParentFragment();
@@ -350,19 +350,19 @@ public final class ActionRouter
                     // onRangeChanged below.
                     rangeSeekBar.setOnRangeChangedListener(new ActionRouter(textBackgroundFragment, 27));
                 }
-                View view = textBackgroundFragment.clearView;
-                if (view != null) {
-                    view.setOnClickListener(textBackgroundFragment);
+                View clearView = textBackgroundFragment.clearView;
+                if (clearView != null) {
+                    clearView.setOnClickListener(textBackgroundFragment);
                 }
                 textBackgroundFragment.selectedValue = fragmentTitle;
-                View view2 = textBackgroundFragment.contentView;
-                if (view2 != null) {
+                View contentView = textBackgroundFragment.contentView;
+                if (contentView != null) {
                     // 8 and 0 are View.GONE and View.VISIBLE. The swap needs both views, so one is
                     // never hidden without the other being shown.
-                    View view3 = textBackgroundFragment.placeholderView;
-                    if (view3 != null) {
-                        view2.setVisibility(8);
-                        view3.setVisibility(0);
+                    View placeholderView = textBackgroundFragment.placeholderView;
+                    if (placeholderView != null) {
+                        contentView.setVisibility(8);
+                        placeholderView.setVisibility(0);
                     }
                 }
             }
@@ -390,23 +390,23 @@ public final class ActionRouter
             int startVersion = migration.startVersion;
             // Requires an instance built with kind 20, the only constructor path shown that puts a
             // LinkedHashMap in target.
-            LinkedHashMap linkedHashMap = (LinkedHashMap) this.target;
-            Object obj = linkedHashMap.get(Integer.valueOf(startVersion));
-            if (obj == null) {
-                TreeMap treeMap = new TreeMap();
-                linkedHashMap.put(Integer.valueOf(startVersion), treeMap);
-                obj = treeMap;
+            LinkedHashMap migrationMap = (LinkedHashMap) this.target;
+            Object existingMap = migrationMap.get(Integer.valueOf(startVersion));
+            if (existingMap == null) {
+                TreeMap newMap = new TreeMap();
+                migrationMap.put(Integer.valueOf(startVersion), newMap);
+                existingMap = newMap;
             }
-            TreeMap treeMap2 = (TreeMap) obj;
+            TreeMap endVersionMap = (TreeMap) existingMap;
             int endVersion = migration.endVersion;
-            if (treeMap2.containsKey(Integer.valueOf(endVersion))) {
-                StringBuilder sm = new StringBuilder("Overriding migration ");
-                sm.append(treeMap2.get(Integer.valueOf(endVersion)));
-                sm.append(" with ");
-                sm.append(migration);
-                Log.w("ROOM", sm.toString());
+            if (endVersionMap.containsKey(Integer.valueOf(endVersion))) {
+                StringBuilder message = new StringBuilder("Overriding migration ");
+                message.append(endVersionMap.get(Integer.valueOf(endVersion)));
+                message.append(" with ");
+                message.append(migration);
+                Log.w("ROOM", message.toString());
             }
-            treeMap2.put(Integer.valueOf(endVersion), migration);
+            endVersionMap.put(Integer.valueOf(endVersion), migration);
         }
     }
 
@@ -421,10 +421,10 @@ public final class ActionRouter
         // Multiplies by 100 before dividing so integer division keeps the percentage. For 512 of
         // 2048 bytes this gives 51200 / 2048 = 25. Dividing first would give 0 until the download
         // completes.
-        int per = (int) ((downloadProgress.currentBytes * 100) / downloadProgress.totalBytes);
-        AppLog.debug(ObFontFreeFragment.TAG, "PRDownloader onProgress: per" + per);
+        int percent = (int) ((downloadProgress.currentBytes * 100) / downloadProgress.totalBytes);
+        AppLog.debug(ObFontFreeFragment.TAG, "PRDownloader onProgress: per" + percent);
         ObFontFreeFragment fragment = (ObFontFreeFragment) this.target;
-        fragment.updateProgress(per);
+        fragment.updateProgress(percent);
     }
 
     @Override
@@ -509,7 +509,7 @@ public final class ActionRouter
     }
 
     @Override
-    public void onItemChecked(int position, Boolean checked, Object s) {
+    public void onItemChecked(int position, Boolean checked, Object item) {
         int kind = this.kind;
     }
 
@@ -539,9 +539,9 @@ public final class ActionRouter
             case 21:
                 break;
             case 25:
-                EditorFragment editorFragment = ((ThemeHolder) this.target).editorFragment;
-                if (editorFragment != null) {
-                    editorFragment.applyStickerFilterItem((GradientConfig) item);
+                EditorFragment editor = ((ThemeHolder) this.target).editorFragment;
+                if (editor != null) {
+                    editor.applyStickerFilterItem((GradientConfig) item);
                 }
                 break;
             default:
@@ -788,24 +788,23 @@ public final class ActionRouter
     }
 
     @Override
-    public void onShareProgress(float f) {
+    public void onShareProgress(float progress) {
         String TAG = ShareImgActivity.TAG;
         ShareImgActivity shareImgActivity = (ShareImgActivity) this.target;
         shareImgActivity.shareInProgress = false;
     }
 
     @Override
-    public void selectItemAt(int i) {
+    public void selectItemAt(int position) {
         ToolbarHolder holder = (ToolbarHolder) this.target;
         holder.getClass();
-        EditorFragment editorFragment = holder.editorFragment;
-        if (editorFragment != null) {
+        EditorFragment editor = holder.editorFragment;
+        if (editor != null) {
             // The editor is closed before the color is applied to the inner sticker editor, which
             // only happens when one is present.
-            editorFragment.closeEditor();
-            EditorFragment editorFragment2 = holder.editorFragment;
-            if (editorFragment2.hasEditorFragment()) {
-                ((StickerEditorFragment) editorFragment2.getEditorFragment()).applySelectedColor(i, false);
+            editor.closeEditor();
+            if (editor.hasEditorFragment()) {
+                ((StickerEditorFragment) editor.getEditorFragment()).applySelectedColor(position, false);
             }
         }
     }
@@ -843,27 +842,26 @@ public final class ActionRouter
                                 if (i >= dataResponse.getData().getFontFamily().size()) {
                                     break;
                                 } else if (dataResponse.getData().getFontFamily().get(i).getCatalogId().intValue() == 17122018) {
-                                    FontCatalog fontCatalog2 = dataResponse.getData().getFontFamily().get(i);
-                                    String TAG2 = ObFontTutorialFragment.getLogTag();
-                                    AppLog.debug(TAG2, "updateFontFamilyJson: Is Misc Found :" + true);
-                                    fontCatalog = fontCatalog2;
+                                    fontCatalog = dataResponse.getData().getFontFamily().get(i);
+                                    String logTag = ObFontTutorialFragment.getLogTag();
+                                    AppLog.debug(logTag, "updateFontFamilyJson: Is Misc Found :" + true);
                                     break;
                                 } else {
                                     i++;
                                 }
                             }
                             if (fontCatalog != null && fontCatalog.getFontList() != null && fontCatalog.getFontList().size() > 0) {
-                                Iterator<String> it = fragment.moveFiles.iterator();
-                                while (it.hasNext()) {
-                                    String value = it.next();
-                                    String str2 = ObFontTutorialFragment.getLogTag();
-                                    AppLog.debug(str2, "updateFontFamilyJson: moved url :" + value);
+                                Iterator<String> movedUrlIterator = fragment.moveFiles.iterator();
+                                while (movedUrlIterator.hasNext()) {
+                                    String movedUrl = movedUrlIterator.next();
+                                    String logTag = ObFontTutorialFragment.getLogTag();
+                                    AppLog.debug(logTag, "updateFontFamilyJson: moved url :" + movedUrl);
                                     // Each moved URL removes at most one entry from the catalog.
                                     // The break right after remove(j) also avoids reading the list
                                     // at an index that shifted under the loop.
                                     for (int j = 0; j < fontCatalog.getFontList().size(); j++) {
                                         AppLog.debug(ObFontTutorialFragment.getLogTag(), "updateFontFamilyJson: Misc url :" + fontCatalog.getFontList().get(j).getFontUrl());
-                                        if (fontCatalog.getFontList().get(j).getFontUrl().equals(value)) {
+                                        if (fontCatalog.getFontList().get(j).getFontUrl().equals(movedUrl)) {
                                             fontCatalog.getFontList().remove(j);
                                             AppLog.debug(ObFontTutorialFragment.getLogTag(), "updateFontFamilyJson: REMOVED MOVED FILES FROM JSON");
                                             break;
@@ -885,23 +883,23 @@ public final class ActionRouter
                                 }
                             }
                         }
-                    } catch (Throwable th) {
-                        th.printStackTrace();
+                    } catch (Throwable e) {
+                        e.printStackTrace();
                     }
                     // Merges the selected family into the cached list. A catalog with the same id
                     // is overwritten in place and marked as not corrupted. With no match, the
                     // family is inserted at index 0. The loop stops at the first match, so only
                     // one entry is updated.
-                    Iterator<FontCatalog> it2 = dataResponse.getData().getFontFamily().iterator();
+                    Iterator<FontCatalog> familyIterator = dataResponse.getData().getFontFamily().iterator();
                     while (true) {
-                        if (!it2.hasNext()) {
+                        if (!familyIterator.hasNext()) {
                             dataResponse.getData().getFontFamily().add(0, fragment.selectedFontFamily);
                             break;
                         }
-                        FontCatalog next = it2.next();
-                        if (next != null && next.getCatalogId().equals(fragment.selectedFontFamily.getCatalogId())) {
+                        FontCatalog family = familyIterator.next();
+                        if (family != null && family.getCatalogId().equals(fragment.selectedFontFamily.getCatalogId())) {
                             fragment.selectedFontFamily.setCorruptedCatalog(Boolean.FALSE);
-                            next.setAllValues(fragment.selectedFontFamily);
+                            family.setAllValues(fragment.selectedFontFamily);
                             break;
                         }
                     }
@@ -913,7 +911,7 @@ public final class ActionRouter
 
     @Override
     public void updateAngleAndOffset(int position, Object item) {
-        int viewHeight = GradientPickerDialog.defaultStyle;
+        int defaultStyle = GradientPickerDialog.defaultStyle;
         GradientPickerDialog dialog = (GradientPickerDialog) this.target;
         // Positions 0 to 7 map to angles in 45° steps from 0 to 315. Any other position keeps the
         // previous angle, so the rotation below comes to zero.
@@ -947,11 +945,11 @@ public final class ActionRouter
         }
 
         GradientPickerDialog.rotateGradient(dialog, dialog.rotationOffset - (360 - dialog.angle));
-        int angle2 = dialog.angle;
-        dialog.rotationOffset = 360 - angle2;
+        int angle = dialog.angle;
+        dialog.rotationOffset = 360 - angle;
         TextView angleLabel = dialog.angleLabel;
         if (angleLabel != null) {
-            angleLabel.setText(angle2 + "°");
+            angleLabel.setText(angle + "°");
         }
     }
 
@@ -1005,9 +1003,9 @@ public final class ActionRouter
 
     @Override
     public int getVisibleRightEdge() {
-        androidx.recyclerview.widget.RecyclerView.LayoutManager linearLayoutManager = (androidx.recyclerview.widget.RecyclerView.LayoutManager) this.target;
+        androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager = (androidx.recyclerview.widget.RecyclerView.LayoutManager) this.target;
         // Width minus right padding. For a width of 1080 and padding of 24 this returns 1056.
-        int endSpacing = linearLayoutManager.getWidth() - linearLayoutManager.getPaddingRight();
+        int endSpacing = layoutManager.getWidth() - layoutManager.getPaddingRight();
         return endSpacing;
     }
 }
