@@ -106,19 +106,19 @@ public class PrimaryProvider implements DialogButtonListener,
   /**
    * A null database is rejected here with the parameter name "workDatabase".
    */
-  public PrimaryProvider(WorkDatabase workDatabase_Impl) {
+  public PrimaryProvider(WorkDatabase workDatabase) {
     this.kind = 25;
-    Intrinsics.checkNotNullParameter(workDatabase_Impl, "workDatabase");
-    target = workDatabase_Impl;
+    Intrinsics.checkNotNullParameter(workDatabase, "workDatabase");
+    target = workDatabase;
   }
 
 
   /**
    * Callers must pair kind with a target of the type that kind's callbacks cast to.
    */
-  public PrimaryProvider(Object target1, int i) {
-    kind = i;
-    target = target1;
+  public PrimaryProvider(Object target, int kind) {
+    this.kind = kind;
+    this.target = target;
   }
 
 
@@ -263,127 +263,125 @@ public class PrimaryProvider implements DialogButtonListener,
               RequestQueueHolder.getInstance(
                   CacheDialogFragment.getHostActivity(cacheDialogFragment).getApplicationContext())
                   .getRequestQueue().getCache().clear();
-              AppSettings appSettings = AppSettings.getListInstance();
-              ((SharedPreferences.Editor) appSettings.editor).putBoolean("is_cache_cleared", true);
-              ((SharedPreferences.Editor) appSettings.editor).commit();
-              AppSettings appSettings2 = AppSettings.getListInstance();
-              ((SharedPreferences.Editor) appSettings2.editor).putBoolean("is_api_caching_enabled", true);
-              ((SharedPreferences.Editor) appSettings2.editor).commit();
+              AppSettings clearedSettings = AppSettings.getListInstance();
+              ((SharedPreferences.Editor) clearedSettings.editor).putBoolean("is_cache_cleared", true);
+              ((SharedPreferences.Editor) clearedSettings.editor).commit();
+              AppSettings cachingSettings = AppSettings.getListInstance();
+              ((SharedPreferences.Editor) cachingSettings.editor).putBoolean("is_api_caching_enabled", true);
+              ((SharedPreferences.Editor) cachingSettings.editor).commit();
             }
           } else if (which == -1 && AppUtils.isContextAlive(
               CacheDialogFragment.getHostActivity(cacheDialogFragment))) {
             RequestQueueHolder.getInstance(CacheDialogFragment.getHostActivity(
                     cacheDialogFragment).getApplicationContext()).getRequestQueue()
                 .getCache().clear();
-            AppSettings appSettings3 = AppSettings.getListInstance();
-            ((SharedPreferences.Editor) appSettings3.editor).putBoolean("is_cache_cleared", true);
-            ((SharedPreferences.Editor) appSettings3.editor).commit();
-            AppSettings appSettings4 = AppSettings.getListInstance();
-            ((SharedPreferences.Editor) appSettings4.editor).putBoolean("is_api_caching_enabled", false);
-            ((SharedPreferences.Editor) appSettings4.editor).commit();
+            AppSettings clearedSettings = AppSettings.getListInstance();
+            ((SharedPreferences.Editor) clearedSettings.editor).putBoolean("is_cache_cleared", true);
+            ((SharedPreferences.Editor) clearedSettings.editor).commit();
+            AppSettings cachingSettings = AppSettings.getListInstance();
+            ((SharedPreferences.Editor) cachingSettings.editor).putBoolean("is_api_caching_enabled", false);
+            ((SharedPreferences.Editor) cachingSettings.editor).commit();
           }
         }
         return;
       }
       case 12: {
-        CanvasResizeDialog pageControllerB = (CanvasResizeDialog) target;
+        CanvasResizeDialog resizeDialog = (CanvasResizeDialog) target;
         // Neutral applies the custom ratio and closes the dialog without resizing.
         if (which == -3) {
-          pageControllerB.applyCustomRatio();
+          resizeDialog.applyCustomRatio();
           if (dialog != null) {
             dialog.dismiss();
           }
         } else {
           if (which == -1) {
-            float f2 = pageControllerB.selectedWidth;
+            float selectedWidth = resizeDialog.selectedWidth;
             // The selected size replaces the sample size only when both sides are non-zero.
             // Otherwise the previous sample size is used.
-            if (f2 != 0.0f && pageControllerB.selectedHeight != 0.0f) {
-              pageControllerB.sampleWidth = f2;
-              pageControllerB.sampleHeight = pageControllerB.selectedHeight;
+            if (selectedWidth != 0.0f && resizeDialog.selectedHeight != 0.0f) {
+              resizeDialog.sampleWidth = selectedWidth;
+              resizeDialog.sampleHeight = resizeDialog.selectedHeight;
             }
-            pageControllerB.customRatioId = EditorConfig.defaultCustomRatioId;
-            CanvasRatio canvasRatio = pageControllerB.selectedRatio;
+            resizeDialog.customRatioId = EditorConfig.defaultCustomRatioId;
+            CanvasRatio ratio = resizeDialog.selectedRatio;
             // A ratio without a number is treated as custom and swapped for customRatio.
-            if (canvasRatio != null && canvasRatio.getNo() == null) {
-              pageControllerB.selectedRatio = pageControllerB.customRatio;
+            if (ratio != null && ratio.getNo() == null) {
+              resizeDialog.selectedRatio = resizeDialog.customRatio;
             }
-            pageControllerB.selectedRatio.setOldResizeCard(false);
-            EditorFragment bottomPanelFragment = pageControllerB.editorFragment;
-            if (bottomPanelFragment != null) {
-              float f3 = pageControllerB.sampleWidth;
+            resizeDialog.selectedRatio.setOldResizeCard(false);
+            EditorFragment editor = resizeDialog.editorFragment;
+            if (editor != null) {
+              float width = resizeDialog.sampleWidth;
               // Both sample sides must be positive. Otherwise the positive button ends here with
               // nothing saved.
-              if (f3 > 0.0f) {
-                float f4 = pageControllerB.sampleHeight;
-                if (f4 > 0.0f) {
-                  int i = pageControllerB.customRatioId;
-                  boolean z = pageControllerB.isLockedRatio;
-                  CanvasRatio canvasRatio2 = pageControllerB.selectedRatio;
-                  int i2 = pageControllerB.selectedPageNo;
+              if (width > 0.0f) {
+                float height = resizeDialog.sampleHeight;
+                if (height > 0.0f) {
+                  int customRatioId = resizeDialog.customRatioId;
+                  boolean isLockedRatio = resizeDialog.isLockedRatio;
+                  CanvasRatio selectedRatio = resizeDialog.selectedRatio;
+                  int selectedPageNo = resizeDialog.selectedPageNo;
                   // Set before the bundle is built, because the bundle below copies this flag.
-                  bottomPanelFragment.isComeFromCanvasResize = true;
-                  AnalyticsParams.canvasSize = f3 + "*" + f4;
-                  CardDesign cardSaveRequest = bottomPanelFragment.designData;
-                  ArrayList arrayList = bottomPanelFragment.jsonItemList;
-                  if (cardSaveRequest != null && arrayList != null && arrayList.size() > 0) {
-                    bottomPanelFragment.designData.setJsonListObjArrayList(arrayList);
+                  editor.isComeFromCanvasResize = true;
+                  AnalyticsParams.canvasSize = width + "*" + height;
+                  CardDesign designData = editor.designData;
+                  ArrayList jsonItemList = editor.jsonItemList;
+                  if (designData != null && jsonItemList != null && jsonItemList.size() > 0) {
+                    editor.designData.setJsonListObjArrayList(jsonItemList);
                   }
                   // Without a database helper or a table name, the design is not saved and the
                   // editor is not restarted.
-                  if (bottomPanelFragment.dbHelper == null || BusinessCardContentProvider.tableName == null) {
+                  if (editor.dbHelper == null || BusinessCardContentProvider.tableName == null) {
                     return;
                   }
-                  int i3 = bottomPanelFragment.reEditId;
+                  int reEditId = editor.reEditId;
                   // An existing row is updated in place first. reEditId -1 means no stored design.
-                  if (i3 != -1 && PurchaseUtils.rowExists(i3, bottomPanelFragment.dbHelper,
+                  if (reEditId != -1 && PurchaseUtils.rowExists(reEditId, editor.dbHelper,
                       BusinessCardContentProvider.tableName, "id")) {
-                    bottomPanelFragment.getThumbnailLoader().updateJsonData(bottomPanelFragment.reEditId,
-                        bottomPanelFragment.getGson().toJson(bottomPanelFragment.designData));
+                    editor.getThumbnailLoader().updateJsonData(editor.reEditId,
+                        editor.getGson().toJson(editor.designData));
                   }
                   // With a locked ratio, every item of the design gets the new ratio before the
                   // insert below.
-                  if (z && bottomPanelFragment.designData != null && arrayList != null && arrayList.size() > 0) {
-                    for (int i4 = 0; i4 < arrayList.size(); i4++) {
-                      ((BannerJson) arrayList.get(i4)).setResizeRatioItem(canvasRatio2);
+                  if (isLockedRatio && editor.designData != null && jsonItemList != null && jsonItemList.size() > 0) {
+                    for (int i = 0; i < jsonItemList.size(); i++) {
+                      ((BannerJson) jsonItemList.get(i)).setResizeRatioItem(selectedRatio);
                     }
-                    bottomPanelFragment.designData.setJsonListObjArrayList(arrayList);
+                    editor.designData.setJsonListObjArrayList(jsonItemList);
                   }
                   // "New design" always makes a new row: an existing design was updated in place
                   // above and stays as it was. The resized copy opens in a new editor.
                     // insertJson returns the new row id as text. It becomes both the new reEditId
                     // and the id handed to the restarted editor. Text that is not numeric throws a
                     // NumberFormatException here.
-                    int parseInt = bottomPanelFragment.reEditId = Integer.parseInt(
-                        bottomPanelFragment.getThumbnailLoader().insertJson(
-                            bottomPanelFragment.getGson().toJson(bottomPanelFragment.designData,
+                    int newReEditId = editor.reEditId = Integer.parseInt(
+                        editor.getThumbnailLoader().insertJson(
+                            editor.getGson().toJson(editor.designData,
                                 CardDesign.class)));
-                    if (AppUtils.isContextAlive(bottomPanelFragment.activity)
-                        && bottomPanelFragment.isAdded()) {
-                      EditorFragment bottomPanelFragment2 = bottomPanelFragment;
-                      bottomPanelFragment2.showToast(bottomPanelFragment2.rootView);
+                    if (AppUtils.isContextAlive(editor.activity)
+                        && editor.isAdded()) {
+                      editor.showToast(editor.rootView);
                       // The positive button restarts the editor with the resized design and then
                       // finishes the current one. The keys below are what the new EditorActivity
                       // reads.
                       Intent intent =
-                          new Intent(bottomPanelFragment.activity, EditorActivity.class);
+                          new Intent(editor.activity, EditorActivity.class);
                       Bundle bundle = new Bundle();
                       bundle.putInt("orientation", 1);
-                      bundle.putInt("re_edit_id", parseInt);
-                      CanvasRatio canvasRatio3 = canvasRatio2;
-                      bundle.putSerializable("selected_canvas_json_obj", canvasRatio3);
+                      bundle.putInt("re_edit_id", newReEditId);
+                      bundle.putSerializable("selected_canvas_json_obj", selectedRatio);
                       bundle.putBoolean("is_come_from_my_design",
-                          bottomPanelFragment.isComeFromMyDesign);
+                          editor.isComeFromMyDesign);
                       bundle.putBoolean("is_come_from_canvas_resize",
-                          bottomPanelFragment.isComeFromCanvasResize);
-                      bundle.putBoolean("is_apply_changes_on_all_pages", z);
-                      bundle.putInt("current_selected_page_no", i2);
-                      bundle.putFloat("sample_width", f3);
-                      bundle.putFloat("sample_height", f4);
-                      bundle.putInt("custom_ratio_id", i);
+                          editor.isComeFromCanvasResize);
+                      bundle.putBoolean("is_apply_changes_on_all_pages", isLockedRatio);
+                      bundle.putInt("current_selected_page_no", selectedPageNo);
+                      bundle.putFloat("sample_width", width);
+                      bundle.putFloat("sample_height", height);
+                      bundle.putInt("custom_ratio_id", customRatioId);
                       intent.putExtra("bundle", bundle);
-                      bottomPanelFragment.startActivity(intent);
-                      bottomPanelFragment.activity.finish();
+                      editor.startActivity(intent);
+                      editor.activity.finish();
                       return;
                     }
                     return;
@@ -392,44 +390,44 @@ public class PrimaryProvider implements DialogButtonListener,
             }
           } else if (which == -2) {
             // The negative button resizes inside the open editor without saving or restarting.
-            float f5 = pageControllerB.selectedWidth;
-            if (f5 != 0.0f && pageControllerB.selectedHeight != 0.0f) {
-              pageControllerB.sampleWidth = f5;
-              pageControllerB.sampleHeight = pageControllerB.selectedHeight;
+            float selectedWidth = resizeDialog.selectedWidth;
+            if (selectedWidth != 0.0f && resizeDialog.selectedHeight != 0.0f) {
+              resizeDialog.sampleWidth = selectedWidth;
+              resizeDialog.sampleHeight = resizeDialog.selectedHeight;
             }
-            pageControllerB.customRatioId = EditorConfig.defaultCustomRatioId;
-            CanvasRatio canvasRatio4 = pageControllerB.selectedRatio;
-            if (canvasRatio4 != null && canvasRatio4.getNo() == null) {
-              pageControllerB.selectedRatio = pageControllerB.customRatio;
+            resizeDialog.customRatioId = EditorConfig.defaultCustomRatioId;
+            CanvasRatio ratio = resizeDialog.selectedRatio;
+            if (ratio != null && ratio.getNo() == null) {
+              resizeDialog.selectedRatio = resizeDialog.customRatio;
             }
-            pageControllerB.selectedRatio.setOldResizeCard(false);
-            float f6 = pageControllerB.sampleWidth;
-            if (f6 > 0.0f) {
-              float f7 = pageControllerB.sampleHeight;
-              if (f7 > 0.0f) {
-                boolean z2 = pageControllerB.isLockedRatio;
-                CanvasRatio canvasRatio5 = pageControllerB.selectedRatio;
-                EditorFragment bottomPanelFragment3 = pageControllerB.editorFragment;
-                if (bottomPanelFragment3 != null) {
-                  AnalyticsParams.canvasSize = f6 + "*" + f7;
+            resizeDialog.selectedRatio.setOldResizeCard(false);
+            float width = resizeDialog.sampleWidth;
+            if (width > 0.0f) {
+              float height = resizeDialog.sampleHeight;
+              if (height > 0.0f) {
+                boolean isLockedRatio = resizeDialog.isLockedRatio;
+                CanvasRatio selectedRatio = resizeDialog.selectedRatio;
+                EditorFragment editor = resizeDialog.editorFragment;
+                if (editor != null) {
+                  AnalyticsParams.canvasSize = width + "*" + height;
                   // All resize flags are reset so that an earlier resize does not carry over into
                   // this one.
-                  bottomPanelFragment3.isComeFromCanvasResize = false;
-                  bottomPanelFragment3.isComeFromMyDesignCanvasResize = false;
-                  bottomPanelFragment3.isComeFromCanvasAutoResize = false;
-                  bottomPanelFragment3.isApplyChangesOnAllPages = false;
-                  if (bottomPanelFragment3.hasEditorFragment()) {
+                  editor.isComeFromCanvasResize = false;
+                  editor.isComeFromMyDesignCanvasResize = false;
+                  editor.isComeFromCanvasAutoResize = false;
+                  editor.isApplyChangesOnAllPages = false;
+                  if (editor.hasEditorFragment()) {
                     // A locked ratio applies to all pages through the pager refresh. Otherwise
                     // only the current editor's canvas is resized.
-                    if (z2) {
-                      bottomPanelFragment3.isApplyChangesOnAllPages = true;
-                      bottomPanelFragment3.filterList = canvasRatio5;
-                      bottomPanelFragment3.pagerAdapter.notifyDataSetChanged();
+                    if (isLockedRatio) {
+                      editor.isApplyChangesOnAllPages = true;
+                      editor.filterList = selectedRatio;
+                      editor.pagerAdapter.notifyDataSetChanged();
                     } else {
-                      bottomPanelFragment3.updateCanvasSize(
-                          f6, f7, false, canvasRatio5);
+                      editor.updateCanvasSize(
+                          width, height, false, selectedRatio);
                     }
-                    bottomPanelFragment3.showToast(bottomPanelFragment3.rootView);
+                    editor.showToast(editor.rootView);
                   }
                 }
               }
@@ -496,11 +494,11 @@ public class PrimaryProvider implements DialogButtonListener,
 
 
   @Override
-  public void onTextSubmitted(String str) {
+  public void onTextSubmitted(String path) {
     BackgroundPatternFragment backgroundPatternFragment = (BackgroundPatternFragment) target;
-    int i = backgroundPatternFragment.getResources().getConfiguration().orientation;
+    int orientation = backgroundPatternFragment.getResources().getConfiguration().orientation;
     // Runs only in portrait; orientation 1 is Configuration.ORIENTATION_PORTRAIT.
-    if (i == 1) {
+    if (orientation == 1) {
       BackgroundBorderColorFragment backgroundBorderColorFragment =
           (BackgroundBorderColorFragment) backgroundPatternFragment.getParentFragment();
       if (backgroundBorderColorFragment == null || backgroundBorderColorFragment.patternSeekBar == null) {
@@ -535,39 +533,38 @@ public class PrimaryProvider implements DialogButtonListener,
 
 
   @Override
-  public void onResult(Object obj) {
-    Map map = (Map) obj;
+  public void onResult(Object result) {
+    Map permissionResults = (Map) result;
     // Relies on keySet() and values() of the same map iterating in the same order, so each grant
     // lines up with its permission name.
-    String[] strArr = (String[]) map.keySet().toArray(new String[0]);
-    ArrayList arrayList = new ArrayList(map.values());
-    int[] iArr = new int[arrayList.size()];
-    for (int i = 0; i < arrayList.size(); i++) {
+    String[] permissions = (String[]) permissionResults.keySet().toArray(new String[0]);
+    ArrayList grants = new ArrayList(permissionResults.values());
+    int[] grantResults = new int[grants.size()];
+    for (int i = 0; i < grants.size(); i++) {
       // A grant maps to 0 (PERMISSION_GRANTED) and a denial maps to -1 (PERMISSION_DENIED).
-      iArr[i] = ((Boolean) arrayList.get(i)).booleanValue() ? 0 : -1;
+      grantResults[i] = ((Boolean) grants.get(i)).booleanValue() ? 0 : -1;
     }
-    LaunchedFragmentRecords fragmentManager = (LaunchedFragmentRecords) target;
+    LaunchedFragmentRecords launchedRecords = (LaunchedFragmentRecords) target;
     // Results are matched to the oldest pending launch, so requests must complete in the order
     // they were made.
-    StringIntPair launchedInfo = fragmentManager.launched.pollFirst();
+    StringIntPair launchedInfo = launchedRecords.launched.pollFirst();
     // With nothing pending, the result is logged and dropped.
     if (launchedInfo == null) {
       Log.w("FragmentManager", "No permissions were requested for " + this);
       return;
     }
-    String str = launchedInfo.key;
-    LaunchedFragmentRecords fragmentStore = fragmentManager;
-    Fragment fragment = fragmentStore.findByWho(str);
+    String fragmentWho = launchedInfo.key;
+    Fragment fragment = launchedRecords.findByWho(fragmentWho);
     if (fragment == null) {
-      Log.w("FragmentManager", "Permission request result delivered for unknown Fragment " + str);
+      Log.w("FragmentManager", "Permission request result delivered for unknown Fragment " + fragmentWho);
     } else {
-      fragment.onRequestPermissionsResult(launchedInfo.value, strArr, iArr);
+      fragment.onRequestPermissionsResult(launchedInfo.value, permissions, grantResults);
     }
   }
 
 
   @Override
-  public void onToggled(boolean z) {
+  public void onToggled(boolean showButton) {
     switch (kind) {
       case 23: {
         HomeSearchFragment homeSearchFragment = (HomeSearchFragment) target;
@@ -575,7 +572,7 @@ public class PrimaryProvider implements DialogButtonListener,
         if (view != null) {
           // Visibility is checked first so that repeated scroll events do not cause redundant view
           // updates.
-          if (z) {
+          if (showButton) {
             if (view.getVisibility() != 0) {
               homeSearchFragment.scrollToTopButton.setVisibility(0);
             }
@@ -588,7 +585,7 @@ public class PrimaryProvider implements DialogButtonListener,
       default: {
         SearchTagFragment textSearchFragment = (SearchTagFragment) target;
         if (SearchTagFragment.getBtnBottomTop(textSearchFragment) != null) {
-          if (z) {
+          if (showButton) {
             if (SearchTagFragment.getBtnBottomTop(textSearchFragment).getVisibility() != 0) {
               SearchTagFragment.getBtnBottomTop(textSearchFragment).setVisibility(0);
             }
@@ -622,11 +619,11 @@ public class PrimaryProvider implements DialogButtonListener,
 
 
   @Override
-  public void onListLoaded(ArrayList arrayList) {
+  public void onListLoaded(ArrayList pickedImages) {
     int size;
     // A null list throws here. The error is printed and the callback returns.
     try {
-      size = arrayList.size();
+      size = pickedImages.size();
     } catch (Throwable th) {
       th.printStackTrace();
       return;
@@ -643,9 +640,9 @@ public class PrimaryProvider implements DialogButtonListener,
         return;
       }
       // Only the first picked item is used, and it is applied on the UI thread.
-      PickedImage mediaItem2 = (PickedImage) arrayList.get(0);
+      PickedImage pickedImage = (PickedImage) pickedImages.get(0);
       if (AppUtils.isContextAlive(backgroundFragment.activity) && backgroundFragment.isAdded()) {
-        backgroundFragment.activity.runOnUiThread(new FontTask(4, this, mediaItem2));
+        backgroundFragment.activity.runOnUiThread(new FontTask(4, this, pickedImage));
       }
     } catch (Throwable th) {
       th.printStackTrace();
@@ -660,16 +657,15 @@ public class PrimaryProvider implements DialogButtonListener,
 
   @Override
   public void onSelected(int count) {
-    Object obj = this.target;
     switch (this.kind) {
       case 23:
-        HomeSearchFragment homeSearchFragment = (HomeSearchFragment) obj;
+        HomeSearchFragment homeSearchFragment = (HomeSearchFragment) target;
         // Posting to the view delays the work until the view's message queue runs it on the UI
         // thread.
         homeSearchFragment.templateRecyclerView.post(new DispatchRunnable4(count, 7, this));
         break;
       default:
-        SearchTagFragment textSearchFragment = (SearchTagFragment) obj;
+        SearchTagFragment textSearchFragment = (SearchTagFragment) target;
         SearchTagFragment.getListBgImg(textSearchFragment)
             .post(new DispatchRunnable4(count, 9, this));
         break;
@@ -678,7 +674,7 @@ public class PrimaryProvider implements DialogButtonListener,
 
 
   @Override
-  public void onGradientColorPicked(GradientInfo gradientInfo, int i) {
+  public void onGradientColorPicked(GradientInfo gradientInfo, int isFree) {
     Log.i("Y7", "onGradientColorPicked: gradient " + gradientInfo.toString());
     GradientColor gradientColor = new GradientColor();
     // A null or empty color array is ignored, and nothing is created or applied.
@@ -690,7 +686,7 @@ public class PrimaryProvider implements DialogButtonListener,
     gradientColor.setGradientType(gradientInfo.getGradientType());
     gradientColor.setColorList(AppUtils.toHexColorStrings(gradientInfo.getColorArray()));
     // The int argument is stored as the free flag of the gradient.
-    gradientColor.setIsFree(i);
+    gradientColor.setIsFree(isFree);
     Log.e("Y7", "onGradientColorPicked: obGradientColor: " + gradientColor);
     GradientPickerFragment gradientPickerFragment = (GradientPickerFragment) target;
     GradientPickerFragment.createGradientDesign(gradientPickerFragment, gradientColor);
@@ -705,21 +701,21 @@ public class PrimaryProvider implements DialogButtonListener,
   public void onColorIndexChanged(int index) {
     ColorFragment colorFragment = (ColorFragment) target;
     colorFragment.getClass();
-    BottomPanelFragment bottomPanelFragment = colorFragment.bottomPanel;
-    if (bottomPanelFragment != null) {
+    BottomPanelFragment bottomPanel = colorFragment.bottomPanel;
+    if (bottomPanel != null) {
       // The open editor is closed before the color is applied. The color reaches only an editor
       // fragment that is present.
-      bottomPanelFragment.closeEditor();
-      BottomPanelFragment bottomPanelFragment2 = colorFragment.bottomPanel;
-      if (bottomPanelFragment2.hasEditorFragment()) {
-        ((EditorFragment) bottomPanelFragment2.getEditorFragment()).applyCustomColor(index);
+      bottomPanel.closeEditor();
+      BottomPanelFragment currentBottomPanel = colorFragment.bottomPanel;
+      if (currentBottomPanel.hasEditorFragment()) {
+        ((EditorFragment) currentBottomPanel.getEditorFragment()).applyCustomColor(index);
       }
     }
   }
 
 
   @Override
-  public Loader2 createAssetProvider(ImageLoader imageLoader2) {
+  public Loader2 createAssetProvider(ImageLoader registry) {
     return new AssetSourceLoader(0, (AssetManager) target, this);
   }
 
@@ -745,7 +741,7 @@ public class PrimaryProvider implements DialogButtonListener,
 
 
   @Override
-  public void onCloseMenu(androidx.appcompat.view.menu.MenuBuilder menuModel, boolean z) {
+  public void onCloseMenu(androidx.appcompat.view.menu.MenuBuilder menuModel, boolean allMenusAreClosing) {
     PopupHolder popupHost = (PopupHolder) target;
     popupHost.closeMenu(menuModel);
   }
@@ -755,10 +751,10 @@ public class PrimaryProvider implements DialogButtonListener,
   public void loadFontCatalog() {
     TemplateSettings templateSettings = (TemplateSettings) target;
     try {
-      ArrayList arrayList = templateSettings.downloadedFontUrls;
+      ArrayList downloadedFontUrls = templateSettings.downloadedFontUrls;
       // If the selected font is among the downloaded ones, catalog 0 is selected and the font
       // index is cleared (-1) instead of searching the catalogs.
-      if (arrayList != null && arrayList.size() > 0) {
+      if (downloadedFontUrls != null && downloadedFontUrls.size() > 0) {
         String selectedFontUrl = EditorConfig.selectedFontUrl;
         if (selectedFontUrl != null && !selectedFontUrl.isEmpty()
             && templateSettings.downloadedFontUrls.contains(EditorConfig.selectedFontUrl)) {
@@ -768,29 +764,29 @@ public class PrimaryProvider implements DialogButtonListener,
           return;
         }
       }
-    } catch (Throwable th2) {
-      th2.printStackTrace();
+    } catch (Throwable th) {
+      th.printStackTrace();
       return;
     }
-    ArrayList arrayList2 = templateSettings.fontCatalogs;
-    if (arrayList2 == null) {
+    ArrayList fontCatalogs = templateSettings.fontCatalogs;
+    if (fontCatalogs == null) {
       return;
     }
     try {
-      if (templateSettings.fontCatalogMap == null || arrayList2.size() <= 0) {
+      if (templateSettings.fontCatalogMap == null || fontCatalogs.size() <= 0) {
         return;
       }
       // The break leaves only the inner loop. A font found in several catalogs therefore ends with
       // the indices of the last matching catalog. A null selected URL ends the search through the
       // catch below.
-      for (int i = 0; i < arrayList2.size(); i++) {
-        if (arrayList2.get(i) != null && ((FontCatalog) arrayList2.get(i)).getFontList() != null
-            && ((FontCatalog) arrayList2.get(i)).getFontList().size() > 0) {
-          for (int i2 = 0; i2 < ((FontCatalog) arrayList2.get(i)).getFontList().size(); i2++) {
+      for (int catalogIndex = 0; catalogIndex < fontCatalogs.size(); catalogIndex++) {
+        if (fontCatalogs.get(catalogIndex) != null && ((FontCatalog) fontCatalogs.get(catalogIndex)).getFontList() != null
+            && ((FontCatalog) fontCatalogs.get(catalogIndex)).getFontList().size() > 0) {
+          for (int fontIndex = 0; fontIndex < ((FontCatalog) fontCatalogs.get(catalogIndex)).getFontList().size(); fontIndex++) {
             if (EditorConfig.selectedFontUrl.equals(
-                ((FontInfo) ((FontCatalog) arrayList2.get(i)).getFontList().get(i2)).getFontUrl())) {
-              EditorConfig.selectedCatalogIndex = i;
-              EditorConfig.selectedFontIndex = i2;
+                ((FontInfo) ((FontCatalog) fontCatalogs.get(catalogIndex)).getFontList().get(fontIndex)).getFontUrl())) {
+              EditorConfig.selectedCatalogIndex = catalogIndex;
+              EditorConfig.selectedFontIndex = fontIndex;
               TemplateSettings.lastFontUrl = EditorConfig.selectedFontUrl;
               break;
             }
@@ -804,115 +800,114 @@ public class PrimaryProvider implements DialogButtonListener,
 
 
   @Override
-  public void onFontSelected(String str) {
+  public void onFontSelected(String path) {
     BackgroundPatternFragment backgroundPatternFragment = (BackgroundPatternFragment) target;
     // The level is set to 3 before the update, and the update reads this value.
     GradientStore.currentLevel = 3;
     BottomPanelFragment bottomPanelFragment = backgroundPatternFragment.bottomPanel;
     if (bottomPanelFragment != null) {
-      bottomPanelFragment.updateBackground(9999, null, str, GradientStore.currentLevel);
+      bottomPanelFragment.updateBackground(9999, null, path, GradientStore.currentLevel);
     }
   }
 
 
   @Override
-  public void onFragmentVisibilityChanged(Object obj) {
-    Object visibilityEvent = obj;
-    DialogFragment gVar;
+  public void onFragmentVisibilityChanged(Object visibilityEvent) {
+    DialogFragment dialogFragment;
     // Only dialog-style fragments attach their view to the dialog.
-    if (visibilityEvent == null || !(gVar = (DialogFragment) target).getShowsDialog()) {
+    if (visibilityEvent == null || !(dialogFragment = (DialogFragment) target).getShowsDialog()) {
       return;
     }
-    View requireView = gVar.requireView();
+    View view = dialogFragment.requireView();
     // The dialog takes the view as its content, so the view must not already have a parent.
-    if (requireView.getParent() != null) {
+    if (view.getParent() != null) {
       throw new IllegalStateException("DialogFragment can not be attached to a container view");
     }
-    if (gVar.getDialog() != null) {
+    if (dialogFragment.getDialog() != null) {
       // Level 3 is Log.DEBUG.
       if (Log.isLoggable("FragmentManager", 3)) {
         Log.d("FragmentManager",
-            "DialogFragment " + this + " setting the content view on " + gVar.getDialog());
+            "DialogFragment " + this + " setting the content view on " + dialogFragment.getDialog());
       }
-      gVar.getDialog().setContentView(requireView);
+      dialogFragment.getDialog().setContentView(view);
     }
   }
 
 
   @Override
-  public DataFetcher loadTypeface(AssetManager assetManager, String str) {
-    return new AssetLoader(assetManager, str, 1);
+  public DataFetcher loadTypeface(AssetManager assetManager, String path) {
+    return new AssetLoader(assetManager, path, 1);
   }
 
 
-  public CompositionResult parseLottieComposition(Context context, String str, InputStream inputStream, String str2, String str3) throws IOException {
+  public CompositionResult parseLottieComposition(Context context, String url, InputStream inputStream, String contentType, String cacheKey) throws IOException {
     // A missing content type is treated as JSON.
-    if (str2 == null) {
-      str2 = "application/json";
+    if (contentType == null) {
+      contentType = "application/json";
     }
     CacheFileType cacheFileType = CacheFileType.JSON;
-    CompositionResult parseZip;
+    CompositionResult result;
     // Zip is checked before gzip. The query is cut off before the extension test, so
     // "anim.lottie?v=2" is tested as "anim.lottie".
-    if (str2.contains("application/zip")
-        || str2.contains("application/x-zip")
-        || str2.contains("application/x-zip-compressed")
-        || str.split("\\?")[0].endsWith(".lottie")) {
+    if (contentType.contains("application/zip")
+        || contentType.contains("application/x-zip")
+        || contentType.contains("application/x-zip-compressed")
+        || url.split("\\?")[0].endsWith(".lottie")) {
       ErrorLogger.reset();
       cacheFileType = CacheFileType.ZIP;
       // With a cache key, the stream is first written to a cache file and parsed from that file.
       // Without one, the stream is parsed directly and no cache key is passed on.
-      if (str3 != null) {
-        File writeToCache = ((TypedHolder) target).writeToCache(str, inputStream, cacheFileType);
-        parseZip = CompositionParser.parseZip(context, new ZipInputStream(new FileInputStream(writeToCache)), str);
+      if (cacheKey != null) {
+        File cacheFile = ((TypedHolder) target).writeToCache(url, inputStream, cacheFileType);
+        result = CompositionParser.parseZip(context, new ZipInputStream(new FileInputStream(cacheFile)), url);
       } else {
-        parseZip = CompositionParser.parseZip(context, new ZipInputStream(inputStream), null);
+        result = CompositionParser.parseZip(context, new ZipInputStream(inputStream), null);
       }
-    } else if (str2.contains("application/gzip")
-        || str2.contains("application/x-gzip")
-        || str.split("\\?")[0].endsWith(".tgs")) {
+    } else if (contentType.contains("application/gzip")
+        || contentType.contains("application/x-gzip")
+        || url.split("\\?")[0].endsWith(".tgs")) {
       ErrorLogger.reset();
       cacheFileType = CacheFileType.GZIP;
-      if (str3 != null) {
-        File writeToCache2 = ((TypedHolder) target).writeToCache(str, inputStream, cacheFileType);
-        parseZip = CompositionParser.parseJson(new GZIPInputStream(new FileInputStream(writeToCache2)), str);
+      if (cacheKey != null) {
+        File cacheFile = ((TypedHolder) target).writeToCache(url, inputStream, cacheFileType);
+        result = CompositionParser.parseJson(new GZIPInputStream(new FileInputStream(cacheFile)), url);
       } else {
-        parseZip = CompositionParser.parseJson(new GZIPInputStream(inputStream), null);
+        result = CompositionParser.parseJson(new GZIPInputStream(inputStream), null);
       }
     } else {
       ErrorLogger.reset();
-      if (str3 == null) {
-        parseZip = CompositionParser.parseJson(inputStream, null);
+      if (cacheKey == null) {
+        result = CompositionParser.parseJson(inputStream, null);
       } else {
-        File writeToCache3 = ((TypedHolder) target).writeToCache(str, inputStream, cacheFileType);
-        parseZip = CompositionParser.parseJson(new FileInputStream(writeToCache3.getAbsolutePath()), str);
+        File cacheFile = ((TypedHolder) target).writeToCache(url, inputStream, cacheFileType);
+        result = CompositionParser.parseJson(new FileInputStream(cacheFile.getAbsolutePath()), url);
       }
     }
     
     // Only a successful parse of cached data promotes the file. Dropping ".temp" from the path
     // turns the temporary file into the final cache entry.
-    if (str3 != null && parseZip.data != null) {
+    if (cacheKey != null && result.data != null) {
       TypedHolder typedHolder = (TypedHolder) target;
-      String str5 = TypedHolder.buildCacheFileName(str, cacheFileType, true);
-      File file = new File(typedHolder.getNetworkCacheDir(), str5);
-      String absolutePath = file.getAbsolutePath();
-      String replace = absolutePath.replace(".temp", "");
-      File file2 = new File(replace);
-      boolean renameTo = file.renameTo(file2);
-      file2.toString();
+      String tempFileName = TypedHolder.buildCacheFileName(url, cacheFileType, true);
+      File tempFile = new File(typedHolder.getNetworkCacheDir(), tempFileName);
+      String absolutePath = tempFile.getAbsolutePath();
+      String finalPath = absolutePath.replace(".temp", "");
+      File finalFile = new File(finalPath);
+      boolean renamed = tempFile.renameTo(finalFile);
+      finalFile.toString();
       ErrorLogger.reset();
       // A failed rename is only logged, and the parsed result is still returned.
-      if (!renameTo) {
+      if (!renamed) {
         StringBuilder sb = new StringBuilder("Unable to rename cache file ");
-        sb.append(file.getAbsolutePath());
+        sb.append(tempFile.getAbsolutePath());
         sb.append(" to ");
-        sb.append(file2.getAbsolutePath());
+        sb.append(finalFile.getAbsolutePath());
         sb.append(".");
         ErrorLogger.logWarning(sb.toString());
       }
     }
     
-    return parseZip;
+    return result;
   }
 
 
@@ -948,30 +943,30 @@ public class PrimaryProvider implements DialogButtonListener,
         break;
       }
       case 25: {
-        BottomPanelFragment bottomPanelFragment2 = ((TextSizeFragment) target).bottomPanel;
-        if (bottomPanelFragment2 != null) {
-          TextSizeFragment.applyFontSizeLevel(bottomPanelFragment2, 2, ((TextSizeFragment) target).fontSizeGroup);
+        BottomPanelFragment bottomPanelFragment = ((TextSizeFragment) target).bottomPanel;
+        if (bottomPanelFragment != null) {
+          TextSizeFragment.applyFontSizeLevel(bottomPanelFragment, 2, ((TextSizeFragment) target).fontSizeGroup);
         }
         break;
       }
       case 50: {
-        BottomPanelFragment bottomPanelFragment3 = ((TextSizeFragment) target).bottomPanel;
-        if (bottomPanelFragment3 != null) {
-          TextSizeFragment.applyFontSizeLevel(bottomPanelFragment3, 3, ((TextSizeFragment) target).fontSizeGroup);
+        BottomPanelFragment bottomPanelFragment = ((TextSizeFragment) target).bottomPanel;
+        if (bottomPanelFragment != null) {
+          TextSizeFragment.applyFontSizeLevel(bottomPanelFragment, 3, ((TextSizeFragment) target).fontSizeGroup);
         }
         break;
       }
       case 75: {
-        BottomPanelFragment bottomPanelFragment4 = ((TextSizeFragment) target).bottomPanel;
-        if (bottomPanelFragment4 != null) {
-          TextSizeFragment.applyFontSizeLevel(bottomPanelFragment4, 4, ((TextSizeFragment) target).fontSizeGroup);
+        BottomPanelFragment bottomPanelFragment = ((TextSizeFragment) target).bottomPanel;
+        if (bottomPanelFragment != null) {
+          TextSizeFragment.applyFontSizeLevel(bottomPanelFragment, 4, ((TextSizeFragment) target).fontSizeGroup);
         }
         break;
       }
       case 100: {
-        BottomPanelFragment bottomPanelFragment5 = ((TextSizeFragment) target).bottomPanel;
-        if (bottomPanelFragment5 != null) {
-          TextSizeFragment.applyFontSizeLevel(bottomPanelFragment5, 5, ((TextSizeFragment) target).fontSizeGroup);
+        BottomPanelFragment bottomPanelFragment = ((TextSizeFragment) target).bottomPanel;
+        if (bottomPanelFragment != null) {
+          TextSizeFragment.applyFontSizeLevel(bottomPanelFragment, 5, ((TextSizeFragment) target).fontSizeGroup);
         }
         break;
       }
