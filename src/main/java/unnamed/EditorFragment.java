@@ -1206,7 +1206,7 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
      * repeat. The listener tags 1 and 2 tell the two directions apart. Any Throwable is printed
      * and swallowed.
      */
-    public final void animateToolbar(boolean i) {
+    public final void animateToolbar(boolean slideIn) {
         if (bottomBar != null) {
 
 
@@ -1217,8 +1217,8 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
 
                 // The flag is stored only after the sticker list refresh succeeds, and before the
                 // animation plays.
-                adapterDirty = i;
-                if (i) {
+                adapterDirty = slideIn;
+                if (slideIn) {
                     YoYo.with(Techniques.SlideInLeft).duration(700L).repeat(0).withListener(new ToolbarAnimationListener(this, 1)).playOn(bottomBar);
                 } else {
                     YoYo.with(Techniques.SlideOutLeft).duration(700L).repeat(0).withListener(new ToolbarAnimationListener(this, 2)).playOn(bottomBar);
@@ -1289,17 +1289,17 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
                 case "Hollow":
                     if (fragment.stickerView2 == null || fragment.stickerView2.getCurrentSticker() == null)
                         break;
-                    Sticker sticker = fragment.stickerView2.getCurrentSticker();
+                    Sticker hollowSticker = fragment.stickerView2.getCurrentSticker();
 
-                    if (sticker != null && sticker instanceof TextSticker) {
+                    if (hollowSticker != null && hollowSticker instanceof TextSticker) {
                         EditorConfig.textEffect = screen;
-                        TextSticker sticker1 = (TextSticker) sticker;
+                        TextSticker textSticker = (TextSticker) hollowSticker;
                         // Stroke size is thickness divided by 12 in float arithmetic. A value of
                         // 24 gives 2.0 and a value of 5 gives about 0.42.
-                        sticker1.setStrokeSize(to / 12.0F);
+                        textSticker.setStrokeSize(to / 12.0F);
 
-                        sticker1.setTextEffectThickness(to);
-                        sticker1.resizeText();
+                        textSticker.setTextEffectThickness(to);
+                        textSticker.resizeText();
                         fragment.stickerView2.invalidate();
                     }
                     break;
@@ -1307,38 +1307,38 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
                     if (fragment.stickerView2 == null || fragment.stickerView2.getCurrentSticker() == null)
                         return;
 
-                    Sticker dynamicSticker = fragment.stickerView2.getCurrentSticker();
+                    Sticker liftSticker = fragment.stickerView2.getCurrentSticker();
                     // Lift records the effect and intensity before the type check, so they are
                     // stored even when the current sticker is not text.
                     EditorConfig.textEffect = screen;
                     EditorConfig.effectIntensity = from;
 
-                    if (dynamicSticker != null && dynamicSticker instanceof TextSticker) {
-                        TextSticker t = (TextSticker) dynamicSticker;
+                    if (liftSticker != null && liftSticker instanceof TextSticker) {
+                        TextSticker textSticker = (TextSticker) liftSticker;
                         // Shadow and stroke are switched off before intensity is set. Neon does
                         // the same.
-                        t.setShadowEnable(false);
-                        t.setStrokeEnable(false);
-                        t.setTextEffectIntensity(from);
+                        textSticker.setShadowEnable(false);
+                        textSticker.setStrokeEnable(false);
+                        textSticker.setTextEffectIntensity(from);
 
 
-                        t.resizeText();
+                        textSticker.resizeText();
                         fragment.stickerView2.invalidate();
                     }
                     break;
                 case "Splice":
                     if (fragment.stickerView2 == null || fragment.stickerView2.getCurrentSticker() == null)
                         return;
-                    Sticker sticker2 = fragment.stickerView2.getCurrentSticker();
+                    Sticker spliceSticker = fragment.stickerView2.getCurrentSticker();
 
-                    if (sticker2 != null && sticker2 instanceof TextSticker) {
-                        TextSticker sticker3 = (TextSticker) sticker2;
+                    if (spliceSticker != null && spliceSticker instanceof TextSticker) {
+                        TextSticker textSticker = (TextSticker) spliceSticker;
                         // Splice sets the same stroke and thickness as Hollow but leaves
                         // EditorConfig.textEffect unchanged.
-                        sticker3.setStrokeSize(to / 12.0F);
-                        sticker3.setTextEffectThickness(to);
+                        textSticker.setStrokeSize(to / 12.0F);
+                        textSticker.setTextEffectThickness(to);
 
-                        sticker3.resizeText();
+                        textSticker.resizeText();
                         fragment.stickerView2.invalidate();
                     }
                     break;
@@ -1347,18 +1347,18 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
                     if (fragment.stickerView2 == null || fragment.stickerView2.getCurrentSticker() == null)
                         return;
 
-                    Sticker sticker5 = fragment.stickerView2.getCurrentSticker();
+                    Sticker neonSticker = fragment.stickerView2.getCurrentSticker();
 
-                    if (sticker5 != null && sticker5 instanceof TextSticker) {
+                    if (neonSticker != null && neonSticker instanceof TextSticker) {
                         EditorConfig.textEffect = screen;
                         EditorConfig.effectIntensity = from;
 
 
-                        TextSticker sticker6 = (TextSticker) sticker5;
-                        sticker6.setShadowEnable(false);
-                        sticker6.setStrokeEnable(false);
-                        sticker6.setTextEffectIntensity(from);
-                        sticker6.resizeText();
+                        TextSticker textSticker = (TextSticker) neonSticker;
+                        textSticker.setShadowEnable(false);
+                        textSticker.setStrokeEnable(false);
+                        textSticker.setTextEffectIntensity(from);
+                        textSticker.resizeText();
                         fragment.stickerView2.invalidate();
 
                     }
@@ -1422,16 +1422,16 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
      * Turns the background border on or off in BackgroundBorderState and on screen, then always
      * reapplies the default background.
      */
-    public final void setBackgroundEnabled(boolean b) {
+    public final void setBackgroundEnabled(boolean enabled) {
 
         if (hasEditorFragment()) {
             StickerEditorFragment fragment = (StickerEditorFragment) getEditorFragment();
-            BackgroundBorderState.enabled = b;
+            BackgroundBorderState.enabled = enabled;
 
-            if (b) {
+            if (enabled) {
                 EditorCallback2 listener = fragment.editorListener;
                 if (listener != null) {
-                    ((EditorFragment) listener).setBorderVisible(b);
+                    ((EditorFragment) listener).setBorderVisible(enabled);
                 }
 
                 // Ensure blur has a valid value
@@ -1487,7 +1487,7 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
                 fragment.postBorderUpdate(0);
                 EditorCallback2 listener = fragment.editorListener;
                 if (listener != null) {
-                    ((EditorFragment) listener).setBorderVisible(b);
+                    ((EditorFragment) listener).setBorderVisible(enabled);
                 }
             }
 
@@ -1553,13 +1553,13 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
     /**
      * Setting a blur also forces the border on.
      */
-    public final void setBackgroundBlur(int i) {
+    public final void setBackgroundBlur(int blur) {
 
         if (hasEditorFragment()) {
             StickerEditorFragment fragment = (StickerEditorFragment) getEditorFragment();
-            BackgroundBorderState.blur = i;
+            BackgroundBorderState.blur = blur;
             BackgroundBorderState.enabled = true;
-            fragment.postBorderUpdate(i);
+            fragment.postBorderUpdate(blur);
         }
     }
 
@@ -1580,31 +1580,31 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
 
                 switch (selectedTool) {
                     case 3:
-                        TextSticker sticker1 = (TextSticker) sticker;
-                        sticker1.decX_new();
-                        sticker1.resizeText();
+                        TextSticker decXSticker = (TextSticker) sticker;
+                        decXSticker.decX_new();
+                        decXSticker.resizeText();
 
                         fragment.stickerView2.postInvalidate();
                         break;
 
 
                     case 4:
-                        TextSticker sticker4 = (TextSticker) sticker;
-                        sticker4.incX_new();
-                        sticker4.resizeText();
+                        TextSticker incXSticker = (TextSticker) sticker;
+                        incXSticker.incX_new();
+                        incXSticker.resizeText();
                         fragment.stickerView2.postInvalidate();
                         break;
 
                     case 1:
-                        TextSticker sticker3 = (TextSticker) sticker;
-                        sticker3.decY_new();
-                        sticker3.resizeText();
+                        TextSticker decYSticker = (TextSticker) sticker;
+                        decYSticker.decY_new();
+                        decYSticker.resizeText();
                         fragment.stickerView2.postInvalidate();
                         break;
                     case 2:
-                        TextSticker sticker2 = (TextSticker) sticker;
-                        sticker2.incY_new();
-                        sticker2.resizeText();
+                        TextSticker incYSticker = (TextSticker) sticker;
+                        incYSticker.incY_new();
+                        incYSticker.resizeText();
                         fragment.stickerView2.postInvalidate();
                         break;
                 }
@@ -1655,19 +1655,19 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
      * The alpha is stored in EditorConfig and the background marked dirty even when no text
      * sticker is selected.
      */
-    public final void setStickerAlpha(float i) {
+    public final void setStickerAlpha(float alpha) {
 
         if (hasEditorFragment()) {
             StickerEditorFragment fragment = (StickerEditorFragment) getEditorFragment();
-            EditorConfig.alpha = i;
+            EditorConfig.alpha = alpha;
             fragment.backgroundDirty = true;
             if (fragment.stickerView2 != null) {
                 Sticker sticker = fragment.stickerView2.getCurrentSticker();
                 if (sticker != null && sticker instanceof TextSticker) {
-                    TextSticker sticker1 = (TextSticker) sticker;
+                    TextSticker textSticker = (TextSticker) sticker;
                     // The cast truncates, so 127.9 becomes 127.
-                    sticker1.setAlpha((int) i);
-                    sticker1.resizeText();
+                    textSticker.setAlpha((int) alpha);
+                    textSticker.resizeText();
                     fragment.stickerView2.postInvalidate();
                 }
             }
@@ -1859,19 +1859,19 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
                                     // Mapped bound points are four corners stored as x,y pairs, so
                                     // indices 0, 2, 4 and 6 are x values and 1, 3, 5 and 7 are y
                                     // values.
-                                    float line1 = stickerView.currentSticker.getMappedBoundPoints()[0];
+                                    float x1 = stickerView.currentSticker.getMappedBoundPoints()[0];
 
-                                    float line2 = stickerView.currentSticker.getMappedBoundPoints()[2];
+                                    float x2 = stickerView.currentSticker.getMappedBoundPoints()[2];
 
 
-                                    float line3 = stickerView.currentSticker.getMappedBoundPoints()[4];
+                                    float x3 = stickerView.currentSticker.getMappedBoundPoints()[4];
 
-                                    float line4 = stickerView.currentSticker.getMappedBoundPoints()[6];
+                                    float x4 = stickerView.currentSticker.getMappedBoundPoints()[6];
 
                                     // Shifts by minus the smallest corner x, so the leftmost
                                     // corner lands on 0. For corners at x 40, 120, 40 and 120 the
                                     // shift is -40, even when the sticker is rotated.
-                                    matrix.postTranslate(-Math.min(Math.min(line1, line2), Math.min(line3, line4)), 0.0F);
+                                    matrix.postTranslate(-Math.min(Math.min(x1, x2), Math.min(x3, x4)), 0.0F);
                                     stickerView.currentSticker.setMatrix(matrix);
 
                                     stickerView.invalidate();
@@ -1897,16 +1897,16 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
 
                                     matrix.set(stickerView.currentSticker.getMatrix());
 
-                                    float line1 = stickerView.currentSticker.getMappedBoundPoints()[1];
+                                    float y1 = stickerView.currentSticker.getMappedBoundPoints()[1];
 
-                                    float line2 = stickerView.currentSticker.getMappedBoundPoints()[3];
+                                    float y2 = stickerView.currentSticker.getMappedBoundPoints()[3];
 
 
-                                    float line3 = stickerView.currentSticker.getMappedBoundPoints()[5];
+                                    float y3 = stickerView.currentSticker.getMappedBoundPoints()[5];
 
-                                    float line4 = stickerView.currentSticker.getMappedBoundPoints()[7];
+                                    float y4 = stickerView.currentSticker.getMappedBoundPoints()[7];
 
-                                    matrix.postTranslate(0.0F, -Math.min(Math.min(line1, line2), Math.min(line3, line4)));
+                                    matrix.postTranslate(0.0F, -Math.min(Math.min(y1, y2), Math.min(y3, y4)));
                                     stickerView.currentSticker.setMatrix(matrix);
 
                                     stickerView.invalidate();
@@ -1922,13 +1922,13 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
                                     // The gap between the view bottom and each corner y. The
                                     // smallest gap belongs to the lowest corner. With height 800
                                     // and a lowest corner at 700, the sticker moves down by 100.
-                                    float line1 = stickerView.getHeight() - stickerView.currentSticker.getMappedBoundPoints()[1];
-                                    float line2 = stickerView.getHeight() - stickerView.currentSticker.getMappedBoundPoints()[3];
+                                    float bottomGap1 = stickerView.getHeight() - stickerView.currentSticker.getMappedBoundPoints()[1];
+                                    float bottomGap2 = stickerView.getHeight() - stickerView.currentSticker.getMappedBoundPoints()[3];
 
-                                    float line3 = stickerView.getHeight() - stickerView.currentSticker.getMappedBoundPoints()[5];
-                                    float line4 = stickerView.getHeight() - stickerView.currentSticker.getMappedBoundPoints()[7];
+                                    float bottomGap3 = stickerView.getHeight() - stickerView.currentSticker.getMappedBoundPoints()[5];
+                                    float bottomGap4 = stickerView.getHeight() - stickerView.currentSticker.getMappedBoundPoints()[7];
 
-                                    matrix.postTranslate(0.0F, Math.min(Math.min(line1, line2), Math.min(line3, line4)));
+                                    matrix.postTranslate(0.0F, Math.min(Math.min(bottomGap1, bottomGap2), Math.min(bottomGap3, bottomGap4)));
                                     stickerView.currentSticker.setMatrix(matrix);
                                     stickerView.invalidate();
                                 }
@@ -1939,17 +1939,17 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
 
                                 if (stickerView.currentSticker != null) {
                                     matrix.set(stickerView.currentSticker.getMatrix());
-                                    float line1 = stickerView.getWidth() - stickerView.currentSticker.getMappedBoundPoints()[0];
+                                    float rightGap1 = stickerView.getWidth() - stickerView.currentSticker.getMappedBoundPoints()[0];
 
-                                    float line2 = stickerView.getWidth() - stickerView.currentSticker.getMappedBoundPoints()[2];
+                                    float rightGap2 = stickerView.getWidth() - stickerView.currentSticker.getMappedBoundPoints()[2];
 
 
-                                    float line3 = stickerView.getWidth() - stickerView.currentSticker.getMappedBoundPoints()[4];
+                                    float rightGap3 = stickerView.getWidth() - stickerView.currentSticker.getMappedBoundPoints()[4];
 
-                                    float line4 = stickerView.getWidth() - stickerView.currentSticker.getMappedBoundPoints()[6];
+                                    float rightGap4 = stickerView.getWidth() - stickerView.currentSticker.getMappedBoundPoints()[6];
                                     // Same as Bottom on the x axis. With width 1080 and a
                                     // rightmost corner at 1000, the shift is 80.
-                                    matrix.postTranslate(Math.min(Math.min(line1, line2), Math.min(line3, line4)), 0.0F);
+                                    matrix.postTranslate(Math.min(Math.min(rightGap1, rightGap2), Math.min(rightGap3, rightGap4)), 0.0F);
                                     stickerView.currentSticker.setMatrix(matrix);
                                     stickerView.invalidate();
                                 }
@@ -2040,18 +2040,18 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
     public final void requestStoragePermissions() {
         if (AppUtils.isContextAlive(activity)) {
 
-            ArrayList<String> arrayList = new ArrayList<>();
+            ArrayList<String> permissions = new ArrayList<>();
             int sdkInt = Build.VERSION.SDK_INT;
             if (sdkInt < 33) {
-                arrayList.add("android.permission.READ_EXTERNAL_STORAGE");
+                permissions.add("android.permission.READ_EXTERNAL_STORAGE");
             }
             if (sdkInt < 29) {
-                arrayList.add("android.permission.WRITE_EXTERNAL_STORAGE");
+                permissions.add("android.permission.WRITE_EXTERNAL_STORAGE");
             }
 
             Dexter
                     .withContext(activity)
-                    .withPermissions(arrayList)
+                    .withPermissions(permissions)
                     .withListener(
                             new PermissionsListener(this, 4)
                     )
@@ -2904,27 +2904,27 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
                     JsonListObj page = this.cardDesign.getJsonListObjArrayList().get(processIndex);
                     if (page != null) {
                         if (!page.getPreviewOriginal()) {
-                            StickerEditorFragment fragmentAt = (StickerEditorFragment) this.pagerAdapter.getPage(processIndex);
-                            fragmentAt.pageNumber = processIndex;
+                            StickerEditorFragment pageEditor = (StickerEditorFragment) this.pagerAdapter.getPage(processIndex);
+                            pageEditor.pageNumber = processIndex;
                             // The index moves on before the posted refresh, so the next
                             // processPages call starts at the following page.
                             processIndex = processIndex + 1;
-                            ImageView previewImage = fragmentAt.previewImage;
+                            ImageView previewImage = pageEditor.previewImage;
                             if (previewImage != null) {
                                 previewImage.setVisibility(View.GONE);
                             }
-                            View panelLayout = fragmentAt.panelLayout;
+                            View panelLayout = pageEditor.panelLayout;
                             if (panelLayout != null) {
                                 panelLayout.setVisibility(View.GONE);
                             }
-                            View toolbarLayout = fragmentAt.toolbarLayout;
+                            View toolbarLayout = pageEditor.toolbarLayout;
                             if (toolbarLayout != null) {
                                 toolbarLayout.setVisibility(View.GONE);
                             }
-                            fragmentAt.isSampleReady = false;
-                            View toolbar = fragmentAt.toolbarLayout;
+                            pageEditor.isSampleReady = false;
+                            View toolbar = pageEditor.toolbarLayout;
                             if (toolbar != null) {
-                                toolbar.post(new RefreshRunnable(fragmentAt, 12));
+                                toolbar.post(new RefreshRunnable(pageEditor, 12));
                             }
                         } else {
                             int index = processIndex;
@@ -2946,16 +2946,16 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
 
                 } else if (AppUtils.isContextAlive(getActivity()) && isAdded()) {
                     processIndex = 0;
-                    int noResizeCount = 0;
+                    int resizableCount = 0;
                     for (int i = 0; i < this.cardDesign.getJsonListObjArrayList().size(); i++) {
                         if (this.cardDesign.getJsonListObjArrayList().get(i).getResizeRatioItem() != null && this.cardDesign.getJsonListObjArrayList().get(i).getResizeRatioItem().getNo() != null) {
-                            noResizeCount++;
+                            resizableCount++;
                         }
                     }
                     // Canvas resize is offered only when every page has a resize ratio item with a
                     // non-null getNo(). The list cannot be empty here because its size was checked
                     // above.
-                    if (!(noResizeCount == this.cardDesign.getJsonListObjArrayList().size())) {
+                    if (!(resizableCount == this.cardDesign.getJsonListObjArrayList().size())) {
                         allResizable = false;
                     }
                     FragmentManager supportFragmentManager = getActivity().getSupportFragmentManager();
@@ -3370,30 +3370,30 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
      */
     public final void clearStickerSelection() {
         // Get sticker fragment
-        StickerEditorFragment s = null;
+        StickerEditorFragment stickerEditor = null;
         // Without an editor fragment there is no sticker state to act on, so nothing happens.
         if (hasEditorFragment()) {
-            s = (StickerEditorFragment) getEditorFragment();
+            stickerEditor = (StickerEditorFragment) getEditorFragment();
         } else {
             return; // no editor fragment
         }
 
         // Clear image-view selection
-        if (s.selectedImage != null) {
+        if (stickerEditor.selectedImage != null) {
             // With an image selected, the sticker selection is never examined.
-            s.deselectImage(s.selectedImage);
+            stickerEditor.deselectImage(stickerEditor.selectedImage);
 
-            if (s.borderView != null) {
-                s.borderView.showBorder = false;
+            if (stickerEditor.borderView != null) {
+                stickerEditor.borderView.showBorder = false;
 
                 // Each border item is moved to (-100, -100), left of and above the view's origin,
                 // and the view is redrawn; hiding the border depends on both this offset and
                 // showBorder being false.
-                for (View border : (ArrayList<View>) s.borderView.borderItems) {
+                for (View border : (ArrayList<View>) stickerEditor.borderView.borderItems) {
                     border.setX(-100);
                     border.setY(-100);
                 }
-                s.borderView.invalidate();
+                stickerEditor.borderView.invalidate();
             }
 
             return; // done
@@ -3401,54 +3401,54 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
 
         // A null selectedSticker is treated the same as a locked position: the unlock tip is shown
         // and nothing else changes.
-        if (s.positionLocked || s.selectedSticker == null) {
+        if (stickerEditor.positionLocked || stickerEditor.selectedSticker == null) {
             // The tip appears only once per locked streak. unlockTipShown stays true until a
             // successful action clears it.
-            if (!s.unlockTipShown) {
-                s.showToolTip(s.getString(R.string.tool_tip_to_unlock_position));
-                s.unlockTipShown = true;
+            if (!stickerEditor.unlockTipShown) {
+                stickerEditor.showToolTip(stickerEditor.getString(R.string.tool_tip_to_unlock_position));
+                stickerEditor.unlockTipShown = true;
             }
             return;
         }
 
-        if (s.selectedSticker.isStickerLock()) {
-            if (!s.unlockTipShown) {
-                s.showToolTip(s.getString(R.string.tool_tip_to_unlock_position));
-                s.unlockTipShown = true;
+        if (stickerEditor.selectedSticker.isStickerLock()) {
+            if (!stickerEditor.unlockTipShown) {
+                stickerEditor.showToolTip(stickerEditor.getString(R.string.tool_tip_to_unlock_position));
+                stickerEditor.unlockTipShown = true;
             }
             return;
         }
 
         // A successful action clears the flag, so the next blocked attempt shows the tip again.
-        s.unlockTipShown = false;
+        stickerEditor.unlockTipShown = false;
 
         // Text, mask and drawable stickers are handled through stickerView2 and OtherSticker
         // through stickerView. When stickerView2 is present, an OtherSticker falls through every
         // branch and nothing happens.
-        if (s.stickerView2 != null) {
-            if (s.selectedSticker instanceof TextSticker) {
-                s.stickerView2.setHandlesVisible(false);
-                s.stickerView2.finishStickerEdit();
+        if (stickerEditor.stickerView2 != null) {
+            if (stickerEditor.selectedSticker instanceof TextSticker) {
+                stickerEditor.stickerView2.setHandlesVisible(false);
+                stickerEditor.stickerView2.finishStickerEdit();
                 // Each sticker type opens its own tool panel id, and the ids must stay paired with
                 // these types.
-                s.showStickerTools(11, s.stickerView2.getCurrentSticker());
+                stickerEditor.showStickerTools(11, stickerEditor.stickerView2.getCurrentSticker());
                 return;
-            } else if (s.selectedSticker instanceof MaskSticker) {
-                s.stickerView2.setHandlesVisible(false);
-                s.stickerView2.finishStickerEdit();
-                s.showStickerTools(7, s.stickerView2.getCurrentSticker());
+            } else if (stickerEditor.selectedSticker instanceof MaskSticker) {
+                stickerEditor.stickerView2.setHandlesVisible(false);
+                stickerEditor.stickerView2.finishStickerEdit();
+                stickerEditor.showStickerTools(7, stickerEditor.stickerView2.getCurrentSticker());
                 return;
-            } else if (s.selectedSticker instanceof DrawableSticker) {
-                s.stickerView2.setHandlesVisible(false);
-                s.stickerView2.finishStickerEdit();
-                s.showStickerTools(18, s.stickerView2.getCurrentSticker());
+            } else if (stickerEditor.selectedSticker instanceof DrawableSticker) {
+                stickerEditor.stickerView2.setHandlesVisible(false);
+                stickerEditor.stickerView2.finishStickerEdit();
+                stickerEditor.showStickerTools(18, stickerEditor.stickerView2.getCurrentSticker());
                 return;
             }
-        } else if (s.selectedSticker instanceof OtherSticker
-                && s.stickerView != null) {
-            s.stickerView.setHandlesVisible(false);
-            s.stickerView.finishStickerEdit();
-            s.showStickerTools(3, s.stickerView.getCurrentSticker());
+        } else if (stickerEditor.selectedSticker instanceof OtherSticker
+                && stickerEditor.stickerView != null) {
+            stickerEditor.stickerView.setHandlesVisible(false);
+            stickerEditor.stickerView.finishStickerEdit();
+            stickerEditor.showStickerTools(3, stickerEditor.stickerView.getCurrentSticker());
         }
     }
 
@@ -3459,14 +3459,14 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
      * sticker type is ignored.
      */
     public final void toggleTextStroke(boolean enabled) {
-        StickerEditorFragment sticker = null;
+        StickerEditorFragment stickerEditor = null;
         if (hasEditorFragment()) {
-            sticker = (StickerEditorFragment) getEditorFragment();
+            stickerEditor = (StickerEditorFragment) getEditorFragment();
         } else {
             return;
         }
 
-        StickerView stickerView = sticker.stickerView2;
+        StickerView stickerView = stickerEditor.stickerView2;
         if (stickerView != null) {
             Sticker currentSticker = stickerView.getCurrentSticker();
             if (currentSticker instanceof TextSticker) {
@@ -3488,20 +3488,20 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
                         if (EditorConfig.texture != null && !EditorConfig.texture.isEmpty()) {
                             ((TextSticker) currentSticker).setTexture(EditorConfig.texture, EditorConfig.textureOpacity);
                         } else if (EditorConfig.gradientConfig != null) {
-                            GradientConfig gc = EditorConfig.gradientConfig;
+                            GradientConfig gradient = EditorConfig.gradientConfig;
                             ((TextSticker) currentSticker).setGradient(
-                                    AppUtils.parseColorArray(gc.getColorList()),
-                                    gc.getGradientType(),
-                                    gc.isLinerHorizontal(),
-                                    gc.getAngle(),
-                                    gc.getGradientRadius(),
-                                    gc.getIsFree()
+                                    AppUtils.parseColorArray(gradient.getColorList()),
+                                    gradient.getGradientType(),
+                                    gradient.isLinerHorizontal(),
+                                    gradient.getAngle(),
+                                    gradient.getGradientRadius(),
+                                    gradient.getIsFree()
                             );
                         } else {
                             ((TextSticker) currentSticker).setTextColor(EditorConfig.textColor);
                         }
 
-                        sticker.stickerView2.invalidate();
+                        stickerEditor.stickerView2.invalidate();
                     }
                 }
 
@@ -3515,15 +3515,15 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
                     // EditorConfig, overwriting any opacity stored earlier by setStrokeOpacity.
                     if (enabled) {
                         // Remember the stroke parameters of the selected sticker
-                        EditorConfig.strokeColor = ( (TextSticker) sticker.selectedSticker ).getStrokeColor();
+                        EditorConfig.strokeColor = ( (TextSticker) stickerEditor.selectedSticker ).getStrokeColor();
                         // A fractional size loses its fraction here, so 3.7 is stored as 3.
-                        EditorConfig.strokeWidth = ( (TextSticker) sticker.selectedSticker ).getStrokeOriginalSize().intValue();
-                        EditorConfig.strokeOpacity = ( (TextSticker) sticker.selectedSticker ).getStrokeOpcity();
+                        EditorConfig.strokeWidth = ( (TextSticker) stickerEditor.selectedSticker ).getStrokeOriginalSize().intValue();
+                        EditorConfig.strokeOpacity = ( (TextSticker) stickerEditor.selectedSticker ).getStrokeOpcity();
                     }
                     ((TextSticker) currentSticker).setStrokeEnable(enabled);
 
-                    sticker.stickerView2.invalidate();
-                    sticker.showStickerTools(11, currentSticker);
+                    stickerEditor.stickerView2.invalidate();
+                    stickerEditor.showStickerTools(11, currentSticker);
                 }
             }
         }
@@ -3549,59 +3549,59 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
      */
     public final void moveLeft() {
 
-        StickerEditorFragment s1 = null;
+        StickerEditorFragment stickerEditor = null;
         if (hasEditorFragment()) {
-            s1 = (StickerEditorFragment) getEditorFragment();
+            stickerEditor = (StickerEditorFragment) getEditorFragment();
         } else {
             return; // no editor fragment
         }
-        if (s1.selectedImage != null) {
+        if (stickerEditor.selectedImage != null) {
             // A locked image keeps its position, but its border is still refreshed and shown.
-            if (!s1.selectedImage.isLocked) {
+            if (!stickerEditor.selectedImage.isLocked) {
                 // Each call shifts the image 4 px left, so an x of 120 becomes 116.
                 float step = 4f;
-                s1.selectedImage.setX(s1.selectedImage.getX() - step);
-                s1.selectedImage.invalidate();
+                stickerEditor.selectedImage.setX(stickerEditor.selectedImage.getX() - step);
+                stickerEditor.selectedImage.invalidate();
             }
-            s1.updateImageBorder();
-            s1.borderView.showBorder = true;
+            stickerEditor.updateImageBorder();
+            stickerEditor.borderView.showBorder = true;
         } else {
             // A locked position blocks every sticker move, whatever the sticker's own lock state.
-            if (s1.positionLocked) {
-                if (!s1.unlockTipShown) {
-                    s1.showToolTip(s1.getString(R.string.tool_tip_to_unlock_position));
-                    s1.unlockTipShown = true;
+            if (stickerEditor.positionLocked) {
+                if (!stickerEditor.unlockTipShown) {
+                    stickerEditor.showToolTip(stickerEditor.getString(R.string.tool_tip_to_unlock_position));
+                    stickerEditor.unlockTipShown = true;
                 }
                 return;
             }
-            if (s1.selectedSticker != null && s1.selectedSticker.isStickerLock()) {
-                if (!s1.unlockTipShown) {
-                    s1.showToolTip(s1.getString(R.string.tool_tip_to_unlock_position));
-                    s1.unlockTipShown = true;
+            if (stickerEditor.selectedSticker != null && stickerEditor.selectedSticker.isStickerLock()) {
+                if (!stickerEditor.unlockTipShown) {
+                    stickerEditor.showToolTip(stickerEditor.getString(R.string.tool_tip_to_unlock_position));
+                    stickerEditor.unlockTipShown = true;
                 }
                 return;
             } else {
                 // The tip flag is cleared as soon as the move is allowed, even when no sticker is
                 // selected.
-                s1.unlockTipShown = false;
+                stickerEditor.unlockTipShown = false;
 
                 // Text, mask and drawable stickers move in stickerView2 and OtherSticker in
                 // stickerView. A null host view makes the move a no-op.
-                if (s1.selectedSticker != null && s1.selectedSticker instanceof TextSticker) {
-                    if (s1.stickerView2 != null) {
-                        s1.stickerView2.moveCurrentStickerLeft();
+                if (stickerEditor.selectedSticker != null && stickerEditor.selectedSticker instanceof TextSticker) {
+                    if (stickerEditor.stickerView2 != null) {
+                        stickerEditor.stickerView2.moveCurrentStickerLeft();
                     }
-                } else if (s1.selectedSticker != null && s1.selectedSticker instanceof MaskSticker) {
-                    if (s1.stickerView2 != null) {
-                        s1.stickerView2.moveCurrentStickerLeft();
+                } else if (stickerEditor.selectedSticker != null && stickerEditor.selectedSticker instanceof MaskSticker) {
+                    if (stickerEditor.stickerView2 != null) {
+                        stickerEditor.stickerView2.moveCurrentStickerLeft();
                     }
-                } else if (s1.selectedSticker != null && s1.selectedSticker instanceof OtherSticker) {
-                    if (s1.stickerView != null) {
-                        s1.stickerView.moveCurrentStickerLeft();
+                } else if (stickerEditor.selectedSticker != null && stickerEditor.selectedSticker instanceof OtherSticker) {
+                    if (stickerEditor.stickerView != null) {
+                        stickerEditor.stickerView.moveCurrentStickerLeft();
                     }
-                } else if (s1.selectedSticker != null && s1.selectedSticker instanceof DrawableSticker) {
-                    if (s1.stickerView2 != null) {
-                        s1.stickerView2.moveCurrentStickerLeft();
+                } else if (stickerEditor.selectedSticker != null && stickerEditor.selectedSticker instanceof DrawableSticker) {
+                    if (stickerEditor.stickerView2 != null) {
+                        stickerEditor.stickerView2.moveCurrentStickerLeft();
                     }
                 }
                 return;
@@ -3618,9 +3618,9 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
     public final void setStrokeOpacity(int opacity) {
 
         if (hasEditorFragment()) {
-            StickerEditorFragment sticker  = (StickerEditorFragment) getEditorFragment();
-            if (sticker.stickerView2 != null) {
-                Sticker currentSticker = sticker.stickerView2.getCurrentSticker();
+            StickerEditorFragment stickerEditor  = (StickerEditorFragment) getEditorFragment();
+            if (stickerEditor.stickerView2 != null) {
+                Sticker currentSticker = stickerEditor.stickerView2.getCurrentSticker();
 
                 if (currentSticker != null
                         && currentSticker instanceof TextSticker) {
@@ -3635,7 +3635,7 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
                     // The text is resized after the opacity change and before the view is redrawn.
                     textSticker.resizeText();
 
-                    sticker.stickerView2.invalidate();
+                    stickerEditor.stickerView2.invalidate();
                 }
             }
         }
@@ -3889,15 +3889,15 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
                                                             // depend on the level.
                                                             filterValue = filterLevel * 0.01f;
                                                             if (pageAdapter != null) {
-                                                                float[] first = this.pageAdapter.shadows = new float[]{filterValue / 2.0f, 0.3f, filterValue / 4.0f};
-                                                                this.pageAdapter.setValues(this.pageAdapter.shadowsLocation, first);
-                                                                float[] second = this.pageAdapter.midtones = new float[]{0.1f, 0.3f, filterValue / 4.0f};
-                                                                this.pageAdapter.setValues(this.pageAdapter.midtonesLocation, second);
+                                                                float[] shadows = this.pageAdapter.shadows = new float[]{filterValue / 2.0f, 0.3f, filterValue / 4.0f};
+                                                                this.pageAdapter.setValues(this.pageAdapter.shadowsLocation, shadows);
+                                                                float[] midtones = this.pageAdapter.midtones = new float[]{0.1f, 0.3f, filterValue / 4.0f};
+                                                                this.pageAdapter.setValues(this.pageAdapter.midtonesLocation, midtones);
                                                                 ColorBalanceFilter colorBalanceFilter = this.pageAdapter;
                                                                 colorBalanceFilter.preserveLuminance = true;
                                                                 colorBalanceFilter.setChangeListener(new ValueChangeTask(colorBalanceFilter, colorBalanceFilter.preserveLuminanceLocation, 1));
-                                                                float[] third = this.pageAdapter.highlights = new float[]{0.0f, 0.1f, 0.2f};
-                                                                this.pageAdapter.setValues(this.pageAdapter.highlightsLocation, third);
+                                                                float[] highlights = this.pageAdapter.highlights = new float[]{0.0f, 0.1f, 0.2f};
+                                                                this.pageAdapter.setValues(this.pageAdapter.highlightsLocation, highlights);
                                                                 currentFilter2.addFilter(this.pageAdapter);
                                                             }
                                                             break;
@@ -4820,7 +4820,7 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
             return;
         }
         // offset applied to the copy so it does not cover the original
-        final float canvasDensity = StickerEditorFragment.canvasDensity * 10.0F;
+        final float copyOffset = StickerEditorFragment.canvasDensity * 10.0F;
         Sticker sticker = editorFragment.currentSticker;
         if (sticker == null) return;
         if (!sticker.isStickerVisible()) return;
@@ -4839,138 +4839,137 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
             if (stickerView == null) {
                 return;
             }
-            Sticker sticker2 = stickerView.getCurrentSticker();
-            if (sticker2 == null || !(sticker2 instanceof TextSticker)) {
+            Sticker sourceSticker = stickerView.getCurrentSticker();
+            if (sourceSticker == null || !(sourceSticker instanceof TextSticker)) {
                 return;
             }
             // The counter is incremented first and read afterwards, so each copy gets an index one
             // higher than the last one issued.
             editorFragment.stickerCounter++;
             editorFragment.pickPending = true;
-            TextStickerData textStickerData = stickerView.toTextStickerData((TextSticker) sticker2);
+            TextStickerData textStickerData = stickerView.toTextStickerData((TextSticker) sourceSticker);
             TextSticker textSticker = editorFragment.createTextSticker(textStickerData);
-            StickerView stickerView2 = editorFragment.stickerView2;
-            int i = editorFragment.stickerCounter;
-            float x = textStickerData.getXPos() + canvasDensity;
-            float y = textStickerData.getYPos() + canvasDensity;
+            StickerView targetView = editorFragment.stickerView2;
+            int stickerIndex = editorFragment.stickerCounter;
+            float x = textStickerData.getXPos() + copyOffset;
+            float y = textStickerData.getYPos() + copyOffset;
             float bgWidth = editorFragment.backgroundData.getWidth();
             float bgHeight = editorFragment.backgroundData.getHeight();
             double angle = textStickerData.getAngle();
             // The canvas size must be set before the sticker is added or posted, because placement
             // is computed against the background's width and height.
-            stickerView2.canvasWidth = bgWidth;
-            stickerView2.canvasHeight = bgHeight;
+            targetView.canvasWidth = bgWidth;
+            targetView.canvasHeight = bgHeight;
             // Before layout the view has no size to place against, so the add is posted to run
             // later. Once the view is laid out, the sticker is added immediately.
-            if (stickerView2.isLaidOut()) {
+            if (targetView.isLaidOut()) {
 
-                stickerView2.addTextSticker(textSticker, i, x, y, bgWidth, bgHeight, angle);
+                targetView.addTextSticker(textSticker, stickerIndex, x, y, bgWidth, bgHeight, angle);
             } else
-                stickerView2.post(new TextRedrawTask(stickerView2, textSticker, i, x, y, bgWidth, bgHeight, angle, 0));
+                targetView.post(new TextRedrawTask(targetView, textSticker, stickerIndex, x, y, bgWidth, bgHeight, angle, 0));
         } else if (sticker instanceof MaskSticker) {
             // pickPending is set before the null checks below, so it stays set even when this
             // branch returns without copying anything.
             editorFragment.pickPending = true;
-            StickerView stickerView3 = editorFragment.stickerView2;
-            if (stickerView3 == null) {
+            StickerView stickerView = editorFragment.stickerView2;
+            if (stickerView == null) {
                 return;
             }
-            Sticker sticker3 = stickerView3.getCurrentSticker();
-            if (sticker3 == null) {
+            Sticker sourceSticker = stickerView.getCurrentSticker();
+            if (sourceSticker == null) {
                 return;
             }
-            boolean z = sticker3 instanceof MaskSticker;
-            if (z) {
-                StickerView stickerView4 = editorFragment.stickerView2;
+            boolean isMask = sourceSticker instanceof MaskSticker;
+            if (isMask) {
+                StickerView hostView = editorFragment.stickerView2;
 
                 // For masks, all properties are first captured in a LogoSticker snapshot, and a
                 // new MaskSticker is then built from that snapshot. The source sticker is not
                 // replaced.
-                Sticker sticker4 = sticker3;
                 LogoSticker logoSticker = new LogoSticker();
 
                 // The source is shown while its bounds and drawable are read. The visibility flag
                 // it reports is applied again after the snapshot is taken.
-                if (z) {
-                    ((MaskSticker) sticker3).showSticker();
+                if (isMask) {
+                    ((MaskSticker) sourceSticker).showSticker();
                 }
 
-                logoSticker.setId(sticker4.getId());
-                logoSticker.setStickerIndex(sticker4.getIndex());
+                logoSticker.setId(sourceSticker.getId());
+                logoSticker.setStickerIndex(sourceSticker.getIndex());
 
 
-                logoSticker.setStickerType(sticker4.getStickerType());
+                logoSticker.setStickerType(sourceSticker.getStickerType());
                 // isStickerStrokeEnable() can return null, so it is checked for null before being
                 // compared, which avoids an unboxing NullPointerException. When a stroke is on,
                 // the copy is placed at the stroked outline: the stroke offset is subtracted from
                 // the mapped corner, and the result is divided by the view scale to get canvas
                 // units. For example, a corner at 220 with offset 20 and scaleX 2 gives xPos 100.
                 // Width and height come from the stroke bounds rather than the bare sticker size.
-                if (sticker4.isStickerStrokeEnable() != null && sticker4.isStickerStrokeEnable() == true) {
-                    float bp1 = sticker4.getMappedBoundPoints()[0];
-                    float op = stickerView4.getStrokeOffset(sticker4)[0];
+                if (sourceSticker.isStickerStrokeEnable() != null && sourceSticker.isStickerStrokeEnable() == true) {
+                    float cornerX = sourceSticker.getMappedBoundPoints()[0];
+                    float strokeOffsetX = hostView.getStrokeOffset(sourceSticker)[0];
 
-                    float bp2 = sticker4.getMappedBoundPoints()[1];
-                    float op2 = stickerView4.getStrokeOffset(sticker4)[1];
+                    float cornerY = sourceSticker.getMappedBoundPoints()[1];
+                    float strokeOffsetY = hostView.getStrokeOffset(sourceSticker)[1];
 
-                    float scaleX1 = stickerView4.getScaleX();
-                    float scaleY1 = stickerView4.getScaleY();
+                    float scaleX = hostView.getScaleX();
+                    float scaleY = hostView.getScaleY();
 
 
-                    float xPos1 = (bp1 - op) / scaleX1;
+                    float xPos = (cornerX - strokeOffsetX) / scaleX;
 
-                    float yPos1 = (bp2 - op2) / scaleY1;
+                    float yPos = (cornerY - strokeOffsetY) / scaleY;
 
-                    logoSticker.setXPos(xPos1);
-                    logoSticker.setYPos(yPos1);
+                    logoSticker.setXPos(xPos);
+                    logoSticker.setYPos(yPos);
 
-                    logoSticker.setWidth(stickerView4.getStrokeBounds(sticker4)[0]);
-                    logoSticker.setHeight(stickerView4.getStrokeBounds(sticker4)[1]);
+                    logoSticker.setWidth(hostView.getStrokeBounds(sourceSticker)[0]);
+                    logoSticker.setHeight(hostView.getStrokeBounds(sourceSticker)[1]);
                 } else {
 
-                    logoSticker.setXPos(sticker4.getMappedBoundPoints()[0] / stickerView4.getScaleX());
-                    logoSticker.setYPos(sticker4.getMappedBoundPoints()[1] / stickerView4.getScaleY());
+                    logoSticker.setXPos(sourceSticker.getMappedBoundPoints()[0] / hostView.getScaleX());
+                    logoSticker.setYPos(sourceSticker.getMappedBoundPoints()[1] / hostView.getScaleY());
 
 
                     // Drawing stickers take their current (scaled) size divided by the view scale.
                     // Other masks keep their unscaled width and height.
-                    if (sticker4.isDrawingSticker()) {
-                        logoSticker.setWidth(sticker4.getCurrentWidth() / stickerView4.getScaleX());
-                        logoSticker.setHeight(sticker4.getCurrentHeight() / stickerView4.getScaleY());
+                    if (sourceSticker.isDrawingSticker()) {
+                        logoSticker.setWidth(sourceSticker.getCurrentWidth() / hostView.getScaleX());
+                        logoSticker.setHeight(sourceSticker.getCurrentHeight() / hostView.getScaleY());
                     } else {
-                        logoSticker.setWidth((float) sticker4.getWidth());
-                        logoSticker.setHeight((float) sticker4.getHeight());
+                        logoSticker.setWidth((float) sourceSticker.getWidth());
+                        logoSticker.setHeight((float) sourceSticker.getHeight());
                     }
                 }
 
-                logoSticker.setDrawable(StickerView.copyDrawable(((MaskSticker) sticker4).getOriginalDrawable()));
-                logoSticker.setStickerVisible(sticker4.isStickerVisible());
-                logoSticker.setStickerLock(sticker4.isStickerLock());
-                logoSticker.setDrawingSticker(sticker4.isDrawingSticker());
-                logoSticker.setStickerImage(sticker4.getUrl());
+                logoSticker.setDrawable(StickerView.copyDrawable(((MaskSticker) sourceSticker).getOriginalDrawable()));
+                logoSticker.setStickerVisible(sourceSticker.isStickerVisible());
+                logoSticker.setStickerLock(sourceSticker.isStickerLock());
+                logoSticker.setDrawingSticker(sourceSticker.isDrawingSticker());
+                logoSticker.setStickerImage(sourceSticker.getUrl());
                 // A color of -2 is stored as an empty string. The rebuild step further down skips
                 // Color.parseColor for empty strings, so -2 survives the round trip as "no color"
                 // instead of failing to parse.
-                logoSticker.setColor(sticker4.getColor() == -2 ? "" : AppUtils.formatArgbHex(sticker4.getColor()));
-                logoSticker.setStickerMaskColor(sticker4.getStickerMaskColor() == -2 ? "" : AppUtils.formatArgbHex(sticker4.getStickerMaskColor()));
-                logoSticker.setStickerMaskObGradientColor(sticker4.getStickerMaskObGradientColor());
-                logoSticker.setStickerMaskPattern(sticker4.getStickerMaskPattern());
-                logoSticker.setStickerMaskPatternType(sticker4.getStickerMaskPatternType());
-                logoSticker.setStickerMaskEffect(sticker4.getStickerMaskEffect());
-                logoSticker.setStickerColorChange(sticker4.isStickerColorChange());
-                logoSticker.setOpacity((int) (z ? ((MaskSticker) sticker4).getOpacity() : 100.0f));
-                logoSticker.setIsFree(sticker4.getIsFree());
+                logoSticker.setColor(sourceSticker.getColor() == -2 ? "" : AppUtils.formatArgbHex(sourceSticker.getColor()));
+                logoSticker.setStickerMaskColor(sourceSticker.getStickerMaskColor() == -2 ? "" : AppUtils.formatArgbHex(sourceSticker.getStickerMaskColor()));
+                logoSticker.setStickerMaskObGradientColor(sourceSticker.getStickerMaskObGradientColor());
+                logoSticker.setStickerMaskPattern(sourceSticker.getStickerMaskPattern());
+                logoSticker.setStickerMaskPatternType(sourceSticker.getStickerMaskPatternType());
+                logoSticker.setStickerMaskEffect(sourceSticker.getStickerMaskEffect());
+                logoSticker.setStickerColorChange(sourceSticker.isStickerColorChange());
+                logoSticker.setOpacity((int) (isMask ? ((MaskSticker) sourceSticker).getOpacity() : 100.0f));
+                logoSticker.setIsFree(sourceSticker.getIsFree());
                 // A NaN rotation or angle is stored as 0 so that the rebuilt sticker gets a usable
                 // transform.
-                logoSticker.setXAngle(!Double.isNaN(sticker4.getXrotate()) ? (double) sticker4.getXrotate() : 0.0d);
-                logoSticker.setYAngle(!Double.isNaN(sticker4.getYrotate()) ? (double) sticker4.getYrotate() : 0.0d);
-                logoSticker.setIsFlipHorizontal(sticker4.isStickerFlipHorizontally());
-                logoSticker.setIsFlipVertical(sticker4.isStickerFlipVertically());
-                sticker4.isShadowEnable();
-                logoSticker.setShadowEnable(sticker4.isShadowEnable());
+                logoSticker.setXAngle(!Double.isNaN(sourceSticker.getXrotate()) ? (double) sourceSticker.getXrotate() : 0.0d);
+                logoSticker.setYAngle(!Double.isNaN(sourceSticker.getYrotate()) ? (double) sourceSticker.getYrotate() : 0.0d);
+                logoSticker.setIsFlipHorizontal(sourceSticker.isStickerFlipHorizontally());
+                logoSticker.setIsFlipVertical(sourceSticker.isStickerFlipVertically());
+                sourceSticker.isShadowEnable();
+                logoSticker.setShadowEnable(sourceSticker.isShadowEnable());
 
 
-                logoSticker.setShadowRadius(sticker4.getStickerShadowBlurRadius());
+                logoSticker.setShadowRadius(sourceSticker.getStickerShadowBlurRadius());
 
 
                 // Shadow offsets are converted only when there is no X/Y rotation and no shadow.
@@ -4978,67 +4977,67 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
                 // scale, so dx 10 at sticker scale 1.5 and view scale 0.5 gives 30. In every other
                 // case the raw dx/dy values are copied unchanged.
                 if (logoSticker.getXAngle().doubleValue() == 0.0d && logoSticker.getYAngle().doubleValue() == 0.0d && !Integer.valueOf(1).equals(logoSticker.getShadowEnable())) {
-                    float stickerShadowDx = sticker4.getStickerShadowDx();
-                    float currentScaleX = sticker4.getCurrentScaleX();
-                    float scaleX2 = stickerView4.getScaleX();
-                    float shadowWidth = (stickerShadowDx * currentScaleX) / scaleX2;
+                    float stickerShadowDx = sourceSticker.getStickerShadowDx();
+                    float currentScaleX = sourceSticker.getCurrentScaleX();
+                    float scaleX = hostView.getScaleX();
+                    float shadowWidth = (stickerShadowDx * currentScaleX) / scaleX;
                     logoSticker.setShadowWidth(shadowWidth);
-                    float stickerShadowDy = sticker4.getStickerShadowDy();
-                    float currentScaleY = sticker4.getCurrentScaleY();
-                    float scaleY2 = stickerView4.getScaleY();
-                    float shadowHeight = (stickerShadowDy * currentScaleY) / scaleY2;
+                    float stickerShadowDy = sourceSticker.getStickerShadowDy();
+                    float currentScaleY = sourceSticker.getCurrentScaleY();
+                    float scaleY = hostView.getScaleY();
+                    float shadowHeight = (stickerShadowDy * currentScaleY) / scaleY;
                     logoSticker.setShadowHeight(shadowHeight);
                 } else {
-                    logoSticker.setShadowWidth(sticker4.getStickerShadowDx());
-                    logoSticker.setShadowHeight(sticker4.getStickerShadowDy());
+                    logoSticker.setShadowWidth(sourceSticker.getStickerShadowDx());
+                    logoSticker.setShadowHeight(sourceSticker.getStickerShadowDy());
                 }
 
                 // "#%08x" always gives 8 hex digits, and negative ARGB ints print in
                 // two's-complement form. For example, 0xFF000000 becomes "#ff000000".
-                logoSticker.setShadowColor(String.format("#%08x", sticker4.getStickerShadowColor()));
-                logoSticker.setShadowOpacity(sticker4.getStickerShadowOpacity());
-                logoSticker.setStrokeEnable(sticker4.isStickerStrokeEnable());
+                logoSticker.setShadowColor(String.format("#%08x", sourceSticker.getStickerShadowColor()));
+                logoSticker.setShadowOpacity(sourceSticker.getStickerShadowOpacity());
+                logoSticker.setStrokeEnable(sourceSticker.isStickerStrokeEnable());
 
-                logoSticker.setStrokeColor(String.format("#%08x", sticker4.getStickerStrokeColor()));
-                logoSticker.setStrokeWidth(sticker4.getStickerStrokeSize());
-                logoSticker.setStrokeOpacity(sticker4.getStickerStrokeOpacity());
-                logoSticker.setStrokeGlow(sticker4.getStickerStrokeGlow());
-                logoSticker.setFilterName(sticker4.getStickerFilterName());
-                logoSticker.setFilterValue(sticker4.getStickerFilterValue());
-                logoSticker.setBrightness(sticker4.getStickerBrightnessChange());
-                logoSticker.setContrast(sticker4.getStickerContrastChange());
-                logoSticker.setExposure(sticker4.getStickerExposureChange());
-                logoSticker.setSaturation(sticker4.getStickerSaturartionChange());
-                logoSticker.setWarmth(sticker4.getStickerWarmthChange());
-                logoSticker.setSharpness(sticker4.getStickerSharpnessChange());
-                logoSticker.setHighlights(sticker4.getStickerHighlightChange());
-                logoSticker.setVignette(sticker4.getStickerVignetteChange());
-                logoSticker.setBlurValue(sticker4.getStickerBlurChange());
-                logoSticker.setMaskImage(sticker4.getMaskImage());
-                logoSticker.setBlendFilter(sticker4.getStickerBlendFilter());
-                logoSticker.setAngle(!Double.isNaN(sticker4.getCurrentAngle()) ? sticker4.getCurrentAngle() : 0.0d);
+                logoSticker.setStrokeColor(String.format("#%08x", sourceSticker.getStickerStrokeColor()));
+                logoSticker.setStrokeWidth(sourceSticker.getStickerStrokeSize());
+                logoSticker.setStrokeOpacity(sourceSticker.getStickerStrokeOpacity());
+                logoSticker.setStrokeGlow(sourceSticker.getStickerStrokeGlow());
+                logoSticker.setFilterName(sourceSticker.getStickerFilterName());
+                logoSticker.setFilterValue(sourceSticker.getStickerFilterValue());
+                logoSticker.setBrightness(sourceSticker.getStickerBrightnessChange());
+                logoSticker.setContrast(sourceSticker.getStickerContrastChange());
+                logoSticker.setExposure(sourceSticker.getStickerExposureChange());
+                logoSticker.setSaturation(sourceSticker.getStickerSaturartionChange());
+                logoSticker.setWarmth(sourceSticker.getStickerWarmthChange());
+                logoSticker.setSharpness(sourceSticker.getStickerSharpnessChange());
+                logoSticker.setHighlights(sourceSticker.getStickerHighlightChange());
+                logoSticker.setVignette(sourceSticker.getStickerVignetteChange());
+                logoSticker.setBlurValue(sourceSticker.getStickerBlurChange());
+                logoSticker.setMaskImage(sourceSticker.getMaskImage());
+                logoSticker.setBlendFilter(sourceSticker.getStickerBlendFilter());
+                logoSticker.setAngle(!Double.isNaN(sourceSticker.getCurrentAngle()) ? sourceSticker.getCurrentAngle() : 0.0d);
                 logoSticker.setReEdited(true);
                 // A 3x3 android.graphics.Matrix has 9 values. If no branch fills the array, all of
                 // them stay 0.
-                float[] fArr = new float[9];
-                if (z) {
-                    ((MaskSticker) sticker4).getMatrix().getValues(fArr);
-                } else if (sticker4 instanceof OtherSticker) {
-                    ((OtherSticker) sticker4).getMatrix().getValues(fArr);
+                float[] matrixValues = new float[9];
+                if (isMask) {
+                    ((MaskSticker) sourceSticker).getMatrix().getValues(matrixValues);
+                } else if (sourceSticker instanceof OtherSticker) {
+                    ((OtherSticker) sourceSticker).getMatrix().getValues(matrixValues);
                 }
-                logoSticker.setValues(fArr);
-                logoSticker.setLinkAdded(sticker4.isStickerLinkAdded());
-                logoSticker.setLinkJson(stickerView4.getLinkJson(sticker4));
+                logoSticker.setValues(matrixValues);
+                logoSticker.setLinkAdded(sourceSticker.isStickerLinkAdded());
+                logoSticker.setLinkJson(hostView.getLinkJson(sourceSticker));
                 logoSticker.toString();
-                if (z) {
-                    if (sticker4.isStickerVisible()) {
-                        ((MaskSticker) sticker4).showSticker();
+                if (isMask) {
+                    if (sourceSticker.isStickerVisible()) {
+                        ((MaskSticker) sourceSticker).showSticker();
                     } else {
-                        ((MaskSticker) sticker4).hideSticker();
+                        ((MaskSticker) sourceSticker).hideSticker();
                     }
                 }
 
-                sticker4.isStickerVisible();
+                sourceSticker.isStickerVisible();
 
 
                 // Any failure while rebuilding the copy is logged and swallowed, and the source
@@ -5058,99 +5057,99 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
                         if (logoSticker.getColor() != null && !logoSticker.getColor().isEmpty()) {
                             maskSticker.setColor(Color.parseColor(AppUtils.normalizeColor(logoSticker.getColor())));
                         }
-                        StickerView stickerView5 = editorFragment.stickerView2;
-                        int i2 = editorFragment.stickerCounter;
-                        float x2 = logoSticker.getXPos() + canvasDensity;
-                        float y2 = logoSticker.getYPos() + canvasDensity;
-                        float bgWidth2 = editorFragment.backgroundData.getWidth();
-                        float bgHeight2 = editorFragment.backgroundData.getHeight();
+                        StickerView targetView = editorFragment.stickerView2;
+                        int stickerIndex = editorFragment.stickerCounter;
+                        float x = logoSticker.getXPos() + copyOffset;
+                        float y = logoSticker.getYPos() + copyOffset;
+                        float bgWidth = editorFragment.backgroundData.getWidth();
+                        float bgHeight = editorFragment.backgroundData.getHeight();
                         float density = StickerEditorFragment.canvasDensity;
-                        double angle2 = logoSticker.getAngle();
-                        stickerView5.canvasWidth = bgWidth2;
-                        stickerView5.canvasHeight = bgHeight2;
+                        double angle = logoSticker.getAngle();
+                        targetView.canvasWidth = bgWidth;
+                        targetView.canvasHeight = bgHeight;
                         // The mask copy is always posted, whether or not the view is laid out, so
                         // it is added after the current message finishes.
-                        stickerView5.post(new ImageRedrawTask(stickerView5, maskSticker, logoSticker, i2, x2, y2, bgWidth2, bgHeight2, density, angle2, 3));
+                        targetView.post(new ImageRedrawTask(targetView, maskSticker, logoSticker, stickerIndex, x, y, bgWidth, bgHeight, density, angle, 3));
 
                     }
-                } catch (Throwable e1) {
-                    e1.printStackTrace();
+                } catch (Throwable e) {
+                    e.printStackTrace();
                 }
             }
         } else if (sticker instanceof DrawableSticker) {
-            StickerView stickerView6 = editorFragment.stickerView2;
-            if (stickerView6 == null) {
+            StickerView stickerView = editorFragment.stickerView2;
+            if (stickerView == null) {
                 return;
             }
-            Sticker sticker5 = stickerView6.getCurrentSticker();
-            if (sticker5 == null) return;
-            boolean z2 = sticker5 instanceof DrawableSticker;
-            if (z2) {
-                StickerView stickerView7 = editorFragment.stickerView2;
+            Sticker sourceSticker = stickerView.getCurrentSticker();
+            if (sourceSticker == null) return;
+            boolean isDrawable = sourceSticker instanceof DrawableSticker;
+            if (isDrawable) {
+                StickerView hostView = editorFragment.stickerView2;
                 PictogramSticker pictogramStickerData = new PictogramSticker();
-                if (z2) {
-                    ((DrawableSticker) sticker5).showSticker();
+                if (isDrawable) {
+                    ((DrawableSticker) sourceSticker).showSticker();
                 }
-                pictogramStickerData.setId(sticker5.getId());
-                pictogramStickerData.setStickerIndex(sticker5.getIndex());
-                pictogramStickerData.setXPos(sticker5.getMappedBoundPoints()[0] / stickerView7.getScaleX());
-                pictogramStickerData.setYPos(sticker5.getMappedBoundPoints()[1] / stickerView7.getScaleY());
-                pictogramStickerData.setWidth(sticker5.getCurrentWidth() / stickerView7.getScaleX());
-                pictogramStickerData.setHeight(sticker5.getCurrentHeight() / stickerView7.getScaleY());
-                pictogramStickerData.setSourceIconWidth((float) sticker5.getDrawable().getIntrinsicWidth());
-                pictogramStickerData.setSourceIconHeight((float) sticker5.getDrawable().getIntrinsicHeight());
-                pictogramStickerData.setDrawable(StickerView.copyDrawable(((DrawableSticker) sticker5).getDrawable()));
-                pictogramStickerData.setStickerVisible(sticker5.isStickerVisible());
-                pictogramStickerData.setStickerLock(sticker5.isStickerLock());
-                pictogramStickerData.setIconImage(sticker5.getUrl());
+                pictogramStickerData.setId(sourceSticker.getId());
+                pictogramStickerData.setStickerIndex(sourceSticker.getIndex());
+                pictogramStickerData.setXPos(sourceSticker.getMappedBoundPoints()[0] / hostView.getScaleX());
+                pictogramStickerData.setYPos(sourceSticker.getMappedBoundPoints()[1] / hostView.getScaleY());
+                pictogramStickerData.setWidth(sourceSticker.getCurrentWidth() / hostView.getScaleX());
+                pictogramStickerData.setHeight(sourceSticker.getCurrentHeight() / hostView.getScaleY());
+                pictogramStickerData.setSourceIconWidth((float) sourceSticker.getDrawable().getIntrinsicWidth());
+                pictogramStickerData.setSourceIconHeight((float) sourceSticker.getDrawable().getIntrinsicHeight());
+                pictogramStickerData.setDrawable(StickerView.copyDrawable(((DrawableSticker) sourceSticker).getDrawable()));
+                pictogramStickerData.setStickerVisible(sourceSticker.isStickerVisible());
+                pictogramStickerData.setStickerLock(sourceSticker.isStickerLock());
+                pictogramStickerData.setIconImage(sourceSticker.getUrl());
 
-                pictogramStickerData.setOpacity((int) (z2 ? ((DrawableSticker) sticker5).getOpacity() : 100.0f));
-                if (z2) {
+                pictogramStickerData.setOpacity((int) (isDrawable ? ((DrawableSticker) sourceSticker).getOpacity() : 100.0f));
+                if (isDrawable) {
 
-                    pictogramStickerData.setColor1(AppUtils.formatArgbHex((((DrawableSticker) sticker5).getColor1())));
-                    pictogramStickerData.setColor2(AppUtils.formatArgbHex((((DrawableSticker) sticker5).getColor2())));
-                    pictogramStickerData.setTotalItem(((DrawableSticker) sticker5).getTotalItem());
-                    pictogramStickerData.setFillItemCount(((DrawableSticker) sticker5).getFillItem());
-                    pictogramStickerData.setColumnCount(((DrawableSticker) sticker5).getColumnCount());
-                    float itemSpacingHorizontal = ((DrawableSticker) sticker5).getItemSpacingHorizontal();
-                    float scaleX3 = stickerView7.getScaleX();
-                    float xPos = itemSpacingHorizontal / scaleX3;
+                    pictogramStickerData.setColor1(AppUtils.formatArgbHex((((DrawableSticker) sourceSticker).getColor1())));
+                    pictogramStickerData.setColor2(AppUtils.formatArgbHex((((DrawableSticker) sourceSticker).getColor2())));
+                    pictogramStickerData.setTotalItem(((DrawableSticker) sourceSticker).getTotalItem());
+                    pictogramStickerData.setFillItemCount(((DrawableSticker) sourceSticker).getFillItem());
+                    pictogramStickerData.setColumnCount(((DrawableSticker) sourceSticker).getColumnCount());
+                    float itemSpacingHorizontal = ((DrawableSticker) sourceSticker).getItemSpacingHorizontal();
+                    float scaleX = hostView.getScaleX();
+                    float horizontalSpacing = itemSpacingHorizontal / scaleX;
                     // Spacing is converted to canvas units and then truncated to int. For example,
                     // 25 at scaleX 2 gives 12.5, which is stored as 12.
-                    pictogramStickerData.setHorizontalSpacing((int) xPos);
-                    float itemSpacingVertical = ((DrawableSticker) sticker5).getItemSpacingVertical();
-                    float scaleY3 = stickerView7.getScaleY();
-                    float yPos2 = itemSpacingVertical / scaleY3;
-                    pictogramStickerData.setVerticalSpacing((int) yPos2);
+                    pictogramStickerData.setHorizontalSpacing((int) horizontalSpacing);
+                    float itemSpacingVertical = ((DrawableSticker) sourceSticker).getItemSpacingVertical();
+                    float scaleY = hostView.getScaleY();
+                    float verticalSpacing = itemSpacingVertical / scaleY;
+                    pictogramStickerData.setVerticalSpacing((int) verticalSpacing);
 
                 }
-                sticker5.isShadowEnable();
-                pictogramStickerData.setAngle(!Double.isNaN(sticker5.getCurrentAngle()) ? sticker5.getCurrentAngle() : 0.0d);
+                sourceSticker.isShadowEnable();
+                pictogramStickerData.setAngle(!Double.isNaN(sourceSticker.getCurrentAngle()) ? sourceSticker.getCurrentAngle() : 0.0d);
                 pictogramStickerData.setReEdited(true);
-                float[] fArr2 = new float[9];
-                if (z2) {
-                    ((DrawableSticker) sticker5).getMatrix().getValues(fArr2);
+                float[] matrixValues = new float[9];
+                if (isDrawable) {
+                    ((DrawableSticker) sourceSticker).getMatrix().getValues(matrixValues);
                 }
 
-                pictogramStickerData.setValues(fArr2);
+                pictogramStickerData.setValues(matrixValues);
                 pictogramStickerData.toString();
-                if (z2) {
-                    if (sticker5.isStickerVisible()) {
-                        ((DrawableSticker) sticker5).showSticker();
+                if (isDrawable) {
+                    if (sourceSticker.isStickerVisible()) {
+                        ((DrawableSticker) sourceSticker).showSticker();
                     } else {
-                        ((DrawableSticker) sticker5).hideSticker();
+                        ((DrawableSticker) sourceSticker).hideSticker();
                     }
                 }
-                sticker5.isStickerVisible();
+                sourceSticker.isStickerVisible();
                 try {
                     // If the drawable copy came back null, the icon is reloaded from
                     // EditorConfig.selectedIconRes. When that also yields null, no sticker is
                     // added.
                     if (pictogramStickerData.getDrawable() == null) {
-                        int i3 = EditorConfig.selectedIconRes;
-                        Drawable loadStickerDrawable = editorFragment.loadStickerDrawable(i3);
+                        int iconRes = EditorConfig.selectedIconRes;
+                        Drawable iconDrawable = editorFragment.loadStickerDrawable(iconRes);
 
-                        pictogramStickerData.setDrawable(loadStickerDrawable);
+                        pictogramStickerData.setDrawable(iconDrawable);
                     }
                     if (pictogramStickerData.getDrawable() != null) {
                         DrawableSticker drawableSticker = new DrawableSticker(pictogramStickerData.getDrawable());
@@ -5163,44 +5162,44 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
                         drawableSticker.setIndex(-1);
                         drawableSticker.setAlpha(pictogramStickerData.getOpacity().intValue());
                         drawableSticker.setStickerColorChange(pictogramStickerData.getStickerColorChange());
-                        StickerView stickerView8 = editorFragment.stickerView2;
-                        int i4 = editorFragment.stickerCounter;
-                        float x3 = pictogramStickerData.getXPos() + canvasDensity;
-                        float y3 = pictogramStickerData.getYPos() + canvasDensity;
-                        float bgWidth3 = editorFragment.backgroundData.getWidth();
-                        float bgHeight3 = editorFragment.backgroundData.getHeight();
-                        float density2 = StickerEditorFragment.canvasDensity;
-                        double angle3 = pictogramStickerData.getAngle();
-                        stickerView8.canvasWidth = bgWidth3;
-                        stickerView8.canvasHeight = bgHeight3;
-                        stickerView8.post(new IconRedrawTask(stickerView8, drawableSticker, pictogramStickerData, i4, x3, y3, bgWidth3, bgHeight3, density2, angle3));
+                        StickerView targetView = editorFragment.stickerView2;
+                        int stickerIndex = editorFragment.stickerCounter;
+                        float x = pictogramStickerData.getXPos() + copyOffset;
+                        float y = pictogramStickerData.getYPos() + copyOffset;
+                        float bgWidth = editorFragment.backgroundData.getWidth();
+                        float bgHeight = editorFragment.backgroundData.getHeight();
+                        float density = StickerEditorFragment.canvasDensity;
+                        double angle = pictogramStickerData.getAngle();
+                        targetView.canvasWidth = bgWidth;
+                        targetView.canvasHeight = bgHeight;
+                        targetView.post(new IconRedrawTask(targetView, drawableSticker, pictogramStickerData, stickerIndex, x, y, bgWidth, bgHeight, density, angle));
 
                     }
-                } catch (Throwable e2) {
-                    e2.printStackTrace();
+                } catch (Throwable e) {
+                    e.printStackTrace();
                 }
             }
         } else if (sticker instanceof OtherSticker) {
             // This branch reads stickerView, not stickerView2, and adds the copy synchronously,
             // without the layout check used for text.
-            StickerView stickerView9 = editorFragment.stickerView;
+            StickerView stickerView = editorFragment.stickerView;
             ImageStickerData imageStickerData = new ImageStickerData();
             imageStickerData.setId(sticker.getId());
-            imageStickerData.setXPos(sticker.getMappedBoundPoints()[0] / stickerView9.getScaleX());
-            imageStickerData.setYPos(sticker.getMappedBoundPoints()[1] / stickerView9.getScaleY());
-            imageStickerData.setWidth(sticker.getCurrentWidth() / stickerView9.getScaleX());
-            imageStickerData.setHeight(sticker.getCurrentHeight() / stickerView9.getScaleY());
-            boolean z3 = sticker instanceof MaskSticker;
-            imageStickerData.setOpacity(z3 ? (int) ((MaskSticker) sticker).getOpacity() : sticker instanceof OtherSticker ? (int) ((OtherSticker) sticker).getOpacity() : 100);
+            imageStickerData.setXPos(sticker.getMappedBoundPoints()[0] / stickerView.getScaleX());
+            imageStickerData.setYPos(sticker.getMappedBoundPoints()[1] / stickerView.getScaleY());
+            imageStickerData.setWidth(sticker.getCurrentWidth() / stickerView.getScaleX());
+            imageStickerData.setHeight(sticker.getCurrentHeight() / stickerView.getScaleY());
+            boolean isMask = sticker instanceof MaskSticker;
+            imageStickerData.setOpacity(isMask ? (int) ((MaskSticker) sticker).getOpacity() : sticker instanceof OtherSticker ? (int) ((OtherSticker) sticker).getOpacity() : 100);
             imageStickerData.setDrawable(StickerView.copyDrawable(sticker.getDrawable()));
             imageStickerData.setImageStickerImage(sticker.getUrl());
             imageStickerData.setAngle(!Double.isNaN(sticker.getCurrentAngle()) ? sticker.getCurrentAngle() : 0.0d);
             imageStickerData.setReEdited(true);
-            float[] fArr3 = new float[9];
-            if (z3) {
-                ((MaskSticker) sticker).getMatrix().getValues(fArr3);
+            float[] matrixValues = new float[9];
+            if (isMask) {
+                ((MaskSticker) sticker).getMatrix().getValues(matrixValues);
             } else if (sticker instanceof OtherSticker) {
-                ((OtherSticker) sticker).getMatrix().getValues(fArr3);
+                ((OtherSticker) sticker).getMatrix().getValues(matrixValues);
             }
 
             try {
@@ -5211,11 +5210,11 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
                     editorFragment.stickerCounter++;
                     otherSticker.setUrl(imageStickerData.getImageStickerImage());
                     otherSticker.setAlpha(imageStickerData.getOpacity().intValue());
-                    editorFragment.stickerView.addImageSticker(otherSticker, editorFragment.stickerCounter, imageStickerData.getXPos() + canvasDensity, imageStickerData.getYPos() + canvasDensity, editorFragment.backgroundData.getWidth(), editorFragment.backgroundData.getHeight(), StickerEditorFragment.canvasDensity, imageStickerData.getAngle(), false);
+                    editorFragment.stickerView.addImageSticker(otherSticker, editorFragment.stickerCounter, imageStickerData.getXPos() + copyOffset, imageStickerData.getYPos() + copyOffset, editorFragment.backgroundData.getWidth(), editorFragment.backgroundData.getHeight(), StickerEditorFragment.canvasDensity, imageStickerData.getAngle(), false);
 
                 }
-            } catch (Throwable e3) {
-                e3.printStackTrace();
+            } catch (Throwable e) {
+                e.printStackTrace();
             }
         }
         // The copy is an undo step; the history's snapshot is posted, so it follows the posted adds.
@@ -5225,39 +5224,39 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
 
 
     /**
-     * Shows the sync prompt. The value i is handed to the confirm button's listener. The dialog
+     * Shows the sync prompt. The value mode is handed to the confirm button's listener. The dialog
      * cannot be dismissed by touching outside it.
      */
-    public final void showSyncDialog(final int i) {
-        View inflate = LayoutInflater.from(this.activity).inflate(com.rollerbannermaker.R.layout.dialog_sync_template, null);
-        TextView textView = (TextView) inflate.findViewById(com.rollerbannermaker.R.id.txtViewRE_Yes);
-        ImageView imageView = (ImageView) inflate.findViewById(com.rollerbannermaker.R.id.imageViewRE_close);
-        CheckBox checkBox = (CheckBox) inflate.findViewById(com.rollerbannermaker.R.id.checkboxRE);
+    public final void showSyncDialog(final int mode) {
+        View dialogView = LayoutInflater.from(this.activity).inflate(com.rollerbannermaker.R.layout.dialog_sync_template, null);
+        TextView yesButton = (TextView) dialogView.findViewById(com.rollerbannermaker.R.id.txtViewRE_Yes);
+        ImageView closeButton = (ImageView) dialogView.findViewById(com.rollerbannermaker.R.id.imageViewRE_close);
+        CheckBox checkBox = (CheckBox) dialogView.findViewById(com.rollerbannermaker.R.id.checkboxRE);
         AlertDialog.Builder builder = new AlertDialog.Builder(this.activity, android.R.style.Theme_Material_Dialog_NoActionBar_MinWidth);
-        builder.setView(inflate);
-        final AlertDialog create = builder.create();
-        if (create.getWindow() != null) {
+        builder.setView(dialogView);
+        final AlertDialog dialog = builder.create();
+        if (dialog.getWindow() != null) {
             // A fully transparent window background lets the inflated layout's own background show
             // instead of the theme's.
-            create.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         }
-        create.setCanceledOnTouchOutside(false);
+        dialog.setCanceledOnTouchOutside(false);
         checkBox.setOnClickListener(new CheckBoxClickListener(checkBox, 2));
-        imageView.setOnClickListener(new CloseDialogClick(create, 3));
-        textView.setOnClickListener(new ShowMeClickListener(this, create, i, 5));
-        create.show();
+        closeButton.setOnClickListener(new CloseDialogClick(dialog, 3));
+        yesButton.setOnClickListener(new ShowMeClickListener(this, dialog, mode, 5));
+        dialog.show();
         // The key listener is attached after show(). It still applies to key events received while
         // the dialog is open.
-        create.setOnKeyListener(new KeyDismissListener(2));
+        dialog.setOnKeyListener(new KeyDismissListener(2));
     }
 
 
     /**
-     * Applies one adjustment value, named by str, to the image being edited. str must not be null,
-     * because a switch on a null String throws NullPointerException. A name that matches no case
+     * Applies one adjustment value, named by adjustment, to the image being edited. adjustment must
+     * not be null, because a switch on a null String throws NullPointerException. A name that matches no case
      * changes nothing, but the refresh that follows still runs.
      */
-    public final void applyAdjustment(int i, String str) {
+    public final void applyAdjustment(int value, String adjustment) {
         StickerEditorFragment editorFragment;
         if (hasEditorFragment())
             editorFragment = (StickerEditorFragment) getEditorFragment();
@@ -5266,30 +5265,30 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
         // When both customImage and frameStickerView exist, the adjustment goes to the frame image
         // and the method returns. The sticker path below is used only otherwise.
         if (customImageView != null && editorFragment.frameStickerView != null) {
-            switch (str) {
+            switch (adjustment) {
                 case "Highlights":
-                    customImageView.setStickerHighlightChange(i);
+                    customImageView.setStickerHighlightChange(value);
                     break;
                 case "Contrast":
-                    customImageView.setStickerContrastChange(i);
+                    customImageView.setStickerContrastChange(value);
                     break;
                 case "Brightness":
-                    customImageView.setStickerBrightnessChange(i);
+                    customImageView.setStickerBrightnessChange(value);
                     break;
                 case "Saturation":
-                    customImageView.setStickerSaturationChange(i);
+                    customImageView.setStickerSaturationChange(value);
                     break;
                 case "Exposure":
-                    customImageView.setStickerExposureChange(i);
+                    customImageView.setStickerExposureChange(value);
                     break;
                 case "Sharpness":
-                    customImageView.setStickerSharpnessChange(i);
+                    customImageView.setStickerSharpnessChange(value);
                     break;
                 case "Vignette":
-                    customImageView.setStickerVignetteChange(i);
+                    customImageView.setStickerVignetteChange(value);
                     break;
                 case "Warmth":
-                    customImageView.setStickerWarmthChange(i);
+                    customImageView.setStickerWarmthChange(value);
                     break;
             }
             editorFragment.frameStickerView.refreshImage(editorFragment.customImage);
@@ -5302,30 +5301,30 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
         // With no selected sticker, no value is set, but the sticker view is still refreshed and
         // an edit action is still recorded for getCurrentSticker().
         if (sticker != null) {
-            switch (str) {
+            switch (adjustment) {
                 case "Highlights":
-                    sticker.setStickerHighlightChange(i);
+                    sticker.setStickerHighlightChange(value);
                     break;
                 case "Contrast":
-                    sticker.setStickerContrastChange(i);
+                    sticker.setStickerContrastChange(value);
                     break;
                 case "Brightness":
-                    sticker.setStickerBrightnessChange(i);
+                    sticker.setStickerBrightnessChange(value);
                     break;
                 case "Saturation":
-                    sticker.setStickerSaturationChange(i);
+                    sticker.setStickerSaturationChange(value);
                     break;
                 case "Exposure":
-                    sticker.setStickerExposureChange(i);
+                    sticker.setStickerExposureChange(value);
                     break;
                 case "Sharpness":
-                    sticker.setStickerSharpnessChange(i);
+                    sticker.setStickerSharpnessChange(value);
                     break;
                 case "Vignette":
-                    sticker.setStickerVignetteChange(i);
+                    sticker.setStickerVignetteChange(value);
                     break;
                 case "Warmth":
-                    sticker.setStickerWarmthChange(i);
+                    sticker.setStickerWarmthChange(value);
                     break;
             }
         }
@@ -5442,8 +5441,8 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
      * Returns null when editorState is null or index is not below the page count.
      */
     public Fragment getFragmentAt(int index) {
-        EditorState e3 = this.editorState;
-        return e3 != null && e3.fragments.size() > index ? this.editorState.getFragment(index) : null;
+        EditorState state = this.editorState;
+        return state != null && state.fragments.size() > index ? this.editorState.getFragment(index) : null;
     }
 
 
@@ -5452,57 +5451,57 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
      * writes synchronously, and then fill in the title, note and image. Any other type shows the
      * layout unchanged and clears no flag.
      */
-    public final void showWhatsNewDialog(int dialog) {
+    public final void showWhatsNewDialog(int type) {
         if (AppUtils.isContextAlive(activity) && isAdded()) {
-            View inflate = activity.getLayoutInflater().inflate(com.rollerbannermaker.R.layout.dialog_whats_new_feature, null);
-            View cardView = (CardView) inflate.findViewById(com.rollerbannermaker.R.id.btnShowMe);
-            View imageView = (ImageView) inflate.findViewById(com.rollerbannermaker.R.id.btnClose);
-            ImageView imageView2 = (ImageView) inflate.findViewById(com.rollerbannermaker.R.id.imgDialog);
-            TextView textView = (TextView) inflate.findViewById(com.rollerbannermaker.R.id.txtDialogTitle);
-            TextView textView2 = (TextView) inflate.findViewById(com.rollerbannermaker.R.id.txtDialogSubTitle);
-            Dialog dialog2 = new Dialog(activity);
-            dialog2.setContentView(inflate);
-            dialog2.show();
-            if (dialog2.getWindow() != null) {
+            View dialogView = activity.getLayoutInflater().inflate(com.rollerbannermaker.R.layout.dialog_whats_new_feature, null);
+            View showMeButton = (CardView) dialogView.findViewById(com.rollerbannermaker.R.id.btnShowMe);
+            View closeButton = (ImageView) dialogView.findViewById(com.rollerbannermaker.R.id.btnClose);
+            ImageView featureImage = (ImageView) dialogView.findViewById(com.rollerbannermaker.R.id.imgDialog);
+            TextView titleText = (TextView) dialogView.findViewById(com.rollerbannermaker.R.id.txtDialogTitle);
+            TextView noteText = (TextView) dialogView.findViewById(com.rollerbannermaker.R.id.txtDialogSubTitle);
+            Dialog dialog = new Dialog(activity);
+            dialog.setContentView(dialogView);
+            dialog.show();
+            if (dialog.getWindow() != null) {
                 // ColorDrawable(0) is a fully transparent color, so the window shows no default
                 // background behind the layout.
-                dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             }
             // Tapping outside does not dismiss the dialog.
-            dialog2.setCanceledOnTouchOutside(false);
-            if (AppUtils.isContextAlive(activity) && isAdded() && textView != null && textView2 != null) {
-                if (dialog != 1) {
-                    if (dialog != 2) {
-                        if (dialog == 3) {
+            dialog.setCanceledOnTouchOutside(false);
+            if (AppUtils.isContextAlive(activity) && isAdded() && titleText != null && noteText != null) {
+                if (type != 1) {
+                    if (type != 2) {
+                        if (type == 3) {
                             AppSettings settings = AppSettings.getListInstance();
                             ((SharedPreferences.Editor) settings.editor).putBoolean("canvas_resize_show_me_dialog", false);
                             ((SharedPreferences.Editor) settings.editor).commit();
-                            textView.setText(getString(com.rollerbannermaker.R.string.auto_resize));
-                            textView2.setText(getString(com.rollerbannermaker.R.string.resize_note));
-                            imageView2.setImageDrawable(ResourceUtils.getDrawable(activity,
+                            titleText.setText(getString(com.rollerbannermaker.R.string.auto_resize));
+                            noteText.setText(getString(com.rollerbannermaker.R.string.resize_note));
+                            featureImage.setImageDrawable(ResourceUtils.getDrawable(activity,
                                     com.rollerbannermaker.R.drawable.img_whats_new_canvas_resize));
                         }
                     } else {
                         AppSettings settings = AppSettings.getListInstance();
                         ((SharedPreferences.Editor) settings.editor).putBoolean("ai_remover_show_me_dialog", false);
                         ((SharedPreferences.Editor) settings.editor).commit();
-                        textView.setText(getString(com.rollerbannermaker.R.string.remove_background));
-                        textView2.setText(getString(com.rollerbannermaker.R.string.remove_background_note));
-                        imageView2.setImageDrawable(ResourceUtils.getDrawable(activity,
+                        titleText.setText(getString(com.rollerbannermaker.R.string.remove_background));
+                        noteText.setText(getString(com.rollerbannermaker.R.string.remove_background_note));
+                        featureImage.setImageDrawable(ResourceUtils.getDrawable(activity,
                                 com.rollerbannermaker.R.drawable.img_whats_new_ai_remover));
                     }
                 } else {
                     AppSettings settings = AppSettings.getListInstance();
                     ((SharedPreferences.Editor) settings.editor).putBoolean("hylink_show_me_dialog", false);
                     ((SharedPreferences.Editor) settings.editor).commit();
-                    textView.setText(getString(com.rollerbannermaker.R.string.link));
-                    textView2.setText(getString(com.rollerbannermaker.R.string.link_note));
-                    imageView2.setImageDrawable(ResourceUtils.getDrawable(activity, com.rollerbannermaker.R.drawable.img_whats_new_hylink));
+                    titleText.setText(getString(com.rollerbannermaker.R.string.link));
+                    noteText.setText(getString(com.rollerbannermaker.R.string.link_note));
+                    featureImage.setImageDrawable(ResourceUtils.getDrawable(activity, com.rollerbannermaker.R.drawable.img_whats_new_hylink));
                 }
             }
             // Both listeners are attached for every type, including types outside 1 to 3.
-            imageView.setOnClickListener(new DialogCloseListener(dialog2, 0));
-            cardView.setOnClickListener(new ShowMeClickListener(this, dialog, dialog2, 4));
+            closeButton.setOnClickListener(new DialogCloseListener(dialog, 0));
+            showMeButton.setOnClickListener(new ShowMeClickListener(this, type, dialog, 4));
         }
     }
 
@@ -5514,19 +5513,19 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
      */
     public final void applyStickerFilter(int progress, String name) {
         if (hasEditorFragment()) {
-            StickerEditorFragment hm = (StickerEditorFragment) getEditorFragment();
+            StickerEditorFragment stickerEditor = (StickerEditorFragment) getEditorFragment();
             EditorConfig.stickerFilterValue = progress;
             EditorConfig.stickerFilterName = name;
-            CustomImageView customImageView = hm.cropCustomImageToSticker;
-            if (customImageView != null && hm.imageContainerView != null) {
+            CustomImageView customImageView = stickerEditor.cropCustomImageToSticker;
+            if (customImageView != null && stickerEditor.imageContainerView != null) {
                 int filterValue = EditorConfig.stickerFilterValue;
                 customImageView.setStickerFilterName(name);
                 customImageView.setStickerFilterValue(filterValue);
-                hm.imageContainerView.updateImage(hm.cropCustomImageToSticker);
-                hm.imageContainerView.invalidate();
-                hm.showImageMenu(hm.cropCustomImageToSticker);
+                stickerEditor.imageContainerView.updateImage(stickerEditor.cropCustomImageToSticker);
+                stickerEditor.imageContainerView.invalidate();
+                stickerEditor.showImageMenu(stickerEditor.cropCustomImageToSticker);
             } else {
-                StickerView textStickerView = hm.stickerView2;
+                StickerView textStickerView = stickerEditor.stickerView2;
                 if (textStickerView != null) {
                     int filterValue = EditorConfig.stickerFilterValue;
                     Sticker handlingSticker = textStickerView.handlingSticker;
@@ -5534,9 +5533,9 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
                         handlingSticker.setStickerFilterName(name);
                         textStickerView.handlingSticker.setStickerFilterValue(filterValue);
                     }
-                    hm.stickerView2.refreshCurrentSticker();
-                    hm.stickerView2.invalidate();
-                    hm.applyEditAction(7, hm.stickerView2.getCurrentSticker());
+                    stickerEditor.stickerView2.refreshCurrentSticker();
+                    stickerEditor.stickerView2.invalidate();
+                    stickerEditor.applyEditAction(7, stickerEditor.stickerView2.getCurrentSticker());
                 }
             }
         }
@@ -5549,8 +5548,8 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
     public Fragment getEditorFragment() {
         // The first page of the editor pager is cached once it exists
         if (editorFragment == null) {
-            EditorState e3 = this.editorState;
-            if (e3 != null && e3.fragments.size() > 0) {
+            EditorState state = this.editorState;
+            if (state != null && state.fragments.size() > 0) {
                 editorFragment = this.editorState.getFragment(0);
             }
         }
@@ -5563,22 +5562,22 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
      * The preview's bitmap and background color are cleared first, so the previous style does not
      * show under the new one. Nothing happens when imgBackgroundPreview is null.
      */
-    public final void applyBackgroundFilter(Integer num, GradientConfig gradientConfig, String str, Integer num2) {
-        AppCompatImageView g1 = imgBackgroundPreview;
-        if (g1 != null) {
-            g1.setImageBitmap(null);
+    public final void applyBackgroundFilter(Integer color, GradientConfig gradientConfig, String tag, Integer preset) {
+        AppCompatImageView preview = imgBackgroundPreview;
+        if (preview != null) {
+            preview.setImageBitmap(null);
             imgBackgroundPreview.setBackgroundColor(0);
             if (hasEditorFragment()) {
-                ((StickerEditorFragment) getEditorFragment()).applyBorderStyle(num, gradientConfig, str, num2, imgBackgroundPreview);
+                ((StickerEditorFragment) getEditorFragment()).applyBorderStyle(color, gradientConfig, tag, preset, imgBackgroundPreview);
             }
         }
     }
 
 
     @Override
-    public final void setEditorOption(String option, boolean z) {
+    public final void setEditorOption(String option, boolean enabled) {
         if (hasEditorFragment()) {
-            ((StickerEditorFragment) getEditorFragment()).setEditorOption(option, z);
+            ((StickerEditorFragment) getEditorFragment()).setEditorOption(option, enabled);
         }
     }
 
@@ -5589,20 +5588,20 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
      */
     public final void applyStickerFlip(int progress) {
         if (hasEditorFragment()) {
-            StickerEditorFragment hm = (StickerEditorFragment) getEditorFragment();
-            StickerView textStickerView = hm.stickerView2;
+            StickerEditorFragment stickerEditor = (StickerEditorFragment) getEditorFragment();
+            StickerView textStickerView = stickerEditor.stickerView2;
             if (textStickerView != null && textStickerView.getCurrentSticker() != null) {
-                if (hm.stickerView2.getCurrentSticker() instanceof TextSticker) {
+                if (stickerEditor.stickerView2.getCurrentSticker() instanceof TextSticker) {
                     if (progress == 1) {
-                        hm.stickerView2.flipTextSticker(1);
+                        stickerEditor.stickerView2.flipTextSticker(1);
                     } else {
-                        hm.stickerView2.flipTextSticker(2);
+                        stickerEditor.stickerView2.flipTextSticker(2);
                     }
-                } else if (hm.stickerView2.getCurrentSticker() instanceof MaskSticker) {
+                } else if (stickerEditor.stickerView2.getCurrentSticker() instanceof MaskSticker) {
                     if (progress == 1) {
-                        hm.stickerView2.flipSticker(1);
+                        stickerEditor.stickerView2.flipSticker(1);
                     } else {
-                        hm.stickerView2.flipSticker(2);
+                        stickerEditor.stickerView2.flipSticker(2);
                     }
                 }
             }
@@ -5646,53 +5645,53 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
     public final void applyMaskingBrush(int progress) {
         if (hasEditorFragment()) {
             isMaskingStarted = true;
-            StickerEditorFragment hm = (StickerEditorFragment) getEditorFragment();
-            if (hm.isMoveEnabled) {
-                hm.scheduleInitialSetup();
+            StickerEditorFragment stickerEditor = (StickerEditorFragment) getEditorFragment();
+            if (stickerEditor.isMoveEnabled) {
+                stickerEditor.scheduleInitialSetup();
             }
-            StickerView textStickerView = hm.stickerView2;
+            StickerView textStickerView = stickerEditor.stickerView2;
             if (textStickerView != null && textStickerView.getCurrentSticker() instanceof MaskSticker) {
-                EditorCallback2 im = hm.editorListener;
-                if (im != null) {
-                    ((EditorFragment) im).setPagerSwipeEnabled(false);
+                EditorCallback2 listener = stickerEditor.editorListener;
+                if (listener != null) {
+                    ((EditorFragment) listener).setPagerSwipeEnabled(false);
                 }
-                hm.stickerView2.setMaskEditMode(true);
-                hm.stickerView2.setTouchEnable(false);
-                EditorCallback2 im2 = hm.editorListener;
-                if (im2 != null) {
-                    EditorFragment p = (EditorFragment) im2;
-                    ImageView normalModeStart = p.btnNormalModeStart;
+                stickerEditor.stickerView2.setMaskEditMode(true);
+                stickerEditor.stickerView2.setTouchEnable(false);
+                EditorCallback2 editorListener = stickerEditor.editorListener;
+                if (editorListener != null) {
+                    EditorFragment hostEditor = (EditorFragment) editorListener;
+                    ImageView normalModeStart = hostEditor.btnNormalModeStart;
                     if (normalModeStart != null) {
                         normalModeStart.setVisibility(View.INVISIBLE);
                     }
-                    ImageView normalModeEnd = p.btnNormalModeEnd;
+                    ImageView normalModeEnd = hostEditor.btnNormalModeEnd;
                     if (normalModeEnd != null) {
                         normalModeEnd.setVisibility(View.INVISIBLE);
                     }
-                    ImageView maskModeStart = p.btnMaskModeStart;
+                    ImageView maskModeStart = hostEditor.btnMaskModeStart;
                     if (maskModeStart != null) {
                         maskModeStart.setVisibility(View.VISIBLE);
                     }
-                    ImageView maskModeEnd = p.btnMaskModeEnd;
+                    ImageView maskModeEnd = hostEditor.btnMaskModeEnd;
                     if (maskModeEnd != null) {
                         maskModeEnd.setVisibility(View.VISIBLE);
                     }
                 }
                 // Shadow and stroke are turned off while masking. wasShadowEnabled and
                 // wasStrokeEnabled record that they had been on.
-                if (hm.stickerView2.getCurrentSticker() != null && hm.stickerView2.getCurrentSticker().isShadowEnable()) {
-                    StickerView y1 = hm.stickerView2;
-                    Sticker currentSticker = y1.getCurrentSticker();
+                if (stickerEditor.stickerView2.getCurrentSticker() != null && stickerEditor.stickerView2.getCurrentSticker().isShadowEnable()) {
+                    StickerView stickerView = stickerEditor.stickerView2;
+                    Sticker currentSticker = stickerView.getCurrentSticker();
                     if (currentSticker != null) {
                         currentSticker.setShadowEnable(false);
-                        y1.refreshStickerShadow(currentSticker);
-                        y1.invalidate();
+                        stickerView.refreshStickerShadow(currentSticker);
+                        stickerView.invalidate();
                     }
-                    hm.wasShadowEnabled = true;
+                    stickerEditor.wasShadowEnabled = true;
                 }
-                if (hm.stickerView2.getCurrentSticker() != null && hm.stickerView2.getCurrentSticker().isStickerStrokeEnable()) {
-                    hm.stickerView2.setStickerStrokeEnable(false);
-                    hm.wasStrokeEnabled = true;
+                if (stickerEditor.stickerView2.getCurrentSticker() != null && stickerEditor.stickerView2.getCurrentSticker().isStickerStrokeEnable()) {
+                    stickerEditor.stickerView2.setStickerStrokeEnable(false);
+                    stickerEditor.wasStrokeEnabled = true;
                 }
                 // Brush modes: 1 gives masking(true, false) with type 1, 2 gives (true, false)
                 // with type 2, 3 gives (true, true) with type 1, and 4 gives (true, true) with
@@ -5701,20 +5700,20 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
                     if (progress != 2) {
                         if (progress != 3) {
                             if (progress == 4) {
-                                hm.stickerView2.setMaskingEnable(true, true);
-                                hm.stickerView2.setMaskingBrushType(2);
+                                stickerEditor.stickerView2.setMaskingEnable(true, true);
+                                stickerEditor.stickerView2.setMaskingBrushType(2);
                             }
                         } else {
-                            hm.stickerView2.setMaskingEnable(true, true);
-                            hm.stickerView2.setMaskingBrushType(1);
+                            stickerEditor.stickerView2.setMaskingEnable(true, true);
+                            stickerEditor.stickerView2.setMaskingBrushType(1);
                         }
                     } else {
-                        hm.stickerView2.setMaskingEnable(true, false);
-                        hm.stickerView2.setMaskingBrushType(2);
+                        stickerEditor.stickerView2.setMaskingEnable(true, false);
+                        stickerEditor.stickerView2.setMaskingBrushType(2);
                     }
                 } else {
-                    hm.stickerView2.setMaskingEnable(true, false);
-                    hm.stickerView2.setMaskingBrushType(1);
+                    stickerEditor.stickerView2.setMaskingEnable(true, false);
+                    stickerEditor.stickerView2.setMaskingBrushType(1);
                 }
             }
         }
@@ -5727,23 +5726,23 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
      * (adapter) count as having no links. A null or empty page list gives false.
      */
     public final boolean hasLinkedItems() {
-        CardPageAdapter e3 = this.pagerAdapter;
+        CardPageAdapter pager = this.pagerAdapter;
         boolean result = false;
-        if (e3 != null) {
-            ArrayList fragments = e3.fragments;
+        if (pager != null) {
+            ArrayList fragments = pager.fragments;
             if (fragments != null && !fragments.isEmpty()) {
-                for (Fragment fragment : e3.fragments) {
+                for (Fragment fragment : pager.fragments) {
                     if (fragment != null && fragment instanceof StickerEditorFragment) {
-                        StickerEditorFragment hm = (StickerEditorFragment) fragment;
+                        StickerEditorFragment stickerEditor = (StickerEditorFragment) fragment;
                         JsonListObj cardJson;
                         int hasLink;
-                        if (AppUtils.isContextAlive(hm.activity) && hm.isAdded() && (cardJson = hm.adapter) != null) {
+                        if (AppUtils.isContextAlive(stickerEditor.activity) && stickerEditor.isAdded() && (cardJson = stickerEditor.adapter) != null) {
                             // Leaving this block with break keeps hasLink at 1 and skips the reset
                             // below. The sticker loop that follows can only raise hasLink, never
                             // clear it.
                             textCheck: {
                                 if (cardJson.getTextJson() != null) {
-                                    ArrayList<TextStickerData> textJson = hm.adapter.getTextJson();
+                                    ArrayList<TextStickerData> textJson = stickerEditor.adapter.getTextJson();
                                     if (textJson != null && textJson.size() > 0) {
                                         textJson.toString();
                                         for (TextStickerData text : textJson) {
@@ -5760,8 +5759,8 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
                                 }
                                 hasLink = 0;
                             }
-                            if (hm.adapter.getStickerJson() != null) {
-                                ArrayList<LogoSticker> stickerJson = hm.adapter.getStickerJson();
+                            if (stickerEditor.adapter.getStickerJson() != null) {
+                                ArrayList<LogoSticker> stickerJson = stickerEditor.adapter.getStickerJson();
                                 if (stickerJson != null && stickerJson.size() > 0) {
                                     stickerJson.toString();
                                     for (LogoSticker sticker : stickerJson) {
@@ -5796,8 +5795,8 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
      */
     public final void updateLayerButton() {
         if (btnLayer != null) {
-            ArrayList arrayList = layerList;
-            if (arrayList != null && arrayList.size() > 0) {
+            ArrayList layers = layerList;
+            if (layers != null && layers.size() > 0) {
                 btnLayer.setEnabled(true);
                 btnLayer.setImageResource(com.rollerbannermaker.R.drawable.ic_editor_layer);
             } else {
@@ -5881,72 +5880,72 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
      * flagged as changed, or when the current sticker is hidden or locked. In those cases the
      * unlock tooltip is sent once, and isSizeMultiplier keeps it from repeating.
      */
-    public final void changeStickerLayer(String str) {
+    public final void changeStickerLayer(String command) {
         if (hasEditorFragment()) {
-            StickerEditorFragment hm = (StickerEditorFragment) getEditorFragment();
-            if (!hm.isLayoutChanged) {
-                StickerView textStickerView = hm.stickerView2;
+            StickerEditorFragment stickerEditor = (StickerEditorFragment) getEditorFragment();
+            if (!stickerEditor.isLayoutChanged) {
+                StickerView textStickerView = stickerEditor.stickerView2;
                 if (textStickerView != null && textStickerView.getCurrentSticker() != null) {
-                    Sticker currentSticker = hm.stickerView2.getCurrentSticker();
-                    hm.currentSticker = currentSticker;
-                    if (currentSticker != null && currentSticker.isStickerVisible() && !hm.currentSticker.isStickerLock()) {
+                    Sticker currentSticker = stickerEditor.stickerView2.getCurrentSticker();
+                    stickerEditor.currentSticker = currentSticker;
+                    if (currentSticker != null && currentSticker.isStickerVisible() && !stickerEditor.currentSticker.isStickerLock()) {
                         // Undo state is updated before the list is touched. Unknown layer commands
                         // therefore still update it but change nothing.
-                        hm.updateUndoRedoState();
-                        StickerView y1 = hm.stickerView2;
-                        Sticker c0 = y1.handlingSticker;
-                        if (c0 != null) {
-                            ArrayList arrayList = y1.stickers;
-                            switch (str) {
+                        stickerEditor.updateUndoRedoState();
+                        StickerView stickerView = stickerEditor.stickerView2;
+                        Sticker handlingSticker = stickerView.handlingSticker;
+                        if (handlingSticker != null) {
+                            ArrayList stickers = stickerView.stickers;
+                            switch (command) {
                                 // Moves the sticker to the front of the list, e.g. [A, B, C] with
                                 // C selected becomes [C, A, B]. This is skipped when its index is
                                 // already 0, so the checks assume getIndex() matches the list
                                 // position.
                                 case "bottom_layer":
-                                    if (arrayList.size() > 0 && c0.getIndex().intValue() > 0) {
-                                        ArrayList arrayList2 = new ArrayList<>();
-                                        arrayList.remove(c0);
-                                        arrayList2.add(c0);
-                                        arrayList2.addAll(arrayList);
-                                        arrayList.clear();
-                                        arrayList.addAll(arrayList2);
-                                        y1.invalidate();
+                                    if (stickers.size() > 0 && handlingSticker.getIndex().intValue() > 0) {
+                                        ArrayList reordered = new ArrayList<>();
+                                        stickers.remove(handlingSticker);
+                                        reordered.add(handlingSticker);
+                                        reordered.addAll(stickers);
+                                        stickers.clear();
+                                        stickers.addAll(reordered);
+                                        stickerView.invalidate();
                                         // Called after the list is rebuilt so the stored indexes
                                         // follow the new order. Listeners are only told once the
                                         // order is final.
-                                        y1.setStickerLayerIndex(true);
-                                        Sticker c01 = y1.handlingSticker;
-                                        if (c01 != null) {
-                                            StickerActionListener listener = y1.stickerOperationListener;
+                                        stickerView.setStickerLayerIndex(true);
+                                        Sticker layeredSticker = stickerView.handlingSticker;
+                                        if (layeredSticker != null) {
+                                            StickerActionListener listener = stickerView.stickerOperationListener;
                                             if (listener != null) {
-                                                listener.onStickerLayerChanged(c01);
+                                                listener.onStickerLayerChanged(layeredSticker);
                                             }
                                         }
                                     }
                                     break;
                                 case "1_layer_down":
-                                    if (c0 != null) {
-                                        y1.moveStickerLayer(c0.getIndex(), y1.handlingSticker.getIndex().intValue() - 1);
+                                    if (handlingSticker != null) {
+                                        stickerView.moveStickerLayer(handlingSticker.getIndex(), stickerView.handlingSticker.getIndex().intValue() - 1);
                                     }
                                     break;
                                 // Moves the sticker to the end of the list, e.g. [A, B, C] with A
                                 // selected becomes [B, C, A]. This is skipped when it is already
                                 // at size - 1.
                                 case "top_layer":
-                                    if (arrayList != null && arrayList.size() > 0 && c0.getIndex().intValue() != arrayList.size() - 1) {
-                                        ArrayList arrayList2 = new ArrayList<>();
-                                        arrayList2.addAll(arrayList);
-                                        arrayList2.remove(c0);
-                                        arrayList2.add(c0);
-                                        arrayList.clear();
-                                        arrayList.addAll(arrayList2);
-                                        y1.invalidate();
-                                        y1.setStickerLayerIndex(true);
-                                        Sticker c01 = y1.handlingSticker;
-                                        if (c01 != null) {
-                                            StickerActionListener listener = y1.stickerOperationListener;
+                                    if (stickers != null && stickers.size() > 0 && handlingSticker.getIndex().intValue() != stickers.size() - 1) {
+                                        ArrayList reordered = new ArrayList<>();
+                                        reordered.addAll(stickers);
+                                        reordered.remove(handlingSticker);
+                                        reordered.add(handlingSticker);
+                                        stickers.clear();
+                                        stickers.addAll(reordered);
+                                        stickerView.invalidate();
+                                        stickerView.setStickerLayerIndex(true);
+                                        Sticker layeredSticker = stickerView.handlingSticker;
+                                        if (layeredSticker != null) {
+                                            StickerActionListener listener = stickerView.stickerOperationListener;
                                             if (listener != null) {
-                                                listener.onStickerLayerChanged(c01);
+                                                listener.onStickerLayerChanged(layeredSticker);
                                             }
                                         }
                                     }
@@ -5955,22 +5954,22 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
                                 // bounds handling is left to moveStickerLayer; "1_layer_down"
                                 // likewise passes index - 1.
                                 case "1_layer_up":
-                                    if (c0 != null) {
-                                        y1.moveStickerLayer(c0.getIndex(), y1.handlingSticker.getIndex().intValue() + 1);
+                                    if (handlingSticker != null) {
+                                        stickerView.moveStickerLayer(handlingSticker.getIndex(), stickerView.handlingSticker.getIndex().intValue() + 1);
                                     }
                                     break;
                                 default:
                                     break;
                             }
                         }
-                    } else if (!hm.isSizeMultiplier) {
-                        hm.sendImageUpdate(hm.getString(com.rollerbannermaker.R.string.tool_tip_to_unlock_position));
-                        hm.isSizeMultiplier = true;
+                    } else if (!stickerEditor.isSizeMultiplier) {
+                        stickerEditor.sendImageUpdate(stickerEditor.getString(com.rollerbannermaker.R.string.tool_tip_to_unlock_position));
+                        stickerEditor.isSizeMultiplier = true;
                     }
                 }
-            } else if (!hm.isSizeMultiplier) {
-                hm.sendImageUpdate(hm.getString(com.rollerbannermaker.R.string.tool_tip_to_unlock_position));
-                hm.isSizeMultiplier = true;
+            } else if (!stickerEditor.isSizeMultiplier) {
+                stickerEditor.sendImageUpdate(stickerEditor.getString(com.rollerbannermaker.R.string.tool_tip_to_unlock_position));
+                stickerEditor.isSizeMultiplier = true;
             }
         }
     }
@@ -5983,52 +5982,52 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
      */
     public final void applyStickerFilterItem(GradientConfig gradientConfig) {
         if (hasEditorFragment()) {
-            StickerEditorFragment hm = (StickerEditorFragment) getEditorFragment();
+            StickerEditorFragment stickerEditor = (StickerEditorFragment) getEditorFragment();
             EditorConfig.stickerMaskPattern = "";
             EditorConfig.stickerMaskGradient = gradientConfig;
-            Sticker currentSticker = hm.stickerView2.getCurrentSticker();
-            StickerView textStickerView = hm.stickerView2;
+            Sticker currentSticker = stickerEditor.stickerView2.getCurrentSticker();
+            StickerView textStickerView = stickerEditor.stickerView2;
             if (textStickerView != null && currentSticker != null && currentSticker instanceof MaskSticker) {
                 textStickerView.setStickerMaskGradient(currentSticker, gradientConfig);
                 if (!currentSticker.isStickerStrokeEnable()) {
-                    hm.stickerView2.setStickerMaskGradient(currentSticker, gradientConfig);
+                    stickerEditor.stickerView2.setStickerMaskGradient(currentSticker, gradientConfig);
                 } else {
-                    hm.stickerView2.refreshCurrentSticker();
+                    stickerEditor.stickerView2.refreshCurrentSticker();
                 }
-                hm.stickerView2.postInvalidate();
-                if (AppUtils.isContextAlive(hm.getActivity())) {
-                    FragmentManager supportFragmentManager = hm.getActivity().getSupportFragmentManager();
+                stickerEditor.stickerView2.postInvalidate();
+                if (AppUtils.isContextAlive(stickerEditor.getActivity())) {
+                    FragmentManager supportFragmentManager = stickerEditor.getActivity().getSupportFragmentManager();
                     if (supportFragmentManager != null) {
-                        ColorPickerDialog rj = (ColorPickerDialog) supportFragmentManager.findFragmentByTag(ColorPickerDialog.class.getName());
-                        if (rj != null && AppUtils.isContextAlive(rj.activity) && rj.isAdded()) {
+                        ColorPickerDialog colorPicker = (ColorPickerDialog) supportFragmentManager.findFragmentByTag(ColorPickerDialog.class.getName());
+                        if (colorPicker != null && AppUtils.isContextAlive(colorPicker.activity) && colorPicker.isAdded()) {
                             // Configuration orientation 1 is ORIENTATION_PORTRAIT. In portrait the
                             // picker's option fragments are looked up in its child manager,
                             // otherwise in the activity's manager.
-                            FragmentManager r1 = rj.getResources().getConfiguration().orientation == 1
-                                    ? rj.getChildFragmentManager() : rj.getActivity().getSupportFragmentManager();
-                            FragmentHolder2 o1 = rj.pagerAdapter;
-                            Fragment l;
-                            if (o1 != null) {
-                                l = o1.currentFragment;
+                            FragmentManager optionManager = colorPicker.getResources().getConfiguration().orientation == 1
+                                    ? colorPicker.getChildFragmentManager() : colorPicker.getActivity().getSupportFragmentManager();
+                            FragmentHolder2 pickerPager = colorPicker.pagerAdapter;
+                            Fragment currentOption;
+                            if (pickerPager != null) {
+                                currentOption = pickerPager.currentFragment;
                             } else {
-                                l = null;
+                                currentOption = null;
                             }
                             // Both the pager's current page and the tagged TextColorOptionFragment
                             // are refreshed. When they are the same fragment it is refreshed
                             // twice.
-                            if (o1 != null && l != null && l instanceof TextColorOptionFragment) {
-                                ((TextColorOptionFragment) l).refreshGradientFragment();
+                            if (pickerPager != null && currentOption != null && currentOption instanceof TextColorOptionFragment) {
+                                ((TextColorOptionFragment) currentOption).refreshGradientFragment();
                             }
-                            TextColorOptionFragment li = (TextColorOptionFragment) r1.findFragmentByTag(TextColorOptionFragment.class.getName());
-                            if (li != null) {
-                                li.refreshGradientFragment();
+                            TextColorOptionFragment colorOptions = (TextColorOptionFragment) optionManager.findFragmentByTag(TextColorOptionFragment.class.getName());
+                            if (colorOptions != null) {
+                                colorOptions.refreshGradientFragment();
                             }
                         }
                     }
                 }
-                hm.clearTextColor(false);
-                hm.applyEditAction(7, hm.stickerView2.getCurrentSticker());
-                hm.refreshStickerList();
+                stickerEditor.clearTextColor(false);
+                stickerEditor.applyEditAction(7, stickerEditor.stickerView2.getCurrentSticker());
+                stickerEditor.refreshStickerList();
             }
         }
     }
@@ -6051,29 +6050,29 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
      */
     public final void closeEditorPanel() {
         if (AppUtils.isContextAlive(getActivity()) && isAdded()) {
-            FragmentManager r1 = getActivity().getSupportFragmentManager();
-            if (r1 != null) {
-                ColorPickerDialog rj = (ColorPickerDialog) r1.findFragmentByTag(ColorPickerDialog.class.getName());
-                if (rj != null) {
+            FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+            if (fragmentManager != null) {
+                ColorPickerDialog colorPicker = (ColorPickerDialog) fragmentManager.findFragmentByTag(ColorPickerDialog.class.getName());
+                if (colorPicker != null) {
                     if (getResources().getConfiguration().orientation == 1) {
-                        rj.postHide(true);
+                        colorPicker.postHide(true);
                     } else {
-                        EditorFragment d1 = rj.editorListener;
-                        if (d1 != null) {
-                            d1.deselectSticker();
+                        EditorFragment editor = colorPicker.editorListener;
+                        if (editor != null) {
+                            editor.deselectSticker();
                         }
-                        EditorFragment d2 = rj.editorListener;
-                        if (d2 != null) {
-                            d2.clearSelection();
+                        EditorFragment editorToClear = colorPicker.editorListener;
+                        if (editorToClear != null) {
+                            editorToClear.clearSelection();
                         }
                         // Throwables from the fragment manager calls are printed and swallowed, so
                         // closing the panel does not propagate them.
                         try {
-                            FragmentManager fragmentManager2 = rj.getFragmentManager();
-                            if (fragmentManager2 != null && fragmentManager2.getBackStackEntryCount() > 0) {
-                                fragmentManager2.popBackStack();
+                            FragmentManager parentManager = colorPicker.getFragmentManager();
+                            if (parentManager != null && parentManager.getBackStackEntryCount() > 0) {
+                                parentManager.popBackStack();
                             } else {
-                                rj.getChildFragmentManager().getBackStackEntryCount();
+                                colorPicker.getChildFragmentManager().getBackStackEntryCount();
                             }
                         } catch (Throwable e) {
                             e.printStackTrace();
@@ -6092,30 +6091,28 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
      */
     public final void setStickerOpacity(float progress) {
         if (hasEditorFragment()) {
-            StickerEditorFragment hm = (StickerEditorFragment) getEditorFragment();
+            StickerEditorFragment stickerEditor = (StickerEditorFragment) getEditorFragment();
             EditorConfig.stickerOpacity = progress;
-            ImageView customImageView = hm.cropCustomImageToSticker;
+            ImageView customImageView = stickerEditor.cropCustomImageToSticker;
             if (customImageView != null && customImageView.getDrawable() != null) {
-                hm.cropCustomImageToSticker.setOpacity((int) progress);
-                hm.cropCustomImageToSticker.invalidate();
+                stickerEditor.cropCustomImageToSticker.setOpacity((int) progress);
+                stickerEditor.cropCustomImageToSticker.invalidate();
             } else {
-                StickerView textStickerView = hm.stickerView2;
+                StickerView textStickerView = stickerEditor.stickerView2;
                 if (textStickerView != null) {
                     Sticker currentSticker = textStickerView.getCurrentSticker();
                     if (currentSticker != null && currentSticker instanceof MaskSticker) {
                         currentSticker.setAlpha((int) progress);
-                        int i = EditorConfig.defaultStickerValue;
-                        int i2 = EditorConfig.defaultStickerValue;
                         // The shadow is rebuilt only when it is on and the new opacity does not
                         // exceed the shadow's own opacity.
                         if (currentSticker.isShadowEnable() && progress <= currentSticker.getStickerShadowOpacity()) {
-                            StickerView y1 = hm.stickerView2;
-                            Sticker currentSticker1 = y1.getCurrentSticker();
-                            if (currentSticker1 != null && currentSticker1.isShadowEnable()) {
-                                y1.refreshStickerShadow(currentSticker1);
+                            StickerView stickerView = stickerEditor.stickerView2;
+                            Sticker shadowSticker = stickerView.getCurrentSticker();
+                            if (shadowSticker != null && shadowSticker.isShadowEnable()) {
+                                stickerView.refreshStickerShadow(shadowSticker);
                             }
                         }
-                        hm.stickerView2.invalidate();
+                        stickerEditor.stickerView2.invalidate();
                     }
                 }
             }
@@ -6140,13 +6137,13 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
      * the insert paths.
      */
     public final void setTemplateSyncStatus(boolean isUploadToDrive) {
-        TimestampFormatter timestampFormatter = this.dbHelper;
-        if (timestampFormatter != null) {
-            Uri uri = BusinessCardContentProvider.reEditUri;
-            if (uri != null) {
+        TimestampFormatter databaseHelper = this.dbHelper;
+        if (databaseHelper != null) {
+            Uri reEditUri = BusinessCardContentProvider.reEditUri;
+            if (reEditUri != null) {
                 int id = this.reEditId;
                 if (id != -1) {
-                    if (ResultHelper.rowExists(id, timestampFormatter, uri, "id")) {
+                    if (ResultHelper.rowExists(id, databaseHelper, reEditUri, "id")) {
                         DriveDataInformation driveDataInformation = getThumbnailLoader().getSyncTemplateInfo(reEditId);
                         // The direct update path needs all four Drive fields to be non-null and
                         // non-empty. One blank field sends the call to updateSyncStatus instead.
@@ -6156,11 +6153,11 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
                                 && driveDataInformation.getUniqueId() != null && !driveDataInformation.getUniqueId().isEmpty()) {
                             driveDataInformation.toString();
                             ReEditCardDao thumbnailLoader = getThumbnailLoader();
-                            Integer valueOf = Integer.valueOf(this.reEditId);
+                            Integer rowId = Integer.valueOf(this.reEditId);
                             ContentResolver resolver = thumbnailLoader.resolver;
                             try {
-                                Uri uri3 = BusinessCardContentProvider.reEditUri;
-                                if (!(resolver == null || uri3 == null)) {
+                                Uri updateUri = BusinessCardContentProvider.reEditUri;
+                                if (!(resolver == null || updateUri == null)) {
                                     ContentValues values = new ContentValues();
                                     if (isUploadToDrive) {
                                         values.put("sync_template_status", Integer.valueOf(1));
@@ -6169,8 +6166,8 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
                                     }
                                     // Only the row whose id equals reEditId changes. notifyChange
                                     // lets observers of reEditUri reload.
-                                    resolver.update(uri3, values, "id =?", new String[]{String.valueOf(valueOf)});
-                                    resolver.notifyChange(uri3, null);
+                                    resolver.update(updateUri, values, "id =?", new String[]{String.valueOf(rowId)});
+                                    resolver.notifyChange(updateUri, null);
                                 }
                             } catch (Throwable th) {
                                 th.printStackTrace();
@@ -6226,9 +6223,9 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
      */
     public final void uploadDatabaseFile(boolean isAutoSave) {
         showProgressBar();
-        DatabaseJsonList databaseToJson = getThumbnailLoader().getUnsyncedData();
-        databaseToJson.getDatabaseToJsonArrayList().size();
-        String json = getGson().toJson(databaseToJson);
+        DatabaseJsonList unsyncedData = getThumbnailLoader().getUnsyncedData();
+        unsyncedData.getDatabaseToJsonArrayList().size();
+        String json = getGson().toJson(unsyncedData);
         if (json != null && !json.isEmpty()) {
             if (FileUtils.writeFile(json, this.databaseFilePath)) {
                 // lastAction names this step before the upload starts, so it still holds it while
@@ -6265,77 +6262,77 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
                 }
                 switch (direction) {
                     case 1:
-                        StickerView stickerView = stickerEditorFragment.stickerView2;
-                        Sticker sticker2 = stickerView.handlingSticker;
-                        if (sticker2 != null && (sticker2 instanceof MaskSticker)) {
-                            sticker2.setShadowEnable(true);
-                            float temp = stickerView.handlingSticker.getStickerShadowDy() - 2.5f;
-                            float[] matrixValues = new float[9];
-                            stickerView.handlingSticker.getMatrix().getValues(matrixValues);
-                            float transY = matrixValues[5];
+                        StickerView upView = stickerEditorFragment.stickerView2;
+                        Sticker upSticker = upView.handlingSticker;
+                        if (upSticker != null && (upSticker instanceof MaskSticker)) {
+                            upSticker.setShadowEnable(true);
+                            float upDy = upView.handlingSticker.getStickerShadowDy() - 2.5f;
+                            float[] upMatrix = new float[9];
+                            upView.handlingSticker.getMatrix().getValues(upMatrix);
+                            float upTransY = upMatrix[5];
                             // The translation appears on both sides and cancels, so the test is
                             // half the height > -newDy. With height 100 the limit is -50: from dy
                             // -47.5 the next step gives -50, 50 > 50 fails, and dy stays at -47.5.
-                            if (((float) (stickerView.handlingSticker.getHeight() / 2)) + transY > transY - temp) {
-                                stickerView.handlingSticker.setStickerShadowDy(temp);
-                                stickerView.handlingSticker.setStickerShadowHeight(temp);
+                            if (((float) (upView.handlingSticker.getHeight() / 2)) + upTransY > upTransY - upDy) {
+                                upView.handlingSticker.setStickerShadowDy(upDy);
+                                upView.handlingSticker.setStickerShadowHeight(upDy);
                             }
                             // Redraws even when the limit blocked the change.
-                            stickerView.invalidate();
+                            upView.invalidate();
                             return;
                         }
                         return;
                     case 2:
-                        StickerView stickerView2 = stickerEditorFragment.stickerView2;
-                        Sticker sticker3 = stickerView2.handlingSticker;
-                        if (sticker3 != null && (sticker3 instanceof MaskSticker)) {
-                            float temp2 = sticker3.getStickerShadowDy() + 2.5f;
-                            float[] matrixValues2 = new float[9];
-                            stickerView2.handlingSticker.getMatrix().getValues(matrixValues2);
-                            float transY2 = matrixValues2[5];
+                        StickerView downView = stickerEditorFragment.stickerView2;
+                        Sticker downSticker = downView.handlingSticker;
+                        if (downSticker != null && (downSticker instanceof MaskSticker)) {
+                            float downDy = downSticker.getStickerShadowDy() + 2.5f;
+                            float[] downMatrix = new float[9];
+                            downView.handlingSticker.getMatrix().getValues(downMatrix);
+                            float downTransY = downMatrix[5];
                             // The same cancellation gives newDy < half the height. With height
                             // 100, dy stops at 47.5.
-                            if (((float) (stickerView2.handlingSticker.getHeight() / 2)) + transY2 > transY2 + temp2) {
-                                stickerView2.handlingSticker.setStickerShadowDy(temp2);
-                                stickerView2.handlingSticker.setStickerShadowHeight(temp2);
+                            if (((float) (downView.handlingSticker.getHeight() / 2)) + downTransY > downTransY + downDy) {
+                                downView.handlingSticker.setStickerShadowDy(downDy);
+                                downView.handlingSticker.setStickerShadowHeight(downDy);
                             }
-                            stickerView2.invalidate();
+                            downView.invalidate();
                             return;
                         }
                         return;
                     case 3:
-                        StickerView stickerView3 = stickerEditorFragment.stickerView2;
-                        Sticker sticker4 = stickerView3.handlingSticker;
-                        if (sticker4 != null && (sticker4 instanceof MaskSticker)) {
-                            float temp3 = sticker4.getStickerShadowDx() - 2.5f;
-                            float[] matrixValues3 = new float[9];
-                            stickerView3.handlingSticker.getMatrix().getValues(matrixValues3);
-                            float transX = matrixValues3[2];
+                        StickerView leftView = stickerEditorFragment.stickerView2;
+                        Sticker leftSticker = leftView.handlingSticker;
+                        if (leftSticker != null && (leftSticker instanceof MaskSticker)) {
+                            float leftDx = leftSticker.getStickerShadowDx() - 2.5f;
+                            float[] leftMatrix = new float[9];
+                            leftView.handlingSticker.getMatrix().getValues(leftMatrix);
+                            float leftTransX = leftMatrix[2];
                             // Horizontal form of the upward limit: newDx must stay above minus
                             // half the width.
-                            if (((float) (stickerView3.handlingSticker.getWidth() / 2)) + transX > transX - temp3) {
-                                stickerView3.handlingSticker.setStickerShadowDx(temp3);
-                                stickerView3.handlingSticker.setStickerShadowWidth(temp3);
+                            if (((float) (leftView.handlingSticker.getWidth() / 2)) + leftTransX > leftTransX - leftDx) {
+                                leftView.handlingSticker.setStickerShadowDx(leftDx);
+                                leftView.handlingSticker.setStickerShadowWidth(leftDx);
                             }
-                            stickerView3.invalidate();
+                            leftView.invalidate();
                             return;
                         }
                         return;
                     case 4:
-                        StickerView stickerView4 = stickerEditorFragment.stickerView2;
-                        Sticker sticker5 = stickerView4.handlingSticker;
-                        if (sticker5 != null && (sticker5 instanceof MaskSticker)) {
-                            float temp4 = sticker5.getStickerShadowDx() + 2.5f;
-                            float[] matrixValues4 = new float[9];
-                            stickerView4.handlingSticker.getMatrix().getValues(matrixValues4);
-                            float transX2 = matrixValues4[2];
+                        StickerView rightView = stickerEditorFragment.stickerView2;
+                        Sticker rightSticker = rightView.handlingSticker;
+                        if (rightSticker != null && (rightSticker instanceof MaskSticker)) {
+                            float rightDx = rightSticker.getStickerShadowDx() + 2.5f;
+                            float[] rightMatrix = new float[9];
+                            rightView.handlingSticker.getMatrix().getValues(rightMatrix);
+                            float rightTransX = rightMatrix[2];
                             // newDx must stay below half the width. With width 80, starting from
                             // 0, the largest reachable dx is 37.5.
-                            if (((float) (stickerView4.handlingSticker.getWidth() / 2)) + transX2 > transX2 + temp4) {
-                                stickerView4.handlingSticker.setStickerShadowDx(temp4);
-                                stickerView4.handlingSticker.setStickerShadowWidth(temp4);
+                            if (((float) (rightView.handlingSticker.getWidth() / 2)) + rightTransX > rightTransX + rightDx) {
+                                rightView.handlingSticker.setStickerShadowDx(rightDx);
+                                rightView.handlingSticker.setStickerShadowWidth(rightDx);
                             }
-                            stickerView4.invalidate();
+                            rightView.invalidate();
                             return;
                         }
                         return;
@@ -6373,150 +6370,149 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
     public final void uploadTemplateAssets(boolean isAutoSave) {
         showProgressBar();
         ArrayList<String> fileList = new ArrayList<>();
-        for (JsonListObj designData : this.templateList) {
-            if (designData != null) {
-                JsonListObj template = designData;
+        for (JsonListObj template : this.templateList) {
+            if (template != null) {
                 if (!(template.getSampleImg() == null || template.getSampleImg() == null || template.getSampleImg().length() <= 0)) {
                     String path = template.getSampleImg();
                     if (FileUtils.fileExists(path) && FileUtils.isFilePath(path)) {
                         fileList.add(path);
                     }
                 }
-                // this.designData is the fragment's design, not the loop variable of the same
-                // name. The saved output file is bundled only when its export type is 1, and that
-                // one check applies to every template in the list.
+                // this.designData is the fragment's design, not the loop's template. The saved
+                // output file is bundled only when its export type is 1, and that one check
+                // applies to every template in the list.
                 CardDesign cardDesign = this.designData;
                 if (!(cardDesign == null || cardDesign.getExportType().intValue() != 1 || template.getSaveFilePath() == null || template.getSaveFilePath().length() <= 0)) {
-                    String path2 = template.getSaveFilePath();
-                    if (FileUtils.fileExists(path2) && FileUtils.isFilePath(path2)) {
-                        fileList.add(path2);
+                    String path = template.getSaveFilePath();
+                    if (FileUtils.fileExists(path) && FileUtils.isFilePath(path)) {
+                        fileList.add(path);
                     }
                 }
                 if (template.getBackgroundJson() != null) {
                     if (template.getBackgroundJson().getBackgroundImage() != null && template.getBackgroundJson().getBackgroundImage().length() > 0) {
-                        String path3 = template.getBackgroundJson().getBackgroundImage();
-                        if (FileUtils.fileExists(path3) && FileUtils.isFilePath(path3)) {
-                            fileList.add(path3);
+                        String path = template.getBackgroundJson().getBackgroundImage();
+                        if (FileUtils.fileExists(path) && FileUtils.isFilePath(path)) {
+                            fileList.add(path);
                         }
                     }
                     if (template.getBackgroundJson().getBackgroundTexture() != null && template.getBackgroundJson().getBackgroundTexture().length() > 0) {
-                        String path4 = template.getBackgroundJson().getBackgroundTexture();
+                        String path = template.getBackgroundJson().getBackgroundTexture();
                         // Texture paths that FileUtils.isAppResource reports as app resources are
                         // left out. Background images and frame images are not checked this way.
-                        if (FileUtils.fileExists(path4) && FileUtils.isFilePath(path4) && !FileUtils.isAppResource(path4)) {
-                            fileList.add(path4);
+                        if (FileUtils.fileExists(path) && FileUtils.isFilePath(path) && !FileUtils.isAppResource(path)) {
+                            fileList.add(path);
                         }
                     }
                     if (template.getBackgroundJson().getBackgroundBorderTexture() != null && template.getBackgroundJson().getBackgroundBorderTexture().length() > 0) {
-                        String path5 = template.getBackgroundJson().getBackgroundBorderTexture();
-                        if (FileUtils.fileExists(path5) && FileUtils.isFilePath(path5) && !FileUtils.isAppResource(path5)) {
-                            fileList.add(path5);
+                        String path = template.getBackgroundJson().getBackgroundBorderTexture();
+                        if (FileUtils.fileExists(path) && FileUtils.isFilePath(path) && !FileUtils.isAppResource(path)) {
+                            fileList.add(path);
                         }
                     }
                 }
                 if (!(template.getFrameJson() == null || template.getFrameJson().getFrameImage() == null || template.getFrameJson().getFrameImage().length() <= 0)) {
-                    String path6 = template.getFrameJson().getFrameImage();
-                    if (FileUtils.fileExists(path6) && FileUtils.isFilePath(path6)) {
-                        fileList.add(path6);
+                    String path = template.getFrameJson().getFrameImage();
+                    if (FileUtils.fileExists(path) && FileUtils.isFilePath(path)) {
+                        fileList.add(path);
                     }
                 }
                 if (template.getStickerJson() != null && template.getStickerJson().size() > 0) {
-                    Iterator i = template.getStickerJson().iterator();
-                    while (i.hasNext()) {
-                        LogoSticker logoSticker = (LogoSticker) i.next();
+                    Iterator iterator = template.getStickerJson().iterator();
+                    while (iterator.hasNext()) {
+                        LogoSticker logoSticker = (LogoSticker) iterator.next();
                         if (logoSticker != null && logoSticker.getStickerImage() != null && !logoSticker.getStickerImage().isEmpty()) {
-                            String path7 = logoSticker.getStickerImage();
+                            String path = logoSticker.getStickerImage();
                             // Bundled asset stickers are copied to storage first so they can be zipped
-                            if (path7.startsWith("file:///android_asset/") && AppUtils.isContextAlive(this.activity) && this.fileStorage != null) {
+                            if (path.startsWith("file:///android_asset/") && AppUtils.isContextAlive(this.activity) && this.fileStorage != null) {
                                 String tempFolderPath = this.fileStorage.getRootPath() + ("/" + BusinessCardApplication.LINK_ROOT_FOLDER);
                                 FileStorage.createDirectory(tempFolderPath);
-                                String tempFilePath = tempFolderPath + "/" + FileUtils.getFileName(path7);
-                                FileUtils.copyAssetFile(this.activity, path7, tempFilePath);
-                                path7 = FileUtils.toFileUri(tempFilePath);
+                                String tempFilePath = tempFolderPath + "/" + FileUtils.getFileName(path);
+                                FileUtils.copyAssetFile(this.activity, path, tempFilePath);
+                                path = FileUtils.toFileUri(tempFilePath);
                             }
-                            if (FileUtils.isFilePath(path7) && FileUtils.fileExists(path7)) {
-                                fileList.add(path7);
+                            if (FileUtils.isFilePath(path) && FileUtils.fileExists(path)) {
+                                fileList.add(path);
                             }
                         }
                         if (logoSticker != null && logoSticker.getMaskImage() != null && !logoSticker.getMaskImage().isEmpty()) {
-                            String path8 = logoSticker.getMaskImage();
-                            if (FileUtils.isFilePath(path8) && FileUtils.fileExists(path8)) {
-                                fileList.add(path8);
+                            String path = logoSticker.getMaskImage();
+                            if (FileUtils.isFilePath(path) && FileUtils.fileExists(path)) {
+                                fileList.add(path);
                             }
                         }
                     }
                 }
                 if (template.getTextJson() != null && template.getTextJson().size() > 0) {
-                    Iterator i2 = template.getTextJson().iterator();
-                    while (i2.hasNext()) {
-                        TextStickerData textStickerData = (TextStickerData) i2.next();
+                    Iterator iterator = template.getTextJson().iterator();
+                    while (iterator.hasNext()) {
+                        TextStickerData textStickerData = (TextStickerData) iterator.next();
                         if (textStickerData != null && textStickerData.getTextureImage() != null && !textStickerData.getTextureImage().isEmpty()) {
-                            String path9 = textStickerData.getTextureImage();
-                            if (FileUtils.isFilePath(path9) && FileUtils.fileExists(path9) && !FileUtils.isAppResource(path9)) {
-                                fileList.add(path9);
+                            String path = textStickerData.getTextureImage();
+                            if (FileUtils.isFilePath(path) && FileUtils.fileExists(path) && !FileUtils.isAppResource(path)) {
+                                fileList.add(path);
                             }
                         }
                         if (textStickerData != null && textStickerData.getBgImage() != null && !textStickerData.getBgImage().isEmpty()) {
-                            String path10 = textStickerData.getBgImage();
-                            if (FileUtils.isFilePath(path10) && FileUtils.fileExists(path10)) {
-                                fileList.add(path10);
+                            String path = textStickerData.getBgImage();
+                            if (FileUtils.isFilePath(path) && FileUtils.fileExists(path)) {
+                                fileList.add(path);
                             }
                         }
                         if (textStickerData != null && textStickerData.getBgTextureImage() != null && !textStickerData.getBgTextureImage().isEmpty()) {
-                            String path11 = textStickerData.getBgTextureImage();
-                            if (FileUtils.isFilePath(path11) && FileUtils.fileExists(path11) && !FileUtils.isAppResource(path11)) {
-                                fileList.add(path11);
+                            String path = textStickerData.getBgTextureImage();
+                            if (FileUtils.isFilePath(path) && FileUtils.fileExists(path) && !FileUtils.isAppResource(path)) {
+                                fileList.add(path);
                             }
                         }
                         if (textStickerData != null && textStickerData.getMaskImage() != null && !textStickerData.getMaskImage().isEmpty()) {
-                            String path12 = textStickerData.getMaskImage();
-                            if (FileUtils.isFilePath(path12) && FileUtils.fileExists(path12)) {
-                                fileList.add(path12);
+                            String path = textStickerData.getMaskImage();
+                            if (FileUtils.isFilePath(path) && FileUtils.fileExists(path)) {
+                                fileList.add(path);
                             }
                         }
                         // Only fonts whose name contains one of these two markers are bundled. Any
                         // other font reference is not added.
                         if (textStickerData != null && textStickerData.getFontName() != null && !textStickerData.getFontName().isEmpty() && (textStickerData.getFontName().contains(String.valueOf(22071995)) || textStickerData.getFontName().contains("GoogleDriveData"))) {
-                            String path13 = textStickerData.getFontName();
-                            if (FileUtils.isFilePath(path13) && FileUtils.fileExists(path13)) {
-                                fileList.add(path13);
+                            String path = textStickerData.getFontName();
+                            if (FileUtils.isFilePath(path) && FileUtils.fileExists(path)) {
+                                fileList.add(path);
                             }
                         }
                     }
                 }
                 if (template.getImageStickerJson() != null && template.getImageStickerJson().size() > 0) {
-                    Iterator i3 = template.getImageStickerJson().iterator();
-                    while (i3.hasNext()) {
-                        ImageStickerData imageStickerData = (ImageStickerData) i3.next();
+                    Iterator iterator = template.getImageStickerJson().iterator();
+                    while (iterator.hasNext()) {
+                        ImageStickerData imageStickerData = (ImageStickerData) iterator.next();
                         if (imageStickerData != null && imageStickerData.getImageStickerImage() != null && !imageStickerData.getImageStickerImage().isEmpty()) {
-                            String path14 = imageStickerData.getImageStickerImage();
-                            if (FileUtils.isFilePath(path14) && FileUtils.fileExists(path14)) {
-                                fileList.add(path14);
+                            String path = imageStickerData.getImageStickerImage();
+                            if (FileUtils.isFilePath(path) && FileUtils.fileExists(path)) {
+                                fileList.add(path);
                             }
                         }
                     }
                 }
                 if (template.getPictogramStickerJson() != null && template.getPictogramStickerJson().size() > 0) {
-                    Iterator i4 = template.getPictogramStickerJson().iterator();
-                    while (i4.hasNext()) {
-                        PictogramSticker pictogramStickerData = (PictogramSticker) i4.next();
+                    Iterator iterator = template.getPictogramStickerJson().iterator();
+                    while (iterator.hasNext()) {
+                        PictogramSticker pictogramStickerData = (PictogramSticker) iterator.next();
                         if (pictogramStickerData != null && pictogramStickerData.getIconImage() != null && !pictogramStickerData.getIconImage().isEmpty()) {
-                            String path15 = pictogramStickerData.getIconImage();
-                            FileUtils.isFilePath(path15);
-                            if (FileUtils.isFilePath(path15) && path15.startsWith("file://") && FileUtils.fileExists(path15)) {
-                                fileList.add(path15);
+                            String path = pictogramStickerData.getIconImage();
+                            FileUtils.isFilePath(path);
+                            if (FileUtils.isFilePath(path) && path.startsWith("file://") && FileUtils.fileExists(path)) {
+                                fileList.add(path);
                             }
                         }
                     }
                 }
                 if (template.getFrameImageStickerJson() != null && template.getFrameImageStickerJson().size() > 0) {
-                    Iterator i5 = template.getFrameImageStickerJson().iterator();
-                    while (i5.hasNext()) {
-                        FrameImageSticker frameImageStickerData = (FrameImageSticker) i5.next();
+                    Iterator iterator = template.getFrameImageStickerJson().iterator();
+                    while (iterator.hasNext()) {
+                        FrameImageSticker frameImageStickerData = (FrameImageSticker) iterator.next();
                         if (frameImageStickerData != null && frameImageStickerData.getStickerImage() != null && !frameImageStickerData.getStickerImage().isEmpty()) {
-                            String path16 = frameImageStickerData.getStickerImage();
-                            if (FileUtils.isFilePath(path16) && FileUtils.fileExists(path16)) {
-                                fileList.add(path16);
+                            String path = frameImageStickerData.getStickerImage();
+                            if (FileUtils.isFilePath(path) && FileUtils.fileExists(path)) {
+                                fileList.add(path);
                             }
                         }
                     }
@@ -6526,32 +6522,32 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
         // Paths are not deduplicated, so a duplicate is copied twice and each copy counts toward
         // success. Files with the same name from different folders land on one staging path, the
         // later overwriting the earlier, so the zip holds only one of them.
-        ArrayList<String> fileList2 = new ArrayList<>(fileList);
-        if (fileList2.size() > 0) {
-            Arrays.toString(fileList2.toArray());
+        ArrayList<String> filesToCopy = new ArrayList<>(fileList);
+        if (filesToCopy.size() > 0) {
+            Arrays.toString(filesToCopy.toArray());
             // Deleting an existing Sync_Template first keeps files from an earlier run out of the
             // zip.
-            String sb3 = this.getPreviewHelper().getRootPath() + File.separator + "Sync_Template";
-            if (FileStorage.exists(sb3)) {
-                FileStorage.deleteDirectory(sb3);
+            String stagingPath = this.getPreviewHelper().getRootPath() + File.separator + "Sync_Template";
+            if (FileStorage.exists(stagingPath)) {
+                FileStorage.deleteDirectory(stagingPath);
             }
-            Boolean created = FileStorage.createDirectory(sb3);
-            Pair<Boolean, String> dest = new Pair<>(created, sb3);
-            if (((Boolean) dest.first).booleanValue()) {
-                if (dest.second != null && ((String) dest.second).length() > 0) {
-                    int total = fileList2.size();
-                    String destPath = (String) dest.second;
+            Boolean created = FileStorage.createDirectory(stagingPath);
+            Pair<Boolean, String> dest = new Pair<>(created, stagingPath);
+            if (dest.first.booleanValue()) {
+                if (dest.second != null && dest.second.length() > 0) {
+                    int total = filesToCopy.size();
+                    String destPath = dest.second;
                     int success = 0;
-                    Iterator i6 = fileList2.iterator();
-                    while (i6.hasNext()) {
-                        String message = (String) i6.next();
-                        if (message != null && !message.isEmpty()) {
-                            String sourcePath = FileUtils.getFile(message).getAbsolutePath();
-                            StringBuilder sb5 = new StringBuilder();
-                            sb5.append(destPath);
-                            sb5.append("/");
-                            sb5.append(FileUtils.getFileName(message));
-                            if (FileStorage.copyFile(sourcePath, sb5.toString())) {
+                    Iterator iterator = filesToCopy.iterator();
+                    while (iterator.hasNext()) {
+                        String filePath = (String) iterator.next();
+                        if (filePath != null && !filePath.isEmpty()) {
+                            String sourcePath = FileUtils.getFile(filePath).getAbsolutePath();
+                            StringBuilder targetPath = new StringBuilder();
+                            targetPath.append(destPath);
+                            targetPath.append("/");
+                            targetPath.append(FileUtils.getFileName(filePath));
+                            if (FileStorage.copyFile(sourcePath, targetPath.toString())) {
                                 success++;
                             }
                         }
@@ -7895,22 +7891,22 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
                 lastAction = "onErrorWithException() > ApiException ";
                 e.printStackTrace();
                 // A null params is replaced by fixed text, so the log entry is still built.
-                String str = AppUtils.buildExceptionLog(activity, lastAction, copyRequestInfo.toString(), params != null ? params.toString() : "Current query type not found!!", message, e, isEdit);
+                String exceptionLog = AppUtils.buildExceptionLog(activity, lastAction, copyRequestInfo.toString(), params != null ? params.toString() : "Current query type not found!!", message, e, isEdit);
                 if (FirebaseCrashlytics.getInstance() != null) {
-                    BundleUtils.logToCrashlytics(str, FirebaseCrashlytics.getInstance());
+                    BundleUtils.logToCrashlytics(exceptionLog, FirebaseCrashlytics.getInstance());
                 }
             } else {
                 lastAction = "onErrorWithException() >  other Exception Found ";
-                String str = AppUtils.buildExceptionLog(activity, "onErrorWithException() >  other Exception Found ", copyRequestInfo.toString(), params != null ? params.toString() : "Current query type not found!!", message, e, isEdit);
+                String exceptionLog = AppUtils.buildExceptionLog(activity, "onErrorWithException() >  other Exception Found ", copyRequestInfo.toString(), params != null ? params.toString() : "Current query type not found!!", message, e, isEdit);
                 if (FirebaseCrashlytics.getInstance() != null) {
-                    BundleUtils.logToCrashlytics(str, FirebaseCrashlytics.getInstance());
+                    BundleUtils.logToCrashlytics(exceptionLog, FirebaseCrashlytics.getInstance());
                 }
             }
         } else {
             lastAction = "onErrorWithException() >  No Exception Found ";
-            String str = AppUtils.buildExceptionLog(activity, "onErrorWithException() >  No Exception Found ", copyRequestInfo.toString(), params != null ? params.toString() : "Current query type not found!!", message, null, isEdit);
+            String exceptionLog = AppUtils.buildExceptionLog(activity, "onErrorWithException() >  No Exception Found ", copyRequestInfo.toString(), params != null ? params.toString() : "Current query type not found!!", message, null, isEdit);
             if (FirebaseCrashlytics.getInstance() != null) {
-                BundleUtils.logToCrashlytics(str, FirebaseCrashlytics.getInstance());
+                BundleUtils.logToCrashlytics(exceptionLog, FirebaseCrashlytics.getInstance());
             }
         }
 
@@ -7955,10 +7951,10 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
      * false and auto-save searches pass true.
      */
     @Override
-    public final void onGDA_FileSearchResult(com.google.api.services.drive.model.File file, Boolean bool, CopyRequestInfo copyRequestInfo) {
+    public final void onGDA_FileSearchResult(com.google.api.services.drive.model.File file, Boolean found, CopyRequestInfo copyRequestInfo) {
         switch (copyRequestInfo) {
             case SEARCH_SAVED_DATABASE_FILE:
-                if (!(file == null || !bool || file.getId() == null || file.getId().length() <= 0)) {
+                if (!(file == null || !found || file.getId() == null || file.getId().length() <= 0)) {
                     lastAction = "onGDA_FileSearchResult() > deleteSingleFile()";
                     DriveManager.getInstance().deleteSingleFile2(file.getId(), CopyRequestInfo.DELETE_SAVED_DATABASE_FILE);
                     return;
@@ -7966,7 +7962,7 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
                 handleDatabaseFileResult(false);
                 return;
             case SEARCH_AUTO_SAVE_DATABASE_FILE:
-                if (!(file == null || !bool || file.getId() == null || file.getId().length() <= 0)) {
+                if (!(file == null || !found || file.getId() == null || file.getId().length() <= 0)) {
                     lastAction = "onGDA_FileSearchResult() > deleteSingleFile()";
                     DriveManager.getInstance().deleteSingleFile2(file.getId(), CopyRequestInfo.DELETE_AUTO_SAVE_DATABASE_FILE);
                     return;
@@ -7985,7 +7981,7 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
      * true. Any other type only hides the progress bar.
      */
     @Override
-    public final void onGDA_SingleFileDeleteSuccess(Boolean bool, CopyRequestInfo copyRequestInfo) {
+    public final void onGDA_SingleFileDeleteSuccess(Boolean deleted, CopyRequestInfo copyRequestInfo) {
 
         switch (copyRequestInfo) {
             case DELETE_SAVED_TEMPLATE_ZIP:
@@ -8099,9 +8095,9 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
 
         googleAccountInfo.toString();
         type.name();
-        String str = AppUtils.buildDeveloperLog(lastAction, "User GoogleSignIn from this Screen");
+        String developerLog = AppUtils.buildDeveloperLog(lastAction, "User GoogleSignIn from this Screen");
         if (FirebaseCrashlytics.getInstance() != null) {
-            BundleUtils.logToCrashlytics(str, FirebaseCrashlytics.getInstance());
+            BundleUtils.logToCrashlytics(developerLog, FirebaseCrashlytics.getInstance());
         }
 
         switch (type) {
@@ -8148,7 +8144,7 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
      * lastAction is recorded so that later Crashlytics entries show the last step that ran.
      */
     @Override
-    public final void onGoogleServiceNotSupport(boolean z) {
+    public final void onGoogleServiceNotSupport(boolean needResolve) {
 
         hideProgressBar();
         this.lastAction = "onGoogleServiceNotSupport() > acquireGooglePlayServices()";
@@ -8157,12 +8153,12 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
 
 
     @Override
-    public final void onGoogleSignOut(boolean z) {
+    public final void onGoogleSignOut(boolean signedOut) {
 
         hideProgressBar();
-        String str = AppUtils.buildDeveloperLog(this.lastAction, "User GoogleSignOut from this Screen");
+        String developerLog = AppUtils.buildDeveloperLog(this.lastAction, "User GoogleSignOut from this Screen");
         if (FirebaseCrashlytics.getInstance() != null) {
-            BundleUtils.logToCrashlytics(str, FirebaseCrashlytics.getInstance());
+            BundleUtils.logToCrashlytics(developerLog, FirebaseCrashlytics.getInstance());
         }
     }
 
@@ -9409,19 +9405,19 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
                     showBottomMenu();
                 }
             }
-        } catch (Throwable th2) {
-            th2.printStackTrace();
+        } catch (Throwable th) {
+            th.printStackTrace();
         }
     }
 
 
-    public final void applyTextAlign(int i) {
+    public final void applyTextAlign(int align) {
         if (hasEditorFragment()) {
             StickerEditorFragment stickerEditorFragment = (StickerEditorFragment) getEditorFragment();
             stickerEditorFragment.backgroundDirty = true;
             // The shared alignment is stored before the view check. The choice still applies to
             // later text when no sticker view exists yet.
-            EditorConfig.textAlign = i;
+            EditorConfig.textAlign = align;
             if (stickerEditorFragment.stickerView2 == null) {
                 return;
             }
@@ -9430,7 +9426,7 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
             // Only text stickers are realigned. They are resized afterwards because alignment can
             // change the text bounds.
             if (currentSticker != null && (currentSticker instanceof TextSticker)) {
-                ((TextSticker) currentSticker).setTextAlign(i);
+                ((TextSticker) currentSticker).setTextAlign(align);
                 ((TextSticker) currentSticker).resizeText();
                 stickerEditorFragment.stickerView2.postInvalidate();
                 stickerEditorFragment.applyEditAction(11, currentSticker);
@@ -9469,9 +9465,9 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
     }
 
 
-    public final void onOptionSelected(int i, GradientConfig gradientConfig, String str, int i2) {
+    public final void onOptionSelected(int color, GradientConfig gradientConfig, String texture, int kind) {
         if (hasEditorFragment()) {
-            ((StickerEditorFragment) getEditorFragment()).applyOption(i, gradientConfig, str, i2);
+            ((StickerEditorFragment) getEditorFragment()).applyOption(color, gradientConfig, texture, kind);
         }
     }
 
@@ -9489,7 +9485,7 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
     }
 
 
-    public final void addStickerLink2(int i, String str, String str2, String str3, String str4, Boolean bool, int i2) {
+    public final void addStickerLink2(int linkId, String value, String icon, String prefix, String placeholder, Boolean added, int toastType) {
         if (hasEditorFragment()) {
             StickerEditorFragment stickerEditorFragment = (StickerEditorFragment) getEditorFragment();
             stickerEditorFragment.backgroundDirty = true;
@@ -9497,16 +9493,16 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
             // Only codes 1, 2 and 3 show a toast. Any other value adds or updates the link
             // silently. The toast fires even when there is no view, no link text or no mask
             // sticker.
-            if (i2 == 1) {
+            if (toastType == 1) {
                 stickerEditorFragment.showCustomToast(stickerEditorFragment.scalableImage, stickerEditorFragment.getString(R.string.link_add_msg));
-            } else if (i2 == 2) {
+            } else if (toastType == 2) {
                 stickerEditorFragment.showCustomToast(stickerEditorFragment.scalableImage, stickerEditorFragment.getString(R.string.link_update_msg));
-            } else if (i2 == 3) {
+            } else if (toastType == 3) {
                 stickerEditorFragment.showCustomToast(stickerEditorFragment.scalableImage, stickerEditorFragment.getString(R.string.link_remove_msg));
             }
 
             StickerView stickerView = stickerEditorFragment.stickerView2;
-            if (stickerView == null || str == null) {
+            if (stickerView == null || value == null) {
                 return;
             }
             Sticker currentSticker = stickerView.getCurrentSticker();
@@ -9514,7 +9510,7 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
             if (currentSticker != null && (currentSticker instanceof MaskSticker)) {
                 // This is the on-screen size, where the base size is multiplied by current scale
                 // over temp scale. For example, width 200, current 1.5 and temp 0.5 gives 600.
-                float width2 = (((float) currentSticker.getWidth()) * currentSticker.getCurrentScale()) / currentSticker.getTempScale();
+                float width = (((float) currentSticker.getWidth()) * currentSticker.getCurrentScale()) / currentSticker.getTempScale();
                 float height = (((float) currentSticker.getHeight()) * currentSticker.getCurrentScale()) / currentSticker.getTempScale();
 
                 double angle = currentSticker.getCurrentAngle();
@@ -9527,10 +9523,10 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
                 currentSticker.getTempScale();
                 // Angle is NaN-guarded because the link stores a number. NaN becomes 0.0, so an
                 // undefined rotation is saved as unrotated.
-                StickerLinkJson stickerLink = new StickerLinkJson(i, str, str2, str3, str4, Float.valueOf(min), Float.valueOf(max), Float.valueOf(height), Float.valueOf(width2), Double.valueOf(Double.isNaN(angle) ? 0.0d : angle));
+                StickerLinkJson stickerLink = new StickerLinkJson(linkId, value, icon, prefix, placeholder, Float.valueOf(min), Float.valueOf(max), Float.valueOf(height), Float.valueOf(width), Double.valueOf(Double.isNaN(angle) ? 0.0d : angle));
                 stickerLink.toString();
                 currentSticker.setStickerLink(stickerLink);
-                currentSticker.setISStickerLinkAdded(bool);
+                currentSticker.setISStickerLinkAdded(added);
                 stickerEditorFragment.stickerView2.postInvalidate();
                 stickerEditorFragment.applyEditAction(7, currentSticker);
             }
@@ -9577,12 +9573,10 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
         Collections.reverse(items);
         items.size();
         recyclerView.setLayoutManager(new LinearLayoutManager(this.activity));
-        ArrayList arrayList = this.items;
-        Activity activity = this.activity;
         TemplateAdapter templateAdapter = new TemplateAdapter();
         templateAdapter.expanded = false;
-        templateAdapter.items = arrayList;
-        templateAdapter.activity = activity;
+        templateAdapter.items = this.items;
+        templateAdapter.activity = this.activity;
         adapter = templateAdapter;
         templateAdapter.clickListener = new LayerClickListener(this);
         templateAdapter.actionHandler = new ActionHandler(this, 5);
