@@ -65,10 +65,10 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * Builds a mode 6 adapter whose rows are the given list, stored in altList. itemsList stays
      * null, which binding reads as "no gradient selected".
      */
-    public MultiViewAdapter(AbstractList abstractList) {
+    public MultiViewAdapter(AbstractList rows) {
         this.viewType = 6;
         new ArrayList<>();
-        this.altList = abstractList;
+        this.altList = rows;
     }
     /**
      * Two configs match only if both are non-null, their color arrays are equal element by
@@ -123,8 +123,8 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             case 0: return ((ArrayList) this.itemsList).size();
             case 1: return ((ArrayList) this.itemsList).size();
             case 2: return ((ArrayList) this.itemsList).size();
-            case 3: ArrayList arrayList = (ArrayList) this.itemsList;
-                return arrayList == null ? 0 : arrayList.size();
+            case 3: ArrayList fontList = (ArrayList) this.itemsList;
+                return fontList == null ? 0 : fontList.size();
             case 4: return ((ArrayList) this.itemsList).size();
             case 5: return ((ArrayList) this.itemsList).size();
             default: return ((AbstractList) this.altList).size();
@@ -136,30 +136,30 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * values, so both methods must change together.
      */
     @Override // RecyclerView.Adapter
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         switch (this.viewType) {
             case 1:
-                return ((ArrayList) this.itemsList).get(i) == null ? 1 : 0;
+                return ((ArrayList) this.itemsList).get(position) == null ? 1 : 0;
             case 2:
                 // A banner with a second image path is type 1 and gets the two-image layout; the
                 // rest are type 2. onCreateViewHolder builds the two-image holder only for 1.
-                if (((BannerItem) ((ArrayList) this.itemsList).get(i)).imagePathTwo == null) {
+                if (((BannerItem) ((ArrayList) this.itemsList).get(position)).imagePathTwo == null) {
                     return 2;
                 }
                 return 1;
             case 3:
                 // Every font row gets its own view type, so RecyclerView only reuses a holder for
                 // the same position.
-                return i;
+                return position;
             case 4:
-                return ((ArrayList) this.itemsList).get(i) == null ? 1 : 0;
+                return ((ArrayList) this.itemsList).get(position) == null ? 1 : 0;
             case 5:
-                return ((ArrayList) this.itemsList).get(i) == null ? 1 : 0;
+                return ((ArrayList) this.itemsList).get(position) == null ? 1 : 0;
             case 6:
-                return ((AbstractList) this.altList).get(i) == null ? 1 : 0;
+                return ((AbstractList) this.altList).get(position) == null ? 1 : 0;
             // Mode 0 uses the single default type, 0.
             default:
-                return super.getItemViewType(i);
+                return super.getItemViewType(position);
         }
     }
     @Override // RecyclerView.Adapter
@@ -605,117 +605,117 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override // RecyclerView.Adapter
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        RecyclerView.ViewHolder bannerViewHolder;
-        RecyclerView.ViewHolder customGradientHolder;
-        RecyclerView.ViewHolder patternOptionsHolder;
-        RecyclerView.ViewHolder colorOptionsHolder;
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int itemViewType) {
+        RecyclerView.ViewHolder gradientHolder;
+        RecyclerView.ViewHolder gradientPickerHolder;
+        RecyclerView.ViewHolder patternHolder;
+        RecyclerView.ViewHolder colorHolder;
         switch (viewType) {
             case 0:
                 // Mode 0 has one layout and ignores the view type.
                 return new FullPreviewViewHolder(this, BundleUtils.inflateItem(viewGroup, R.layout.full_preview_image_item, viewGroup, false));
             case 1:
-                if (i == 0) {
-                    View layoutView2 = ResultHelper.inflateLayout(viewGroup, R.layout.card_gradient, null);
-                    GradientCardHolder gradientCardHolder = new GradientCardHolder(layoutView2);
-                    gradientCardHolder.gradientView = (ImageView) layoutView2.findViewById(R.id.layGradient);
-                    ImageView imageView = (ImageView) layoutView2.findViewById(R.id.imgSelectGradient);
-                    gradientCardHolder.selectCard = (CardView) layoutView2.findViewById(R.id.laySelectGradient);
-                    gradientCardHolder.selectRight = (ImageView) layoutView2.findViewById(R.id.imgSelectRight);
-                    ImageView imageView2 = (ImageView) layoutView2.findViewById(R.id.proLabel);
-                    bannerViewHolder = gradientCardHolder;
+                if (itemViewType == 0) {
+                    View layoutView = ResultHelper.inflateLayout(viewGroup, R.layout.card_gradient, null);
+                    GradientCardHolder gradientCardHolder = new GradientCardHolder(layoutView);
+                    gradientCardHolder.gradientView = (ImageView) layoutView.findViewById(R.id.layGradient);
+                    ImageView selectGradientImage = (ImageView) layoutView.findViewById(R.id.imgSelectGradient);
+                    gradientCardHolder.selectCard = (CardView) layoutView.findViewById(R.id.laySelectGradient);
+                    gradientCardHolder.selectRight = (ImageView) layoutView.findViewById(R.id.imgSelectRight);
+                    ImageView proLabel = (ImageView) layoutView.findViewById(R.id.proLabel);
+                    gradientHolder = gradientCardHolder;
                 } else {
                     View layoutView = ResultHelper.inflateLayout(viewGroup, R.layout.card_gradient_custom, null);
-                    CustomGradientHolder customGradientHolder2 = new CustomGradientHolder(layoutView);
-                    ImageView imageView3 = (ImageView) layoutView.findViewById(R.id.layGradient);
-                    customGradientHolder2.proLabel = (ImageView) layoutView.findViewById(R.id.proLabel);
-                    bannerViewHolder = customGradientHolder2;
+                    CustomGradientHolder customGradientHolder = new CustomGradientHolder(layoutView);
+                    ImageView gradientImage = (ImageView) layoutView.findViewById(R.id.layGradient);
+                    customGradientHolder.proLabel = (ImageView) layoutView.findViewById(R.id.proLabel);
+                    gradientHolder = customGradientHolder;
                 }
-                return bannerViewHolder;
+                return gradientHolder;
             case 2:
                 // Needs context to be the ObBgRemoverInfoActivity; mode 3 below inflates with the
                 // parent's own context instead.
-                LayoutInflater from = LayoutInflater.from((ObBgRemoverInfoActivity) this.context);
-                if (i == 1) {
-                    View layoutView3 = from.inflate(ObBgRemoverLayoutIds.ob_bg_remover_info_item_one, viewGroup, false);
-                    return new BannerViewHolder(this, layoutView3);
+                LayoutInflater inflater = LayoutInflater.from((ObBgRemoverInfoActivity) this.context);
+                if (itemViewType == 1) {
+                    View layoutView = inflater.inflate(ObBgRemoverLayoutIds.ob_bg_remover_info_item_one, viewGroup, false);
+                    return new BannerViewHolder(this, layoutView);
                 } else {
-                    View v = from.inflate(ObBgRemoverLayoutIds.ob_bg_remover_info_item_two, viewGroup, false);
-                    return new AltBannerViewHolder(this, v);
+                    View layoutView = inflater.inflate(ObBgRemoverLayoutIds.ob_bg_remover_info_item_two, viewGroup, false);
+                    return new AltBannerViewHolder(this, layoutView);
                 }
             case 3:
-                View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(ObFontLayoutIds.ob_font_sub_list, viewGroup, false);
-                FontViewHolder fontViewHolder = new FontViewHolder(inflate);
-                fontViewHolder.container = (RelativeLayout) inflate.findViewById(ObFontViewIds.container);
-                fontViewHolder.text = (TextView) inflate.findViewById(ObFontViewIds.text1);
+                View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(ObFontLayoutIds.ob_font_sub_list, viewGroup, false);
+                FontViewHolder fontViewHolder = new FontViewHolder(itemView);
+                fontViewHolder.container = (RelativeLayout) itemView.findViewById(ObFontViewIds.container);
+                fontViewHolder.text = (TextView) itemView.findViewById(ObFontViewIds.text1);
                 return fontViewHolder;
             case 4:
-                if (i == 0) {
-                    View layoutView4 = ResultHelper.inflateLayout(viewGroup, R.layout.card_gradient, null);
-                    PatternCardHolder patternCardHolder = new PatternCardHolder(layoutView4);
-                    patternCardHolder.gradientView = (ImageView) layoutView4.findViewById(R.id.layGradient);
-                    ImageView imageView4 = (ImageView) layoutView4.findViewById(R.id.imgSelectGradient);
-                    patternCardHolder.selectCard = (CardView) layoutView4.findViewById(R.id.laySelectGradient);
-                    patternCardHolder.selectRight = (ImageView) layoutView4.findViewById(R.id.imgSelectRight);
-                    patternCardHolder.proLabel = (ImageView) layoutView4.findViewById(R.id.proLabel);
-                    patternOptionsHolder = patternCardHolder;
+                if (itemViewType == 0) {
+                    View layoutView = ResultHelper.inflateLayout(viewGroup, R.layout.card_gradient, null);
+                    PatternCardHolder patternCardHolder = new PatternCardHolder(layoutView);
+                    patternCardHolder.gradientView = (ImageView) layoutView.findViewById(R.id.layGradient);
+                    ImageView selectGradientImage = (ImageView) layoutView.findViewById(R.id.imgSelectGradient);
+                    patternCardHolder.selectCard = (CardView) layoutView.findViewById(R.id.laySelectGradient);
+                    patternCardHolder.selectRight = (ImageView) layoutView.findViewById(R.id.imgSelectRight);
+                    patternCardHolder.proLabel = (ImageView) layoutView.findViewById(R.id.proLabel);
+                    patternHolder = patternCardHolder;
                 } else {
-                    View layoutView5 = ResultHelper.inflateLayout(viewGroup, R.layout.text_background_gradient_static_options, null);
-                    PatternOptionsHolder patternOptionsHolder2 = new PatternOptionsHolder(layoutView5);
-                    ImageView imageView5 = (ImageView) layoutView5.findViewById(R.id.layGradient);
-                    patternOptionsHolder2.blendNone = (ImageView) layoutView5.findViewById(R.id.btnBlendNone);
-                    patternOptionsHolder2.cardPlus = (CardView) layoutView5.findViewById(R.id.cardPlus);
-                    patternOptionsHolder2.transparentBorder = (RelativeLayout) layoutView5.findViewById(R.id.transBorderlayout);
-                    patternOptionsHolder2.proLabel = (ImageView) layoutView5.findViewById(R.id.proLabel);
-                    patternOptionsHolder = patternOptionsHolder2;
+                    View layoutView = ResultHelper.inflateLayout(viewGroup, R.layout.text_background_gradient_static_options, null);
+                    PatternOptionsHolder patternOptionsHolder = new PatternOptionsHolder(layoutView);
+                    ImageView gradientImage = (ImageView) layoutView.findViewById(R.id.layGradient);
+                    patternOptionsHolder.blendNone = (ImageView) layoutView.findViewById(R.id.btnBlendNone);
+                    patternOptionsHolder.cardPlus = (CardView) layoutView.findViewById(R.id.cardPlus);
+                    patternOptionsHolder.transparentBorder = (RelativeLayout) layoutView.findViewById(R.id.transBorderlayout);
+                    patternOptionsHolder.proLabel = (ImageView) layoutView.findViewById(R.id.proLabel);
+                    patternHolder = patternOptionsHolder;
                 }
-                return patternOptionsHolder;
+                return patternHolder;
             case 5:
-                if (i == 0) {
-                    View layoutView6 = ResultHelper.inflateLayout(viewGroup, R.layout.card_gradient, null);
-                    ColorCardHolder colorCardHolder = new ColorCardHolder(layoutView6);
-                    colorCardHolder.gradientView = (ImageView) layoutView6.findViewById(R.id.layGradient);
-                    ImageView imageView6 = (ImageView) layoutView6.findViewById(R.id.imgSelectGradient);
-                    colorCardHolder.selectCard = (CardView) layoutView6.findViewById(R.id.laySelectGradient);
-                    colorCardHolder.selectRight = (ImageView) layoutView6.findViewById(R.id.imgSelectRight);
-                    colorCardHolder.proLabel = (ImageView) layoutView6.findViewById(R.id.proLabel);
-                    colorOptionsHolder = colorCardHolder;
+                if (itemViewType == 0) {
+                    View layoutView = ResultHelper.inflateLayout(viewGroup, R.layout.card_gradient, null);
+                    ColorCardHolder colorCardHolder = new ColorCardHolder(layoutView);
+                    colorCardHolder.gradientView = (ImageView) layoutView.findViewById(R.id.layGradient);
+                    ImageView selectGradientImage = (ImageView) layoutView.findViewById(R.id.imgSelectGradient);
+                    colorCardHolder.selectCard = (CardView) layoutView.findViewById(R.id.laySelectGradient);
+                    colorCardHolder.selectRight = (ImageView) layoutView.findViewById(R.id.imgSelectRight);
+                    colorCardHolder.proLabel = (ImageView) layoutView.findViewById(R.id.proLabel);
+                    colorHolder = colorCardHolder;
                 } else {
-                    View layoutView7 = ResultHelper.inflateLayout(viewGroup, R.layout.text_background_gradient_static_options, null);
-                    ColorOptionsHolder colorOptionsHolder2 = new ColorOptionsHolder(layoutView7);
-                    ImageView imageView7 = (ImageView) layoutView7.findViewById(R.id.layGradient);
-                    colorOptionsHolder2.blendNone = (ImageView) layoutView7.findViewById(R.id.btnBlendNone);
-                    colorOptionsHolder2.cardPlus = (CardView) layoutView7.findViewById(R.id.cardPlus);
-                    colorOptionsHolder2.transparentBorder = (RelativeLayout) layoutView7.findViewById(R.id.transBorderlayout);
-                    colorOptionsHolder2.proLabel = (ImageView) layoutView7.findViewById(R.id.proLabel);
-                    colorOptionsHolder = colorOptionsHolder2;
+                    View layoutView = ResultHelper.inflateLayout(viewGroup, R.layout.text_background_gradient_static_options, null);
+                    ColorOptionsHolder colorOptionsHolder = new ColorOptionsHolder(layoutView);
+                    ImageView gradientImage = (ImageView) layoutView.findViewById(R.id.layGradient);
+                    colorOptionsHolder.blendNone = (ImageView) layoutView.findViewById(R.id.btnBlendNone);
+                    colorOptionsHolder.cardPlus = (CardView) layoutView.findViewById(R.id.cardPlus);
+                    colorOptionsHolder.transparentBorder = (RelativeLayout) layoutView.findViewById(R.id.transBorderlayout);
+                    colorOptionsHolder.proLabel = (ImageView) layoutView.findViewById(R.id.proLabel);
+                    colorHolder = colorOptionsHolder;
                 }
-                return colorOptionsHolder;
+                return colorHolder;
             default:
-                if (i == 0) {
-                    View layoutView8 = ResultHelper.inflateLayout(viewGroup, R.layout.card_gradient, null);
-                    BannerViewHolder2 bannerViewHolder2 = new BannerViewHolder2(layoutView8);
-                    bannerViewHolder2.thumbnail = (ImageView) layoutView8.findViewById(R.id.layGradient);
-                    ImageView imageView8 = (ImageView) layoutView8.findViewById(R.id.imgSelectGradient);
-                    bannerViewHolder2.cardView = (CardView) layoutView8.findViewById(R.id.laySelectGradient);
-                    bannerViewHolder2.overlay = (ImageView) layoutView8.findViewById(R.id.imgSelectRight);
-                    bannerViewHolder2.badge = (ImageView) layoutView8.findViewById(R.id.proLabel);
-                    customGradientHolder = bannerViewHolder2;
+                if (itemViewType == 0) {
+                    View layoutView = ResultHelper.inflateLayout(viewGroup, R.layout.card_gradient, null);
+                    BannerViewHolder2 bannerViewHolder2 = new BannerViewHolder2(layoutView);
+                    bannerViewHolder2.thumbnail = (ImageView) layoutView.findViewById(R.id.layGradient);
+                    ImageView selectGradientImage = (ImageView) layoutView.findViewById(R.id.imgSelectGradient);
+                    bannerViewHolder2.cardView = (CardView) layoutView.findViewById(R.id.laySelectGradient);
+                    bannerViewHolder2.overlay = (ImageView) layoutView.findViewById(R.id.imgSelectRight);
+                    bannerViewHolder2.badge = (ImageView) layoutView.findViewById(R.id.proLabel);
+                    gradientPickerHolder = bannerViewHolder2;
                 } else {
-                    View layoutView9 = ResultHelper.inflateLayout(viewGroup, R.layout.card_gradient_custom, null);
-                    CustomGradientHolder2 customGradientHolder3 = new CustomGradientHolder2(layoutView9);
-                    ImageView imageView9 = (ImageView) layoutView9.findViewById(R.id.layGradient);
-                    customGradientHolder3.proLabel = (ImageView) layoutView9.findViewById(R.id.proLabel);
-                    customGradientHolder = customGradientHolder3;
+                    View layoutView = ResultHelper.inflateLayout(viewGroup, R.layout.card_gradient_custom, null);
+                    CustomGradientHolder2 customGradientHolder2 = new CustomGradientHolder2(layoutView);
+                    ImageView gradientImage = (ImageView) layoutView.findViewById(R.id.layGradient);
+                    customGradientHolder2.proLabel = (ImageView) layoutView.findViewById(R.id.proLabel);
+                    gradientPickerHolder = customGradientHolder2;
                 }
-                return customGradientHolder;
+                return gradientPickerHolder;
         }
     }
     @Override // RecyclerView.Adapter
-    public void onViewRecycled(RecyclerView.ViewHolder pVar) {
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
         switch (this.viewType) {
             case 0:
-                FullPreviewViewHolder fullPreviewViewHolder = (FullPreviewViewHolder) pVar;
+                FullPreviewViewHolder fullPreviewViewHolder = (FullPreviewViewHolder) holder;
                 super.onViewRecycled(fullPreviewViewHolder);
                 if (fullPreviewViewHolder != null) {
                     ImageLoader imageLoader = (ImageLoader) this.altList;
@@ -728,7 +728,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
                 return;
             default:
-                super.onViewRecycled(pVar);
+                super.onViewRecycled(holder);
                 return;
         }
     }
