@@ -90,34 +90,34 @@ public final class BackgroundAdapter extends RecyclerView.Adapter {
     public final int getItemViewType(final int position) {
         switch (this.mode) {
             case 0: {
-                final ArrayList buildConfig = this.items;
+                final ArrayList itemList = this.items;
                 // The null check comes before any cast, so a placeholder never reaches getImgId.
-                if (buildConfig.get(position) == null) {
+                if (itemList.get(position) == null) {
                     return 1;
                 }
                 // getImgId can return null here, and that test guards the unboxing in the == -11
                 // comparison.
-                if (buildConfig.get(position) != null && ((ImageItem) buildConfig.get(position)).getImgId() != null && ((ImageItem) buildConfig.get(position)).getImgId() == -11) {
+                if (itemList.get(position) != null && ((ImageItem) itemList.get(position)).getImgId() != null && ((ImageItem) itemList.get(position)).getImgId() == -11) {
                     return 2;
                 }
                 break;
             }
             case 1: {
-                final ArrayList buildConfig2 = this.items;
-                if (buildConfig2.get(position) == null) {
+                final ArrayList itemList = this.items;
+                if (itemList.get(position) == null) {
                     return 1;
                 }
-                if (buildConfig2.get(position) != null && ((ImageItem) buildConfig2.get(position)).getImgId() != null && ((ImageItem) buildConfig2.get(position)).getImgId() == -11) {
+                if (itemList.get(position) != null && ((ImageItem) itemList.get(position)).getImgId() != null && ((ImageItem) itemList.get(position)).getImgId() == -11) {
                     return 2;
                 }
                 break;
             }
             default: {
-                final ArrayList buildConfig3 = this.items;
-                if (buildConfig3.get(position) == null) {
+                final ArrayList itemList = this.items;
+                if (itemList.get(position) == null) {
                     return 1;
                 }
-                if (buildConfig3.get(position) != null && ((ImageItem) buildConfig3.get(position)).getImgId() != null && ((ImageItem) buildConfig3.get(position)).getImgId() == -11) {
+                if (itemList.get(position) != null && ((ImageItem) itemList.get(position)).getImgId() != null && ((ImageItem) itemList.get(position)).getImgId() == -11) {
                     return 2;
                 }
                 break;
@@ -361,86 +361,86 @@ public final class BackgroundAdapter extends RecyclerView.Adapter {
         // in onBindViewHolder for every mode.
         switch (this.mode) {
             case 0: {
-                final View inflateLayout;
+                final View cardLayout;
                 RecyclerView.ViewHolder holder = null;
                 if (viewType == 0) {
-                    inflateLayout = ResultHelper.inflateLayout(parent, R.layout.card_sticker, null);
-                    final ImageItemViewHolder2 imageItemViewHolder2 = new ImageItemViewHolder2(inflateLayout);
+                    cardLayout = ResultHelper.inflateLayout(parent, R.layout.card_sticker, null);
+                    final ImageItemViewHolder2 imageItemViewHolder2 = new ImageItemViewHolder2(cardLayout);
                     holder = imageItemViewHolder2;
                     // Child views are looked up once per holder and reused on every bind.
-                    imageItemViewHolder2.thumbnail = (ImageView)inflateLayout.findViewById(R.id.stickerThumb);
-                    imageItemViewHolder2.loadingIndicator = (ProgressBar)inflateLayout.findViewById(R.id.progressBar);
-                    imageItemViewHolder2.overlayImage = (ImageView)inflateLayout.findViewById(R.id.proLabel);
-                    imageItemViewHolder2.cardView = (CardView)inflateLayout.findViewById(R.id.tagItem);
+                    imageItemViewHolder2.thumbnail = (ImageView)cardLayout.findViewById(R.id.stickerThumb);
+                    imageItemViewHolder2.loadingIndicator = (ProgressBar)cardLayout.findViewById(R.id.progressBar);
+                    imageItemViewHolder2.overlayImage = (ImageView)cardLayout.findViewById(R.id.proLabel);
+                    imageItemViewHolder2.cardView = (CardView)cardLayout.findViewById(R.id.tagItem);
                 }
                 else if (viewType == 1) {
-                    final View inflate = BundleUtils.inflate(parent, R.layout.view_loading_item, parent, false);
-                    final LoadingViewHolder2 loadingViewHolder2 = new LoadingViewHolder2(inflate);
+                    final View loadingView = BundleUtils.inflate(parent, R.layout.view_loading_item, parent, false);
+                    final LoadingViewHolder2 loadingViewHolder2 = new LoadingViewHolder2(loadingView);
                     holder = loadingViewHolder2;
-                    final ProgressBar progressBar = (ProgressBar)inflate.findViewById(R.id.loadMore);
+                    final ProgressBar progressBar = (ProgressBar)loadingView.findViewById(R.id.loadMore);
                 }
                 else if (viewType == 2) {
-                    final View inflate2 = BundleUtils.inflate(parent, R.layout.view_refresh_item, parent, false);
-                    final RefreshViewHolder3 refreshViewHolder3 = new RefreshViewHolder3(inflate2);
+                    final View refreshView = BundleUtils.inflate(parent, R.layout.view_refresh_item, parent, false);
+                    final RefreshViewHolder3 refreshViewHolder3 = new RefreshViewHolder3(refreshView);
                     holder = refreshViewHolder3;
-                    final ImageView imageView = (ImageView)inflate2.findViewById(R.id.btnLoadMore);
+                    final ImageView loadMoreButton = (ImageView)refreshView.findViewById(R.id.btnLoadMore);
                 }
                 return holder;
             }
             case 1: {
-                final View inflateLayout2;
-                RecyclerView.ViewHolder holder2 = null;
+                final View cardLayout;
+                RecyclerView.ViewHolder holder = null;
                 if (viewType == 0) {
-                    inflateLayout2 = ResultHelper.inflateLayout(parent, R.layout.card_sticker, null);
-                    final StickerHolder stickerHolder = new StickerHolder(inflateLayout2);
-                    holder2 = stickerHolder;
-                    stickerHolder.thumbnail = (ImageView)inflateLayout2.findViewById(R.id.stickerThumb);
-                    stickerHolder.progressBar = (ProgressBar)inflateLayout2.findViewById(R.id.progressBar);
-                    stickerHolder.cardView = (CardView)inflateLayout2.findViewById(R.id.tagItem);
-                    stickerHolder.icon = (ImageView)inflateLayout2.findViewById(R.id.proLabel);
+                    cardLayout = ResultHelper.inflateLayout(parent, R.layout.card_sticker, null);
+                    final StickerHolder stickerHolder = new StickerHolder(cardLayout);
+                    holder = stickerHolder;
+                    stickerHolder.thumbnail = (ImageView)cardLayout.findViewById(R.id.stickerThumb);
+                    stickerHolder.progressBar = (ProgressBar)cardLayout.findViewById(R.id.progressBar);
+                    stickerHolder.cardView = (CardView)cardLayout.findViewById(R.id.tagItem);
+                    stickerHolder.icon = (ImageView)cardLayout.findViewById(R.id.proLabel);
                 }
                 else if (viewType == 1) {
-                    final View inflate3 = BundleUtils.inflate(parent, R.layout.view_loading_item, parent, false);
-                    final LoadingViewHolder loadingViewHolder = new LoadingViewHolder(inflate3);
-                    holder2 = loadingViewHolder;
-                    final ProgressBar progressBar2 = (ProgressBar)inflate3.findViewById(R.id.loadMore);
+                    final View loadingView = BundleUtils.inflate(parent, R.layout.view_loading_item, parent, false);
+                    final LoadingViewHolder loadingViewHolder = new LoadingViewHolder(loadingView);
+                    holder = loadingViewHolder;
+                    final ProgressBar progressBar = (ProgressBar)loadingView.findViewById(R.id.loadMore);
                 }
                 else if (viewType == 2) {
-                    final View inflate4 = BundleUtils.inflate(parent, R.layout.view_refresh_item, parent, false);
-                    final RefreshHolder refreshHolder = new RefreshHolder(inflate4);
-                    holder2 = refreshHolder;
-                    final ImageView imageView2 = (ImageView)inflate4.findViewById(R.id.btnLoadMore);
+                    final View refreshView = BundleUtils.inflate(parent, R.layout.view_refresh_item, parent, false);
+                    final RefreshHolder refreshHolder = new RefreshHolder(refreshView);
+                    holder = refreshHolder;
+                    final ImageView loadMoreButton = (ImageView)refreshView.findViewById(R.id.btnLoadMore);
                 }
-                return holder2;
+                return holder;
             }
             default: {
-                final View inflateLayout3;
-                RecyclerView.ViewHolder holder3 = null;
+                final View cardLayout;
+                RecyclerView.ViewHolder holder = null;
                 if (viewType == 0) {
                     // This mode inflates card_sticker_v2 but looks up the same ids. That layout
                     // must define stickerThumb, progressBar, tagItem and proLabel, or the casts
                     // above get null and bind fails.
-                    inflateLayout3 = ResultHelper.inflateLayout(parent, R.layout.card_sticker_v2, null);
-                    final TemplateViewHolder templateViewHolder = new TemplateViewHolder(inflateLayout3);
-                    holder3 = templateViewHolder;
-                    templateViewHolder.thumbnail = (ImageView)inflateLayout3.findViewById(R.id.stickerThumb);
-                    templateViewHolder.progressBar = (ProgressBar)inflateLayout3.findViewById(R.id.progressBar);
-                    templateViewHolder.cardView = (CardView)inflateLayout3.findViewById(R.id.tagItem);
-                    templateViewHolder.icon = (ImageView)inflateLayout3.findViewById(R.id.proLabel);
+                    cardLayout = ResultHelper.inflateLayout(parent, R.layout.card_sticker_v2, null);
+                    final TemplateViewHolder templateViewHolder = new TemplateViewHolder(cardLayout);
+                    holder = templateViewHolder;
+                    templateViewHolder.thumbnail = (ImageView)cardLayout.findViewById(R.id.stickerThumb);
+                    templateViewHolder.progressBar = (ProgressBar)cardLayout.findViewById(R.id.progressBar);
+                    templateViewHolder.cardView = (CardView)cardLayout.findViewById(R.id.tagItem);
+                    templateViewHolder.icon = (ImageView)cardLayout.findViewById(R.id.proLabel);
                 }
                 else if (viewType == 1) {
-                    final View inflate5 = BundleUtils.inflate(parent, R.layout.view_loading_item, parent, false);
-                    final LoadingViewHolder loadingViewHolder2 = new LoadingViewHolder(inflate5);
-                    holder3 = loadingViewHolder2;
-                    final ProgressBar progressBar3 = (ProgressBar)inflate5.findViewById(R.id.loadMore);
+                    final View loadingView = BundleUtils.inflate(parent, R.layout.view_loading_item, parent, false);
+                    final LoadingViewHolder loadingViewHolder = new LoadingViewHolder(loadingView);
+                    holder = loadingViewHolder;
+                    final ProgressBar progressBar = (ProgressBar)loadingView.findViewById(R.id.loadMore);
                 }
                 else if (viewType == 2) {
-                    final View inflate6 = BundleUtils.inflate(parent, R.layout.view_refresh_item, parent, false);
-                    final RefreshV2Holder refreshV2Holder = new RefreshV2Holder(inflate6);
-                    holder3 = refreshV2Holder;
-                    final ImageView imageView3 = (ImageView)inflate6.findViewById(R.id.btnLoadMore);
+                    final View refreshView = BundleUtils.inflate(parent, R.layout.view_refresh_item, parent, false);
+                    final RefreshV2Holder refreshV2Holder = new RefreshV2Holder(refreshView);
+                    holder = refreshV2Holder;
+                    final ImageView loadMoreButton = (ImageView)refreshView.findViewById(R.id.btnLoadMore);
                 }
-                return holder3;
+                return holder;
             }
         }
     }
