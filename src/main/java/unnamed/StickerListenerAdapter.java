@@ -24,8 +24,8 @@ public final class StickerListenerAdapter implements StickerActionListener {
      * Any type other than 0 behaves like the default variant. The fragment must not be null,
      * because every handler dereferences it without checking.
      */
-    public StickerListenerAdapter(StickerEditorFragment stickerEditorFragment, int i) {
-        this.type = i;
+    public StickerListenerAdapter(StickerEditorFragment stickerEditorFragment, int type) {
+        this.type = type;
         this.fragment = stickerEditorFragment;
     }
 
@@ -53,14 +53,14 @@ public final class StickerListenerAdapter implements StickerActionListener {
                             TextStickerData textStickerData = stickerView2.getTextStickerData(textSticker);
                             Bundle bundle = new Bundle();
                             bundle.putSerializable("text_sticker", textStickerData);
-                            EditorListener editorListener = stickerEditorFragment.editorListener;
-                            if (editorListener != null) {
+                            EditorListener bulletListener = stickerEditorFragment.editorListener;
+                            if (bulletListener != null) {
                                 String bullet = textStickerData.getBullet();
-                                ((EditorFragment) editorListener).selectBullet(bullet);
+                                ((EditorFragment) bulletListener).selectBullet(bullet);
                             }
-                            EditorListener editorListener2 = stickerEditorFragment.editorListener;
-                            if (editorListener2 != null) {
-                                ((EditorFragment) editorListener2).setCopyEnabled(true, false);
+                            EditorListener copyListener = stickerEditorFragment.editorListener;
+                            if (copyListener != null) {
+                                ((EditorFragment) copyListener).setCopyEnabled(true, false);
                             }
                             // colorFlag lets the panel be notified only once. It is set before the
                             // delayed action is posted, so later selections skip both the
@@ -93,9 +93,9 @@ public final class StickerListenerAdapter implements StickerActionListener {
                                 }
                             }
                         } else {
-                            EditorListener editorListener3 = stickerEditorFragment.editorListener;
-                            if (editorListener3 != null) {
-                                ((EditorFragment) editorListener3).setCopyEnabled(true, false);
+                            EditorListener copyListener = stickerEditorFragment.editorListener;
+                            if (copyListener != null) {
+                                ((EditorFragment) copyListener).setCopyEnabled(true, false);
                             }
                             stickerEditorFragment.resetEditor();
                         }
@@ -115,32 +115,32 @@ public final class StickerListenerAdapter implements StickerActionListener {
                                     bundle.putSerializable("logo_sticker", logoSticker);
                                 }
                             }
-                            EditorListener editorListener4 = stickerEditorFragment.editorListener;
-                            if (editorListener4 != null) {
-                                ((EditorFragment) editorListener4).setCopyEnabled(true, false);
+                            EditorListener copyListener = stickerEditorFragment.editorListener;
+                            if (copyListener != null) {
+                                ((EditorFragment) copyListener).setCopyEnabled(true, false);
                             }
                             if (!stickerEditorFragment.colorFlag) {
                                 stickerEditorFragment.notifyEditorPanel(6, bundle);
                                 stickerEditorFragment.colorFlag = true;
-                                Handler handler2 = new Handler();
-                                StickerDelayedAction stickerDelayedAction2 = new StickerDelayedAction(this, 4);
-                                handler2.postDelayed(stickerDelayedAction2, 100);
+                                Handler handler = new Handler();
+                                StickerDelayedAction stickerDelayedAction = new StickerDelayedAction(this, 4);
+                                handler.postDelayed(stickerDelayedAction, 100);
                             }
-                            boolean contextAlive2 = AppUtils.isContextAlive(stickerEditorFragment.getActivity());
-                            if (contextAlive2 && stickerEditorFragment.isAdded()) {
-                                FragmentManager supportFragmentManager2 = stickerEditorFragment.getActivity().getSupportFragmentManager();
-                                if (supportFragmentManager2 != null) {
-                                    String name2 = ColorPickerDialog.class.getName();
-                                    ColorPickerDialog colorPickerDialog = (ColorPickerDialog) supportFragmentManager2.findFragmentByTag(name2);
+                            boolean hostAlive = AppUtils.isContextAlive(stickerEditorFragment.getActivity());
+                            if (hostAlive && stickerEditorFragment.isAdded()) {
+                                FragmentManager supportFragmentManager = stickerEditorFragment.getActivity().getSupportFragmentManager();
+                                if (supportFragmentManager != null) {
+                                    String name = ColorPickerDialog.class.getName();
+                                    ColorPickerDialog colorPickerDialog = (ColorPickerDialog) supportFragmentManager.findFragmentByTag(name);
                                     if (colorPickerDialog != null) {
                                         colorPickerDialog.refreshFragments(bundle);
                                     }
                                 }
                             }
                         } else {
-                            EditorListener editorListener5 = stickerEditorFragment.editorListener;
-                            if (editorListener5 != null) {
-                                ((EditorFragment) editorListener5).setCopyEnabled(true, false);
+                            EditorListener copyListener = stickerEditorFragment.editorListener;
+                            if (copyListener != null) {
+                                ((EditorFragment) copyListener).setCopyEnabled(true, false);
                             }
                             stickerEditorFragment.resetEditor();
                         }
@@ -163,45 +163,45 @@ public final class StickerListenerAdapter implements StickerActionListener {
                                     bundle.putSerializable("pictogram_sticker", pictogramSticker);
                                 }
                             }
-                            EditorListener editorListener6 = stickerEditorFragment.editorListener;
-                            if (editorListener6 != null) {
-                                ((EditorFragment) editorListener6).setCopyEnabled(true, false);
+                            EditorListener copyListener = stickerEditorFragment.editorListener;
+                            if (copyListener != null) {
+                                ((EditorFragment) copyListener).setCopyEnabled(true, false);
                             }
                             if (!stickerEditorFragment.colorFlag) {
                                 stickerEditorFragment.notifyEditorPanel(10, bundle);
                                 stickerEditorFragment.colorFlag = true;
-                                Handler handler3 = new Handler();
-                                StickerDelayedAction stickerDelayedAction3 = new StickerDelayedAction(this, 5);
-                                handler3.postDelayed(stickerDelayedAction3, 100);
+                                Handler handler = new Handler();
+                                StickerDelayedAction stickerDelayedAction = new StickerDelayedAction(this, 5);
+                                handler.postDelayed(stickerDelayedAction, 100);
                             }
-                            boolean contextAlive2 = AppUtils.isContextAlive(stickerEditorFragment.getActivity());
-                            if (contextAlive2 && stickerEditorFragment.isAdded()) {
-                                FragmentManager supportFragmentManager3 = stickerEditorFragment.getActivity().getSupportFragmentManager();
-                                if (supportFragmentManager3 != null) {
-                                    String name3 = PictogramMainFragment.class.getName();
-                                    PictogramMainFragment pictogramMainFragment = (PictogramMainFragment) supportFragmentManager3.findFragmentByTag(name3);
+                            boolean hostAlive = AppUtils.isContextAlive(stickerEditorFragment.getActivity());
+                            if (hostAlive && stickerEditorFragment.isAdded()) {
+                                FragmentManager supportFragmentManager = stickerEditorFragment.getActivity().getSupportFragmentManager();
+                                if (supportFragmentManager != null) {
+                                    String name = PictogramMainFragment.class.getName();
+                                    PictogramMainFragment pictogramMainFragment = (PictogramMainFragment) supportFragmentManager.findFragmentByTag(name);
                                     if (pictogramMainFragment != null) {
                                         pictogramMainFragment.restoreState(bundle);
                                     }
                                 }
                             }
                         } else {
-                            EditorListener editorListener7 = stickerEditorFragment.editorListener;
-                            if (editorListener7 != null) {
-                                ((EditorFragment) editorListener7).setCopyEnabled(true, false);
+                            EditorListener copyListener = stickerEditorFragment.editorListener;
+                            if (copyListener != null) {
+                                ((EditorFragment) copyListener).setCopyEnabled(true, false);
                             }
                             stickerEditorFragment.resetEditor();
                         }
                     }
                     // Selection in variant 0 unlocks stickerView2 (the page's stickers) and locks the
                     // frame sticker view. The default branch below sets the opposite lock state.
-                    StickerView stickerView3 = stickerEditorFragment.stickerView2;
-                    if (stickerView3 != null) {
-                        stickerView3.setLocked(false);
+                    StickerView stickerView2 = stickerEditorFragment.stickerView2;
+                    if (stickerView2 != null) {
+                        stickerView2.setLocked(false);
                     }
-                    StickerView stickerView4 = stickerEditorFragment.frameStickerView;
-                    if (stickerView4 != null) {
-                        stickerView4.setLocked(true);
+                    StickerView frameStickerView = stickerEditorFragment.frameStickerView;
+                    if (frameStickerView != null) {
+                        frameStickerView.setLocked(true);
                     }
                     StickerEditorFragment.setFocusedSticker(stickerEditorFragment, sticker);
                     stickerEditorFragment.refreshStickerList();
@@ -213,21 +213,21 @@ public final class StickerListenerAdapter implements StickerActionListener {
                 // text.
                 stickerEditorFragment.currentSticker = sticker;
                 stickerEditorFragment.mode = 0;
-                StickerView stickerView5 = stickerEditorFragment.stickerView2;
-                if (stickerView5 != null) {
-                    stickerView5.setLocked(true);
+                StickerView stickerView2 = stickerEditorFragment.stickerView2;
+                if (stickerView2 != null) {
+                    stickerView2.setLocked(true);
                 }
-                StickerView stickerView6 = stickerEditorFragment.frameStickerView;
-                if (stickerView6 != null) {
-                    stickerView6.setLocked(false);
+                StickerView frameStickerView = stickerEditorFragment.frameStickerView;
+                if (frameStickerView != null) {
+                    frameStickerView.setLocked(false);
                 }
                 // This uses the same colorFlag guard as variant 0, but the panel gets no bundle.
                 if (!stickerEditorFragment.colorFlag) {
                     stickerEditorFragment.notifyEditorPanel(2, null);
                     stickerEditorFragment.colorFlag = true;
-                    Handler handler4 = new Handler();
+                    Handler handler = new Handler();
                     ActionRunnable actionRunnable = new ActionRunnable(this, 23);
-                    handler4.postDelayed(actionRunnable, 100);
+                    handler.postDelayed(actionRunnable, 100);
                 }
                 return;
         }
@@ -275,9 +275,9 @@ public final class StickerListenerAdapter implements StickerActionListener {
                 // setHeight reads canvasHeight again, which is the same value as height.
                 float width = stickerEditorFragment.canvasWidth;
                 float height = stickerEditorFragment.canvasHeight;
-                JsonListObj jsonListObj = stickerEditorFragment.backgroundData;
-                if (jsonListObj != null && width != 0.0f && height != 0.0f) {
-                    jsonListObj.setWidth(width);
+                JsonListObj backgroundData = stickerEditorFragment.backgroundData;
+                if (backgroundData != null && width != 0.0f && height != 0.0f) {
+                    backgroundData.setWidth(width);
                     stickerEditorFragment.backgroundData.setHeight(stickerEditorFragment.canvasHeight);
                 }
                 // History codes differ by sticker kind. A sticker of any other kind records no
@@ -298,9 +298,9 @@ public final class StickerListenerAdapter implements StickerActionListener {
                 // history code for every sticker, including null.
                 float defaultWidth = stickerEditorFragment.canvasWidth;
                 float defaultHeight = stickerEditorFragment.canvasHeight;
-                JsonListObj jsonListObj2 = stickerEditorFragment.backgroundData;
-                if (jsonListObj2 != null && defaultWidth != 0.0f && defaultHeight != 0.0f) {
-                    jsonListObj2.setWidth(defaultWidth);
+                JsonListObj defaultBackgroundData = stickerEditorFragment.backgroundData;
+                if (defaultBackgroundData != null && defaultWidth != 0.0f && defaultHeight != 0.0f) {
+                    defaultBackgroundData.setWidth(defaultWidth);
                     stickerEditorFragment.backgroundData.setHeight(stickerEditorFragment.canvasHeight);
                 }
                 stickerEditorFragment.applyHistoryChange(3, sticker, null);
@@ -346,9 +346,9 @@ public final class StickerListenerAdapter implements StickerActionListener {
                         }
                     } else if (sticker instanceof MaskSticker) {
                         stickerEditorFragment.applyEditAction(7, sticker);
-                        StickerView stickerView2 = stickerEditorFragment.stickerView2;
-                        if (stickerView2 != null) {
-                            LogoSticker logoSticker = stickerView2.getLogoSticker(sticker);
+                        StickerView stickerView = stickerEditorFragment.stickerView2;
+                        if (stickerView != null) {
+                            LogoSticker logoSticker = stickerView.getLogoSticker(sticker);
                             bundle = new Bundle();
                             bundle.putSerializable("logo_sticker", logoSticker);
                             contextAlive = AppUtils.isContextAlive(stickerEditorFragment.getActivity());
@@ -369,16 +369,16 @@ public final class StickerListenerAdapter implements StickerActionListener {
                         // The drawable branch checks only the activity field here, with no
                         // isAdded. It then sends the bundle to the open pictogram editor even when
                         // the bundle is empty.
-                        boolean contextAlive2 = AppUtils.isContextAlive(stickerEditorFragment.activity);
-                        if (contextAlive2) {
-                            StickerView stickerView3 = stickerEditorFragment.stickerView2;
-                            if (stickerView3 != null) {
-                                PictogramSticker pictogramSticker2 = stickerView3.getPictogramSticker(sticker);
-                                bundle.putSerializable("pictogram_sticker", pictogramSticker2);
+                        boolean activityAlive = AppUtils.isContextAlive(stickerEditorFragment.activity);
+                        if (activityAlive) {
+                            StickerView stickerView = stickerEditorFragment.stickerView2;
+                            if (stickerView != null) {
+                                PictogramSticker pictogramSticker = stickerView.getPictogramSticker(sticker);
+                                bundle.putSerializable("pictogram_sticker", pictogramSticker);
                             }
                         }
-                        boolean contextAlive3 = AppUtils.isContextAlive(stickerEditorFragment.getActivity());
-                        if (contextAlive3 && stickerEditorFragment.isAdded()) {
+                        boolean hostAlive = AppUtils.isContextAlive(stickerEditorFragment.getActivity());
+                        if (hostAlive && stickerEditorFragment.isAdded()) {
                             supportFragmentManager = stickerEditorFragment.getActivity().getSupportFragmentManager();
                             if (supportFragmentManager != null) {
                                 name = PictogramMainFragment.class.getName();
@@ -678,9 +678,9 @@ public final class StickerListenerAdapter implements StickerActionListener {
                         if (stickerView2 != null) {
                             stickerView2.setLocked(false);
                         }
-                        StickerView stickerView = stickerEditorFragment.frameStickerView;
-                        if (stickerView != null) {
-                            stickerView.setLocked(true);
+                        StickerView frameStickerView = stickerEditorFragment.frameStickerView;
+                        if (frameStickerView != null) {
+                            frameStickerView.setLocked(true);
                         }
                         StickerEditorFragment.setFocusedSticker(stickerEditorFragment, sticker);
                         stickerEditorFragment.refreshStickerList();
@@ -835,23 +835,23 @@ public final class StickerListenerAdapter implements StickerActionListener {
                         ((EditorFragment) editorListener).setPagerSwipeEnabled(enabled);
                     }
                 } else {
-                    EditorListener editorListener2 = stickerEditorFragment.editorListener;
-                    if (editorListener2 != null) {
-                        ((EditorFragment) editorListener2).setPagerSwipeEnabled(false);
+                    EditorListener editorListener = stickerEditorFragment.editorListener;
+                    if (editorListener != null) {
+                        ((EditorFragment) editorListener).setPagerSwipeEnabled(false);
                     }
                 }
                 return;
             default:
-                StickerEditorFragment stickerEditorFragment2 = this.fragment;
-                if (stickerEditorFragment2.getZoomLevel() == stickerEditorFragment2.getMinZoom()) {
-                    EditorListener editorListener3 = stickerEditorFragment2.editorListener;
-                    if (editorListener3 != null) {
-                        ((EditorFragment) editorListener3).setPagerSwipeEnabled(enabled);
+                StickerEditorFragment defaultFragment = this.fragment;
+                if (defaultFragment.getZoomLevel() == defaultFragment.getMinZoom()) {
+                    EditorListener editorListener = defaultFragment.editorListener;
+                    if (editorListener != null) {
+                        ((EditorFragment) editorListener).setPagerSwipeEnabled(enabled);
                     }
                 } else {
-                    EditorListener editorListener4 = stickerEditorFragment2.editorListener;
-                    if (editorListener4 != null) {
-                        ((EditorFragment) editorListener4).setPagerSwipeEnabled(false);
+                    EditorListener editorListener = defaultFragment.editorListener;
+                    if (editorListener != null) {
+                        ((EditorFragment) editorListener).setPagerSwipeEnabled(false);
                     }
                 }
                 return;
