@@ -60,20 +60,20 @@ public class ColorPickerDialog extends BaseFragment2 implements View.OnClickList
     public static void showSubFragment(ColorPickerDialog parent, BaseFragment2 newFragment) {
         try {
             if (AppUtils.isContextAlive(parent.getActivity()) && parent.isAdded()) {
-                FragmentManager fm = parent.getChildFragmentManager();
-                if (fm != null) {
-                    FragmentTransaction ft = fm.beginTransaction();
+                FragmentManager fragmentManager = parent.getChildFragmentManager();
+                if (fragmentManager != null) {
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
                     // The tag is the class name, which refreshFillFragment, refreshColorFragment
                     // and refreshFragments pass to findFragmentByTag. A different tag would stop
                     // those refreshes from finding the sub-fragment.
-                    ft.replace(
+                    transaction.replace(
                             com.rollerbannermaker.R.id.layoutSubFragment1,
                             newFragment,
                             newFragment.getClass().getName()
                     );
                     // Commits even after the state has been saved instead of throwing. The
                     // replacement may then be lost if the activity is recreated.
-                    ft.commitAllowingStateLoss();
+                    transaction.commitAllowingStateLoss();
                     try {
                         if (parent.optionsLayout != null && parent.opacityLayout != null && parent.subFragmentLayout != null) {
                             if (AppUtils.isContextAlive(parent.activity)) {
@@ -106,18 +106,17 @@ public class ColorPickerDialog extends BaseFragment2 implements View.OnClickList
      */
     public static void showBottomSheet(ColorPickerDialog parent, TextLinkOptionFragment unused, Bundle args) {
         if (AppUtils.isContextAlive(parent.getActivity())) {
-            EditorFragment listener = parent.editorListener;
-            TextLinkOptionFragment bsf = new TextLinkOptionFragment();
-            bsf.listener = listener;
-            parent.bottomSheet = bsf;
+            TextLinkOptionFragment linkSheet = new TextLinkOptionFragment();
+            linkSheet.listener = parent.editorListener;
+            parent.bottomSheet = linkSheet;
 
-            if (!bsf.isAdded()) {
-                bsf.setCancelable(false);
-                bsf.setArguments(args);
-                FragmentManager fm = parent.getActivity().getSupportFragmentManager();
-                if (fm != null && !bsf.isVisible()) {
-                    bsf.setStyle(DialogFragment.STYLE_NORMAL, R.style.AppBottomSheetDialogTheme_);
-                    bsf.show(parent.getActivity().getSupportFragmentManager(), "Di0");
+            if (!linkSheet.isAdded()) {
+                linkSheet.setCancelable(false);
+                linkSheet.setArguments(args);
+                FragmentManager fragmentManager = parent.getActivity().getSupportFragmentManager();
+                if (fragmentManager != null && !linkSheet.isVisible()) {
+                    linkSheet.setStyle(DialogFragment.STYLE_NORMAL, R.style.AppBottomSheetDialogTheme_);
+                    linkSheet.show(parent.getActivity().getSupportFragmentManager(), "Di0");
                 }
             }
         }
@@ -140,9 +139,9 @@ public class ColorPickerDialog extends BaseFragment2 implements View.OnClickList
      */
     public final void postHide(boolean showSelection) {
         if (showSelection) {
-            View button = tabLayout;
-            if (button != null) {
-                button.post(new ShowPanelRunnable(this));
+            View tabView = tabLayout;
+            if (tabView != null) {
+                tabView.post(new ShowPanelRunnable(this));
             }
         } else if (handler != null && hideRunnable != null) {
             handler.postDelayed(hideRunnable, 500L);
@@ -161,12 +160,12 @@ public class ColorPickerDialog extends BaseFragment2 implements View.OnClickList
         // Link defaults
         StickerLinkJson link = null;
         if (AppUtils.isContextAlive(activity)) {
-            String data = AssetReader.readAssetFile(activity, "link_types.json");
+            String linkTypesJson = AssetReader.readAssetFile(activity, "link_types.json");
             if (gson == null) gson = new Gson();
-            LinkTypesResponse lt = gson.fromJson(data, LinkTypesResponse.class);
+            LinkTypesResponse linkTypes = gson.fromJson(linkTypesJson, LinkTypesResponse.class);
             // The last entry of the asset's hyper link list is the default link, so the list must
             // hold at least one entry.
-            link = lt.getHyperLinkTypes().get(lt.getHyperLinkTypes().size() - 1);
+            link = linkTypes.getHyperLinkTypes().get(linkTypes.getHyperLinkTypes().size() - 1);
         }
         // Stays null when the activity is gone. It then also becomes linkJson for a sticker
         // without its own link.
@@ -701,9 +700,8 @@ public class ColorPickerDialog extends BaseFragment2 implements View.OnClickList
     @Override
     public final void onStopTrackingTouch(SeekBar sb) {
         sb.getProgress();
-        String name = sourceName;
         if (editorListener != null) {
-            editorListener.applyStickerFilter(sb.getProgress(), name);
+            editorListener.applyStickerFilter(sb.getProgress(), sourceName);
         }
     }
 
@@ -728,30 +726,30 @@ public class ColorPickerDialog extends BaseFragment2 implements View.OnClickList
                 // below are still attached.
                 if (tabLayout != null && pagerAdapter != null && viewPager != null) {
                     boolean isStickerColorChange = stickerData != null && stickerData.getStickerColorChange();
-                    StickerControlsFragment etf = new StickerControlsFragment();
-                    etf.callback = editorListener;
-                    Bundle ab = new Bundle();
-                    ab.putBoolean("isStickerColorChange", isStickerColorChange);
-                    etf.setArguments(ab);
+                    StickerControlsFragment controlsFragment = new StickerControlsFragment();
+                    controlsFragment.callback = editorListener;
+                    Bundle controlsArgs = new Bundle();
+                    controlsArgs.putBoolean("isStickerColorChange", isStickerColorChange);
+                    controlsFragment.setArguments(controlsArgs);
                     // The order of addFragment calls is the tab order. Edit comes first, which is
                     // the tab DEFAULT_TAB_INDEX points at. The AI remover page is inserted second
                     // only when the feature flag is on, and every later tab then moves one place:
                     // 16 tabs without it, 17 with it.
-                    pagerAdapter.addFragment(etf, getString(com.rollerbannermaker.R.string.btnEdit));
+                    pagerAdapter.addFragment(controlsFragment, getString(com.rollerbannermaker.R.string.btnEdit));
                     if (FeatureFlags.getInstance().isAiRemoverEnabled()) {
-                        String title2 = getString(com.rollerbannermaker.R.string.ai_remover);
-                        Fragment edf = new Fragment();
-                        pagerAdapter.addFragment(edf, title2);
+                        String aiRemoverTitle = getString(com.rollerbannermaker.R.string.ai_remover);
+                        Fragment aiRemoverPage = new Fragment();
+                        pagerAdapter.addFragment(aiRemoverPage, aiRemoverTitle);
                     }
-                    Rotation3DFragment e3 = new Rotation3DFragment();
-                    e3.listener = editorListener;
-                    pagerAdapter.addFragment(e3, getString(com.rollerbannermaker.R.string.btn3DRotation));
-                    SubEditorFragment editor = new SubEditorFragment();
-                    editor.listener = editorListener;
-                    pagerAdapter.addFragment(editor, getString(com.rollerbannermaker.R.string.btnControlZoom));
-                    StickerFragment stf = new StickerFragment();
-                    stf.listener = editorListener;
-                    pagerAdapter.addFragment(stf, getString(com.rollerbannermaker.R.string.btnPosition));
+                    Rotation3DFragment rotationFragment = new Rotation3DFragment();
+                    rotationFragment.listener = editorListener;
+                    pagerAdapter.addFragment(rotationFragment, getString(com.rollerbannermaker.R.string.btn3DRotation));
+                    SubEditorFragment subEditorFragment = new SubEditorFragment();
+                    subEditorFragment.listener = editorListener;
+                    pagerAdapter.addFragment(subEditorFragment, getString(com.rollerbannermaker.R.string.btnControlZoom));
+                    StickerFragment positionFragment = new StickerFragment();
+                    positionFragment.listener = editorListener;
+                    pagerAdapter.addFragment(positionFragment, getString(com.rollerbannermaker.R.string.btnPosition));
                     // stickerData or its opacity may be missing here. The image path is then null
                     // and the opacity falls back to 100, the same default as applyStickerSettings.
                     String imagePath = stickerData != null ? stickerData.getStickerImage() : null;
@@ -761,43 +759,42 @@ public class ColorPickerDialog extends BaseFragment2 implements View.OnClickList
                     cropFragment.setArguments(cropArgs);
                     cropFragment.editorFragment = editorListener;
                     pagerAdapter.addFragment(cropFragment, getString(com.rollerbannermaker.R.string.btnCrop));
-                    TextColorOptionFragment cf = new TextColorOptionFragment();
-                    cf.listener = editorListener;
-                    pagerAdapter.addFragment(cf, getString(com.rollerbannermaker.R.string.btnColor));
-                    FillFragment ff = new FillFragment();
-                    ff.listener = editorListener;
-                    pagerAdapter.addFragment(ff, getString(com.rollerbannermaker.R.string.btnFill));
-                    ShadowFragment shf = new ShadowFragment();
-                    shf.listener = editorListener;
-                    pagerAdapter.addFragment(shf, getString(com.rollerbannermaker.R.string.btnShadow));
+                    TextColorOptionFragment colorFragment = new TextColorOptionFragment();
+                    colorFragment.listener = editorListener;
+                    pagerAdapter.addFragment(colorFragment, getString(com.rollerbannermaker.R.string.btnColor));
+                    FillFragment fillFragment = new FillFragment();
+                    fillFragment.listener = editorListener;
+                    pagerAdapter.addFragment(fillFragment, getString(com.rollerbannermaker.R.string.btnFill));
+                    ShadowFragment shadowFragment = new ShadowFragment();
+                    shadowFragment.listener = editorListener;
+                    pagerAdapter.addFragment(shadowFragment, getString(com.rollerbannermaker.R.string.btnShadow));
                     // Passed to OpacityFragment as "opacity".
-                    int of = (stickerData != null && stickerData.getOpacity() != null) ? stickerData.getOpacity() : 100;
-                    EditorFragment editorFragment = editorListener;
-                    String title3 = getString(com.rollerbannermaker.R.string.btnOpacity);
-                    OpacityFragment opcf = new OpacityFragment();
-                    Bundle args = new Bundle();
-                    args.putInt("opacity", of);
-                    opcf.setArguments(args);
-                    opcf.listener = editorFragment;
-                    pagerAdapter.addFragment(opcf, title3);
-                    FilterFragment flf = new FilterFragment();
-                    flf.listener = editorListener;
-                    pagerAdapter.addFragment(flf, getString(com.rollerbannermaker.R.string.btnFilter));
-                    AdjustmentFragment af = new AdjustmentFragment();
-                    af.listener = editorListener;
-                    pagerAdapter.addFragment(af, getString(com.rollerbannermaker.R.string.btnAdjustment));
-                    StickerBlurFragment sbf = new StickerBlurFragment();
-                    sbf.listener = editorListener;
-                    pagerAdapter.addFragment(sbf, getString(com.rollerbannermaker.R.string.btnBlur));
+                    int opacity = (stickerData != null && stickerData.getOpacity() != null) ? stickerData.getOpacity() : 100;
+                    String opacityTitle = getString(com.rollerbannermaker.R.string.btnOpacity);
+                    OpacityFragment opacityFragment = new OpacityFragment();
+                    Bundle opacityArgs = new Bundle();
+                    opacityArgs.putInt("opacity", opacity);
+                    opacityFragment.setArguments(opacityArgs);
+                    opacityFragment.listener = editorListener;
+                    pagerAdapter.addFragment(opacityFragment, opacityTitle);
+                    FilterFragment filterFragment = new FilterFragment();
+                    filterFragment.listener = editorListener;
+                    pagerAdapter.addFragment(filterFragment, getString(com.rollerbannermaker.R.string.btnFilter));
+                    AdjustmentFragment adjustmentFragment = new AdjustmentFragment();
+                    adjustmentFragment.listener = editorListener;
+                    pagerAdapter.addFragment(adjustmentFragment, getString(com.rollerbannermaker.R.string.btnAdjustment));
+                    StickerBlurFragment blurFragment = new StickerBlurFragment();
+                    blurFragment.listener = editorListener;
+                    pagerAdapter.addFragment(blurFragment, getString(com.rollerbannermaker.R.string.btnBlur));
                     FirstTabFragment maskEditor = new FirstTabFragment();
                     maskEditor.listener = editorListener;
                     pagerAdapter.addFragment(maskEditor, getString(com.rollerbannermaker.R.string.btnMask));
-                    FragmentHolder bf = new FragmentHolder();
-                    bf.listener = editorListener;
-                    pagerAdapter.addFragment(bf, getString(com.rollerbannermaker.R.string.btnBlend));
-                    StickerStrokeEditor bbf = new StickerStrokeEditor();
-                    bbf.listener = editorListener;
-                    pagerAdapter.addFragment(bbf, getString(com.rollerbannermaker.R.string.btnBackgroundBorder));
+                    FragmentHolder blendFragment = new FragmentHolder();
+                    blendFragment.listener = editorListener;
+                    pagerAdapter.addFragment(blendFragment, getString(com.rollerbannermaker.R.string.btnBlend));
+                    StickerStrokeEditor strokeEditor = new StickerStrokeEditor();
+                    strokeEditor.listener = editorListener;
+                    pagerAdapter.addFragment(strokeEditor, getString(com.rollerbannermaker.R.string.btnBackgroundBorder));
                     // The Link page is a plain Fragment. onResume finds its tab by the title
                     // alone.
                     pagerAdapter.addFragment(new Fragment(), getString(com.rollerbannermaker.R.string.link));
@@ -850,12 +847,12 @@ public class ColorPickerDialog extends BaseFragment2 implements View.OnClickList
         if (AppUtils.isContextAlive(getActivity())) {
             // When this fragment is not added, the activity's manager is used whatever the
             // orientation.
-            FragmentManager fgm = isAdded() && getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT ? getChildFragmentManager() : getActivity().getSupportFragmentManager();
+            FragmentManager fragmentManager = isAdded() && getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT ? getChildFragmentManager() : getActivity().getSupportFragmentManager();
             Fragment fragment = pagerAdapter != null ? pagerAdapter.currentFragment : null;
             if (pagerAdapter != null && fragment != null && fragment instanceof FillFragment) {
                 ((FillFragment) fragment).refreshFill();
             }
-            FillFragment fillFragment = (FillFragment) fgm.findFragmentByTag(FillFragment.class.getName());
+            FillFragment fillFragment = (FillFragment) fragmentManager.findFragmentByTag(FillFragment.class.getName());
             if (fillFragment != null) {
                 fillFragment.refreshFill();
             }
@@ -873,12 +870,12 @@ public class ColorPickerDialog extends BaseFragment2 implements View.OnClickList
      */
     public final void refreshColorFragment() {
         if (AppUtils.isContextAlive(activity) && isAdded()) {
-            FragmentManager fgm = getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT ? getChildFragmentManager() : getActivity().getSupportFragmentManager();
+            FragmentManager fragmentManager = getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT ? getChildFragmentManager() : getActivity().getSupportFragmentManager();
             Fragment fragment = pagerAdapter != null ? pagerAdapter.currentFragment : null;
             if (pagerAdapter != null && fragment != null && fragment instanceof TextColorOptionFragment) {
                 ((TextColorOptionFragment) fragment).refreshSolidFragment();
             }
-            TextColorOptionFragment textColorOptionFragment = (TextColorOptionFragment) fgm.findFragmentByTag(TextColorOptionFragment.class.getName());
+            TextColorOptionFragment textColorOptionFragment = (TextColorOptionFragment) fragmentManager.findFragmentByTag(TextColorOptionFragment.class.getName());
             if (textColorOptionFragment != null) {
                 textColorOptionFragment.refreshSolidFragment();
             }
@@ -925,89 +922,89 @@ public class ColorPickerDialog extends BaseFragment2 implements View.OnClickList
             if (AppUtils.isContextAlive(this.getActivity())) {
                 // 1 is Configuration.ORIENTATION_PORTRAIT, the same manager choice as in
                 // refreshFillFragment.
-                FragmentManager fgm = isAdded() && this.getResources().getConfiguration().orientation == 1 ? this.getChildFragmentManager() : this.getActivity().getSupportFragmentManager();
+                FragmentManager fragmentManager = isAdded() && this.getResources().getConfiguration().orientation == 1 ? this.getChildFragmentManager() : this.getActivity().getSupportFragmentManager();
                 // Each panel is refreshed once through the tag lookup and once as the current
                 // pager page. The same instance can be refreshed twice when both match.
                 Fragment fragment = pagerAdapter != null ? pagerAdapter.currentFragment : null;
-                Rotation3DFragment rf = (Rotation3DFragment) fgm.findFragmentByTag(Rotation3DFragment.class.getName());
-                if (rf != null) {
-                    rf.refreshValues();
+                Rotation3DFragment rotationFragment = (Rotation3DFragment) fragmentManager.findFragmentByTag(Rotation3DFragment.class.getName());
+                if (rotationFragment != null) {
+                    rotationFragment.refreshValues();
                 }
                 if (pagerAdapter != null && fragment != null && fragment instanceof Rotation3DFragment) {
                     ((Rotation3DFragment) fragment).refreshValues();
                 }
-                SubEditorFragment subEditorFragment = (SubEditorFragment) fgm.findFragmentByTag(SubEditorFragment.class.getName());
+                SubEditorFragment subEditorFragment = (SubEditorFragment) fragmentManager.findFragmentByTag(SubEditorFragment.class.getName());
                 if (subEditorFragment != null) {
                     subEditorFragment.refreshValues();
                 }
                 if (pagerAdapter != null && fragment != null && fragment instanceof SubEditorFragment) {
                     ((SubEditorFragment) fragment).refreshValues();
                 }
-                StickerFragment stickerFragment = (StickerFragment) fgm.findFragmentByTag(StickerFragment.class.getName());
+                StickerFragment stickerFragment = (StickerFragment) fragmentManager.findFragmentByTag(StickerFragment.class.getName());
                 if (stickerFragment != null) {
                     stickerFragment.refreshValues();
                 }
                 if (pagerAdapter != null && fragment != null && fragment instanceof StickerFragment) {
                     ((StickerFragment) fragment).refreshValues();
                 }
-                TextColorOptionFragment textColorOptionFragment = (TextColorOptionFragment) fgm.findFragmentByTag(TextColorOptionFragment.class.getName());
+                TextColorOptionFragment textColorOptionFragment = (TextColorOptionFragment) fragmentManager.findFragmentByTag(TextColorOptionFragment.class.getName());
                 if (textColorOptionFragment != null) {
                     textColorOptionFragment.updateFragments();
                 }
                 if (pagerAdapter != null && fragment != null && fragment instanceof TextColorOptionFragment) {
                     ((TextColorOptionFragment) fragment).updateFragments();
                 }
-                ShapeCropFragment shapeCropFragment = (ShapeCropFragment) fgm.findFragmentByTag(ShapeCropFragment.class.getName());
+                ShapeCropFragment shapeCropFragment = (ShapeCropFragment) fragmentManager.findFragmentByTag(ShapeCropFragment.class.getName());
                 if (shapeCropFragment != null) {
                     int cropValue = EditorConfig.defaultValue;
                 }
                 if (pagerAdapter != null && fragment != null && fragment instanceof ShapeCropFragment) {
-                    ShapeCropFragment shapeCropFragment2 = (ShapeCropFragment) fragment;
+                    ShapeCropFragment currentCropFragment = (ShapeCropFragment) fragment;
                     int cropValue = EditorConfig.defaultValue;
                 }
-                FillFragment fillFragment = (FillFragment) fgm.findFragmentByTag(FillFragment.class.getName());
+                FillFragment fillFragment = (FillFragment) fragmentManager.findFragmentByTag(FillFragment.class.getName());
                 if (fillFragment != null) {
                     fillFragment.refreshValues();
                 }
                 if (pagerAdapter != null && fragment != null && fragment instanceof FillFragment) {
                     ((FillFragment) fragment).refreshValues();
                 }
-                ShadowFragment shadowFragment = (ShadowFragment) fgm.findFragmentByTag(ShadowFragment.class.getName());
+                ShadowFragment shadowFragment = (ShadowFragment) fragmentManager.findFragmentByTag(ShadowFragment.class.getName());
                 if (shadowFragment != null) {
                     shadowFragment.refreshValues();
                 }
                 if (pagerAdapter != null && fragment != null && fragment instanceof ShadowFragment) {
                     ((ShadowFragment) fragment).refreshValues();
                 }
-                OpacityFragment opacityFragment = (OpacityFragment) fgm.findFragmentByTag(OpacityFragment.class.getName());
+                OpacityFragment opacityFragment = (OpacityFragment) fragmentManager.findFragmentByTag(OpacityFragment.class.getName());
                 if (opacityFragment != null) {
                     opacityFragment.refreshValues();
                 }
                 if (pagerAdapter != null && fragment != null && fragment instanceof OpacityFragment) {
                     ((OpacityFragment) fragment).refreshValues();
                 }
-                FilterFragment filterFragment = (FilterFragment) fgm.findFragmentByTag(FilterFragment.class.getName());
+                FilterFragment filterFragment = (FilterFragment) fragmentManager.findFragmentByTag(FilterFragment.class.getName());
                 if (filterFragment != null) {
                     filterFragment.refreshValues();
                 }
                 if (pagerAdapter != null && fragment != null && fragment instanceof FilterFragment) {
                     ((FilterFragment) fragment).refreshValues();
                 }
-                AdjustmentFragment adjustmentFragment = (AdjustmentFragment) fgm.findFragmentByTag(AdjustmentFragment.class.getName());
+                AdjustmentFragment adjustmentFragment = (AdjustmentFragment) fragmentManager.findFragmentByTag(AdjustmentFragment.class.getName());
                 if (adjustmentFragment != null) {
                     adjustmentFragment.refreshValues();
                 }
                 if (pagerAdapter != null && fragment != null && fragment instanceof AdjustmentFragment) {
                     ((AdjustmentFragment) fragment).refreshValues();
                 }
-                StickerBlurFragment stickerBlurFragment = (StickerBlurFragment) fgm.findFragmentByTag(StickerBlurFragment.class.getName());
+                StickerBlurFragment stickerBlurFragment = (StickerBlurFragment) fragmentManager.findFragmentByTag(StickerBlurFragment.class.getName());
                 if (stickerBlurFragment != null) {
                     stickerBlurFragment.syncFromSettings();
                 }
                 if (pagerAdapter != null && fragment != null && fragment instanceof StickerBlurFragment) {
                     ((StickerBlurFragment) fragment).syncFromSettings();
                 }
-                FirstTabFragment maskEditor = (FirstTabFragment) fgm.findFragmentByTag(FirstTabFragment.class.getName());
+                FirstTabFragment maskEditor = (FirstTabFragment) fragmentManager.findFragmentByTag(FirstTabFragment.class.getName());
                 // The mask editor is not refreshed; instead the first tab is selected.
                 if (maskEditor != null) {
                     if (tabLayout != null && tabLayout.getTabAt(DEFAULT_TAB_INDEX) != null) {
@@ -1020,16 +1017,16 @@ public class ColorPickerDialog extends BaseFragment2 implements View.OnClickList
                     }
                     FirstTabFragment currentMaskEditor = (FirstTabFragment) fragment;
                 }
-                FragmentHolder bf = (FragmentHolder) fgm.findFragmentByTag(FragmentHolder.class.getName());
-                if (bf != null) {
-                    bf.refreshValues();
+                FragmentHolder blendFragment = (FragmentHolder) fragmentManager.findFragmentByTag(FragmentHolder.class.getName());
+                if (blendFragment != null) {
+                    blendFragment.refreshValues();
                 }
                 if (pagerAdapter != null && fragment != null && fragment instanceof FragmentHolder) {
                     ((FragmentHolder) fragment).refreshValues();
                 }
-                StickerStrokeEditor bbf = (StickerStrokeEditor) fgm.findFragmentByTag(StickerStrokeEditor.class.getName());
-                if (bbf != null) {
-                    bbf.refreshValues();
+                StickerStrokeEditor strokeEditor = (StickerStrokeEditor) fragmentManager.findFragmentByTag(StickerStrokeEditor.class.getName());
+                if (strokeEditor != null) {
+                    strokeEditor.refreshValues();
                 }
                 if (pagerAdapter != null && fragment != null && fragment instanceof StickerStrokeEditor) {
                     ((StickerStrokeEditor) fragment).refreshValues();
