@@ -970,32 +970,32 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
     }
 
 
-    public static void logMenuSave(String str, float f, float f2) {
-        Bundle bundle = Analytics.createBundle("option", str);
+    public static void logMenuSave(String option, float width, float height) {
+        Bundle bundle = Analytics.createBundle("option", option);
         // Float concatenation keeps the decimal, so 1080 and 1920 are logged as "1080.0 x 1920.0".
-        bundle.putString("size", f + " x " + f2);
+        bundle.putString("size", width + " x " + height);
         AnalyticsManager.getInstance().logEvent(bundle, "menu_save_with_link");
     }
 
 
     // Collects every visible fragment, descending into child fragment managers.
-    public static void collectFragmentsRecursively(List list, ArrayList arrayList) {
+    public static void collectFragmentsRecursively(List fragments, ArrayList visibleFragments) {
         // Any failure while walking is logged and swallowed; fragments already added stay in the
         // list.
         try {
             // Null or empty input adds nothing.
-            if (list == null || list.isEmpty()) {
+            if (fragments == null || fragments.isEmpty()) {
                 return;
             }
-            for (int i = 0; i < list.size(); i++) {
-                Fragment fragment = (Fragment) list.get(i);
+            for (int i = 0; i < fragments.size(); i++) {
+                Fragment fragment = (Fragment) fragments.get(i);
                 // Parents are added before their children, and a hidden fragment's whole subtree
                 // is skipped.
                 if (fragment != null && fragment.isVisible()) {
-                    arrayList.add(fragment);
+                    visibleFragments.add(fragment);
                     FragmentManager childFragmentManager = fragment.getChildFragmentManager();
                     if (childFragmentManager != null) {
-                        collectFragmentsRecursively(childFragmentManager.getFragments(), arrayList);
+                        collectFragmentsRecursively(childFragmentManager.getFragments(), visibleFragments);
                     }
                 }
             }
@@ -1009,14 +1009,14 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
      * Stores the chosen export format, quality and dimension in shared preferences.
      */
     public static void persistFormatSettings(BottomPanelFragment bottomPanelFragment) {
-        CompoundButton compoundButton = bottomPanelFragment.autoSaveSwitch;
+        CompoundButton autoSaveSwitch = bottomPanelFragment.autoSaveSwitch;
         // Nothing is written while the switch has not been bound.
-        if (compoundButton == null) {
+        if (autoSaveSwitch == null) {
             return;
         }
         // With auto-save off, fixed values are written instead of the current choices: format 2,
         // quality 1, dimension 1. Each put is committed on its own, synchronously.
-        if (!compoundButton.isChecked()) {
+        if (!autoSaveSwitch.isChecked()) {
             AppSettings formatPrefs = AppSettings.getInstance();
             ((SharedPreferences.Editor) formatPrefs.editor).putInt("selected_format", 2);
             ((SharedPreferences.Editor) formatPrefs.editor).commit();
@@ -1028,9 +1028,8 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
             ((SharedPreferences.Editor) dimensionPrefs.editor).commit();
             return;
         }
-        int i = bottomPanelFragment.exportFormat;
         AppSettings formatPrefs = AppSettings.getInstance();
-        ((SharedPreferences.Editor) formatPrefs.editor).putInt("selected_format", i);
+        ((SharedPreferences.Editor) formatPrefs.editor).putInt("selected_format", bottomPanelFragment.exportFormat);
         ((SharedPreferences.Editor) formatPrefs.editor).commit();
         // Quality is only written for formats 1 and 3, each taken from a different field. Any
         // other format leaves the stored quality unchanged.
@@ -1050,14 +1049,14 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
 
 
     /**
-     * Makes page i current and updates the arrows, the indicator, undo/redo and copy state to
+     * Makes page pageNo current and updates the arrows, the indicator, undo/redo and copy state to
      * match.
      */
-    public static void selectPage(BottomPanelFragment bottomPanelFragment, int i) {
+    public static void selectPage(BottomPanelFragment bottomPanelFragment, int pageNo) {
         // currentPage is set before the arrow buttons are updated because the first/last checks
         // below read it.
-        bottomPanelFragment.currentFragment = bottomPanelFragment.getFragmentAt(i);
-        bottomPanelFragment.currentPage = i;
+        bottomPanelFragment.currentFragment = bottomPanelFragment.getFragmentAt(pageNo);
+        bottomPanelFragment.currentPage = pageNo;
         if (bottomPanelFragment.btnPageNext != null && bottomPanelFragment.btnPagePrevious != null && bottomPanelFragment.pagerAdapter != null) {
             if (bottomPanelFragment.layPageIndicator != null) {
                 // With a single page, the indicator and both arrows are hidden whatever the index.
@@ -1071,8 +1070,8 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
                 bottomPanelFragment.btnPageNext.setVisibility(View.GONE);
                 bottomPanelFragment.btnPagePrevious.setVisibility(View.GONE);
             } else {
-                int i2 = bottomPanelFragment.currentPage;
-                if (i2 == 0) {
+                int currentPage = bottomPanelFragment.currentPage;
+                if (currentPage == 0) {
                     bottomPanelFragment.btnPagePrevious.setEnabled(false);
                     bottomPanelFragment.btnPageNext.setEnabled(true);
                     // The unavailable direction is dimmed to alpha 115 of 255 (about 45%) as well
@@ -1080,7 +1079,7 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
                     bottomPanelFragment.btnPagePrevious.setImageAlpha(115);
                     bottomPanelFragment.btnPageNext.setImageAlpha(255);
                     bottomPanelFragment.btnPageNext.setVisibility(View.VISIBLE);
-                } else if (i2 == bottomPanelFragment.pagerAdapter.pages.size() - 1) {
+                } else if (currentPage == bottomPanelFragment.pagerAdapter.pages.size() - 1) {
                     bottomPanelFragment.btnPagePrevious.setVisibility(View.VISIBLE);
                     bottomPanelFragment.btnPagePrevious.setEnabled(true);
                     bottomPanelFragment.btnPageNext.setEnabled(false);
@@ -1150,26 +1149,26 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
      * action 11.
      */
     @Override
-    public final void addStickerLink(int i, String str, String str2, String str3, String str4, boolean bool, int i2) {
+    public final void addStickerLink(int linkId, String value, String icon, String prefix, String placeholder, boolean added, int message) {
         if (hasEditorFragment()) {
             StickerEditorFragment editorFragment = (StickerEditorFragment) getEditorFragment();
             editorFragment.backgroundDirty = true;
             ScalableImageView scalableImageView = editorFragment.scalableImage;
             if (scalableImageView != null) {
-                // i2 picks the toast: 1 added, 2 updated, 3 removed. Any other value shows no
+                // message picks the toast: 1 added, 2 updated, 3 removed. Any other value shows no
                 // toast, but the link is still applied.
-                if (i2 == 1) {
+                if (message == 1) {
                     editorFragment.showCustomToast(scalableImageView, editorFragment.getString(R.string.link_add_msg));
-                } else if (i2 == 2) {
+                } else if (message == 2) {
                     editorFragment.showCustomToast(scalableImageView, editorFragment.getString(R.string.link_update_msg));
-                } else if (i2 == 3) {
+                } else if (message == 3) {
                     editorFragment.showCustomToast(scalableImageView, editorFragment.getString(R.string.link_remove_msg));
                 }
             }
             StickerView stickerView = editorFragment.stickerView2;
-            // The link is only attached to a current TextSticker when str is non-null. Other
+            // The link is only attached to a current TextSticker when value is non-null. Other
             // sticker types are left untouched, though backgroundDirty has already been set.
-            if (stickerView != null && str != null) {
+            if (stickerView != null && value != null) {
                 Sticker sticker = stickerView.getCurrentSticker();
                 if (sticker != null && (sticker instanceof TextSticker)) {
                     TextSticker textSticker = (TextSticker) sticker;
@@ -1181,19 +1180,18 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
                     float[] mappedBoundPoints = sticker.getMappedBoundPoints();
                     // The smallest of the four even-indexed bound values is stored, e.g. 10 from
                     // 10, 90, 10, 90.
-                    float min = Math.min(Math.min(mappedBoundPoints[0], mappedBoundPoints[2]), Math.min(mappedBoundPoints[4], mappedBoundPoints[6]));
+                    float minX = Math.min(Math.min(mappedBoundPoints[0], mappedBoundPoints[2]), Math.min(mappedBoundPoints[4], mappedBoundPoints[6]));
                     // The largest of the four odd-indexed bound values is stored alongside it.
-                    float max = Math.max(Math.max(mappedBoundPoints[1], mappedBoundPoints[3]), Math.max(mappedBoundPoints[5], mappedBoundPoints[7]));
-                    TextSticker textSticker2 = textSticker;
+                    float maxY = Math.max(Math.max(mappedBoundPoints[1], mappedBoundPoints[3]), Math.max(mappedBoundPoints[5], mappedBoundPoints[7]));
                     // A NaN angle is stored as 0, so the link never carries NaN.
-                    textSticker2.setStickerLink(new StickerLinkJson(i, str, str2, str3, str4, min, max, height, width, Double.isNaN(currentAngle) ? 0.0d : currentAngle));
-                    textSticker2.setISStickerLinkAdded(bool);
+                    textSticker.setStickerLink(new StickerLinkJson(linkId, value, icon, prefix, placeholder, minX, maxY, height, width, Double.isNaN(currentAngle) ? 0.0d : currentAngle));
+                    textSticker.setISStickerLinkAdded(added);
                     // In update mode (2) the underline comes from EditorState2.underlineDefault
-                    // instead of the bool argument.
-                    if (i2 == 2) {
-                        textSticker2.setUnderline(EditorState2.underlineDefault);
+                    // instead of the added argument.
+                    if (message == 2) {
+                        textSticker.setUnderline(EditorState2.underlineDefault);
                     } else {
-                        textSticker2.setUnderline(bool);
+                        textSticker.setUnderline(added);
                     }
                     editorFragment.stickerView2.postInvalidate();
                     editorFragment.applyEditAction(11, sticker);
@@ -1206,7 +1204,7 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
     /**
      * Sets or clears the bullet symbol of the selected text sticker.
      */
-    public final void applySymbolBullet(String str) {
+    public final void applySymbolBullet(String symbol) {
         if (hasEditorFragment()) {
             StickerEditorFragment editorFragment = (StickerEditorFragment) getEditorFragment();
             StickerView stickerView = editorFragment.stickerView2;
@@ -1214,10 +1212,10 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
                 Sticker sticker = stickerView.getCurrentSticker();
                 if ((sticker instanceof TextSticker) && sticker != null) {
                     TextSticker textSticker = (TextSticker) sticker;
-                    textSticker.setSymbolBullet(str);
-                    // str must be non-null, since isEmpty is called on it. A non-empty symbol
+                    textSticker.setSymbolBullet(symbol);
+                    // symbol must be non-null, since isEmpty is called on it. A non-empty symbol
                     // forces text alignment 1 and rebuilds the bullet text.
-                    if (!str.isEmpty()) {
+                    if (!symbol.isEmpty()) {
                         textSticker.setTextAlign(1);
                         textSticker.setBullet_();
                         textSticker.resizeText();
@@ -1294,24 +1292,24 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
     }
 
 
-    public final void forwardStickerOption(int i, int i2, boolean z) {
+    public final void forwardStickerOption(int color, int opacity, boolean enabled) {
         if (hasEditorFragment()) {
-            ((StickerEditorFragment) getEditorFragment()).applyStickerStyle(i, i2, z);
+            ((StickerEditorFragment) getEditorFragment()).applyStickerStyle(color, opacity, enabled);
         }
     }
 
 
-    public final void forwardStickerItem(int i, GradientColor gradientColor, String str, int i2) {
+    public final void forwardStickerItem(int color, GradientColor gradientColor, String texture, int kind) {
         if (hasEditorFragment()) {
-            ((StickerEditorFragment) getEditorFragment()).applyTextStyle(i, gradientColor, str, i2);
+            ((StickerEditorFragment) getEditorFragment()).applyTextStyle(color, gradientColor, texture, kind);
         }
     }
 
 
-    public final void setBorderVisible(boolean z) {
+    public final void setBorderVisible(boolean visible) {
         // A shown border uses size 20 and a hidden one 0; nothing happens when borderImage is
         // null.
-        if (z) {
+        if (visible) {
             if (this.borderImage != null) {
                 this.borderImage.setVisibility(View.VISIBLE);
                 this.borderImage.setBackgroundBorderSize(20);
@@ -1489,12 +1487,10 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
             if (MultiPageCache.getInstance().getMultiPageJsonList() == multiPageData) {
                 reEditId = MultiPageCache.getInstance().getReEditId();
             }
-            int currentId = reEditId;
-            CardDesign saveMcr = multiPageData;
             // The cache gets the new page list and reEditId before the work is enqueued, so it
             // already holds the latest state when the request is handed to the scheduler.
-            MultiPageCache.getInstance().setMultiPageJsonList(saveMcr);
-            MultiPageCache.getInstance().setReEditId(currentId);
+            MultiPageCache.getInstance().setMultiPageJsonList(multiPageData);
+            MultiPageCache.getInstance().setReEditId(reEditId);
             androidx.work.OneTimeWorkRequest.Builder autoSaveRequest = new androidx.work.OneTimeWorkRequest.Builder(AutoSaveWorker.class);
             autoSaveRequest.addTag(AUTO_SAVE_WORK_TAG);
             androidx.work.OneTimeWorkRequest autoSaveWorkRequest = autoSaveRequest.build();
@@ -1506,8 +1502,8 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
             // not simply add another auto-save run.
             androidx.work.ExistingWorkPolicy policy = androidx.work.ExistingWorkPolicy.KEEP;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(policy, "existingWorkPolicy");
-            List singletonList = kotlin.collections.CollectionsKt.listOf(autoSaveWorkRequest);
-            scheduler.enqueueUniqueWork(AUTO_SAVE_WORK_TAG, policy, singletonList);
+            List workRequests = kotlin.collections.CollectionsKt.listOf(autoSaveWorkRequest);
+            scheduler.enqueueUniqueWork(AUTO_SAVE_WORK_TAG, policy, workRequests);
         }
 
 
@@ -1572,12 +1568,12 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
     }
 
     /**
-     * i selects the export format tab. Formats 1 and 2 show the dimension options, 3 shows the
+     * format selects the export format tab. Formats 1 and 2 show the dimension options, 3 shows the
      * quality options, and any other value only resets the styling. The first block gives every
      * tab the unselected look, but only when all of these views exist and the fragment is
      * attached. The chosen tab then gets a selected background, white text and primaryTypeface.
      */
-    public final void updateOptionTabs(int i) {
+    public final void updateOptionTabs(int format) {
 
         if (thirdFormatTab != null && firstFormatTab != null && secondFormatTab != null && firstQualityOption != null && secondQualityOption != null && dimensionOneContainer != null && dimensionTwoContainer != null && defaultTypeface != null && dimensionOneSubLabel != null && dimensionOneLabel != null && dimensionTwoLabel != null && dimensionTwoSubLabel != null && isAdded()) {
             thirdFormatTab.setBackgroundColor(getResources().getColor(R.color.color_trans));
@@ -1609,37 +1605,37 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
             dimensionTwoSubLabel.setTypeface(defaultTypeface);
         }
 
-        switch (i) {
+        switch (format) {
             case 1: {
                 if (ActivityUtils.isContextAlive(activity) && isAdded()) {
                     updateProVisibility(false);
-                    View view = qualityOptionsContainer;
-                    if (!(view == null || dimensionOptionsContainer == null)) {
+                    View qualityContainer = qualityOptionsContainer;
+                    if (!(qualityContainer == null || dimensionOptionsContainer == null)) {
                         // 8 is View.GONE and 0 is View.VISIBLE.
-                        view.setVisibility(8);
+                        qualityContainer.setVisibility(8);
                         dimensionOptionsContainer.setVisibility(0);
                     }
-                    View view2 = firstFormatTab;
-                    if (!(view2 == null || primaryTypeface == null)) {
-                        view2.setBackgroundResource(R.drawable.bg_1_export_screen_selected);
+                    View formatTab = firstFormatTab;
+                    if (!(formatTab == null || primaryTypeface == null)) {
+                        formatTab.setBackgroundResource(R.drawable.bg_1_export_screen_selected);
                         ViewColorUtils.setTextColor(this, R.color.white, firstFormatTab);
                         firstFormatTab.setTypeface(primaryTypeface);
                     }
                     // dimensionDefaultId 1 or 2 decides which dimension container is highlighted;
                     // any other value highlights none.
                     if (dimensionDefaultId == 1) {
-                        View view3 = dimensionOneContainer;
-                        if (!(view3 == null || dimensionOneLabel == null || dimensionOneSubLabel == null || primaryTypeface == null)) {
-                            view3.setBackgroundResource(R.drawable.bg_1_export_screen_selected);
+                        View dimensionContainer = dimensionOneContainer;
+                        if (!(dimensionContainer == null || dimensionOneLabel == null || dimensionOneSubLabel == null || primaryTypeface == null)) {
+                            dimensionContainer.setBackgroundResource(R.drawable.bg_1_export_screen_selected);
                             ViewColorUtils.setTextColor(this, R.color.white, dimensionOneLabel);
                             dimensionOneLabel.setTypeface(primaryTypeface);
                             ViewColorUtils.setTextColor(this, R.color.white, dimensionOneSubLabel);
                             dimensionOneSubLabel.setTypeface(primaryTypeface);
                         }
                     } else if (dimensionDefaultId == 2) {
-                        View view4 = dimensionTwoContainer;
-                        if (!(view4 == null || dimensionOneLabel == null || dimensionOneSubLabel == null || primaryTypeface == null)) {
-                            view4.setBackgroundResource(R.drawable.bg_3_export_screen_selected);
+                        View dimensionContainer = dimensionTwoContainer;
+                        if (!(dimensionContainer == null || dimensionOneLabel == null || dimensionOneSubLabel == null || primaryTypeface == null)) {
+                            dimensionContainer.setBackgroundResource(R.drawable.bg_3_export_screen_selected);
                             ViewColorUtils.setTextColor(this, R.color.white, dimensionTwoLabel);
                             dimensionTwoLabel.setTypeface(primaryTypeface);
                             ViewColorUtils.setTextColor(this, R.color.white, dimensionTwoSubLabel);
@@ -1659,16 +1655,16 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
                     // earlier result. When the format differs, the quality and dimension results
                     // are not refreshed, but the switch is unchecked anyway.
                     if (!formatMatches || !qualityMatches || !dimensionMatches) {
-                        SwitchCompat switchCompat = autoSaveSwitch;
-                        if (switchCompat != null) {
-                            switchCompat.setChecked(false);
+                        SwitchCompat saveSwitch = autoSaveSwitch;
+                        if (saveSwitch != null) {
+                            saveSwitch.setChecked(false);
                             return;
                         }
                         return;
                     }
-                    SwitchCompat switchCompat2 = autoSaveSwitch;
-                    if (switchCompat2 != null) {
-                        switchCompat2.setChecked(true);
+                    SwitchCompat saveSwitch = autoSaveSwitch;
+                    if (saveSwitch != null) {
+                        saveSwitch.setChecked(true);
                         return;
                     }
                     return;
@@ -1678,30 +1674,30 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
             case 2: {
                 if (ActivityUtils.isContextAlive(activity) && isAdded()) {
                     updateProVisibility(false);
-                    View view5 = qualityOptionsContainer;
-                    if (!(view5 == null || dimensionOptionsContainer == null)) {
-                        view5.setVisibility(8);
+                    View qualityContainer = qualityOptionsContainer;
+                    if (!(qualityContainer == null || dimensionOptionsContainer == null)) {
+                        qualityContainer.setVisibility(8);
                         dimensionOptionsContainer.setVisibility(0);
                     }
-                    View view6 = secondFormatTab;
-                    if (!(view6 == null || primaryTypeface == null)) {
-                        view6.setBackgroundResource(R.drawable.bg_2_export_screen_selected);
+                    View formatTab = secondFormatTab;
+                    if (!(formatTab == null || primaryTypeface == null)) {
+                        formatTab.setBackgroundResource(R.drawable.bg_2_export_screen_selected);
                         ViewColorUtils.setTextColor(this, R.color.white, secondFormatTab);
                         secondFormatTab.setTypeface(primaryTypeface);
                     }
                     if (dimensionDefaultId == 1) {
-                        View view7 = dimensionOneContainer;
-                        if (!(view7 == null || dimensionTwoLabel == null || dimensionTwoSubLabel == null || primaryTypeface == null)) {
-                            view7.setBackgroundResource(R.drawable.bg_1_export_screen_selected);
+                        View dimensionContainer = dimensionOneContainer;
+                        if (!(dimensionContainer == null || dimensionTwoLabel == null || dimensionTwoSubLabel == null || primaryTypeface == null)) {
+                            dimensionContainer.setBackgroundResource(R.drawable.bg_1_export_screen_selected);
                             ViewColorUtils.setTextColor(this, R.color.white, dimensionOneLabel);
                             dimensionOneLabel.setTypeface(primaryTypeface);
                             ViewColorUtils.setTextColor(this, R.color.white, dimensionOneSubLabel);
                             dimensionOneSubLabel.setTypeface(primaryTypeface);
                         }
                     } else if (dimensionDefaultId == 2) {
-                        View view8 = dimensionTwoContainer;
-                        if (!(view8 == null || dimensionTwoLabel == null || dimensionTwoSubLabel == null || primaryTypeface == null)) {
-                            view8.setBackgroundResource(R.drawable.bg_3_export_screen_selected);
+                        View dimensionContainer = dimensionTwoContainer;
+                        if (!(dimensionContainer == null || dimensionTwoLabel == null || dimensionTwoSubLabel == null || primaryTypeface == null)) {
+                            dimensionContainer.setBackgroundResource(R.drawable.bg_3_export_screen_selected);
                             ViewColorUtils.setTextColor(this, R.color.white, dimensionTwoLabel);
                             dimensionTwoLabel.setTypeface(primaryTypeface);
                             ViewColorUtils.setTextColor(this, R.color.white, dimensionTwoSubLabel);
@@ -1716,16 +1712,16 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
                         formatMatches = false;
                     }
                     if (!formatMatches || !dimensionMatches) {
-                        SwitchCompat switchCompat3 = autoSaveSwitch;
-                        if (switchCompat3 != null) {
-                            switchCompat3.setChecked(false);
+                        SwitchCompat saveSwitch = autoSaveSwitch;
+                        if (saveSwitch != null) {
+                            saveSwitch.setChecked(false);
                             return;
                         }
                         return;
                     }
-                    SwitchCompat switchCompat4 = autoSaveSwitch;
-                    if (switchCompat4 != null) {
-                        switchCompat4.setChecked(true);
+                    SwitchCompat saveSwitch = autoSaveSwitch;
+                    if (saveSwitch != null) {
+                        saveSwitch.setChecked(true);
                         return;
                     }
                     return;
@@ -1736,30 +1732,30 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
                 if (ActivityUtils.isContextAlive(activity) && isAdded()) {
                     // Only format 3 passes true to updateProVisibility.
                     updateProVisibility(true);
-                    View view9 = qualityOptionsContainer;
-                    if (!(view9 == null || dimensionOptionsContainer == null)) {
-                        view9.setVisibility(0);
+                    View qualityContainer = qualityOptionsContainer;
+                    if (!(qualityContainer == null || dimensionOptionsContainer == null)) {
+                        qualityContainer.setVisibility(0);
                         dimensionOptionsContainer.setVisibility(8);
                     }
-                    View view10 = thirdFormatTab;
-                    if (!(view10 == null || primaryTypeface == null)) {
-                        view10.setBackgroundResource(R.drawable.bg_3_export_screen_selected);
+                    View formatTab = thirdFormatTab;
+                    if (!(formatTab == null || primaryTypeface == null)) {
+                        formatTab.setBackgroundResource(R.drawable.bg_3_export_screen_selected);
                         ViewColorUtils.setTextColor(this, R.color.white, thirdFormatTab);
                         thirdFormatTab.setTypeface(primaryTypeface);
                     }
                     // defaultQuality 1 or 2 decides which quality option is highlighted; other
                     // values highlight none.
                     if (defaultQuality == 1) {
-                        View view11 = firstQualityOption;
-                        if (!(view11 == null || primaryTypeface == null)) {
-                            view11.setBackgroundResource(R.drawable.bg_1_export_screen_selected);
+                        View qualityOption = firstQualityOption;
+                        if (!(qualityOption == null || primaryTypeface == null)) {
+                            qualityOption.setBackgroundResource(R.drawable.bg_1_export_screen_selected);
                             ViewColorUtils.setTextColor(this, R.color.white, firstQualityOption);
                             firstQualityOption.setTypeface(primaryTypeface);
                         }
                     } else if (defaultQuality == 2) {
-                        View view12 = secondQualityOption;
-                        if (!(view12 == null || primaryTypeface == null)) {
-                            view12.setBackgroundResource(R.drawable.bg_3_export_screen_selected);
+                        View qualityOption = secondQualityOption;
+                        if (!(qualityOption == null || primaryTypeface == null)) {
+                            qualityOption.setBackgroundResource(R.drawable.bg_3_export_screen_selected);
                             ViewColorUtils.setTextColor(this, R.color.white, secondQualityOption);
                             secondQualityOption.setTypeface(primaryTypeface);
                         }
@@ -1772,16 +1768,16 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
                         formatMatches = false;
                     }
                     if (!formatMatches || !qualityMatches) {
-                        SwitchCompat switchCompat5 = autoSaveSwitch;
-                        if (switchCompat5 != null) {
-                            switchCompat5.setChecked(false);
+                        SwitchCompat saveSwitch = autoSaveSwitch;
+                        if (saveSwitch != null) {
+                            saveSwitch.setChecked(false);
                             return;
                         }
                         return;
                     }
-                    SwitchCompat switchCompat6 = autoSaveSwitch;
-                    if (switchCompat6 != null) {
-                        switchCompat6.setChecked(true);
+                    SwitchCompat saveSwitch = autoSaveSwitch;
+                    if (saveSwitch != null) {
+                        saveSwitch.setChecked(true);
                         return;
                     }
                     return;
@@ -2140,14 +2136,14 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
      * least one entry. Pages are appended to the adapter, not swapped in. Any exception is printed
      * and dropped, so a failure partway can leave only some pages added.
      */
-    public final void addPagesToPager(ArrayList arrayList) {
+    public final void addPagesToPager(ArrayList bannerJsons) {
         try {
-            if (ActivityUtils.isContextAlive(activity) && arrayList != null && this.pageViewPager != null && this.pagerAdapter != null && arrayList.size() > 0) {
+            if (ActivityUtils.isContextAlive(activity) && bannerJsons != null && this.pageViewPager != null && this.pagerAdapter != null && bannerJsons.size() > 0) {
 
                 // Every page gets the same shared flags and sizes. Only page_number and
                 // currentStickerIndex differ, and both equal the list index.
-                for (int i = 0; i < arrayList.size(); ++i) {
-                    BannerJson bannerJson = (BannerJson) arrayList.get(i);
+                for (int i = 0; i < bannerJsons.size(); ++i) {
+                    BannerJson bannerJson = (BannerJson) bannerJsons.get(i);
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("is_come_from_my_design", this.isComeFromMyDesign);
                     bundle.putBoolean("is_come_from_canvas_resize", this.isComeFromCanvasResize);
@@ -2167,45 +2163,45 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
                     // so the page's copy agrees with is_free_template.
                     bannerJson.setIsFree(this.isFreeTemplate);
                     bundle.putSerializable("json_obj", bannerJson);
-                    StickerEditorFragment carePageFragment = new StickerEditorFragment();
-                    carePageFragment.setArguments(bundle);
+                    StickerEditorFragment pageFragment = new StickerEditorFragment();
+                    pageFragment.setArguments(bundle);
                     // The page reports edits back to this panel through editorListener.
-                    carePageFragment.editorListener = this;
-                    carePageFragment.currentStickerIndex = i;
+                    pageFragment.editorListener = this;
+                    pageFragment.currentStickerIndex = i;
                     CardPageAdapter cardPageAdapter = this.pagerAdapter;
                     // The fragments and titles lists grow in step, one empty title per page, so
                     // index i means the same page in both.
-                    cardPageAdapter.fragments.add(carePageFragment);
+                    cardPageAdapter.fragments.add(pageFragment);
                     cardPageAdapter.titles.add("");
                 }
-                ViewPager2 viewPager2 = this.pageViewPager;
-                if (viewPager2 != null) {
-                    final int i2 = 10;
+                ViewPager2 pager = this.pageViewPager;
+                if (pager != null) {
+                    final int actionCode = 10;
                     // Posted rather than run inline, so DelayedAction runs after the pager has
                     // handled the pages just added. The value 10 is passed to it unchanged.
-                    viewPager2.post(new DelayedAction(this, i2));
+                    pager.post(new DelayedAction(this, actionCode));
                     // Every page stays built, so a PDF export draws each one.
-                    viewPager2.setOffscreenPageLimit(this.pagerAdapter.fragments.size());
+                    pager.setOffscreenPageLimit(this.pagerAdapter.fragments.size());
                 }
-                ViewPager2 viewPager23 = this.pageViewPager;
-                if (viewPager23 != null) {
-                    viewPager23.registerOnPageChangeCallback(new PageChangeCallback(this, 1));
+                ViewPager2 callbackPager = this.pageViewPager;
+                if (callbackPager != null) {
+                    callbackPager.registerOnPageChangeCallback(new PageChangeCallback(this, 1));
                 }
-                CardPageAdapter cardPageAdapter2 = this.pagerAdapter;
-                if (cardPageAdapter2 != null && this.titleText != null) {
+                CardPageAdapter cardPageAdapter = this.pagerAdapter;
+                if (cardPageAdapter != null && this.titleText != null) {
                     // The title shows the total page count after appending. For example, three
                     // banners added to an empty adapter show "3".
-                    String valueOf = String.valueOf(cardPageAdapter2.fragments.size());
-                    this.titleText.setText(valueOf);
+                    String pageCount = String.valueOf(cardPageAdapter.fragments.size());
+                    this.titleText.setText(pageCount);
                 }
                 ScrollingPagerIndicator scrollingPagerIndicator = this.pageIndicator;
                 if (scrollingPagerIndicator != null) {
-                    ViewPager2 viewPager24 = this.pageViewPager;
-                    if (viewPager24 != null) {
+                    ViewPager2 indicatorPager = this.pageViewPager;
+                    if (indicatorPager != null) {
                         // The indicator is attached last, once every page is already in the
                         // adapter.
                         final AppSettings prefsManager = new AppSettings(this, (Object) null);
-                        scrollingPagerIndicator.attachToPager(viewPager24, prefsManager);
+                        scrollingPagerIndicator.attachToPager(indicatorPager, prefsManager);
                     }
                 }
             }
@@ -2219,18 +2215,18 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
      * The font name goes into the shared EditorState2 and the page is marked dirty even when no
      * text sticker is selected. Only a selected TextSticker gets the new typeface.
      */
-    public final void applyTextStyle(int i, String str, Typeface typeface) {
+    public final void applyTextStyle(int style, String fontName, Typeface typeface) {
         if (hasEditorFragment()) {
             StickerEditorFragment editorFragment = (StickerEditorFragment) getEditorFragment();
             editorFragment.getClass();
-            EditorState2.fontName = str;
+            EditorState2.fontName = fontName;
             editorFragment.backgroundDirty = true;
             try {
                 StickerView stickerView = editorFragment.stickerView2;
                 if (stickerView != null) {
                     Sticker sticker = stickerView.getCurrentSticker();
                     if (sticker != null && (sticker instanceof TextSticker)) {
-                        ((TextSticker) sticker).setTypeface(i, str, typeface);
+                        ((TextSticker) sticker).setTypeface(style, fontName, typeface);
                         ((TextSticker) sticker).resizeText();
                         editorFragment.stickerView2.postInvalidate();
                         // The edit is recorded with action code 11 only after the sticker is
@@ -2248,21 +2244,17 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
 
     /**
      * Alpha 128 dims a button and 255 shows it fully. Zoom-in dims at or above the maximum and
-     * zoom-out at or below the minimum. For example, with a maximum of 4.0 and f = 4.0, only
+     * zoom-out at or below the minimum. For example, with a maximum of 4.0 and zoom = 4.0, only
      * zoom-in dims. A null zoomLayout leaves both buttons as they were.
      */
-    public final void updateZoomButtons(ZoomLayout zoomLayout, float f) {
-        ImageView imageView;
-        ImageView imageView2;
-        int i = 255;
+    public final void updateZoomButtons(ZoomLayout zoomLayout, float zoom) {
+        int alpha = 255;
         if (btnCanvasZoomIn != null && zoomLayout != null) {
-            imageView2 = btnCanvasZoomIn;
-            imageView2.setImageAlpha(f >= zoomLayout.getMaxZoom() ? 128 : 255);
+            btnCanvasZoomIn.setImageAlpha(zoom >= zoomLayout.getMaxZoom() ? 128 : 255);
         }
         if (btnCanvasZoomOut != null && zoomLayout != null) {
-            imageView = btnCanvasZoomOut;
-            i = f <= zoomLayout.getMinZoom() ? 128 : 255;
-            imageView.setImageAlpha(i);
+            alpha = zoom <= zoomLayout.getMinZoom() ? 128 : 255;
+            btnCanvasZoomOut.setImageAlpha(alpha);
         }
     }
 
@@ -2277,14 +2269,14 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
                 if (layoutInflater != null) {
                     // The inflation root comes from the given view. If no custom_toast_layout is
                     // found, the layout is inflated without a parent.
-                    View inflate = layoutInflater.inflate(R.layout.view_custom_toast, (ViewGroup) view.findViewById(R.id.custom_toast_layout));
-                    if (inflate != null) {
+                    View toastView = layoutInflater.inflate(R.layout.view_custom_toast, (ViewGroup) view.findViewById(R.id.custom_toast_layout));
+                    if (toastView != null) {
                         Toast toast = new Toast(this.activity);
                         // 0 is Toast.LENGTH_SHORT. Gravity 81 is Gravity.BOTTOM |
                         // Gravity.CENTER_HORIZONTAL, placed 60 px above the bottom edge.
                         toast.setDuration(0);
                         toast.setGravity(81, 0, 60);
-                        toast.setView(inflate);
+                        toast.setView(toastView);
                         toast.show();
                     }
                 }
@@ -2338,7 +2330,7 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
      * selectedIndex.
      */
     public final void openToolScreen(int selected, Bundle bundle) {
-        boolean edit;
+        boolean hasSelectedImage;
         int orientation = this.orientation;
 
         if (selected == 3) {
@@ -2354,24 +2346,24 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
                 if (ActivityUtils.isContextAlive(getActivity()) && isAdded()) {
                     FragmentManager supportFragmentManager = getActivity().getSupportFragmentManager();
                     if (supportFragmentManager != null) {
-                        SettingsHolder allEffectFragment = (SettingsHolder) supportFragmentManager.findFragmentByTag(SettingsHolder.class.getName());
-                        if (allEffectFragment != null) {
-                            allEffectFragment.refreshFragments(bundle);
+                        SettingsHolder textFragment = (SettingsHolder) supportFragmentManager.findFragmentByTag(SettingsHolder.class.getName());
+                        if (textFragment != null) {
+                            textFragment.refreshFragments(bundle);
                         }
                     }
                 }
             }
         } else if (selected == 4) {
             selectedIndex = 4;
-            Intent saveFileAsFragmentIntent = new Intent(this.activity, StickerActivityPortrait.class);
-            Bundle bundle1 = new Bundle();
-            bundle1.putInt("orientation", orientation);
-            bundle1.putBoolean("sticker_replace", false);
-            bundle1.putInt("logo_sticker_type", EditorState2.logoStickerType);
-            saveFileAsFragmentIntent.putExtra("bundle", bundle1);
+            Intent stickerIntent = new Intent(this.activity, StickerActivityPortrait.class);
+            Bundle extras = new Bundle();
+            extras.putInt("orientation", orientation);
+            extras.putBoolean("sticker_replace", false);
+            extras.putInt("logo_sticker_type", EditorState2.logoStickerType);
+            stickerIntent.putExtra("bundle", extras);
             // Tools 4 and 8 both use request code 1712, so the result alone does not show which
             // activity returned it.
-            startActivityForResult(saveFileAsFragmentIntent, 1712);
+            startActivityForResult(stickerIntent, 1712);
         } else if (selected == 6) {
             if (this.selectedIndex != 6) {
                 this.selectedIndex = 6;
@@ -2383,9 +2375,9 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
                 if (ActivityUtils.isContextAlive(getActivity()) && isAdded()) {
                     FragmentManager supportFragmentManager = getActivity().getSupportFragmentManager();
                     if (supportFragmentManager != null) {
-                        ColorPickerDialog colorsFragment1 = (ColorPickerDialog) supportFragmentManager.findFragmentByTag(ColorPickerDialog.class.getName());
-                        if (colorsFragment1 != null) {
-                            colorsFragment1.refreshFragments(bundle);
+                        ColorPickerDialog colorsFragment = (ColorPickerDialog) supportFragmentManager.findFragmentByTag(ColorPickerDialog.class.getName());
+                        if (colorsFragment != null) {
+                            colorsFragment.refreshFragments(bundle);
                         }
                     }
                 }
@@ -2405,7 +2397,7 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
                     }
                 }
 
-                Bundle bundle1 = new Bundle();
+                Bundle backgroundArgs = new Bundle();
                 final BackgroundOptionsFragment changeBackgroundFragment = new BackgroundOptionsFragment();
                 changeBackgroundFragment.callback = this;
                 changeBackgroundFragment.filterList = this.customFilters;
@@ -2413,46 +2405,46 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
                 // URL is non-empty. The refresh branch below repeats this test, so change both
                 // together.
                 if (EditorState2.selectedImagePath != null && !EditorState2.selectedImagePath.isEmpty()) {
-                    edit = true;
+                    hasSelectedImage = true;
                 } else if (EditorState2.selectedImageUrl == null || EditorState2.selectedImageUrl.isEmpty()) {
-                    edit = false;
+                    hasSelectedImage = false;
                 } else {
-                    edit = true;
+                    hasSelectedImage = true;
                 }
 
-                changeBackgroundFragment.extendedTabs = edit;
+                changeBackgroundFragment.extendedTabs = hasSelectedImage;
 
-                bundle1.putFloat("sample_width", bannerWidth);
-                bundle1.putFloat("sample_height", bannerHeight);
-                changeBackgroundFragment.setArguments(bundle1);
+                backgroundArgs.putFloat("sample_width", bannerWidth);
+                backgroundArgs.putFloat("sample_height", bannerHeight);
+                changeBackgroundFragment.setArguments(backgroundArgs);
                 replaceFragment(changeBackgroundFragment);
             } else {
                 if (ActivityUtils.isContextAlive(getActivity()) && isAdded()) {
                     FragmentManager supportFragmentManager = getActivity().getSupportFragmentManager();
                     if (supportFragmentManager != null) {
-                        final BackgroundOptionsFragment changeBackgroundFragment1 = (BackgroundOptionsFragment) supportFragmentManager.findFragmentByTag(BackgroundOptionsFragment.class.getName());
-                        if (changeBackgroundFragment1 != null) {
-                            boolean edit1;
+                        final BackgroundOptionsFragment changeBackgroundFragment = (BackgroundOptionsFragment) supportFragmentManager.findFragmentByTag(BackgroundOptionsFragment.class.getName());
+                        if (changeBackgroundFragment != null) {
+                            boolean imageSelected;
                             if (EditorState2.selectedImagePath != null && !EditorState2.selectedImagePath.isEmpty()) {
-                                edit1 = true;
+                                imageSelected = true;
                             } else if (EditorState2.selectedImageUrl == null || EditorState2.selectedImageUrl.isEmpty()) {
-                                edit1 = false;
+                                imageSelected = false;
                             } else {
-                                edit1 = true;
+                                imageSelected = true;
                             }
-                            changeBackgroundFragment1.refreshFragments(edit1);
+                            changeBackgroundFragment.refreshFragments(imageSelected);
                         }
                     }
                 }
             }
         } else if (selected == 8) {
             selectedIndex = 8;
-            Intent addNewStickersFragmentIntent = new Intent(this.activity, MyArtActivityPortrait.class);
-            Bundle bundle1 = new Bundle();
-            bundle1.putInt("orientation", orientation);
-            bundle1.putInt("logo_sticker_type", EditorState2.logoStickerType);
-            addNewStickersFragmentIntent.putExtra("bundle", bundle1);
-            startActivityForResult(addNewStickersFragmentIntent, 1712);
+            Intent myArtIntent = new Intent(this.activity, MyArtActivityPortrait.class);
+            Bundle extras = new Bundle();
+            extras.putInt("orientation", orientation);
+            extras.putInt("logo_sticker_type", EditorState2.logoStickerType);
+            myArtIntent.putExtra("bundle", extras);
+            startActivityForResult(myArtIntent, 1712);
         } else if (selected == 10) {
             if (this.selectedIndex != 10) {
                 this.selectedIndex = 10;
@@ -2466,9 +2458,9 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
                 if (ActivityUtils.isContextAlive(getActivity()) && isAdded()) {
                     FragmentManager supportFragmentManager = getActivity().getSupportFragmentManager();
                     if (supportFragmentManager != null) {
-                        PictogramMainFragment pictogramsFragment1 = (PictogramMainFragment) supportFragmentManager.findFragmentByTag(PictogramMainFragment.class.getName());
-                        if (pictogramsFragment1 != null) {
-                            pictogramsFragment1.restoreState(bundle);
+                        PictogramMainFragment pictogramsFragment = (PictogramMainFragment) supportFragmentManager.findFragmentByTag(PictogramMainFragment.class.getName());
+                        if (pictogramsFragment != null) {
+                            pictogramsFragment.restoreState(bundle);
                         }
                     }
                 }
@@ -2484,9 +2476,9 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
                 if (ActivityUtils.isContextAlive(getActivity()) && isAdded()) {
                     FragmentManager supportFragmentManager = getActivity().getSupportFragmentManager();
                     if (supportFragmentManager != null) {
-                        FrameStickerFragment frameStickerFragment1 = (FrameStickerFragment) supportFragmentManager.findFragmentByTag(FrameStickerFragment.class.getName());
-                        if (frameStickerFragment1 != null) {
-                            frameStickerFragment1.refreshSubFragments(bundle);
+                        FrameStickerFragment frameStickerFragment = (FrameStickerFragment) supportFragmentManager.findFragmentByTag(FrameStickerFragment.class.getName());
+                        if (frameStickerFragment != null) {
+                            frameStickerFragment.refreshSubFragments(bundle);
                         }
                     }
                 }
@@ -2503,19 +2495,19 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
                 // totalPages is static and is written before the sheet is created, so the sheet
                 // can read it.
                 CanvasResizeDialog.pageCount = designData.getJsonListObjArrayList().size();
-                CanvasResizeDialog fragment = new CanvasResizeDialog();
-                fragment.setArguments(new Bundle());
-                if (!fragment.isAdded()) {
+                CanvasResizeDialog resizeSheet = new CanvasResizeDialog();
+                resizeSheet.setArguments(new Bundle());
+                if (!resizeSheet.isAdded()) {
                     // The sheet cannot be cancelled.
-                    fragment.setCancelable(false);
-                    fragment.editorFragment = this;
-                    fragment.setArguments(bundle);
+                    resizeSheet.setCancelable(false);
+                    resizeSheet.editorFragment = this;
+                    resizeSheet.setArguments(bundle);
                     FragmentManager manager = getActivity().getSupportFragmentManager();
                     if (manager != null) {
-                        if (!fragment.isVisible()) {
-                            fragment.setStyle(0, R.style.CanvasResizeBottomSheetDialogTheme);
+                        if (!resizeSheet.isVisible()) {
+                            resizeSheet.setStyle(0, R.style.CanvasResizeBottomSheetDialogTheme);
                             // The sheet is shown under the tag "Cd".
-                            fragment.show(getActivity().getSupportFragmentManager(), "Cd");
+                            resizeSheet.show(getActivity().getSupportFragmentManager(), "Cd");
                         }
                     }
                 }
@@ -2530,22 +2522,22 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
      */
     public final void showExportDialog() {
         if (ActivityUtils.isContextAlive(this.activity)) {
-            View inflate = this.activity.getLayoutInflater().inflate(R.layout.fragment_bottom_sheet_export_screen, null);
-            this.typeJpeg = (TextView) inflate.findViewById(R.id.typeJpeg);
-            this.typePng = (TextView) inflate.findViewById(R.id.typePng);
-            this.typePdf = (TextView) inflate.findViewById(R.id.typePdf);
-            this.typeSmallSize = (TextView) inflate.findViewById(R.id.typeSmallSize);
-            this.typeHighQuality = (TextView) inflate.findViewById(R.id.typeHighQuality);
-            this.typeDimOriginal = (LinearLayout) inflate.findViewById(R.id.typeDimOriginal);
-            this.txtOriginal = (TextView) inflate.findViewById(R.id.txtOriginal);
+            View dialogView = this.activity.getLayoutInflater().inflate(R.layout.fragment_bottom_sheet_export_screen, null);
+            this.typeJpeg = (TextView) dialogView.findViewById(R.id.typeJpeg);
+            this.typePng = (TextView) dialogView.findViewById(R.id.typePng);
+            this.typePdf = (TextView) dialogView.findViewById(R.id.typePdf);
+            this.typeSmallSize = (TextView) dialogView.findViewById(R.id.typeSmallSize);
+            this.typeHighQuality = (TextView) dialogView.findViewById(R.id.typeHighQuality);
+            this.typeDimOriginal = (LinearLayout) dialogView.findViewById(R.id.typeDimOriginal);
+            this.txtOriginal = (TextView) dialogView.findViewById(R.id.txtOriginal);
             this.dimensionOneSubLabel = this.txtOriginal;
-            this.dimensionOneLabel = (TextView) inflate.findViewById(R.id.txtDimOriginal);
-            this.typeDimHD = (LinearLayout) inflate.findViewById(R.id.typeDimHD);
-            this.txtHD = (TextView) inflate.findViewById(R.id.txtHD);
+            this.dimensionOneLabel = (TextView) dialogView.findViewById(R.id.txtDimOriginal);
+            this.typeDimHD = (LinearLayout) dialogView.findViewById(R.id.typeDimHD);
+            this.txtHD = (TextView) dialogView.findViewById(R.id.txtHD);
             this.dimensionTwoSubLabel = this.txtHD;
-            this.dimensionTwoLabel = (TextView) inflate.findViewById(R.id.txtDimHD);
-            this.pdfQualityType = (LinearLayout) inflate.findViewById(R.id.pdfQualityType);
-            this.dimensionType = (LinearLayout) inflate.findViewById(R.id.dimensionType);
+            this.dimensionTwoLabel = (TextView) dialogView.findViewById(R.id.txtDimHD);
+            this.pdfQualityType = (LinearLayout) dialogView.findViewById(R.id.pdfQualityType);
+            this.dimensionType = (LinearLayout) dialogView.findViewById(R.id.dimensionType);
             // updateOptionTabs resets and highlights the dialog's views under these names.
             this.firstFormatTab = this.typeJpeg;
             this.secondFormatTab = this.typePng;
@@ -2557,42 +2549,42 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
             this.qualityOptionsContainer = this.pdfQualityType;
             this.dimensionOptionsContainer = this.dimensionType;
             
-            CardView layFormat = inflate.findViewById(R.id.lay_format);
+            CardView layFormat = dialogView.findViewById(R.id.lay_format);
             if (layFormat != null) {
                 layFormat.setBackgroundColor(Color.TRANSPARENT);
             }
             
-            this.qualityProTagCard = inflate.findViewById(R.id.lay_quality_pro_tag);
+            this.qualityProTagCard = dialogView.findViewById(R.id.lay_quality_pro_tag);
             if (this.qualityProTagCard != null) {
                 this.qualityProTagCard.setBackgroundColor(Color.TRANSPARENT);
                 // The three pro tags are always hidden here.
                 this.qualityProTagCard.setVisibility(View.GONE);
             }
             
-            this.cardFormatProTag = inflate.findViewById(R.id.lay_format_pro_tag);
+            this.cardFormatProTag = dialogView.findViewById(R.id.lay_format_pro_tag);
             if (this.cardFormatProTag != null) {
                 this.cardFormatProTag.setBackgroundColor(Color.TRANSPARENT);
                 this.cardFormatProTag.setVisibility(View.GONE);
             }
             
-            CardView cardDefault = inflate.findViewById(R.id.lay_btn_save);
-            this.proTagCard = inflate.findViewById(R.id.lay_pro_tag);
+            CardView cardDefault = dialogView.findViewById(R.id.lay_btn_save);
+            this.proTagCard = dialogView.findViewById(R.id.lay_pro_tag);
             if (this.proTagCard != null) {
                 this.proTagCard.setBackgroundColor(Color.TRANSPARENT);
                 this.proTagCard.setVisibility(View.GONE);
             }
             
-            this.autoSaveSwitch = (SwitchCompat) inflate.findViewById(R.id.setAsDefault);
-            this.setAsDefaultText = (TextView) inflate.findViewById(R.id.txtv_set_as_default);
-            RelativeLayout btnSave = (RelativeLayout) inflate.findViewById(R.id.btnSave);
-            ImageView imageView17 = (ImageView) inflate.findViewById(R.id.btnClose);
-            SwitchCompat switchCompat = this.autoSaveSwitch;
-            if (switchCompat != null) {
-                switchCompat.setOnClickListener(new ExportOptionClickListener(this, 0));
+            this.autoSaveSwitch = (SwitchCompat) dialogView.findViewById(R.id.setAsDefault);
+            this.setAsDefaultText = (TextView) dialogView.findViewById(R.id.txtv_set_as_default);
+            RelativeLayout btnSave = (RelativeLayout) dialogView.findViewById(R.id.btnSave);
+            ImageView btnClose = (ImageView) dialogView.findViewById(R.id.btnClose);
+            SwitchCompat setAsDefaultSwitch = this.autoSaveSwitch;
+            if (setAsDefaultSwitch != null) {
+                setAsDefaultSwitch.setOnClickListener(new ExportOptionClickListener(this, 0));
             }
-            TextView textView = this.setAsDefaultText;
-            if (textView != null) {
-                textView.setOnClickListener(new ExportOptionClickListener(this, 1));
+            TextView setAsDefaultLabel = this.setAsDefaultText;
+            if (setAsDefaultLabel != null) {
+                setAsDefaultLabel.setOnClickListener(new ExportOptionClickListener(this, 1));
             }
             // The dimension labels are filled only when currentPage is a valid index in both the
             // adapter and jsonItemList. For example, a 600 x 300 page shows " (600 X 300)" for the
@@ -2615,14 +2607,14 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
                 this.defaultQuality = 2;
                 updateOptionTabs(3);
                 if (((SharedPreferences) AppSettings.getListInstance().preferences).getInt("selected_format", 2) == 3 && ((SharedPreferences) AppSettings.getListInstance().preferences).getInt("selected_quality", 1) == 2) {
-                    SwitchCompat switchCompat2 = this.autoSaveSwitch;
-                    if (switchCompat2 != null) {
-                        switchCompat2.setChecked(true);
+                    SwitchCompat defaultSwitch = this.autoSaveSwitch;
+                    if (defaultSwitch != null) {
+                        defaultSwitch.setChecked(true);
                     }
                 } else {
-                    SwitchCompat switchCompat3 = this.autoSaveSwitch;
-                    if (switchCompat3 != null) {
-                        switchCompat3.setChecked(false);
+                    SwitchCompat defaultSwitch = this.autoSaveSwitch;
+                    if (defaultSwitch != null) {
+                        defaultSwitch.setChecked(false);
                     }
                 }
             } else {
@@ -2633,24 +2625,24 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
                 this.defaultQuality = ((SharedPreferences) AppSettings.getListInstance().preferences).getInt("selected_quality", 1);
                 this.dimensionDefaultId = ((SharedPreferences) AppSettings.getListInstance().preferences).getInt("selected_dimension", 1);
                 updateOptionTabs(this.exportFormat);
-                SwitchCompat switchCompat4 = this.autoSaveSwitch;
-                if (switchCompat4 != null) {
-                    switchCompat4.setChecked(true);
+                SwitchCompat defaultSwitch = this.autoSaveSwitch;
+                if (defaultSwitch != null) {
+                    defaultSwitch.setChecked(true);
                 }
             }
             AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
-            builder.setView(inflate);
-            AlertDialog create = builder.create();
-            create.show();
+            builder.setView(dialogView);
+            AlertDialog dialog = builder.create();
+            dialog.show();
             // The window is available after show(). A transparent window background leaves only
             // the layout's own background visible.
-            if (create.getWindow() != null) {
-                create.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            if (dialog.getWindow() != null) {
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
             // Tapping outside does not close the dialog. Back can still cancel it, because
             // cancelable is left at its default.
-            create.setCanceledOnTouchOutside(false);
-            imageView17.setOnClickListener(new CloseDialogClick(create, 5));
+            dialog.setCanceledOnTouchOutside(false);
+            btnClose.setOnClickListener(new CloseDialogClick(dialog, 5));
             this.typeJpeg.setOnClickListener(new ExportOptionClickListener(this, 2));
             this.typePng.setOnClickListener(new ExportOptionClickListener(this, 3));
             this.typePdf.setOnClickListener(new ExportOptionClickListener(this, 4));
@@ -2659,7 +2651,7 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
             this.typeSmallSize.setOnClickListener(new ExportOptionClickListener(this, 7));
             this.typeHighQuality.setOnClickListener(new ExportOptionClickListener(this, 8));
             // Save gets the dialog so that the click handler has a reference to it.
-            btnSave.setOnClickListener(new LinkDialogClick(this, create, 1));
+            btnSave.setOnClickListener(new LinkDialogClick(this, dialog, 1));
         }
     }
 
@@ -2706,9 +2698,9 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
     public final void showExitConfirmation() {
         try {
             if (ActivityUtils.isContextAlive(this.activity) && isAdded()) {
-                ConfirmDialogFragment dialogBuilder = ConfirmDialogFragment.newInstance(getString(R.string.dialog_confirm), getString(R.string.stop_editing_dialog), getString(R.string.yes), getString(R.string.no));
-                dialogBuilder.listener = new ExitConfirmListener(this);
-                final Dialog dialog = dialogBuilder.createDialog(this.activity);
+                ConfirmDialogFragment confirmDialog = ConfirmDialogFragment.newInstance(getString(R.string.dialog_confirm), getString(R.string.stop_editing_dialog), getString(R.string.yes), getString(R.string.no));
+                confirmDialog.listener = new ExitConfirmListener(this);
+                final Dialog dialog = confirmDialog.createDialog(this.activity);
                 if (dialog != null) {
                     dialog.show();
                 }
@@ -2719,30 +2711,30 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
     }
 
 
-    public final void handleSaveOption(int i) {
+    public final void handleSaveOption(int option) {
         if (hasEditorFragment()) {
             StickerEditorFragment editorFragment = (StickerEditorFragment) getEditorFragment();
-            // These three modes are set before the branch, so they change for any value of i, even
+            // These three modes are set before the branch, so they change for any value of option, even
             // when neither branch runs.
             editorFragment.pickerMode = 5;
             editorFragment.currentMode = 4;
             editorFragment.cropMode = 2;
-            if (i == 1) {
+            if (option == 1) {
                 // cameraMode is static, so it is shared by every StickerEditorFragment.
                 StickerEditorFragment.cameraMode = 1;
                 editorFragment.requestStorageAccess();
-            } else if (i == 2) {
+            } else if (option == 2) {
                 StickerEditorFragment.cameraMode = 2;
                 if (ActivityUtils.isContextAlive(editorFragment.activity) && editorFragment.isAdded()) {
-                    ArrayList arrayList = new ArrayList();
+                    ArrayList permissions = new ArrayList();
                     // Read access is always requested. Write access is added only below API 29.
-                    arrayList.add("android.permission.READ_EXTERNAL_STORAGE");
+                    permissions.add("android.permission.READ_EXTERNAL_STORAGE");
                     if (Build.VERSION.SDK_INT < 33 && Build.VERSION.SDK_INT < 29) {
-                        arrayList.add("android.permission.WRITE_EXTERNAL_STORAGE");
+                        permissions.add("android.permission.WRITE_EXTERNAL_STORAGE");
                     }
                     // onSameThread() makes Dexter call the listeners on the thread that ran
                     // check(). Without this option Dexter uses the main thread.
-                    Dexter.withContext(editorFragment.activity).withPermissions(arrayList).withListener(new StoragePermissionListener(editorFragment, 1)).withErrorListener(new CallbackDispatcher(9)).onSameThread().check();
+                    Dexter.withContext(editorFragment.activity).withPermissions(permissions).withListener(new StoragePermissionListener(editorFragment, 1)).withErrorListener(new CallbackDispatcher(9)).onSameThread().check();
                 }
             }
         }
@@ -2892,126 +2884,126 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // Every findViewById below relies on the id existing in fragment_editor_new. Fields
         // without a cast, such as pageViewPager, are used later without a null check.
-        View inflate = layoutInflater.inflate(R.layout.fragment_editor_new, viewGroup, false);
-        this.cardContainer = inflate.findViewById(R.id.layoutFHostFront);
-        this.bgImageView = inflate.findViewById(R.id.bgImageView);
-        this.bgTransparentView = inflate.findViewById(R.id.bgTransparentView);
-        this.frameImageView = inflate.findViewById(R.id.frameImageView);
-        this.layTitle = (RelativeLayout) inflate.findViewById(R.id.layTitle);
-        this.btnSave = (TextView) inflate.findViewById(R.id.btnSave);
-        this.btnLock = (ImageView) inflate.findViewById(R.id.btnLock);
-        this.btnLayer = (ImageView) inflate.findViewById(R.id.btnLayer);
-        this.btnHowToUse = (ImageView) inflate.findViewById(R.id.btnHowToUse);
-        this.btnSetting = (ImageView) inflate.findViewById(R.id.btnSetting);
-        this.btnUndo = (ImageView) inflate.findViewById(R.id.btnUndo);
-        this.btnRedo = (ImageView) inflate.findViewById(R.id.btnRedo);
-        this.btnMaskUndo = (ImageView) inflate.findViewById(R.id.btnMaskUndo);
-        this.btnMaskRedo = (ImageView) inflate.findViewById(R.id.btnMaskRedo);
-        this.btnShowSample = (ImageView) inflate.findViewById(R.id.btnShowSample);
-        this.btnCopy = (ImageView) inflate.findViewById(R.id.btnCopy);
-        this.btnClose = (ImageView) inflate.findViewById(R.id.btnClose);
-        this.btnBulletClose = (ImageView) inflate.findViewById(R.id.btnBulletClose);
-        this.imgSample = (ImageView) inflate.findViewById(R.id.imgSample);
-        this.layoutTextFragment = (FrameLayout) inflate.findViewById(R.id.layoutTextFragment);
+        View root = layoutInflater.inflate(R.layout.fragment_editor_new, viewGroup, false);
+        this.cardContainer = root.findViewById(R.id.layoutFHostFront);
+        this.bgImageView = root.findViewById(R.id.bgImageView);
+        this.bgTransparentView = root.findViewById(R.id.bgTransparentView);
+        this.frameImageView = root.findViewById(R.id.frameImageView);
+        this.layTitle = (RelativeLayout) root.findViewById(R.id.layTitle);
+        this.btnSave = (TextView) root.findViewById(R.id.btnSave);
+        this.btnLock = (ImageView) root.findViewById(R.id.btnLock);
+        this.btnLayer = (ImageView) root.findViewById(R.id.btnLayer);
+        this.btnHowToUse = (ImageView) root.findViewById(R.id.btnHowToUse);
+        this.btnSetting = (ImageView) root.findViewById(R.id.btnSetting);
+        this.btnUndo = (ImageView) root.findViewById(R.id.btnUndo);
+        this.btnRedo = (ImageView) root.findViewById(R.id.btnRedo);
+        this.btnMaskUndo = (ImageView) root.findViewById(R.id.btnMaskUndo);
+        this.btnMaskRedo = (ImageView) root.findViewById(R.id.btnMaskRedo);
+        this.btnShowSample = (ImageView) root.findViewById(R.id.btnShowSample);
+        this.btnCopy = (ImageView) root.findViewById(R.id.btnCopy);
+        this.btnClose = (ImageView) root.findViewById(R.id.btnClose);
+        this.btnBulletClose = (ImageView) root.findViewById(R.id.btnBulletClose);
+        this.imgSample = (ImageView) root.findViewById(R.id.imgSample);
+        this.layoutTextFragment = (FrameLayout) root.findViewById(R.id.layoutTextFragment);
         // The tool panels' frame is the one showBottomMenu shows.
         this.frameContainer = this.layoutTextFragment;
-        this.txtBulletsProLable = (ImageView) inflate.findViewById(R.id.txtBulletsProLable);
-        this.btnEditorSettings = (ImageView) inflate.findViewById(R.id.btnEditorSettings);
-        this.imgBackgroundBorder = (ImageView) inflate.findViewById(R.id.imgBackgroundBorder);
-        this.customBorderImageView = (CustomBorderImageView) inflate.findViewById(R.id.img_Background_Border);
-        this.layBackground = (RelativeLayout) inflate.findViewById(R.id.layBackground);
-        this.layBackgroundCustom = (RelativeLayout) inflate.findViewById(R.id.lay_Background);
-        this.layPremiumClickView = (RelativeLayout) inflate.findViewById(R.id.layPremiumClickView);
-        this.premiumView = (MaterialButton) inflate.findViewById(R.id.premiumView);
-        this.btnCanvasZoomOut = (ImageView) inflate.findViewById(R.id.btnCanvasZoomOut);
-        this.btnCanvasZoomIn = (ImageView) inflate.findViewById(R.id.btnCanvasZoomIn);
-        this.pageViewPager = inflate.findViewById(R.id.editorViewpager);
-        this.pageIndicator = inflate.findViewById(R.id.pageIndicator);
-        this.txtNoOfPages = inflate.findViewById(R.id.txtNoOfPages);
-        this.btnAddPage = (LinearLayoutCompat) inflate.findViewById(R.id.btnAddPage);
-        this.btnPageNext = (ImageView) inflate.findViewById(R.id.btnPageNext);
-        this.btnPagePrevious = (ImageView) inflate.findViewById(R.id.btnPagePrevious);
-        this.layPageIndicator = (RelativeLayout) inflate.findViewById(R.id.layPageIndicator);
-        this.layClickView = (RelativeLayout) inflate.findViewById(R.id.layClickView);
-        this.layMain = (RelativeLayout) inflate.findViewById(R.id.layMain);
-        this.btnPictogram = (LinearLayoutCompat) inflate.findViewById(R.id.btnPictogram);
+        this.txtBulletsProLable = (ImageView) root.findViewById(R.id.txtBulletsProLable);
+        this.btnEditorSettings = (ImageView) root.findViewById(R.id.btnEditorSettings);
+        this.imgBackgroundBorder = (ImageView) root.findViewById(R.id.imgBackgroundBorder);
+        this.customBorderImageView = (CustomBorderImageView) root.findViewById(R.id.img_Background_Border);
+        this.layBackground = (RelativeLayout) root.findViewById(R.id.layBackground);
+        this.layBackgroundCustom = (RelativeLayout) root.findViewById(R.id.lay_Background);
+        this.layPremiumClickView = (RelativeLayout) root.findViewById(R.id.layPremiumClickView);
+        this.premiumView = (MaterialButton) root.findViewById(R.id.premiumView);
+        this.btnCanvasZoomOut = (ImageView) root.findViewById(R.id.btnCanvasZoomOut);
+        this.btnCanvasZoomIn = (ImageView) root.findViewById(R.id.btnCanvasZoomIn);
+        this.pageViewPager = root.findViewById(R.id.editorViewpager);
+        this.pageIndicator = root.findViewById(R.id.pageIndicator);
+        this.txtNoOfPages = root.findViewById(R.id.txtNoOfPages);
+        this.btnAddPage = (LinearLayoutCompat) root.findViewById(R.id.btnAddPage);
+        this.btnPageNext = (ImageView) root.findViewById(R.id.btnPageNext);
+        this.btnPagePrevious = (ImageView) root.findViewById(R.id.btnPagePrevious);
+        this.layPageIndicator = (RelativeLayout) root.findViewById(R.id.layPageIndicator);
+        this.layClickView = (RelativeLayout) root.findViewById(R.id.layClickView);
+        this.layMain = (RelativeLayout) root.findViewById(R.id.layMain);
+        this.btnPictogram = (LinearLayoutCompat) root.findViewById(R.id.btnPictogram);
 
-        this.btnAddText = (LinearLayoutCompat) inflate.findViewById(R.id.btnAddText);
-        this.btnAddLink = (LinearLayoutCompat) inflate.findViewById(R.id.btnAddLink);
-        this.btnAddImage = (LinearLayoutCompat) inflate.findViewById(R.id.btnAddImage);
-        this.btnText = (LinearLayoutCompat) inflate.findViewById(R.id.btnText);
-        this.btnSticker = (LinearLayoutCompat) inflate.findViewById(R.id.btnSticker);
-        this.btnGraphics = (LinearLayoutCompat) inflate.findViewById(R.id.btnGraphics);
-        this.btnShapes = (LinearLayoutCompat) inflate.findViewById(R.id.btnShapes);
-        this.btnTextArt = (LinearLayoutCompat) inflate.findViewById(R.id.btnTextArt);
-        this.btnMyArt = (LinearLayoutCompat) inflate.findViewById(R.id.btnMyArt);
-        this.btnBackgroundImage = (LinearLayoutCompat) inflate.findViewById(R.id.btnBackgroundImage);
-        this.btnAddDrawing = (LinearLayoutCompat) inflate.findViewById(R.id.btnAddDrawing);
-        this.btnAiRemover = (LinearLayoutCompat) inflate.findViewById(R.id.btnAiRemover);
-        this.btnCanvasResize = (LinearLayoutCompat) inflate.findViewById(R.id.btnCanvasResize);
-        this.txtPages = (TextView) inflate.findViewById(R.id.txtPages);
-        this.txtAddText = (TextView) inflate.findViewById(R.id.txtAddText);
-        this.txtAddLink = (TextView) inflate.findViewById(R.id.txtAddLink);
-        this.txtAddImg = (TextView) inflate.findViewById(R.id.txtAddImg);
-        this.txtBackground = (TextView) inflate.findViewById(R.id.txtBackground);
-        this.txtGraphics = (TextView) inflate.findViewById(R.id.txtGraphics);
-        this.txtShape = (TextView) inflate.findViewById(R.id.txtShape);
+        this.btnAddText = (LinearLayoutCompat) root.findViewById(R.id.btnAddText);
+        this.btnAddLink = (LinearLayoutCompat) root.findViewById(R.id.btnAddLink);
+        this.btnAddImage = (LinearLayoutCompat) root.findViewById(R.id.btnAddImage);
+        this.btnText = (LinearLayoutCompat) root.findViewById(R.id.btnText);
+        this.btnSticker = (LinearLayoutCompat) root.findViewById(R.id.btnSticker);
+        this.btnGraphics = (LinearLayoutCompat) root.findViewById(R.id.btnGraphics);
+        this.btnShapes = (LinearLayoutCompat) root.findViewById(R.id.btnShapes);
+        this.btnTextArt = (LinearLayoutCompat) root.findViewById(R.id.btnTextArt);
+        this.btnMyArt = (LinearLayoutCompat) root.findViewById(R.id.btnMyArt);
+        this.btnBackgroundImage = (LinearLayoutCompat) root.findViewById(R.id.btnBackgroundImage);
+        this.btnAddDrawing = (LinearLayoutCompat) root.findViewById(R.id.btnAddDrawing);
+        this.btnAiRemover = (LinearLayoutCompat) root.findViewById(R.id.btnAiRemover);
+        this.btnCanvasResize = (LinearLayoutCompat) root.findViewById(R.id.btnCanvasResize);
+        this.txtPages = (TextView) root.findViewById(R.id.txtPages);
+        this.txtAddText = (TextView) root.findViewById(R.id.txtAddText);
+        this.txtAddLink = (TextView) root.findViewById(R.id.txtAddLink);
+        this.txtAddImg = (TextView) root.findViewById(R.id.txtAddImg);
+        this.txtBackground = (TextView) root.findViewById(R.id.txtBackground);
+        this.txtGraphics = (TextView) root.findViewById(R.id.txtGraphics);
+        this.txtShape = (TextView) root.findViewById(R.id.txtShape);
 
-        this.txtAIRemover = (TextView) inflate.findViewById(R.id.txtAIRemover);
-        this.txtDraw = (TextView) inflate.findViewById(R.id.txtDraw);
-        this.txtTextArt = (TextView) inflate.findViewById(R.id.txtTextArt);
-        this.txtPictogram = (TextView) inflate.findViewById(R.id.txtPictogram);
-        this.txtMyArt = (TextView) inflate.findViewById(R.id.txtMyArt);
-        this.txtAutoResize = (TextView) inflate.findViewById(R.id.txtAutoResize);
-        this.btnProLabelPictogram = (ImageView) inflate.findViewById(R.id.btnProLabelPictogram);
-        this.btnProLabelAIRemover = (ImageView) inflate.findViewById(R.id.btnProLabelAIRemover);
-        this.btnProLabelResize = (ImageView) inflate.findViewById(R.id.btnProLabelResize);
-        this.btnProLabelLink = (ImageView) inflate.findViewById(R.id.btnProLabelLink);
-        this.btnProLabelDrawing = (ImageView) inflate.findViewById(R.id.btnProLabelDrawing);
-        this.recyclerView = (RecyclerView) inflate.findViewById(R.id.layerListView);
-        this.btnCloseLayer = (ImageView) inflate.findViewById(R.id.btnCloseLayer);
-        this.bgImgView = (ImageView) inflate.findViewById(R.id.bg_img_view);
-        this.btnLayerGuide = (ImageView) inflate.findViewById(R.id.btn_layer_guide);
+        this.txtAIRemover = (TextView) root.findViewById(R.id.txtAIRemover);
+        this.txtDraw = (TextView) root.findViewById(R.id.txtDraw);
+        this.txtTextArt = (TextView) root.findViewById(R.id.txtTextArt);
+        this.txtPictogram = (TextView) root.findViewById(R.id.txtPictogram);
+        this.txtMyArt = (TextView) root.findViewById(R.id.txtMyArt);
+        this.txtAutoResize = (TextView) root.findViewById(R.id.txtAutoResize);
+        this.btnProLabelPictogram = (ImageView) root.findViewById(R.id.btnProLabelPictogram);
+        this.btnProLabelAIRemover = (ImageView) root.findViewById(R.id.btnProLabelAIRemover);
+        this.btnProLabelResize = (ImageView) root.findViewById(R.id.btnProLabelResize);
+        this.btnProLabelLink = (ImageView) root.findViewById(R.id.btnProLabelLink);
+        this.btnProLabelDrawing = (ImageView) root.findViewById(R.id.btnProLabelDrawing);
+        this.recyclerView = (RecyclerView) root.findViewById(R.id.layerListView);
+        this.btnCloseLayer = (ImageView) root.findViewById(R.id.btnCloseLayer);
+        this.bgImgView = (ImageView) root.findViewById(R.id.bg_img_view);
+        this.btnLayerGuide = (ImageView) root.findViewById(R.id.btn_layer_guide);
 
-        this.layLayers = (LinearLayout) inflate.findViewById(R.id.layLayers);
+        this.layLayers = (LinearLayout) root.findViewById(R.id.layLayers);
         // The layer list's bar, which the layer button slides in and out.
         this.bottomBar = this.layLayers;
-        this.btnBackgroundImageLayer = (LinearLayout) inflate.findViewById(R.id.btnBackgroundImageLayer);
-        this.layerGuide = (RelativeLayout) inflate.findViewById(R.id.layer_guide);
-        this.btnSkip = (Button) inflate.findViewById(R.id.btn_skip);
-        this.btnNext = (Button) inflate.findViewById(R.id.btn_next);
-        this.btnDone = (Button) inflate.findViewById(R.id.btn_done);
+        this.btnBackgroundImageLayer = (LinearLayout) root.findViewById(R.id.btnBackgroundImageLayer);
+        this.layerGuide = (RelativeLayout) root.findViewById(R.id.layer_guide);
+        this.btnSkip = (Button) root.findViewById(R.id.btn_skip);
+        this.btnNext = (Button) root.findViewById(R.id.btn_next);
+        this.btnDone = (Button) root.findViewById(R.id.btn_done);
         // The text panel container starts hidden so no text tool shows before a text item is
         // chosen.
-        FrameLayout frameLayout = this.layoutTextFragment;
-        if (frameLayout != null) {
-            frameLayout.setVisibility(View.GONE);
+        FrameLayout textPanelLayout = this.layoutTextFragment;
+        if (textPanelLayout != null) {
+            textPanelLayout.setVisibility(View.GONE);
         }
-        this.layTextBullet = (LinearLayout) inflate.findViewById(R.id.layTextBullet);
-        this.btnBulletNone = (ImageView) inflate.findViewById(R.id.btnBulletNone);
-        this.btnBullet1 = (ImageView) inflate.findViewById(R.id.btnBullet1);
-        this.btnBullet2 = (ImageView) inflate.findViewById(R.id.btnBullet2);
-        this.btnBullet3 = (ImageView) inflate.findViewById(R.id.btnBullet3);
-        this.btnBullet4 = (ImageView) inflate.findViewById(R.id.btnBullet4);
-        this.btnBullet5 = (ImageView) inflate.findViewById(R.id.btnBullet5);
-        this.btnBullet6 = (ImageView) inflate.findViewById(R.id.btnBullet6);
-        this.btnBullet7 = (ImageView) inflate.findViewById(R.id.btnBullet7);
-        this.btnBullet8 = (ImageView) inflate.findViewById(R.id.btnBullet8);
-        this.btnBullet9 = (ImageView) inflate.findViewById(R.id.btnBullet9);
-        this.btnBullet10 = (ImageView) inflate.findViewById(R.id.btnBullet10);
-        this.btnBullet11 = (ImageView) inflate.findViewById(R.id.btnBullet11);
-        this.btnBullet12 = (ImageView) inflate.findViewById(R.id.btnBullet12);
-        this.btnBullet13 = (ImageView) inflate.findViewById(R.id.btnBullet13);
-        this.btnBullet14 = (ImageView) inflate.findViewById(R.id.btnBullet14);
-        this.btnBullet15 = (ImageView) inflate.findViewById(R.id.btnBullet15);
-        this.btnBullet16 = (ImageView) inflate.findViewById(R.id.btnBullet16);
-        this.btnBullet17 = (ImageView) inflate.findViewById(R.id.btnBullet17);
-        this.btnBullet18 = (ImageView) inflate.findViewById(R.id.btnBullet18);
-        this.btnBullet19 = (ImageView) inflate.findViewById(R.id.btnBullet19);
-        this.btnBullet20 = (ImageView) inflate.findViewById(R.id.btnBullet20);
-        this.btnBullet21 = (ImageView) inflate.findViewById(R.id.btnBullet21);
-        this.btnBullet22 = (ImageView) inflate.findViewById(R.id.btnBullet22);
-        this.btnBullet23 = (ImageView) inflate.findViewById(R.id.btnBullet23);
+        this.layTextBullet = (LinearLayout) root.findViewById(R.id.layTextBullet);
+        this.btnBulletNone = (ImageView) root.findViewById(R.id.btnBulletNone);
+        this.btnBullet1 = (ImageView) root.findViewById(R.id.btnBullet1);
+        this.btnBullet2 = (ImageView) root.findViewById(R.id.btnBullet2);
+        this.btnBullet3 = (ImageView) root.findViewById(R.id.btnBullet3);
+        this.btnBullet4 = (ImageView) root.findViewById(R.id.btnBullet4);
+        this.btnBullet5 = (ImageView) root.findViewById(R.id.btnBullet5);
+        this.btnBullet6 = (ImageView) root.findViewById(R.id.btnBullet6);
+        this.btnBullet7 = (ImageView) root.findViewById(R.id.btnBullet7);
+        this.btnBullet8 = (ImageView) root.findViewById(R.id.btnBullet8);
+        this.btnBullet9 = (ImageView) root.findViewById(R.id.btnBullet9);
+        this.btnBullet10 = (ImageView) root.findViewById(R.id.btnBullet10);
+        this.btnBullet11 = (ImageView) root.findViewById(R.id.btnBullet11);
+        this.btnBullet12 = (ImageView) root.findViewById(R.id.btnBullet12);
+        this.btnBullet13 = (ImageView) root.findViewById(R.id.btnBullet13);
+        this.btnBullet14 = (ImageView) root.findViewById(R.id.btnBullet14);
+        this.btnBullet15 = (ImageView) root.findViewById(R.id.btnBullet15);
+        this.btnBullet16 = (ImageView) root.findViewById(R.id.btnBullet16);
+        this.btnBullet17 = (ImageView) root.findViewById(R.id.btnBullet17);
+        this.btnBullet18 = (ImageView) root.findViewById(R.id.btnBullet18);
+        this.btnBullet19 = (ImageView) root.findViewById(R.id.btnBullet19);
+        this.btnBullet20 = (ImageView) root.findViewById(R.id.btnBullet20);
+        this.btnBullet21 = (ImageView) root.findViewById(R.id.btnBullet21);
+        this.btnBullet22 = (ImageView) root.findViewById(R.id.btnBullet22);
+        this.btnBullet23 = (ImageView) root.findViewById(R.id.btnBullet23);
 
         // Build the filter list: a "None" entry first, then every filter of every category
         if (ContextUtils.isValidActivity(activity) && isAdded() && this.templateRef != null && this.gson != null) {
@@ -3048,7 +3040,7 @@ public class BottomPanelFragment extends EditorFragment implements View.OnClickL
         // Stops the pager from saving and restoring its own state, such as the current page, so
         // page position after recreation comes only from this fragment's own logic.
         this.pageViewPager.setSaveEnabled(false);
-        return inflate;
+        return root;
     }
 
 
