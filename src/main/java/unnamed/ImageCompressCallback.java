@@ -50,7 +50,6 @@ public final class ImageCompressCallback implements ObjectConsumer {
                         ObBgRemoverMainActivity currentActivity = (ObBgRemoverMainActivity) listener.activity;
                         if (absolutePath != null && file.length() > 0) {
                             currentActivity.h0 = file.getAbsolutePath();
-                            int i = ObBgRemoverMainActivity.o0;
                             Log.println(Log.INFO, "com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivity", "compressingImageProcessSuccess: compressImgPath " + currentActivity.h0);
                             if (!needToOpenProcessApi) {
                                 currentActivity.C(BgRemoverStrings.obBgRemoverPleaseWaitProgressDialogText);
@@ -70,12 +69,10 @@ public final class ImageCompressCallback implements ObjectConsumer {
                                 currentActivity.finish();
                             } else {
                                 String err = currentActivity.getResources().getString(BgRemoverStrings.obBgRemoverErrorSomethingWrongText);
-                                int i2 = ObBgRemoverMainActivity.o0;
                                 currentActivity.D(err);
                                 currentActivity.B();
                             }
                         }
-                        int i3 = ObBgRemoverMainActivity.o0;
                         Log.println(Log.INFO, "com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivity", "compresingImageProcessCompleted: ");
                         return;
                     }
