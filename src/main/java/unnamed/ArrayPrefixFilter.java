@@ -13,118 +13,116 @@ public final class ArrayPrefixFilter extends Filter {
     public final int id;
     public final ArrayAdapter adapter;
 
-    public ArrayPrefixFilter(ArrayAdapter stringArrayAdapter, int i) {
-        this.id = i;
-        this.adapter = stringArrayAdapter;
+    public ArrayPrefixFilter(ArrayAdapter adapter, int id) {
+        this.id = id;
+        this.adapter = adapter;
     }
 
     @Override
     public final Filter.FilterResults performFiltering(CharSequence charSequence) {
         switch (this.id) {
             case 0:
-                FilterResults filterResults2 = new FilterResults();
+                FilterResults results = new FilterResults();
                 // Narrowing needs non-empty text and an attached view. Otherwise the whole text
                 // stays the query.
                 if (!(charSequence == null || charSequence.length() <= 0 || ((SuggestionAdapter) this.adapter).autoCompleteView == null)) {
                     ((SuggestionAdapter) this.adapter).filterText = charSequence.toString();
                     int selectionStart = ((SuggestionAdapter) this.adapter).autoCompleteView.getSelectionStart();
-                    String str = "";
-                    String[] split = charSequence.toString().split(" ");
-                    int length = split.length;
-                    // i2 is the end offset of each word plus its trailing space. For "red blu"
-                    // with the cursor at 6, i2 reaches 8 on "blu", that word starts at 8 - 3 - 1 =
-                    // 4, and the query becomes "bl".
-                    int i2 = 0;
-                    String str2 = str;
-                    int i3 = 0;
+                    String[] words = charSequence.toString().split(" ");
+                    int wordCount = words.length;
+                    // wordEnd is the end offset of each word plus its trailing space. For
+                    // "red blu" with the cursor at 6, wordEnd reaches 8 on "blu", that word starts
+                    // at 8 - 3 - 1 = 4, and the query becomes "bl".
+                    int wordEnd = 0;
+                    String wordBeforeCursor = "";
+                    int wordIndex = 0;
                     // Narrow the query to the part of the word before the cursor
                     while (true) {
-                        if (i3 >= length) {
+                        if (wordIndex >= wordCount) {
                             break;
                         }
-                        String str3 = split[i3];
-                        i2 += str3.length() + 1;
-                        if (i2 > selectionStart) {
-                            str2 = str3.substring(0, selectionStart - ((i2 - str3.length()) - 1));
+                        String word = words[wordIndex];
+                        wordEnd += word.length() + 1;
+                        if (wordEnd > selectionStart) {
+                            wordBeforeCursor = word.substring(0, selectionStart - ((wordEnd - word.length()) - 1));
                             break;
                         } else {
-                            i3++;
+                            wordIndex++;
                         }
                     }
-                    // If the cursor lies after the last word, such as after a trailing space, str2
-                    // stays empty and the full text remains the query.
-                    if (!(((SuggestionAdapter) this.adapter).filterText == null || ((SuggestionAdapter) this.adapter).filterText.isEmpty() || str2.isEmpty())) {
-                        ((SuggestionAdapter) this.adapter).filterText = str2;
-                        charSequence = str2;
+                    // If the cursor lies after the last word, such as after a trailing space,
+                    // wordBeforeCursor stays empty and the full text remains the query.
+                    if (!(((SuggestionAdapter) this.adapter).filterText == null || ((SuggestionAdapter) this.adapter).filterText.isEmpty() || wordBeforeCursor.isEmpty())) {
+                        ((SuggestionAdapter) this.adapter).filterText = wordBeforeCursor;
+                        charSequence = wordBeforeCursor;
                     }
                 }
                 SuggestionAdapter suggestionAdapter = ((SuggestionAdapter) this.adapter);
-                ArrayList arrayList = suggestionAdapter.allItems;
+                ArrayList allItems = suggestionAdapter.allItems;
                 // A null or empty query leaves values null and count 0, so publishResults shows no
                 // suggestions rather than all items.
                 if (charSequence != null && charSequence.length() != 0) {
-                    String lowerCase = charSequence.toString().toLowerCase();
-                    int size = arrayList.size();
+                    String query = charSequence.toString().toLowerCase();
+                    int size = allItems.size();
                     // Sized to the source list so adding matches never has to grow it.
-                    ArrayList arrayList2 = new ArrayList(size);
-                    for (int i4 = 0; i4 < size; i4++) {
-                        String str4 = (String) arrayList.get(i4);
+                    ArrayList matches = new ArrayList(size);
+                    for (int index = 0; index < size; index++) {
+                        String item = (String) allItems.get(index);
                         // Both sides are lowercased in the default locale, so matching ignores
                         // case.
-                        if (str4.toLowerCase().startsWith(lowerCase)) {
-                            arrayList2.add(str4);
+                        if (item.toLowerCase().startsWith(query)) {
+                            matches.add(item);
                         }
                     }
-                    filterResults2.values = arrayList2;
-                    filterResults2.count = arrayList2.size();
+                    results.values = matches;
+                    results.count = matches.size();
                 }
-                return filterResults2;
+                return results;
             default:
-                FilterResults filterResults3 = new FilterResults();
+                FilterResults results2 = new FilterResults();
                 if (charSequence != null && charSequence.length() > 0 && ((SuggestionAdapter) this.adapter).autoCompleteView != null) {
                     ((SuggestionAdapter) this.adapter).filterText = charSequence.toString();
                     int selectionStart = ((SuggestionAdapter) this.adapter).autoCompleteView.getSelectionStart();
-                    String str = "";
-                    String[] split = charSequence.toString().split(" ");
-                    int length = split.length;
-                    int i2 = 0;
-                    String str2 = str;
-                    int i3 = 0;
+                    String[] words = charSequence.toString().split(" ");
+                    int wordCount = words.length;
+                    int wordEnd = 0;
+                    String wordBeforeCursor = "";
+                    int wordIndex = 0;
                     // Narrow the query to the part of the word before the cursor
                     while (true) {
-                        if (i3 >= length) {
+                        if (wordIndex >= wordCount) {
                             break;
                         }
-                        String str3 = split[i3];
-                        i2 += str3.length() + 1;
-                        if (i2 > selectionStart) {
-                            str2 = str3.substring(0, selectionStart - ((i2 - str3.length()) - 1));
+                        String word = words[wordIndex];
+                        wordEnd += word.length() + 1;
+                        if (wordEnd > selectionStart) {
+                            wordBeforeCursor = word.substring(0, selectionStart - ((wordEnd - word.length()) - 1));
                             break;
                         } else {
-                            i3++;
+                            wordIndex++;
                         }
                     }
-                    if (!(((SuggestionAdapter) this.adapter).filterText == null || ((SuggestionAdapter) this.adapter).filterText.isEmpty() || str2.isEmpty())) {
-                        ((SuggestionAdapter) this.adapter).filterText = str2;
-                        charSequence = str2;
+                    if (!(((SuggestionAdapter) this.adapter).filterText == null || ((SuggestionAdapter) this.adapter).filterText.isEmpty() || wordBeforeCursor.isEmpty())) {
+                        ((SuggestionAdapter) this.adapter).filterText = wordBeforeCursor;
+                        charSequence = wordBeforeCursor;
                     }
                 }
                 SuggestionAdapter suggestionAdapter2 = ((SuggestionAdapter) this.adapter);
-                ArrayList arrayList3 = suggestionAdapter2.allItems;
+                ArrayList allItems2 = suggestionAdapter2.allItems;
                 if (charSequence != null && charSequence.length() != 0) {
-                    String lowerCase2 = charSequence.toString().toLowerCase();
-                    int size2 = arrayList3.size();
-                    ArrayList arrayList4 = new ArrayList(size2);
-                    for (int i5 = 0; i5 < size2; i5++) {
-                        String str5 = (String) arrayList3.get(i5);
-                        if (str5.toLowerCase().startsWith(lowerCase2)) {
-                            arrayList4.add(str5);
+                    String query = charSequence.toString().toLowerCase();
+                    int size = allItems2.size();
+                    ArrayList matches = new ArrayList(size);
+                    for (int index = 0; index < size; index++) {
+                        String item = (String) allItems2.get(index);
+                        if (item.toLowerCase().startsWith(query)) {
+                            matches.add(item);
                         }
                     }
-                    filterResults3.values = arrayList4;
-                    filterResults3.count = arrayList4.size();
+                    results2.values = matches;
+                    results2.count = matches.size();
                 }
-                return filterResults3;
+                return results2;
         }
     }
 
