@@ -66,8 +66,8 @@ public final class SearchTextWatcher implements TextWatcher {
      * ViewHolderHost, 3 ObFontDownloadFragment, 4 ObFontTutorialFragment, 5 ImageListFragment, 6 and
      * 7 SearchTagFragment. Any other value means StickerSearchFragment.
      */
-    public SearchTextWatcher(Fragment fragment, int i) {
-        this.mode = i;
+    public SearchTextWatcher(Fragment fragment, int mode) {
+        this.mode = mode;
         this.fragment = fragment;
     }
 
@@ -94,51 +94,50 @@ public final class SearchTextWatcher implements TextWatcher {
      * Has no effect for any mode.
      */
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2 , int i3 ) {
-        int mode = this.mode;
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count , int after ) {
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i , int i1 , int i2) {
+    public final void onTextChanged(CharSequence charSequence, int start , int before , int count) {
         Fragment fragment = this . fragment;
         switch ( this . mode) {
             case 0:
-                MapLocationFragment MapLocationFragment = (MapLocationFragment) fragment;
+                MapLocationFragment mapLocationFragment = (MapLocationFragment) fragment;
                 // Nothing happens unless both buttons exist, and that includes the search bar
                 // activation or reset. The visibility values are 0 for VISIBLE and 8 for GONE.
-                if ( MapLocationFragment . getBtnClear  (MapLocationFragment) != null && MapLocationFragment . getBtnVoice  (MapLocationFragment) != null ) {
+                if ( MapLocationFragment . getBtnClear  (mapLocationFragment) != null && MapLocationFragment . getBtnVoice  (mapLocationFragment) != null ) {
                     if (charSequence.length() > 0) {
-                        MapLocationFragment.activateSearchBar(MapLocationFragment);
-                        MapLocationFragment . getBtnClear  (MapLocationFragment) . setVisibility (0) ;
-                        MapLocationFragment . getBtnVoice  (MapLocationFragment) . setVisibility (8) ;
+                        MapLocationFragment.activateSearchBar(mapLocationFragment);
+                        MapLocationFragment . getBtnClear  (mapLocationFragment) . setVisibility (0) ;
+                        MapLocationFragment . getBtnVoice  (mapLocationFragment) . setVisibility (8) ;
                         return ;
                     }
-                    MapLocationFragment . resetSearchBar  (MapLocationFragment) ;
-                    MapLocationFragment . getBtnClear  (MapLocationFragment) . setVisibility (8) ;
-                    MapLocationFragment . getBtnVoice  (MapLocationFragment) . setVisibility (0) ;
+                    MapLocationFragment . resetSearchBar  (mapLocationFragment) ;
+                    MapLocationFragment . getBtnClear  (mapLocationFragment) . setVisibility (8) ;
+                    MapLocationFragment . getBtnVoice  (mapLocationFragment) . setVisibility (0) ;
                 }
                 return ;
             case 1:
-                LearnDesignFragment LearnDesignFragment = ( LearnDesignFragment) fragment;
-                LearnToolsAdapter LearnToolsAdapter = LearnDesignFragment.adapter;
-                if ( LearnToolsAdapter != null && charSequence != null ) {
+                LearnDesignFragment learnDesignFragment = ( LearnDesignFragment) fragment;
+                LearnToolsAdapter adapter = learnDesignFragment.adapter;
+                if ( adapter != null && charSequence != null ) {
                     // The query is stored uppercased, and matching uses the lowercase of that
                     // string, so the match ignores case. For example, "Shape" is stored as "SHAPE"
                     // and matched as "shape".
                     String keyword = charSequence.toString().toUpperCase();
-                    LearnToolsAdapter.searchQuery = keyword;
+                    adapter.searchQuery = keyword;
                     String lower = keyword.toLowerCase();
                     StringBuilder sb = new StringBuilder("keyword: ");
                     sb.append(lower);
                     Log.i("LearnToolsAdapter", sb.toString());
-                    ArrayList arrayList = LearnToolsAdapter.jsonList;
+                    ArrayList filteredItems = adapter.jsonList;
                     // The filtered list is rebuilt from allItems on every change. Empty text
                     // restores every item, including ones the filter would skip.
-                    arrayList.clear();
+                    filteredItems.clear();
                     if (keyword.length() == 0) {
-                        arrayList.addAll(LearnToolsAdapter.originalList);
+                        filteredItems.addAll(adapter.originalList);
                     } else {
-                        Iterator it = LearnToolsAdapter.originalList.iterator();
+                        Iterator it = adapter.originalList.iterator();
                         while (it.hasNext()) {
                             BlogItem learnItem = (BlogItem) it.next();
                             // Items with a null title, a null parsed text or an empty parsed text
@@ -148,36 +147,36 @@ public final class SearchTextWatcher implements TextWatcher {
                                 if (parseTitle.getTextValue() != null) {
                                     String textValue = parseTitle.getTextValue();
                                     if (!textValue.isEmpty() && textValue.toLowerCase().contains(lower)) {
-                                        arrayList.add(learnItem);
+                                        filteredItems.add(learnItem);
                                     }
                                 }
                             }
                         }
                     }
                     // The adapter is notified only after the list is fully rebuilt.
-                    LearnToolsAdapter.notifyDataSetChanged();
+                    adapter.notifyDataSetChanged();
                     // The listener receives FALSE when at least one item matched and TRUE when
                     // none did. Position 0 is passed in both cases.
-                    if (arrayList.size() > 0) {
-                        LearnDesignFragment LearnDesignFragment2 = LearnToolsAdapter.itemCheckListener;
-                        if (LearnDesignFragment2 != null) {
-                            LearnDesignFragment2.onItemChecked(0, Boolean.FALSE);
+                    if (filteredItems.size() > 0) {
+                        LearnDesignFragment listener = adapter.itemCheckListener;
+                        if (listener != null) {
+                            listener.onItemChecked(0, Boolean.FALSE);
                             return;
                         }
                         return;
                     }
-                    LearnDesignFragment LearnDesignFragment3 = LearnToolsAdapter.itemCheckListener;
-                    if (LearnDesignFragment3 != null) {
-                        LearnDesignFragment3.onItemChecked(0, Boolean.TRUE);
+                    LearnDesignFragment listener = adapter.itemCheckListener;
+                    if (listener != null) {
+                        listener.onItemChecked(0, Boolean.TRUE);
                     }
                 }
                 return;
             case 2:
-                TagFilterAdapter TagFilterAdapter = ((ViewHolderHost) fragment).tagAdapter;
+                TagFilterAdapter tagAdapter = ((ViewHolderHost) fragment).tagAdapter;
                 // A null adapter or null text skips filtering. The tags are filtered with the
                 // uppercased text.
-                if (TagFilterAdapter != null && charSequence != null) {
-                    TagFilterAdapter.filterTags(charSequence.toString().toUpperCase());
+                if (tagAdapter != null && charSequence != null) {
+                    tagAdapter.filterTags(charSequence.toString().toUpperCase());
                 }
                 return;
             // The filter is applied immediately, and then a 2000 ms delayed searchRunnable is
@@ -186,29 +185,29 @@ public final class SearchTextWatcher implements TextWatcher {
             case 3:
                 if (charSequence.length() > 0) {
                     Log.i(ObFontDownloadFragment.TAG, "onTextChanged: if");
-                    ImageView imageView = ((ObFontDownloadFragment) fragment).clearIcon;
-                    if (imageView != null) {
-                        imageView.setVisibility(0);
+                    ImageView clearIcon = ((ObFontDownloadFragment) fragment).clearIcon;
+                    if (clearIcon != null) {
+                        clearIcon.setVisibility(0);
                     }
-                    SearchStateHolder searchStateHolder = ((ObFontDownloadFragment) fragment).searchState;
-                    if (searchStateHolder != null) {
-                        searchStateHolder.active = true;
+                    SearchStateHolder searchState = ((ObFontDownloadFragment) fragment).searchState;
+                    if (searchState != null) {
+                        searchState.active = true;
                     }
                 } else {
                     // Clearing the text also hides the no-results view and shows the results view,
                     // but only when both exist.
                     Log.i(ObFontDownloadFragment.TAG, "onTextChanged: else");
-                    SearchStateHolder searchStateHolder2 = ((ObFontDownloadFragment) fragment).searchState;
-                    if (searchStateHolder2 != null) {
-                        searchStateHolder2.active = false;
+                    SearchStateHolder searchState = ((ObFontDownloadFragment) fragment).searchState;
+                    if (searchState != null) {
+                        searchState.active = false;
                     }
-                    ImageView imageView2 = ((ObFontDownloadFragment) fragment).clearIcon;
-                    if (imageView2 != null) {
-                        imageView2.setVisibility(8);
+                    ImageView clearIcon = ((ObFontDownloadFragment) fragment).clearIcon;
+                    if (clearIcon != null) {
+                        clearIcon.setVisibility(8);
                     }
-                    View view = ((ObFontDownloadFragment) fragment).noResultsView;
-                    if (view != null && ((ObFontDownloadFragment) fragment).resultsView != null) {
-                        view.setVisibility(8);
+                    View noResultsView = ((ObFontDownloadFragment) fragment).noResultsView;
+                    if (noResultsView != null && ((ObFontDownloadFragment) fragment).resultsView != null) {
+                        noResultsView.setVisibility(8);
                         ((ObFontDownloadFragment) fragment).resultsView.setVisibility(0);
                     }
                 }
@@ -229,15 +228,15 @@ public final class SearchTextWatcher implements TextWatcher {
                 int length = charSequence.length();
                 ImageListFragment imageListFragment = (ImageListFragment) fragment;
                 imageListFragment.searchQuery = String.valueOf(charSequence);
-                int length2 = imageListFragment.searchQuery.length();
+                int queryLength = imageListFragment.searchQuery.length();
                 // Empty text removes focus and focusability from the input, and any exception from
                 // that is swallowed. The search state is then cleared, the empty view shown and
                 // the results hidden.
                 if (charSequence.length() == 0) {
                     try {
-                        View view2 = imageListFragment.searchInput;
-                        if (view2 != null) {
-                            view2.setFocusableInTouchMode(false);
+                        View searchInput = imageListFragment.searchInput;
+                        if (searchInput != null) {
+                            searchInput.setFocusableInTouchMode(false);
                             imageListFragment.searchInput.setFocusable(false);
                             imageListFragment.searchInput.clearFocus();
                         }
@@ -249,19 +248,19 @@ public final class SearchTextWatcher implements TextWatcher {
                     imageListFragment.resultsView.setVisibility(View.GONE);
                 }
                 if (charSequence.length() > 0) {
-                    View view3 = imageListFragment.searchContainer;
+                    View searchContainer = imageListFragment.searchContainer;
                     // The search box styling changes only when all four views exist. Non-empty
                     // text shows the clear button and hides both voice controls.
-                    if (view3 != null && imageListFragment.voiceButton != null && imageListFragment.clearButton != null && imageListFragment.micLayout != null) {
-                        view3.setBackground(ResourceUtils.getDrawable(imageListFragment.activity, R.drawable.app_square_border_selected));
+                    if (searchContainer != null && imageListFragment.voiceButton != null && imageListFragment.clearButton != null && imageListFragment.micLayout != null) {
+                        searchContainer.setBackground(ResourceUtils.getDrawable(imageListFragment.activity, R.drawable.app_square_border_selected));
                         imageListFragment.clearButton.setVisibility(View.VISIBLE);
                         imageListFragment.micLayout.setVisibility(View.GONE);
                         imageListFragment.voiceButton.setVisibility(View.GONE);
                     }
                 } else {
-                    View view4 = imageListFragment.searchContainer;
-                    if (view4 != null && imageListFragment.voiceButton != null && imageListFragment.clearButton != null && imageListFragment.micLayout != null) {
-                        view4.setBackground(ResourceUtils.getDrawable(imageListFragment.activity, R.drawable.search_square_border));
+                    View searchContainer = imageListFragment.searchContainer;
+                    if (searchContainer != null && imageListFragment.voiceButton != null && imageListFragment.clearButton != null && imageListFragment.micLayout != null) {
+                        searchContainer.setBackground(ResourceUtils.getDrawable(imageListFragment.activity, R.drawable.search_square_border));
                         imageListFragment.clearButton.setVisibility(View.GONE);
                         imageListFragment.micLayout.setVisibility(View.VISIBLE);
                         imageListFragment.voiceButton.setVisibility(View.VISIBLE);
@@ -270,7 +269,6 @@ public final class SearchTextWatcher implements TextWatcher {
                         imageListFragment.updateSearchButtons();
                     }
                 }
-                String str = imageListFragment.searchQuery;
                 return;
             case 8:
                 if (charSequence.length() > 0) {
@@ -292,10 +290,10 @@ public final class SearchTextWatcher implements TextWatcher {
 
             // Any other mode (StickerSearchFragment's 6) lands here and casts to StickerSearchFragment.
             default:
-                int length3 = charSequence.length();
+                int textLength = charSequence.length();
                 StickerSearchFragment stickerSearchFragment = (StickerSearchFragment) fragment;
                 stickerSearchFragment.searchTag = String.valueOf(charSequence);
-                int length4 = stickerSearchFragment.searchTag.length();
+                int tagLength = stickerSearchFragment.searchTag.length();
                 // Empty text switches back to the default scroll view before the box styling is
                 // updated below.
                 if (charSequence.length() == 0) {
@@ -303,17 +301,17 @@ public final class SearchTextWatcher implements TextWatcher {
                     stickerSearchFragment.searchResultLayout.setVisibility(View.GONE);
                 }
                 if (charSequence.length() > 0) {
-                    View view5 = stickerSearchFragment.searchLayout;
-                    if (view5 != null && stickerSearchFragment.voiceButton != null && stickerSearchFragment.clearButton != null && stickerSearchFragment.micLayout != null) {
-                        view5.setBackground(ResourceUtils.getDrawable(stickerSearchFragment.hostActivity, R.drawable.app_square_border_selected));
+                    View searchLayout = stickerSearchFragment.searchLayout;
+                    if (searchLayout != null && stickerSearchFragment.voiceButton != null && stickerSearchFragment.clearButton != null && stickerSearchFragment.micLayout != null) {
+                        searchLayout.setBackground(ResourceUtils.getDrawable(stickerSearchFragment.hostActivity, R.drawable.app_square_border_selected));
                         stickerSearchFragment.clearButton.setVisibility(View.VISIBLE);
                         stickerSearchFragment.micLayout.setVisibility(View.GONE);
                         stickerSearchFragment.voiceButton.setVisibility(View.GONE);
                     }
                 } else {
-                    View view6 = stickerSearchFragment.searchLayout;
-                    if (view6 != null && stickerSearchFragment.voiceButton != null && stickerSearchFragment.clearButton != null && stickerSearchFragment.micLayout != null) {
-                        view6.setBackground(ResourceUtils.getDrawable(stickerSearchFragment.hostActivity, R.drawable.search_square_border));
+                    View searchLayout = stickerSearchFragment.searchLayout;
+                    if (searchLayout != null && stickerSearchFragment.voiceButton != null && stickerSearchFragment.clearButton != null && stickerSearchFragment.micLayout != null) {
+                        searchLayout.setBackground(ResourceUtils.getDrawable(stickerSearchFragment.hostActivity, R.drawable.search_square_border));
                         stickerSearchFragment.clearButton.setVisibility(View.GONE);
                         stickerSearchFragment.micLayout.setVisibility(View.VISIBLE);
                         stickerSearchFragment.voiceButton.setVisibility(View.VISIBLE);
@@ -322,7 +320,6 @@ public final class SearchTextWatcher implements TextWatcher {
                         stickerSearchFragment.hideStatusViews();
                     }
                 }
-                String str2 = stickerSearchFragment.searchTag;
         }
     }
 
