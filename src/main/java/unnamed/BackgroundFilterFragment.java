@@ -48,29 +48,29 @@ public class BackgroundFilterFragment extends BaseFragment2 implements View.OnCl
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.background_filter_fragment, viewGroup, false);
-        this.recyclerView = (RecyclerView) inflate.findViewById(R.id.listAllBg);
-        return inflate;
+        View rootView = layoutInflater.inflate(R.layout.background_filter_fragment, viewGroup, false);
+        this.recyclerView = (RecyclerView) rootView.findViewById(R.id.listAllBg);
+        return rootView;
     }
 
     @Override
     public final void onDestroy() {
         // Clearing here empties the same list the adapter was built on.
         super.onDestroy();
-        ArrayList arrayList = this.filters;
-        if (arrayList != null) {
-            arrayList.clear();
+        ArrayList filters = this.filters;
+        if (filters != null) {
+            filters.clear();
         }
     }
 
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        RecyclerView recyclerView2 = this.recyclerView;
-        if (recyclerView2 != null) {
+        RecyclerView recyclerView = this.recyclerView;
+        if (recyclerView != null) {
             // The adapter is detached before the view reference is dropped, so the RecyclerView no
             // longer holds it.
-            recyclerView2.setAdapter(null);
+            recyclerView.setAdapter(null);
             this.recyclerView.removeAllViews();
             this.recyclerView = null;
         }
@@ -82,9 +82,9 @@ public class BackgroundFilterFragment extends BaseFragment2 implements View.OnCl
     @Override
     public final void onDetach() {
         super.onDetach();
-        ArrayList arrayList = this.filters;
-        if (arrayList != null) {
-            arrayList.clear();
+        ArrayList filters = this.filters;
+        if (filters != null) {
+            filters.clear();
         }
     }
 
@@ -110,11 +110,11 @@ public class BackgroundFilterFragment extends BaseFragment2 implements View.OnCl
             // order.
             filterNames = new String[]{"None", "Lighten", "Screen", "Overlay", "Darken"};
             filterImages = new String[]{"sticker_blend/img_blend_normal.webp", "sticker_blend/img_blend_lighten.webp", "sticker_blend/img_blend_screen.webp", "sticker_blend/img_blend_overly.webp", "sticker_blend/img_blend_darken.webp"};
-            for (int i2 = 0; i2 < filterNames.length; i2++) {
-                FilteredImage filteredImage2 = new FilteredImage();
-                filteredImage2.setFilterName(filterNames[i2]);
-                filteredImage2.setOriginalImg(filterImages[i2]);
-                this.filters.add(filteredImage2);
+            for (int i = 0; i < filterNames.length; i++) {
+                FilteredImage filteredImage = new FilteredImage();
+                filteredImage.setFilterName(filterNames[i]);
+                filteredImage.setOriginalImg(filterImages[i]);
+                this.filters.add(filteredImage);
             }
         }
         FilterAdapter filterAdapter = new FilterAdapter(this.baseActivity, new ImageLoader(this.baseActivity.getApplicationContext()), this.filters);
@@ -126,13 +126,12 @@ public class BackgroundFilterFragment extends BaseFragment2 implements View.OnCl
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.baseActivity);
         // 0 is LinearLayoutManager.HORIZONTAL.
         linearLayoutManager.setOrientation(0);
-        RecyclerView recyclerView2 = this.recyclerView;
+        RecyclerView recyclerView = this.recyclerView;
         // The layout manager and adapter are attached only when the layout contained the list
         // view.
-        if (recyclerView2 != null) {
-            FilterAdapter filterAdapter2 = this.adapter;
-            if (filterAdapter2 != null) {
-                recyclerView2.setLayoutManager(linearLayoutManager);
+        if (recyclerView != null) {
+            if (this.adapter != null) {
+                recyclerView.setLayoutManager(linearLayoutManager);
                 this.recyclerView.setAdapter(this.adapter);
                 scrollToSelectedFilter();
             }
@@ -144,8 +143,8 @@ public class BackgroundFilterFragment extends BaseFragment2 implements View.OnCl
      * paging.
      */
     @Override
-    public final void setUserVisibleHint(boolean z) {
-        super.setUserVisibleHint(z);
+    public final void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         refreshFilters();
     }
 
@@ -154,18 +153,18 @@ public class BackgroundFilterFragment extends BaseFragment2 implements View.OnCl
      * to position 0; with an unmatched name it does not scroll.
      */
     public final void scrollToSelectedFilter() {
-        RecyclerView recyclerView2 = this.recyclerView;
-        if (recyclerView2 != null) {
-            ArrayList arrayList = this.filters;
-            if (arrayList != null && arrayList.size() > 0) {
+        RecyclerView recyclerView = this.recyclerView;
+        if (recyclerView != null) {
+            ArrayList filters = this.filters;
+            if (filters != null && filters.size() > 0) {
                 for (int i = 0; i < this.filters.size(); i++) {
                     if (this.filters.get(i) != null && EditorConfig.selectedFilter != null && !EditorConfig.selectedFilter.isEmpty()) {
                         if (EditorConfig.selectedFilter.equals(((FilteredImage) this.filters.get(i)).getFilterName())) {
-                            recyclerView2.scrollToPosition(i);
+                            recyclerView.scrollToPosition(i);
                             return;
                         }
                     } else {
-                        recyclerView2.scrollToPosition(0);
+                        recyclerView.scrollToPosition(0);
                     }
                 }
             }
