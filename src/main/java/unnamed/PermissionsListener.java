@@ -133,9 +133,9 @@ public final class PermissionsListener implements MultiplePermissionsListener {
                     }
                 }
                 else {
-                    final MapLocationFragment mapLocationFragment2 = (MapLocationFragment)target;
-                    mapLocationFragment2.hideProgressBar();
-                    mapLocationFragment2.showPermissionDeniedDialog();
+                    final MapLocationFragment mapLocationFragment = (MapLocationFragment)target;
+                    mapLocationFragment.hideProgressBar();
+                    mapLocationFragment.showPermissionDeniedDialog();
                 }
                 return;
             }
@@ -159,7 +159,6 @@ public final class PermissionsListener implements MultiplePermissionsListener {
                 return;
             }
             case 3: {
-                final String tag = NEWBusinessCardMainActivity.TAG;
                 if (multiplePermissionsReport.areAllPermissionsGranted()) {
                     ((NEWBusinessCardMainActivity)target).continueAfterPermission();
                 }
@@ -179,7 +178,6 @@ public final class PermissionsListener implements MultiplePermissionsListener {
                 return;
             }
             case 4: {
-                final float density = EditorFragment.density;
                 if (multiplePermissionsReport.areAllPermissionsGranted()) {
                     ((EditorFragment)target).checkSyncAndProceed();
                 }
@@ -197,7 +195,6 @@ public final class PermissionsListener implements MultiplePermissionsListener {
                 return;
             }
             case 5: {
-                final int requestCode = ObCShapeMainActivity.REQUEST_CODE;
                 if (multiplePermissionsReport.areAllPermissionsGranted()) {
                     final ObCShapeMainActivity obCShapeMainActivity = (ObCShapeMainActivity)target;
                     // After a grant the activity continues only when currentMode equals
@@ -210,13 +207,13 @@ public final class PermissionsListener implements MultiplePermissionsListener {
                     }
                 }
                 if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
-                    final ObCShapeMainActivity obCShapeMainActivity2 = (ObCShapeMainActivity)target;
-                    obCShapeMainActivity2.getClass();
+                    final ObCShapeMainActivity obCShapeMainActivity = (ObCShapeMainActivity)target;
+                    obCShapeMainActivity.getClass();
                     // This dialog uses fixed English text, not string resources.
                     final PermissionDialogBuilderB dialogFragment = PermissionDialogBuilderB.newInstance("Need Permissions", "This app needs permission to use this feature. You can grant them in app settings.", "GOTO SETTINGS", "Cancel");
-                    dialogFragment.dialogListener = new DialogCallbackE(obCShapeMainActivity2);
-                    if (AnalyticsBundleFactory.isActivityAlive(obCShapeMainActivity2)) {
-                        final Dialog dialog = dialogFragment.createDialog(obCShapeMainActivity2);
+                    dialogFragment.dialogListener = new DialogCallbackE(obCShapeMainActivity);
+                    if (AnalyticsBundleFactory.isActivityAlive(obCShapeMainActivity)) {
+                        final Dialog dialog = dialogFragment.createDialog(obCShapeMainActivity);
                         if (dialog != null) {
                             dialog.show();
                         }
@@ -258,29 +255,27 @@ public final class PermissionsListener implements MultiplePermissionsListener {
             }
             case 7: {
                 if (multiplePermissionsReport.areAllPermissionsGranted()) {
-                    final int requestCode = ObIconsPickerIconsActivity.REQUEST_CODE;
                     ((ObIconsPickerIconsActivity)target).continueAfterPermission();
                 }
                 if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
-                    final int requestCode2 = ObIconsPickerIconsActivity.REQUEST_CODE;
                     final ObIconsPickerIconsActivity obIconsPickerIconsActivity = (ObIconsPickerIconsActivity)target;
                     obIconsPickerIconsActivity.getClass();
                     if (GsonProvider.isActivityAlive(obIconsPickerIconsActivity)) {
-                        final String string = obIconsPickerIconsActivity.getString(ObStrings.obIconsPicker_need_permission);
-                        final String string2 = obIconsPickerIconsActivity.getString(ObStrings.obIconsPicker_need_permission_message);
-                        final String string3 = obIconsPickerIconsActivity.getString(ObStrings.obIconsPicker_goto_setting);
-                        final String string4 = obIconsPickerIconsActivity.getString(ObStrings.obIconsPicker_text_cancel);
+                        final String title = obIconsPickerIconsActivity.getString(ObStrings.obIconsPicker_need_permission);
+                        final String message = obIconsPickerIconsActivity.getString(ObStrings.obIconsPicker_need_permission_message);
+                        final String okText = obIconsPickerIconsActivity.getString(ObStrings.obIconsPicker_goto_setting);
+                        final String cancelText = obIconsPickerIconsActivity.getString(ObStrings.obIconsPicker_text_cancel);
                         // Kind 7 builds its dialog arguments by hand and attaches them before
                         // createDialog runs. The handler goes in activityHolder, not
                         // dialogListener.
-                        final ConfirmDialogFragment2 confirmDialogFragment2 = new ConfirmDialogFragment2();
-                        final Bundle arguments = BundleUtils.bundleOf("TITLE", string, "MSG", string2);
-                        arguments.putString("OK", string3);
-                        arguments.putString("CANCEL", string4);
+                        final ConfirmDialogFragment2 dialogFragment = new ConfirmDialogFragment2();
+                        final Bundle arguments = BundleUtils.bundleOf("TITLE", title, "MSG", message);
+                        arguments.putString("OK", okText);
+                        arguments.putString("CANCEL", cancelText);
                         arguments.putString("NEUTRAL", "");
-                        confirmDialogFragment2.setArguments(arguments);
-                        confirmDialogFragment2.activityHolder = new ActionHandler((ObIconsPickerIconsActivity)target, 11);
-                        final Dialog dialog = confirmDialogFragment2.buildDialog(obIconsPickerIconsActivity);
+                        dialogFragment.setArguments(arguments);
+                        dialogFragment.activityHolder = new ActionHandler((ObIconsPickerIconsActivity)target, 11);
+                        final Dialog dialog = dialogFragment.buildDialog(obIconsPickerIconsActivity);
                         if (dialog != null) {
                             dialog.show();
                         }
