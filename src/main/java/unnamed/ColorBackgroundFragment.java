@@ -46,8 +46,7 @@ public class ColorBackgroundFragment extends BaseFragment2 implements View.OnCli
     public Boolean transparentPicked;
 
     public ColorBackgroundFragment() {
-        Boolean bool = Boolean.FALSE;
-        this.transparentPicked = bool;
+        this.transparentPicked = Boolean.FALSE;
         this.createYourOwn = false;
     }
 
@@ -55,15 +54,15 @@ public class ColorBackgroundFragment extends BaseFragment2 implements View.OnCli
      * A pending transparent pick wins over the color and is cleared, giving an empty background
      * color.
      */
-    public static void toggleColor(ColorBackgroundFragment colorBackgroundFragment, int i) {
+    public static void toggleColor(ColorBackgroundFragment colorBackgroundFragment, int color) {
         if (colorBackgroundFragment.transparentPicked.booleanValue()) {
             colorBackgroundFragment.createColorDesign("");
             colorBackgroundFragment.transparentPicked = Boolean.FALSE;
             return;
         }
         // Alpha is masked off, so 0xFF336699 becomes "#336699".
-        String format = String.format("#%06X", Integer.valueOf(i & 0xffffff));
-        colorBackgroundFragment.createColorDesign(format);
+        String hexColor = String.format("#%06X", Integer.valueOf(color & 0xffffff));
+        colorBackgroundFragment.createColorDesign(hexColor);
     }
 
     @Override
@@ -118,12 +117,12 @@ public class ColorBackgroundFragment extends BaseFragment2 implements View.OnCli
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.bg_color_fragment, viewGroup, false);
-        this.recyclerView = (RecyclerView) inflate.findViewById(R.id.list_all_color);
-        this.cancelButton = (ImageView) inflate.findViewById(R.id.btnCancel);
-        this.proButton = (ImageView) inflate.findViewById(R.id.btnPro);
-        this.proLabel = (ImageView) inflate.findViewById(R.id.proLabelColorPicker);
-        return inflate;
+        View rootView = layoutInflater.inflate(R.layout.bg_color_fragment, viewGroup, false);
+        this.recyclerView = (RecyclerView) rootView.findViewById(R.id.list_all_color);
+        this.cancelButton = (ImageView) rootView.findViewById(R.id.btnCancel);
+        this.proButton = (ImageView) rootView.findViewById(R.id.btnPro);
+        this.proLabel = (ImageView) rootView.findViewById(R.id.proLabelColorPicker);
+        return rootView;
     }
 
     @Override
@@ -147,14 +146,14 @@ public class ColorBackgroundFragment extends BaseFragment2 implements View.OnCli
         Log.e("B7", "onDestroyView: ");
         // Clearing the adapter and the listener stops the destroyed views from pointing back at
         // this fragment through them.
-        RecyclerView recyclerView2 = this.recyclerView;
-        if (recyclerView2 != null) {
-            recyclerView2.setAdapter(null);
+        RecyclerView recyclerView = this.recyclerView;
+        if (recyclerView != null) {
+            recyclerView.setAdapter(null);
             this.recyclerView = null;
         }
-        ImageView imageView = this.cancelButton;
-        if (imageView != null) {
-            imageView.setOnClickListener(null);
+        ImageView cancelButton = this.cancelButton;
+        if (cancelButton != null) {
+            cancelButton.setOnClickListener(null);
             this.cancelButton = null;
         }
         if (this.colorAdapter != null) {
@@ -255,18 +254,18 @@ public class ColorBackgroundFragment extends BaseFragment2 implements View.OnCli
     }
 
     @Override
-    public final void setUserVisibleHint(boolean z) {
-        super.setUserVisibleHint(z);
+    public final void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // On becoming visible the selection is cleared again and the grid redrawn. A failure is
         // only logged.
-        if (z) {
+        if (isVisibleToUser) {
             Log.i("B7", "VISIBLE");
             try {
                 FilterAdapter filterAdapter = this.colorAdapter;
                 if (filterAdapter != null) {
-                    int i = EditorConfig.color;
+                    int selectedColor = EditorConfig.color;
                     filterAdapter.selection = null;
-                    filterAdapter.colors.indexOf(i);
+                    filterAdapter.colors.indexOf(selectedColor);
                     this.colorAdapter.notifyDataSetChanged();
                     return;
                 }
@@ -279,15 +278,15 @@ public class ColorBackgroundFragment extends BaseFragment2 implements View.OnCli
         Log.i("B7", "HIDE");
     }
 
-    public final void openEditor(int i, CardDesign cardDesign) {
+    public final void openEditor(int reEditId, CardDesign cardDesign) {
         // The editor opens only for a design whose first page is non-null.
         if (cardDesign.getJsonListObjArrayList() != null && cardDesign.getJsonListObjArrayList().size() > 0 && cardDesign.getJsonListObjArrayList().get(0) != null) {
-            int i2 = ApiEndpoints.apiVersion;
+            int orientation = ApiEndpoints.apiVersion;
             Intent intent = new Intent(this.activity, EditorActivity.class);
             Bundle bundle = new Bundle();
-            bundle.putInt("orientation", i2);
+            bundle.putInt("orientation", orientation);
             // re_edit_id is the row id returned when the design was saved.
-            bundle.putInt("re_edit_id", i);
+            bundle.putInt("re_edit_id", reEditId);
             bundle.putInt("is_custom_design", 1);
             bundle.putInt("is_free_template", 1);
             bundle.putBoolean("selected_create_your_own", this.createYourOwn);
@@ -296,7 +295,7 @@ public class ColorBackgroundFragment extends BaseFragment2 implements View.OnCli
         }
     }
 
-    public final void createColorDesign(String str) {
+    public final void createColorDesign(String backgroundColor) {
         // Every layer list starts empty, so the background color is the page's only content.
         JsonListObj jsonListObj = new JsonListObj();
         jsonListObj.setPreviewOriginall(Boolean.FALSE);
@@ -307,7 +306,7 @@ public class ColorBackgroundFragment extends BaseFragment2 implements View.OnCli
         jsonListObj.setIsFree(1);
         jsonListObj.setShowLastEditDialog(true);
         BackgroundData backgroundData = new BackgroundData();
-        backgroundData.setBackgroundColor(str);
+        backgroundData.setBackgroundColor(backgroundColor);
         backgroundData.setBackgroundFilterName("");
         backgroundData.setBackgroundBlendName("");
         jsonListObj.setBackgroundJson(backgroundData);
@@ -318,20 +317,20 @@ public class ColorBackgroundFragment extends BaseFragment2 implements View.OnCli
         jsonListObj.setPictogramStickerJson(new ArrayList());
         jsonListObj.setFrameImageStickerJson(new ArrayList());
         jsonListObj.setResizeRatioItem(new CanvasRatio());
-        ArrayList arrayList = new ArrayList();
-        arrayList.add(jsonListObj);
-        if (arrayList.size() > 0) {
+        ArrayList pages = new ArrayList();
+        pages.add(jsonListObj);
+        if (pages.size() > 0) {
             CardDesign cardDesign = new CardDesign();
-            cardDesign.setJsonListObjArrayList(arrayList);
+            cardDesign.setJsonListObjArrayList(pages);
             cardDesign.setShowLastEditDialog(true);
             try {
                 // gson is cleared together with colorHelper in onDestroy and onDetach, so this
                 // check also keeps gson from being used after teardown. insertJson returns the id
                 // as text. -1 opens nothing, and a non-numeric result is caught below.
                 if (!(this.colorHelper == null || this.saveHelper == null)) {
-                    int parseInt = Integer.parseInt(this.saveHelper.insertJson(this.gson.toJson(cardDesign)));
-                    if (parseInt != -1) {
-                        openEditor(parseInt, cardDesign);
+                    int reEditId = Integer.parseInt(this.saveHelper.insertJson(this.gson.toJson(cardDesign)));
+                    if (reEditId != -1) {
+                        openEditor(reEditId, cardDesign);
                     }
                 }
             } catch (Throwable th) {
