@@ -52,10 +52,10 @@ public final class BitmapDialogHandler implements DialogClickListener, OnDialogB
      * The argument order differs from the fields: the first int becomes value and the second
      * becomes kind.
      */
-    public BitmapDialogHandler(int i, int i2, Object payload) {
-        this.kind = i2;
+    public BitmapDialogHandler(int value, int kind, Object payload) {
+        this.kind = kind;
         this.payload = payload;
-        this.value = i;
+        this.value = value;
     }
 
     public BitmapDialogHandler(Context context) {
@@ -112,21 +112,22 @@ public final class BitmapDialogHandler implements DialogClickListener, OnDialogB
     }
 
     /**
-     * i is the used length and i2 is the number of chars to add. The buffer grows when its length
-     * is at most i + i2, to the larger of i + i2 and 2 * i. Example: a 10-char buffer with 8 used,
-     * adding 5, needs 13; doubling gives 16, so the new array holds 16.
+     * usedLength is the used length and addCount is the number of chars to add. The buffer grows
+     * when its length is at most usedLength + addCount, to the larger of usedLength + addCount and
+     * 2 * usedLength. Example: a 10-char buffer with 8 used, adding 5, needs 13; doubling gives 16,
+     * so the new array holds 16.
      */
-    public void ensureCapacity(int i, int i2) {
-        int i3 = i2 + i;
-        char[] cArr = (char[]) this.payload;
-        if (cArr.length <= i3) {
-            int length = i * 2;
-            if (i3 <= length) {
-                i3 = length;
+    public void ensureCapacity(int usedLength, int addCount) {
+        int newLength = addCount + usedLength;
+        char[] buffer = (char[]) this.payload;
+        if (buffer.length <= newLength) {
+            int doubledLength = usedLength * 2;
+            if (newLength <= doubledLength) {
+                newLength = doubledLength;
             }
-            char[] copyOf = Arrays.copyOf(cArr, i3);
-            Intrinsics.checkNotNullExpressionValue(copyOf, "copyOf(...)");
-            this.payload = copyOf;
+            char[] grown = Arrays.copyOf(buffer, newLength);
+            Intrinsics.checkNotNullExpressionValue(grown, "copyOf(...)");
+            this.payload = grown;
         }
     }
 
@@ -141,12 +142,12 @@ public final class BitmapDialogHandler implements DialogClickListener, OnDialogB
         Intrinsics.checkNotNullParameter(array, "array");
         // Return the buffer to the shared pool only while the pool stays under its size limit
         synchronized (charPool) {
-            int i = charPool.totalSize;
-            int length = array.length + i;
+            int totalSize = charPool.totalSize;
+            int newTotalSize = array.length + totalSize;
             // The comparison is strict, so a buffer that would bring the total exactly to the
             // limit is dropped rather than pooled.
-            if (length < JsonPoolSizeHolder.poolSize) {
-                charPool.totalSize = i + array.length;
+            if (newTotalSize < JsonPoolSizeHolder.poolSize) {
+                charPool.totalSize = totalSize + array.length;
                 charPool.buffers.addLast(array);
             }
         }
@@ -163,79 +164,77 @@ public final class BitmapDialogHandler implements DialogClickListener, OnDialogB
             return;
         }
         ensureCapacity(this.value, length);
-        char[] cArr = (char[]) this.payload;
-        int i = this.value;
-        string.getChars(0, string.length(), cArr, i);
+        char[] buffer = (char[]) this.payload;
+        string.getChars(0, string.length(), buffer, this.value);
         this.value += length;
     }
 
-    public void printBitmap(String str, Bitmap bitmap) {
+    public void printBitmap(String jobName, Bitmap bitmap) {
         PrintHelper printHelper = new PrintHelper((Context) this.payload);
         printHelper.setScaleMode(this.value);
-        printHelper.printBitmap(str, bitmap);
+        printHelper.printBitmap(jobName, bitmap);
     }
 
     /**
-     * Here value, not kind, selects which editor property the picked colour applies to. i is the
-     * colour as an int and str is its string form. Values 9 and 10 behave the same, and any
-     * unknown value is ignored.
+     * Here value, not kind, selects which editor property the picked colour applies to. color is
+     * the colour as an int and colorText is its string form. Values 9 and 10 behave the same, and
+     * any unknown value is ignored.
      */
-    public void applySetting(int i, String str) {
-        int i3 = this.value;
-        StickerEditorFragment obj = (StickerEditorFragment) this.payload;
-        switch (i3) {
+    public void applySetting(int color, String colorText) {
+        StickerEditorFragment editor = (StickerEditorFragment) this.payload;
+        switch (this.value) {
             case 0:
-                obj.applyTextStyle(Color.parseColor(AppUtils.normalizeColor(str)), null, "", 1);
+                editor.applyTextStyle(Color.parseColor(AppUtils.normalizeColor(colorText)), null, "", 1);
                 return;
             case 1:
-                EditorConfig.frameStyle = i;
-                obj.applyFrameStyle(i, null, "", 1);
+                EditorConfig.frameStyle = color;
+                editor.applyFrameStyle(color, null, "", 1);
                 return;
             case 2:
-                EditorConfig.shadowColor2 = AppUtils.normalizeColor(str);
-                obj.applyShadowColor2(i);
+                EditorConfig.shadowColor2 = AppUtils.normalizeColor(colorText);
+                editor.applyShadowColor2(color);
                 return;
             case 3:
-                EditorConfig.strokeColor2 = i;
-                obj.applyStrokeColor2(i);
+                EditorConfig.strokeColor2 = color;
+                editor.applyStrokeColor2(color);
                 return;
             case 4:
-                EditorConfig.selectedColor = AppUtils.normalizeColor(str);
-                obj.applySelectedColor(i, false);
+                EditorConfig.selectedColor = AppUtils.normalizeColor(colorText);
+                editor.applySelectedColor(color, false);
                 return;
             case 5:
-                EditorConfig.shadowColor = AppUtils.normalizeColor(str);
-                obj.applyShadowColor(i);
+                EditorConfig.shadowColor = AppUtils.normalizeColor(colorText);
+                editor.applyShadowColor(color);
                 return;
             case 6:
-                obj.resetBackgroundState(i, ApiEndpoints.minSelectionCount);
+                editor.resetBackgroundState(color, ApiEndpoints.minSelectionCount);
                 return;
             case 7:
-                obj.applyStickerStyle(i, 50, true);
+                editor.applyStickerStyle(color, 50, true);
                 return;
             case 8:
-                obj.applyPhotoSettings(i, null, "", BackgroundBorderState.DEFAULT);
+                editor.applyPhotoSettings(color, null, "", BackgroundBorderState.DEFAULT);
                 return;
             case 9:
             case 10:
-                obj.applyStickerColor(i, obj.defaultStickerType);
+                editor.applyStickerColor(color, editor.defaultStickerType);
                 return;
             case 11:
                 // This must be stored before the call, because the effect is rebuilt entirely from
                 // the EditorConfig fields, including effectColor.
-                EditorConfig.effectColor = i;
-                obj.applyTextEffect(EditorConfig.effectName, EditorConfig.effectBaseColor, EditorConfig.effectAlpha, EditorConfig.effectSize, EditorConfig.effectSpread, EditorConfig.effectColor, EditorConfig.effectOutline, EditorConfig.effectGlow);
+                EditorConfig.effectColor = color;
+                editor.applyTextEffect(EditorConfig.effectName, EditorConfig.effectBaseColor, EditorConfig.effectAlpha, EditorConfig.effectSize, EditorConfig.effectSpread, EditorConfig.effectColor, EditorConfig.effectOutline, EditorConfig.effectGlow);
                 return;
             case 12:
-                EditorConfig.customColor = i;
-                obj.applyCustomColor(i);
+                EditorConfig.customColor = color;
+                editor.applyCustomColor(color);
                 return;
             case 13:
-                obj.applyStrokeColor(i);
+                editor.applyStrokeColor(color);
                 return;
             case 14:
-                EditorConfig.stickerColor = AppUtils.normalizeColor(str);
-                obj.applyStickerTint(i, true);
+                EditorConfig.stickerColor = AppUtils.normalizeColor(colorText);
+                editor.applyStickerTint(color, true);
                 return;
             default:
                 return;
