@@ -77,7 +77,6 @@ public class CallbackHandler implements SelectionCallback, OnDialogButtonListene
     public void onClosed() {
         switch (this.kind) {
             case 14:
-                int i = ObIconsPickerIconsActivity.STATE_ID;
                 ObIconsPickerIconsActivity obIconsPickerIconsActivity = (ObIconsPickerIconsActivity) this.target;
                 obIconsPickerIconsActivity.hideProgress();
                 break;
@@ -85,15 +84,15 @@ public class CallbackHandler implements SelectionCallback, OnDialogButtonListene
     }
 
     @Override
-    public void onDialogButtonClick(DialogInterface dialogInterface, int i) {
+    public void onDialogButtonClick(DialogInterface dialogInterface, int which) {
         // Every kind except 2 takes the default branch, so target must be an ObCShapeMainActivity.
         // -1 and -2 are DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE. Any other button
         // leaves exitDialogShown and the dialog untouched.
         switch (this.kind) {
             default:
                 ObCShapeMainActivity obCShapeMainActivity = (ObCShapeMainActivity) this.target;
-                if (i != -2) {
-                    if (i == -1) {
+                if (which != -2) {
+                    if (which == -1) {
                         if (dialogInterface != null) {
                             dialogInterface.cancel();
                         }
@@ -115,23 +114,23 @@ public class CallbackHandler implements SelectionCallback, OnDialogButtonListene
             case 2:
                 // Only the positive button resets the canvas. It redraws the source bitmap over
                 // the prepared layers and rebuilds the working bitmap.
-                if (i == -1) {
+                if (which == -1) {
                     EditCanvas editCanvas = ((CanvasHolder) this.target).editCanvas;
                     if (editCanvas != null && editCanvas.sourceBitmap != null) {
                         try {
                             editCanvas.prepareLayers();
                             editCanvas.canvas.drawBitmap(editCanvas.sourceBitmap, 0.0f, 0.0f, null);
-                            Bitmap bitmap = editCanvas.workingBitmap;
-                            if (bitmap != null) {
+                            Bitmap workingBitmap = editCanvas.workingBitmap;
+                            if (workingBitmap != null) {
                                 // The old working bitmap is recycled to free its pixels before
                                 // being replaced. The field is nulled first, so if copy throws it
                                 // never refers to a recycled bitmap.
-                                bitmap.recycle();
+                                workingBitmap.recycle();
                                 editCanvas.workingBitmap = null;
                             }
-                            Bitmap bitmap2 = editCanvas.sourceBitmap;
+                            Bitmap sourceBitmap = editCanvas.sourceBitmap;
                             // A mutable copy, so later edits never change sourceBitmap.
-                            editCanvas.workingBitmap = bitmap2.copy(bitmap2.getConfig(), true);
+                            editCanvas.workingBitmap = sourceBitmap.copy(sourceBitmap.getConfig(), true);
                             editCanvas.canvasView.invalidate();
                             editCanvas.modified = false;
                             return;
@@ -151,51 +150,51 @@ public class CallbackHandler implements SelectionCallback, OnDialogButtonListene
      * empty message. The code is always passed on to the receiver.
      */
     @Override
-    public void onInstallResult(int i, Serializable serializable) {
-        String str;
-        switch (i) {
+    public void onInstallResult(int resultCode, Serializable serializable) {
+        String resultName;
+        switch (resultCode) {
             case 1:
-                str = "RESULT_INSTALL_SUCCESS";
+                resultName = "RESULT_INSTALL_SUCCESS";
                 break;
             case 2:
-                str = "RESULT_ALREADY_INSTALLED";
+                resultName = "RESULT_ALREADY_INSTALLED";
                 break;
             case 3:
-                str = "RESULT_UNSUPPORTED_ART_VERSION";
+                resultName = "RESULT_UNSUPPORTED_ART_VERSION";
                 break;
             case 4:
-                str = "RESULT_NOT_WRITABLE";
+                resultName = "RESULT_NOT_WRITABLE";
                 break;
             case 5:
-                str = "RESULT_DESIRED_FORMAT_UNSUPPORTED";
+                resultName = "RESULT_DESIRED_FORMAT_UNSUPPORTED";
                 break;
             case 6:
-                str = "RESULT_BASELINE_PROFILE_NOT_FOUND";
+                resultName = "RESULT_BASELINE_PROFILE_NOT_FOUND";
                 break;
             case 7:
-                str = "RESULT_IO_EXCEPTION";
+                resultName = "RESULT_IO_EXCEPTION";
                 break;
             case 8:
-                str = "RESULT_PARSE_EXCEPTION";
+                resultName = "RESULT_PARSE_EXCEPTION";
                 break;
             case 10:
-                str = "RESULT_INSTALL_SKIP_FILE_SUCCESS";
+                resultName = "RESULT_INSTALL_SKIP_FILE_SUCCESS";
                 break;
             case 11:
-                str = "RESULT_DELETE_SKIP_FILE_SUCCESS";
+                resultName = "RESULT_DELETE_SKIP_FILE_SUCCESS";
                 break;
             default:
-                str = "";
+                resultName = "";
                 break;
         }
         // For codes 6, 7 and 8 the Serializable is cast to Throwable and logged as an error with
         // its stack trace. All other codes log at debug level.
-        if (i == 6 || i == 7 || i == 8) {
-            Log.e("ProfileInstaller", str, (Throwable) serializable);
+        if (resultCode == 6 || resultCode == 7 || resultCode == 8) {
+            Log.e("ProfileInstaller", resultName, (Throwable) serializable);
         } else {
-            Log.d("ProfileInstaller", str);
+            Log.d("ProfileInstaller", resultName);
         }
-        ((ProfileInstallReceiver) this.target).setResultCode(i);
+        ((ProfileInstallReceiver) this.target).setResultCode(resultCode);
     }
 
     /**
@@ -212,8 +211,8 @@ public class CallbackHandler implements SelectionCallback, OnDialogButtonListene
      * Only -1 triggers the action, passing true. Every other value is ignored.
      */
     @Override
-    public void onConfirm(int i) {
-        if (i == -1) {
+    public void onConfirm(int which) {
+        if (which == -1) {
             ActionTarget actionTarget = ((CatalogHost) this.target).actionTarget;
             if (actionTarget != null) {
                 actionTarget.trigger(true);
@@ -226,13 +225,13 @@ public class CallbackHandler implements SelectionCallback, OnDialogButtonListene
      * when false. The visibility check skips calls that would change nothing.
      */
     @Override
-    public void onToggled(boolean z) {
+    public void onToggled(boolean visible) {
         switch (this.kind) {
             case 0:
                 break;
             default:
                 ImageListFragment imageListFragment = (ImageListFragment) this.target;
-                if (z) {
+                if (visible) {
                     if (imageListFragment.frameLayout.getVisibility() != 0) {
                         imageListFragment.frameLayout.setVisibility(0);
                     }
@@ -247,47 +246,46 @@ public class CallbackHandler implements SelectionCallback, OnDialogButtonListene
 
     @Override
     public void refreshCard() {
-        NEWBusinessCardMainActivity nEWBusinessCardMainActivity = (NEWBusinessCardMainActivity) this.target;
+        NEWBusinessCardMainActivity activity = (NEWBusinessCardMainActivity) this.target;
         // getClass() forces a NullPointerException here if target is null, before D() runs.
-        nEWBusinessCardMainActivity.getClass();
-        nEWBusinessCardMainActivity.D();
+        activity.getClass();
+        activity.D();
     }
 
     /**
      * The UI work is posted with runOnUiThread, so this may be called from any thread.
      */
     @Override
-    public void onListLoaded(ArrayList arrayList) {
+    public void onListLoaded(ArrayList pickedImages) {
         switch (this.kind) {
             case 4:
                 ImageFragment imageFragment = (ImageFragment) this.target;
                 try {
                     // The size call makes a null list throw inside the try, so it is printed
                     // rather than crashing the caller.
-                    arrayList.size();
+                    pickedImages.size();
                     // Posts only while the activity is alive and the fragment is still added.
                     if (AppUtils.isContextAlive(imageFragment.activity) && imageFragment.isAdded()) {
-                        imageFragment.activity.runOnUiThread(new TaskRunner2(19, this, arrayList));
+                        imageFragment.activity.runOnUiThread(new TaskRunner2(19, this, pickedImages));
                         return;
                     }
                     return;
-                } catch (Throwable th2) {
-                    th2.printStackTrace();
+                } catch (Throwable th) {
+                    th.printStackTrace();
                     return;
                 }
             case 14:
                 ObIconsPickerIconsActivity obIconsPickerIconsActivity = (ObIconsPickerIconsActivity) this.target;
                 try {
-                    int i = ObIconsPickerIconsActivity.STATE_ID;
-                    BackgroundBorderState.info("ObIconsPickerIconsActivity", "onImagesChosen() " + arrayList.size());
+                    BackgroundBorderState.info("ObIconsPickerIconsActivity", "onImagesChosen() " + pickedImages.size());
                     // An empty result hides the picker progress and shows the pick-failed
                     // message. Only the first picked image is used.
-                    if (arrayList.size() == 0) {
+                    if (pickedImages.size() == 0) {
                         obIconsPickerIconsActivity.hideProgress();
                         obIconsPickerIconsActivity.showMessage(obIconsPickerIconsActivity.getString(ObStrings.obIconsPicker_err_failed_to_pick_img));
                         return;
                     }
-                    PickedImage pickedImage = (PickedImage) arrayList.get(0);
+                    PickedImage pickedImage = (PickedImage) pickedImages.get(0);
                     if (GsonProvider.isActivityAlive(obIconsPickerIconsActivity)) {
                         obIconsPickerIconsActivity.runOnUiThread(new TaskRunner2(29, this, pickedImage));
                         return;
@@ -296,10 +294,10 @@ public class CallbackHandler implements SelectionCallback, OnDialogButtonListene
                     obIconsPickerIconsActivity.showMessage(obIconsPickerIconsActivity.getString(ObStrings.obIconsPicker_err_failed_to_pick_img));
                     BackgroundBorderState.warning("ObIconsPickerIconsActivity", "activity Null");
                     return;
-                } catch (Throwable th3) {
+                } catch (Throwable th) {
                     // Any failure still hides the progress before printing the error.
                     obIconsPickerIconsActivity.hideProgress();
-                    th3.printStackTrace();
+                    th.printStackTrace();
                     return;
                 }
             default:
@@ -307,25 +305,25 @@ public class CallbackHandler implements SelectionCallback, OnDialogButtonListene
                 try {
                     // The size is read in its own try, so a null list returns before the fragment
                     // is cast or touched.
-                    arrayList.size();
-                    size = arrayList.size();
-                } catch (Throwable th4) {
-                    th4.printStackTrace();
+                    pickedImages.size();
+                    size = pickedImages.size();
+                } catch (Throwable th) {
+                    th.printStackTrace();
                     return;
                 }
-                StickerMainFragment imagePickerFragment = (StickerMainFragment) this.target;
+                StickerMainFragment stickerMainFragment = (StickerMainFragment) this.target;
                 try {
-                    if (size == 0 && imagePickerFragment.getView() != null && AppUtils.isContextAlive(imagePickerFragment.activity)) {
-                        imagePickerFragment.showSnackBar(imagePickerFragment.activity.getString(R.string.err_failed_to_pick_img));
+                    if (size == 0 && stickerMainFragment.getView() != null && AppUtils.isContextAlive(stickerMainFragment.activity)) {
+                        stickerMainFragment.showSnackBar(stickerMainFragment.activity.getString(R.string.err_failed_to_pick_img));
                         return;
                     }
-                    PickedImage pickedImage2 = (PickedImage) arrayList.get(0);
-                    if (AppUtils.isContextAlive(imagePickerFragment.activity) && imagePickerFragment.isAdded()) {
-                        imagePickerFragment.activity.runOnUiThread(new UiRunnable(10, this, pickedImage2));
+                    PickedImage pickedImage = (PickedImage) pickedImages.get(0);
+                    if (AppUtils.isContextAlive(stickerMainFragment.activity) && stickerMainFragment.isAdded()) {
+                        stickerMainFragment.activity.runOnUiThread(new UiRunnable(10, this, pickedImage));
                     }
                     return;
-                } catch (Throwable th5) {
-                    th5.printStackTrace();
+                } catch (Throwable th) {
+                    th.printStackTrace();
                     return;
                 }
         }
@@ -341,13 +339,13 @@ public class CallbackHandler implements SelectionCallback, OnDialogButtonListene
      * selected index travels with the runnable.
      */
     @Override
-    public void onSelected(int i) {
+    public void onSelected(int position) {
         switch (this.kind) {
             case 0:
-                ((ViewHolderHost) this.target).contentView.post(new DispatchRunnable4(i, 11, this));
+                ((ViewHolderHost) this.target).contentView.post(new DispatchRunnable4(position, 11, this));
                 return;
             default:
-                ((ImageListFragment) this.target).cardView.post(new DispatchRunnable4(i, 20, this));
+                ((ImageListFragment) this.target).cardView.post(new DispatchRunnable4(position, 20, this));
                 return;
         }
     }
@@ -357,8 +355,8 @@ public class CallbackHandler implements SelectionCallback, OnDialogButtonListene
      * once, usually before the task has run. The caller can use the FutureTask to wait for the
      * result or to cancel it.
      */
-    public FutureTask submitTask(Context context, String str, ItemActionListener itemActionListener) {
-        ThumbnailTask thumbnailTask = new ThumbnailTask(context, 1, str, itemActionListener);
+    public FutureTask submitTask(Context context, String path, ItemActionListener itemActionListener) {
+        ThumbnailTask thumbnailTask = new ThumbnailTask(context, 1, path, itemActionListener);
         FutureTask futureTask = new FutureTask(thumbnailTask);
         ((ExecutorService) this.target).execute(futureTask);
         return futureTask;
@@ -401,14 +399,14 @@ public class CallbackHandler implements SelectionCallback, OnDialogButtonListene
      * the menu below.
      */
     @Override
-    public void onItemClick(int i, String color) {
+    public void onItemClick(int i, String blendName) {
         FragmentHolder fragmentHolder;
-        if (!color.isEmpty() && (fragmentHolder = ((BlendModeMenu) this.target).fragmentHolder) != null && fragmentHolder.hasEditorFragment()) {
+        if (!blendName.isEmpty() && (fragmentHolder = ((BlendModeMenu) this.target).fragmentHolder) != null && fragmentHolder.hasEditorFragment()) {
             StickerEditorFragment stickerEditorFragment = (StickerEditorFragment) fragmentHolder.getEditorFragment();
             // These getClass calls only force a NullPointerException on a null fragment or string.
             stickerEditorFragment.getClass();
-            color.getClass();
-            switch (color) {
+            blendName.getClass();
+            switch (blendName) {
                 case "Exclusion":
                     EditorConfig.blendMode = "Exclusion";
                     // When both the custom image and the frame sticker view exist, the mode goes
@@ -560,8 +558,8 @@ public class CallbackHandler implements SelectionCallback, OnDialogButtonListene
      */
     @Override
     public void onResult(Object obj) {
-        Boolean bool = (Boolean) obj;
-        AppLog.verbose(ObFontTutorialFragment.getLogTag(), "Result was: " + bool);
+        Boolean result = (Boolean) obj;
+        AppLog.verbose(ObFontTutorialFragment.getLogTag(), "Result was: " + result);
         ObFontTutorialFragment obFontTutorialFragment = (ObFontTutorialFragment) this.target;
         if (ActivityStateCheckerC.isActive(obFontTutorialFragment.activity)) {
             obFontTutorialFragment.setLoading(false);
@@ -579,50 +577,50 @@ public class CallbackHandler implements SelectionCallback, OnDialogButtonListene
             return;
         }
         FontCatalog fontCatalog = fontCatalogPresenter.catalog;
-        int intValue = fontCatalog.getCatalogId().intValue();
-        ArrayList<FontInfo> arrayList = new ArrayList<>();
+        int catalogId = fontCatalog.getCatalogId().intValue();
+        ArrayList<FontInfo> keptFonts = new ArrayList<>();
         Iterator<FontInfo> it = fontCatalogPresenter.fontInfos.iterator();
         while (it.hasNext()) {
-            FontInfo next = it.next();
+            FontInfo fontInfo = it.next();
             // Fonts with a null or empty URL are dropped from the saved list. The kept FontInfo
             // objects are changed in place, so fontInfos sees the new URLs too.
-            if (next.getFontUrl() != null && !next.getFontUrl().equals("")) {
-                String fontFile = next.getFontFile();
+            if (fontInfo.getFontUrl() != null && !fontInfo.getFontUrl().equals("")) {
+                String fontFile = fontInfo.getFontFile();
                 // Example: with catalog id 12 and font file "a.ttf", the path passed to resolveUrl
                 // is fontDirPath + "/12/a.ttf".
-                next.setFontUrl(ActivityStateCheckerC.resolveUrl(FontConfigManager.fontDirPath + "/" + intValue + "/" + fontFile));
-                arrayList.add(next);
+                fontInfo.setFontUrl(ActivityStateCheckerC.resolveUrl(FontConfigManager.fontDirPath + "/" + catalogId + "/" + fontFile));
+                keptFonts.add(fontInfo);
             }
         }
-        fontCatalog.setFontList(arrayList);
+        fontCatalog.setFontList(keptFonts);
         String cachedJson = CachePrefs.getInstance().getCachedJson();
         DataResponse dataResponse = (DataResponse) FontConfigManager.getInstance().getGson().fromJson(cachedJson, DataResponse.class);
         if (dataResponse == null || dataResponse.getData() == null || dataResponse.getData().getFontFamily() == null || BundleUtils.countFontFamilies(dataResponse) <= 0) {
             return;
         }
         try {
-            ArrayList<String> arrayList2 = fontCatalogPresenter.movedFileUrls;
-            if (arrayList2 != null && arrayList2.size() > 0) {
+            ArrayList<String> movedFileUrls = fontCatalogPresenter.movedFileUrls;
+            if (movedFileUrls != null && movedFileUrls.size() > 0) {
                 AppLog.verbose(FontCatalogPresenter.TAG, "updateFontFamilyJson: moveFiles size :" + fontCatalogPresenter.movedFileUrls.size());
                 // 17122018 is the id of the "Misc" catalog
-                for (FontCatalog next2 : dataResponse.getData().getFontFamily()) {
-                    if (next2.getCatalogId().intValue() != 17122018) {
+                for (FontCatalog family : dataResponse.getData().getFontFamily()) {
+                    if (family.getCatalogId().intValue() != 17122018) {
                         continue;
                     }
                     AppLog.verbose(FontCatalogPresenter.TAG, "updateFontFamilyJson: Is Misc Found :true");
-                    if (next2.getFontList() != null && next2.getFontList().size() > 0) {
+                    if (family.getFontList() != null && family.getFontList().size() > 0) {
                         // For each moved URL only the first matching font is removed, because of
                         // the break. A URL listed twice in the Misc catalog loses only one entry
                         // per moved URL.
-                        for (String next3 : fontCatalogPresenter.movedFileUrls) {
-                            AppLog.verbose(FontCatalogPresenter.TAG, "updateFontFamilyJson: moved url :" + next3);
-                            for (int i = 0; i < next2.getFontList().size(); i++) {
-                                AppLog.verbose(FontCatalogPresenter.TAG, "updateFontFamilyJson: Misc url :" + next2.getFontList().get(i).getFontUrl());
+                        for (String movedUrl : fontCatalogPresenter.movedFileUrls) {
+                            AppLog.verbose(FontCatalogPresenter.TAG, "updateFontFamilyJson: moved url :" + movedUrl);
+                            for (int i = 0; i < family.getFontList().size(); i++) {
+                                AppLog.verbose(FontCatalogPresenter.TAG, "updateFontFamilyJson: Misc url :" + family.getFontList().get(i).getFontUrl());
                                 // A font with a null URL makes equals throw here. The catch below
                                 // then abandons the rest of the Misc cleanup, but the merge still
                                 // runs.
-                                if (next2.getFontList().get(i).getFontUrl().equals(next3)) {
-                                    next2.getFontList().remove(i);
+                                if (family.getFontList().get(i).getFontUrl().equals(movedUrl)) {
+                                    family.getFontList().remove(i);
                                     AppLog.verbose(FontCatalogPresenter.TAG, "updateFontFamilyJson: REMOVED MOVED FILES FROM JSON");
                                     break;
                                 }
@@ -633,10 +631,10 @@ public class CallbackHandler implements SelectionCallback, OnDialogButtonListene
                 }
                 // Drops the Misc catalog only if the removals left it empty, and only the first
                 // Misc entry is checked. Removing before the break keeps the loop index valid.
-                for (int i2 = 0; i2 < dataResponse.getData().getFontFamily().size(); i2++) {
-                    if (dataResponse.getData().getFontFamily().get(i2).getCatalogId().intValue() == 17122018) {
-                        if (dataResponse.getData().getFontFamily().get(i2).getFontList() == null || dataResponse.getData().getFontFamily().get(i2).getFontList().size() == 0) {
-                            dataResponse.getData().getFontFamily().remove(i2);
+                for (int i = 0; i < dataResponse.getData().getFontFamily().size(); i++) {
+                    if (dataResponse.getData().getFontFamily().get(i).getCatalogId().intValue() == 17122018) {
+                        if (dataResponse.getData().getFontFamily().get(i).getFontList() == null || dataResponse.getData().getFontFamily().get(i).getFontList().size() == 0) {
+                            dataResponse.getData().getFontFamily().remove(i);
                             AppLog.verbose(FontCatalogPresenter.TAG, "updateFontFamilyJson: MISC CATALOG REMOVED FROM JSON");
                         }
                         break;
@@ -649,13 +647,13 @@ public class CallbackHandler implements SelectionCallback, OnDialogButtonListene
         // An entry with the same catalog id gets the new values copied into it and is marked not
         // corrupted. If there is no match, the catalog is inserted at index 0. Null entries are
         // skipped.
-        Iterator<FontCatalog> it4 = dataResponse.getData().getFontFamily().iterator();
+        Iterator<FontCatalog> familyIterator = dataResponse.getData().getFontFamily().iterator();
         while (true) {
-            if (it4.hasNext()) {
-                FontCatalog next4 = it4.next();
-                if (next4 != null && next4.getCatalogId().equals(fontCatalogPresenter.catalog.getCatalogId())) {
+            if (familyIterator.hasNext()) {
+                FontCatalog family = familyIterator.next();
+                if (family != null && family.getCatalogId().equals(fontCatalogPresenter.catalog.getCatalogId())) {
                     fontCatalogPresenter.catalog.setCorruptedCatalog(Boolean.FALSE);
-                    next4.setAllValues(fontCatalogPresenter.catalog);
+                    family.setAllValues(fontCatalogPresenter.catalog);
                     break;
                 }
             } else {
@@ -705,21 +703,21 @@ public class CallbackHandler implements SelectionCallback, OnDialogButtonListene
      */
     public void requestInputFocus() {
         View view = (View) this.target;
-        View view2 = null;
+        View focusView = null;
         if (view != null) {
             if (view.isInEditMode() || view.onCheckIsTextEditor()) {
                 view.requestFocus();
-                view2 = view;
+                focusView = view;
             } else {
-                view2 = view.getRootView().findFocus();
+                focusView = view.getRootView().findFocus();
             }
-            if (view2 == null) {
-                view2 = view.getRootView().findViewById(android.R.id.content);
+            if (focusView == null) {
+                focusView = view.getRootView().findViewById(android.R.id.content);
             }
-            if (view2 == null || !view2.hasWindowFocus()) {
+            if (focusView == null || !focusView.hasWindowFocus()) {
                 return;
             }
-            view2.post(new FocusRunnable(view2, 1));
+            focusView.post(new FocusRunnable(focusView, 1));
         }
     }
 }
