@@ -45,18 +45,17 @@ public final class LoadMoreScrollListener extends BaseTouchListener {
                 // Both arrays come from the staggered manager. Below, the smallest entry of the
                 // k() array stands for the first visible position, and the largest entry of the
                 // l() array stands for the last.
-                int[] next = ((StaggeredGridLayoutManager) currentManager).findLastVisibleItemPositions(null);
-                int[] positions = ((StaggeredGridLayoutManager) currentManager).findFirstVisibleItemPositions(null);
-                int v = ((StaggeredGridLayoutManager) currentManager).getChildCount();
-                // An empty array gives 0. Otherwise p starts at element 0 and the loop keeps the
-                // minimum. firstIndex serves as both the default value and the loop counter, so it
-                // must still be 0 here.
-                int p = positions.length > 0 ? positions[firstIndex] : firstIndex;
-                for (; firstIndex < positions.length; firstIndex += 1) { if (positions[firstIndex] < p) p = positions[firstIndex]; }
-                int firstVisibleIndex = p;
+                int[] staggeredLastPositions = ((StaggeredGridLayoutManager) currentManager).findLastVisibleItemPositions(null);
+                int[] staggeredFirstPositions = ((StaggeredGridLayoutManager) currentManager).findFirstVisibleItemPositions(null);
+                int staggeredChildCount = ((StaggeredGridLayoutManager) currentManager).getChildCount();
+                // An empty array gives 0. Otherwise staggeredFirstVisible starts at element 0 and
+                // the loop keeps the minimum. firstIndex serves as both the default value and the
+                // loop counter, so it must still be 0 here.
+                int staggeredFirstVisible = staggeredFirstPositions.length > 0 ? staggeredFirstPositions[firstIndex] : firstIndex;
+                for (; firstIndex < staggeredFirstPositions.length; firstIndex += 1) { if (staggeredFirstPositions[firstIndex] < staggeredFirstVisible) staggeredFirstVisible = staggeredFirstPositions[firstIndex]; }
                 // Example: first position 32 plus 8 children gives 40, so the toggle is true,
                 // while 31 plus 8 gives false.
-                if ((firstVisibleIndex + v) >= 40) {
+                if ((staggeredFirstVisible + staggeredChildCount) >= 40) {
                     if (((BackgroundAdapter) adapter).listener != null) {
                         ((MultiCallbackAdapter) ((BackgroundAdapter) adapter).listener).onToggled(true);
                     }
@@ -65,18 +64,18 @@ public final class LoadMoreScrollListener extends BaseTouchListener {
                         ((MultiCallbackAdapter) ((BackgroundAdapter) adapter).listener).onToggled(false);
                     }
                 }
-                StaggeredGridLayoutManager manager = ((StaggeredGridLayoutManager) currentManager);
-                ((BackgroundAdapter) adapter).spanCount = manager.getItemCount();
-                int j = 0;
-                // j starts at 0, so negative entries never lower it, and an empty array leaves
-                // pageIndex at 0.
-                int length = next.length;
+                StaggeredGridLayoutManager staggeredManager = ((StaggeredGridLayoutManager) currentManager);
+                ((BackgroundAdapter) adapter).spanCount = staggeredManager.getItemCount();
+                int staggeredLastVisible = 0;
+                // staggeredLastVisible starts at 0, so negative entries never lower it, and an
+                // empty array leaves pageIndex at 0.
+                int length = staggeredLastPositions.length;
                 while (lastIndex < length) {
-                    int lastPosition = next[lastIndex];
-                    if (lastPosition > j) j = lastPosition;
+                    int lastPosition = staggeredLastPositions[lastIndex];
+                    if (lastPosition > staggeredLastVisible) staggeredLastVisible = lastPosition;
                     lastIndex += 1;
                 }
-                ((BackgroundAdapter) adapter).pageIndex = j;
+                ((BackgroundAdapter) adapter).pageIndex = staggeredLastVisible;
                 // showAds is the gate for this mode. While it is true, no further onLoadMore call
                 // is made from here.
                 if (!((BackgroundAdapter) adapter).showAds) {
@@ -97,12 +96,12 @@ public final class LoadMoreScrollListener extends BaseTouchListener {
             // Threshold 30 for the toggle and a margin of 10 for loading, with hasMore as the
             // gate. Case 10 follows the same steps with a different receiver type.
             case 1:
-                GridLayoutManager linearLayoutManager = ((GridLayoutManager) currentManager);
-                int currentItemCount = linearLayoutManager.getChildCount();
-                int firstVisibleItem = linearLayoutManager.findFirstVisibleItemPosition();
+                GridLayoutManager categoryGridManager = ((GridLayoutManager) currentManager);
+                int categoryChildCount = categoryGridManager.getChildCount();
+                int categoryFirstVisible = categoryGridManager.findFirstVisibleItemPosition();
                 // findFirstVisibleItemPosition returns -1 when nothing is laid out, which keeps
                 // the sum below the threshold and sends false.
-                if ((firstVisibleItem + currentItemCount) >= 30) {
+                if ((categoryFirstVisible + categoryChildCount) >= 30) {
                     if (((CategoryImageAdapter) adapter).imageCache != null) {
                         ((TypedHolder) ((CategoryImageAdapter) adapter).imageCache).onToggled(true);
                     }
@@ -128,17 +127,16 @@ public final class LoadMoreScrollListener extends BaseTouchListener {
                 }
                 break;
             case 2:
-                String str = ((LearnToolsAdapter) adapter).searchQuery;
+                String searchQuery = ((LearnToolsAdapter) adapter).searchQuery;
                 // Paging runs only while the query is a non-null empty string. A null or non-empty
                 // query skips the whole branch, counters included, so itemCount and lastVisible
                 // keep their earlier values.
-                if (str != null && str.isEmpty()) {
-                    LinearLayoutManager linearLayoutManager1 = (LinearLayoutManager) currentManager;
-                    int currentItemCount1 = linearLayoutManager1.getChildCount();
-                    int firstVisibleItem1 = linearLayoutManager1.findFirstVisibleItemPosition();
-                    LinearLayoutManager linearLayoutManager2 = linearLayoutManager1;
-                    ((LearnToolsAdapter) adapter).itemCount = linearLayoutManager2.getItemCount();
-                    ((LearnToolsAdapter) adapter).lastVisible = linearLayoutManager2.findLastVisibleItemPosition();
+                if (searchQuery != null && searchQuery.isEmpty()) {
+                    LinearLayoutManager learnManager = (LinearLayoutManager) currentManager;
+                    int learnChildCount = learnManager.getChildCount();
+                    int learnFirstVisible = learnManager.findFirstVisibleItemPosition();
+                    ((LearnToolsAdapter) adapter).itemCount = learnManager.getItemCount();
+                    ((LearnToolsAdapter) adapter).lastVisible = learnManager.findLastVisibleItemPosition();
                     if (!((LearnToolsAdapter) adapter).isLoading) {
                         // Example with margin 10: 40 items and lastVisible 30 gives 40 <= 40, so a
                         // request is made.
@@ -154,16 +152,15 @@ public final class LoadMoreScrollListener extends BaseTouchListener {
                 }
                 break;
             case 3:
-                String str1 = ((QueryAdapter) adapter).text;
+                String suggestionText = ((QueryAdapter) adapter).text;
                 // Same rule as case 2, applied to the suggestion text, which must be non-null and
                 // empty before any paging happens.
-                if (str1 != null && str1.isEmpty()) {
-                    LinearLayoutManager linearLayoutManager11 = (LinearLayoutManager) currentManager;
-                    int currentItemCount11 = linearLayoutManager11.getChildCount();
-                    int firstVisibleItem11 = linearLayoutManager11.findFirstVisibleItemPosition();
-                    LinearLayoutManager linearLayoutManager21 = linearLayoutManager11;
-                    ((QueryAdapter) adapter).itemCount = linearLayoutManager21.getItemCount();
-                    ((QueryAdapter) adapter).lastVisible = linearLayoutManager21.findLastVisibleItemPosition();
+                if (suggestionText != null && suggestionText.isEmpty()) {
+                    LinearLayoutManager queryManager = (LinearLayoutManager) currentManager;
+                    int queryChildCount = queryManager.getChildCount();
+                    int queryFirstVisible = queryManager.findFirstVisibleItemPosition();
+                    ((QueryAdapter) adapter).itemCount = queryManager.getItemCount();
+                    ((QueryAdapter) adapter).lastVisible = queryManager.findLastVisibleItemPosition();
                     if (!((QueryAdapter) adapter).loading) {
                         if (((QueryAdapter) adapter).itemCount <= (((QueryAdapter) adapter).lastVisible + 10)) {
                             if (((QueryAdapter) adapter).listener != null) {
@@ -178,8 +175,8 @@ public final class LoadMoreScrollListener extends BaseTouchListener {
             // Threshold 20 for the toggle and a margin of 5 for loading. isFirstLoad is the gate
             // flag in this mode.
             case 4:
-                int currentItemCount12 = ((GridLayoutManager) currentManager).getChildCount();
-                if (((GridLayoutManager) currentManager).findFirstVisibleItemPosition() + currentItemCount12 >= 20) {
+                int shapeChildCount = ((GridLayoutManager) currentManager).getChildCount();
+                if (((GridLayoutManager) currentManager).findFirstVisibleItemPosition() + shapeChildCount >= 20) {
                     if (((ShapeListAdapter) adapter).progressListener != null) {
                         ((ShapeListAdapter) adapter).progressListener.onToggled(true);
                     }
@@ -189,9 +186,9 @@ public final class LoadMoreScrollListener extends BaseTouchListener {
                     }
                 }
 
-                GridLayoutManager gridLayoutManagerToken = ((GridLayoutManager) currentManager);
-                ((ShapeListAdapter) adapter).imageWidth = gridLayoutManagerToken.getItemCount();
-                ((ShapeListAdapter) adapter).imageHeight = gridLayoutManagerToken.findLastVisibleItemPosition();
+                GridLayoutManager shapeGridManager = ((GridLayoutManager) currentManager);
+                ((ShapeListAdapter) adapter).imageWidth = shapeGridManager.getItemCount();
+                ((ShapeListAdapter) adapter).imageHeight = shapeGridManager.findLastVisibleItemPosition();
 
                 if (!((ShapeListAdapter) adapter).isFirstLoad) {
                     // Example: imageWidth 30 with imageHeight 25 gives 30 <= 30, so loading
@@ -210,8 +207,8 @@ public final class LoadMoreScrollListener extends BaseTouchListener {
                 break;
             // This mode has no toggle, only the counters and the load gate, with a margin of 5.
             case 5:
-                int currentItemCount16 = ((GridLayoutManager) currentManager).getChildCount();
-                int pos16 = ((GridLayoutManager) currentManager).findFirstVisibleItemPosition();
+                int fontChildCount = ((GridLayoutManager) currentManager).getChildCount();
+                int fontFirstVisible = ((GridLayoutManager) currentManager).findFirstVisibleItemPosition();
                 ((FontFamilyAdapter) adapter).freeLabelCount = ((GridLayoutManager) currentManager).getItemCount();
                 ((FontFamilyAdapter) adapter).loadingCount = ((GridLayoutManager) currentManager).findLastVisibleItemPosition();
                 if (!((FontFamilyAdapter) adapter).isLoadingMore) {
@@ -227,12 +224,11 @@ public final class LoadMoreScrollListener extends BaseTouchListener {
             // Linear list with a margin of 5: 20 items and lastVisible 15 gives 20 <= 20, so a
             // request is made.
             case 6:
-                LinearLayoutManager linearLayoutManager13 = (LinearLayoutManager) currentManager;
-                int currentItemCount13 = linearLayoutManager13.getChildCount();
-                int firstVisibleItem13 = linearLayoutManager13.findFirstVisibleItemPosition();
-                LinearLayoutManager linearLayoutManager22 = linearLayoutManager13;
-                ((FooterAdapter) adapter).itemCount = linearLayoutManager22.getItemCount();
-                ((FooterAdapter) adapter).lastVisible = linearLayoutManager22.findLastVisibleItemPosition();
+                LinearLayoutManager footerManager = (LinearLayoutManager) currentManager;
+                int footerChildCount = footerManager.getChildCount();
+                int footerFirstVisible = footerManager.findFirstVisibleItemPosition();
+                ((FooterAdapter) adapter).itemCount = footerManager.getItemCount();
+                ((FooterAdapter) adapter).lastVisible = footerManager.findLastVisibleItemPosition();
                 if (!((FooterAdapter) adapter).loading) {
                     if (((FooterAdapter) adapter).itemCount <= (((FooterAdapter) adapter).lastVisible + 5)) {
                         if (((FooterAdapter) adapter).listener != null) {
@@ -244,12 +240,12 @@ public final class LoadMoreScrollListener extends BaseTouchListener {
                 }
                 break;
             case 7:
-                int currentItemCount14 = ((LinearLayoutManager) currentManager).getChildCount();
-                int firstVisibleItem14 = ((LinearLayoutManager) currentManager).findFirstVisibleItemPosition();
+                int listChildCount = ((LinearLayoutManager) currentManager).getChildCount();
+                int listFirstVisible = ((LinearLayoutManager) currentManager).findFirstVisibleItemPosition();
 
-                LinearLayoutManager linearLayoutManagerRef = ((LinearLayoutManager) currentManager);
-                ((ListStateHolder) adapter).itemCount = linearLayoutManagerRef.getItemCount();
-                ((ListStateHolder) adapter).lastVisible = linearLayoutManagerRef.findLastVisibleItemPosition();
+                LinearLayoutManager listManager = ((LinearLayoutManager) currentManager);
+                ((ListStateHolder) adapter).itemCount = listManager.getItemCount();
+                ((ListStateHolder) adapter).lastVisible = listManager.findLastVisibleItemPosition();
 
                 if (!((ListStateHolder) adapter).loading) {
                     if (((ListStateHolder) adapter).itemCount <= (((ListStateHolder) adapter).lastVisible + 5)) {
@@ -260,8 +256,8 @@ public final class LoadMoreScrollListener extends BaseTouchListener {
             // Same thresholds as case 14 (40 and 10). Only the listener and loader types the
             // fields are cast to differ.
             case 8:
-                int currentItemCount15 = ((GridLayoutManager) currentManager).getChildCount();
-                if (((GridLayoutManager) currentManager).findFirstVisibleItemPosition() + currentItemCount15 >= 40) {
+                int backgroundChildCount = ((GridLayoutManager) currentManager).getChildCount();
+                if (((GridLayoutManager) currentManager).findFirstVisibleItemPosition() + backgroundChildCount >= 40) {
                     if (((BackgroundAdapter) adapter).listener != null) {
                         ((ItemActionListener) ((BackgroundAdapter) adapter).listener).onToggled(true);
                     }
@@ -270,9 +266,9 @@ public final class LoadMoreScrollListener extends BaseTouchListener {
                         ((ItemActionListener) ((BackgroundAdapter) adapter).listener).onToggled(false);
                     }
                 }
-                GridLayoutManager gl = ((GridLayoutManager) currentManager);
-                ((BackgroundAdapter) adapter).spanCount = gl.getItemCount();
-                ((BackgroundAdapter) adapter).pageIndex = gl.findLastVisibleItemPosition();
+                GridLayoutManager backgroundGridManager = ((GridLayoutManager) currentManager);
+                ((BackgroundAdapter) adapter).spanCount = backgroundGridManager.getItemCount();
+                ((BackgroundAdapter) adapter).pageIndex = backgroundGridManager.findLastVisibleItemPosition();
 
                 if (!((BackgroundAdapter) adapter).showAds) {
                     if (((BackgroundAdapter) adapter).spanCount <= (((BackgroundAdapter) adapter).pageIndex + 10)) {
@@ -287,9 +283,9 @@ public final class LoadMoreScrollListener extends BaseTouchListener {
             // The smallest threshold, 10, with a margin of 5. The page request goes through
             // onPopularTagLoadMore instead of onLoadMore.
             case 9:
-                int currentItemCount7 = ((LinearLayoutManager) currentManager).getChildCount();
-                int firstVisibleItem7 = ((LinearLayoutManager) currentManager).findFirstVisibleItemPosition();
-                if ((firstVisibleItem7 + currentItemCount7) >= 10) {
+                int tagChildCount = ((LinearLayoutManager) currentManager).getChildCount();
+                int tagFirstVisible = ((LinearLayoutManager) currentManager).findFirstVisibleItemPosition();
+                if ((tagFirstVisible + tagChildCount) >= 10) {
                     if (((PopularTagAdapter) adapter).itemActionListener != null) {
                         ((PopularTagAdapter) adapter).itemActionListener.onToggled(true);
                     }
@@ -298,9 +294,9 @@ public final class LoadMoreScrollListener extends BaseTouchListener {
                         ((PopularTagAdapter) adapter).itemActionListener.onToggled(false);
                     }
                 }
-                LinearLayoutManager currentLinearLayoutManager = ((LinearLayoutManager) currentManager);
-                ((PopularTagAdapter) adapter).itemCount = currentLinearLayoutManager.getItemCount();
-                ((PopularTagAdapter) adapter).lastVisible = currentLinearLayoutManager.findLastVisibleItemPosition();
+                LinearLayoutManager tagManager = ((LinearLayoutManager) currentManager);
+                ((PopularTagAdapter) adapter).itemCount = tagManager.getItemCount();
+                ((PopularTagAdapter) adapter).lastVisible = tagManager.findLastVisibleItemPosition();
                 if (!((PopularTagAdapter) adapter).loading) {
                     if (((PopularTagAdapter) adapter).itemCount <= (((PopularTagAdapter) adapter).lastVisible + 5)) {
                         if (((PopularTagAdapter) adapter).loadMoreListener != null) {
@@ -312,9 +308,9 @@ public final class LoadMoreScrollListener extends BaseTouchListener {
                 }
                 break;
             case 10:
-                int currentItemCount17 = ((GridLayoutManager) currentManager).getChildCount();
-                int pos17 = ((GridLayoutManager) currentManager).findFirstVisibleItemPosition();
-                if ((currentItemCount17 + pos17) >= 30) {
+                int homeChildCount = ((GridLayoutManager) currentManager).getChildCount();
+                int homeFirstVisible = ((GridLayoutManager) currentManager).findFirstVisibleItemPosition();
+                if ((homeChildCount + homeFirstVisible) >= 30) {
                     if (((CategoryImageAdapter) adapter).imageCache != null) {
                         ((TypedHolder) ((CategoryImageAdapter) adapter).imageCache).onToggled(true);
                     }
@@ -324,9 +320,9 @@ public final class LoadMoreScrollListener extends BaseTouchListener {
                     }
                 }
 
-                GridLayoutManager lmGridLayout = ((GridLayoutManager) currentManager);
-                ((CategoryImageAdapter) adapter).loadedPages = lmGridLayout.getItemCount();
-                ((CategoryImageAdapter) adapter).selectedIndex = lmGridLayout.findLastVisibleItemPosition();
+                GridLayoutManager homeGridManager = ((GridLayoutManager) currentManager);
+                ((CategoryImageAdapter) adapter).loadedPages = homeGridManager.getItemCount();
+                ((CategoryImageAdapter) adapter).selectedIndex = homeGridManager.findLastVisibleItemPosition();
 
                 if (!((CategoryImageAdapter) adapter).hasMore) {
                     if (((CategoryImageAdapter) adapter).loadedPages <=
@@ -340,8 +336,8 @@ public final class LoadMoreScrollListener extends BaseTouchListener {
                 }
                 break;
             case 11:
-                int currentItemCount18 = ((GridLayoutManager) currentManager).getChildCount();
-                if (((GridLayoutManager) currentManager).findFirstVisibleItemPosition() + currentItemCount18 >= 20) {
+                int templateChildCount = ((GridLayoutManager) currentManager).getChildCount();
+                if (((GridLayoutManager) currentManager).findFirstVisibleItemPosition() + templateChildCount >= 20) {
                     if (((TemplateAdapter2) adapter).listener != null) {
                         ((TemplateAdapter2) adapter).listener.onToggled(true);
                     }
@@ -350,9 +346,9 @@ public final class LoadMoreScrollListener extends BaseTouchListener {
                         ((TemplateAdapter2) adapter).listener.onToggled(false);
                     }
                 }
-                GridLayoutManager glm = ((GridLayoutManager) currentManager);
-                ((TemplateAdapter2) adapter).itemCount = glm.getItemCount();
-                ((TemplateAdapter2) adapter).lastVisible = glm.findLastVisibleItemPosition();
+                GridLayoutManager templateGridManager = ((GridLayoutManager) currentManager);
+                ((TemplateAdapter2) adapter).itemCount = templateGridManager.getItemCount();
+                ((TemplateAdapter2) adapter).lastVisible = templateGridManager.findLastVisibleItemPosition();
 
                 if (!((TemplateAdapter2) adapter).loading) {
                     if (((TemplateAdapter2) adapter).itemCount <= (((TemplateAdapter2) adapter).lastVisible + 10)) {
@@ -413,8 +409,8 @@ public final class LoadMoreScrollListener extends BaseTouchListener {
             // Grid form of case 12: threshold 40 and margin 20, with the request going to a
             // different fragment type.
             case 13:
-                int currentItemCount19 = ((GridLayoutManager) currentManager).getChildCount();
-                if (((GridLayoutManager) currentManager).findFirstVisibleItemPosition() + currentItemCount19 >= 40) {
+                int stickerChildCount = ((GridLayoutManager) currentManager).getChildCount();
+                if (((GridLayoutManager) currentManager).findFirstVisibleItemPosition() + stickerChildCount >= 40) {
                     if (((ImageAdapter2) adapter).listener != null) {
                         ((ItemActionListener) ((ImageAdapter2) adapter).listener).onToggled(true);
                     }
@@ -423,9 +419,9 @@ public final class LoadMoreScrollListener extends BaseTouchListener {
                         ((ItemActionListener) ((ImageAdapter2) adapter).listener).onToggled(false);
                     }
                 }
-                GridLayoutManager gridLayoutManager = ((GridLayoutManager) currentManager);
-                ((ImageAdapter2) adapter).itemCount = gridLayoutManager.getItemCount();
-                ((ImageAdapter2) adapter).lastVisible = gridLayoutManager.findLastVisibleItemPosition();
+                GridLayoutManager stickerGridManager = ((GridLayoutManager) currentManager);
+                ((ImageAdapter2) adapter).itemCount = stickerGridManager.getItemCount();
+                ((ImageAdapter2) adapter).lastVisible = stickerGridManager.findLastVisibleItemPosition();
                 if (!((ImageAdapter2) adapter).loading) {
                     if (((ImageAdapter2) adapter).itemCount <= (((ImageAdapter2) adapter).lastVisible + 20)) {
                         if (((ImageAdapter2) adapter).fragment != null) {
@@ -437,8 +433,8 @@ public final class LoadMoreScrollListener extends BaseTouchListener {
                 }
                 break;
             case 14:
-                int currentItemCount2 = ((GridLayoutManager) currentManager).getChildCount();
-                if (((GridLayoutManager) currentManager).findFirstVisibleItemPosition() + currentItemCount2 >= 40) {
+                int pagingChildCount = ((GridLayoutManager) currentManager).getChildCount();
+                if (((GridLayoutManager) currentManager).findFirstVisibleItemPosition() + pagingChildCount >= 40) {
                     if (((BackgroundAdapter) adapter).listener != null) {
                         ((ActionHandler) ((BackgroundAdapter) adapter).listener).onToggled(true);
                     }
@@ -447,9 +443,9 @@ public final class LoadMoreScrollListener extends BaseTouchListener {
                         ((ActionHandler) ((BackgroundAdapter) adapter).listener).onToggled(false);
                     }
                 }
-                GridLayoutManager glObj = ((GridLayoutManager) currentManager);
-                ((BackgroundAdapter) adapter).spanCount = glObj.getItemCount();
-                ((BackgroundAdapter) adapter).pageIndex = glObj.findLastVisibleItemPosition();
+                GridLayoutManager pagingGridManager = ((GridLayoutManager) currentManager);
+                ((BackgroundAdapter) adapter).spanCount = pagingGridManager.getItemCount();
+                ((BackgroundAdapter) adapter).pageIndex = pagingGridManager.findLastVisibleItemPosition();
 
                 if (!((BackgroundAdapter) adapter).showAds) {
                     if (((BackgroundAdapter) adapter).spanCount <= (((BackgroundAdapter) adapter).pageIndex + 10)) {
@@ -464,8 +460,8 @@ public final class LoadMoreScrollListener extends BaseTouchListener {
             // Every mode not listed above, negatives included, lands here and treats the arguments
             // as TextAdapter and GridLayoutManager.
             default:
-                int currentItemCount3 = ((GridLayoutManager) currentManager).getChildCount();
-                if (((GridLayoutManager) currentManager).findFirstVisibleItemPosition() + currentItemCount3 >= 20) {
+                int textChildCount = ((GridLayoutManager) currentManager).getChildCount();
+                if (((GridLayoutManager) currentManager).findFirstVisibleItemPosition() + textChildCount >= 20) {
                     if (((TextAdapter) adapter).actionHandler != null) {
                         ((TextAdapter) adapter).actionHandler.onToggled(true);
                     }
@@ -474,9 +470,9 @@ public final class LoadMoreScrollListener extends BaseTouchListener {
                         ((TextAdapter) adapter).actionHandler.onToggled(false);
                     }
                 }
-                GridLayoutManager manager1 = ((GridLayoutManager) currentManager);
-                ((TextAdapter) adapter).itemCount = manager1.getItemCount();
-                ((TextAdapter) adapter).lastVisible = manager1.findLastVisibleItemPosition();
+                GridLayoutManager textGridManager = ((GridLayoutManager) currentManager);
+                ((TextAdapter) adapter).itemCount = textGridManager.getItemCount();
+                ((TextAdapter) adapter).lastVisible = textGridManager.findLastVisibleItemPosition();
 
                 if (!((TextAdapter) adapter).loading) {
                     if (((TextAdapter) adapter).itemCount <= (((TextAdapter) adapter).lastVisible + 10)) {
