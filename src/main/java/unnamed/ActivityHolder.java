@@ -56,9 +56,9 @@ public final class ActivityHolder implements OnCompleteListener, OnDialogButtonL
      * Kind 16 leaves target null. Kind 20 holds the LinkedHashMap used by the WorkId methods, and
      * any other kind holds an IconAlignEvent.
      */
-    public ActivityHolder(int i) {
-        this.kind = i;
-        switch (i) {
+    public ActivityHolder(int kind) {
+        this.kind = kind;
+        switch (kind) {
             case 16:
                 return;
             case 20:
@@ -72,9 +72,9 @@ public final class ActivityHolder implements OnCompleteListener, OnDialogButtonL
         }
     }
 
-    public ActivityHolder(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ActivityHolder(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     public static void setDistinctId(ActivityHolder holder, String distinctId) {
@@ -124,12 +124,12 @@ public final class ActivityHolder implements OnCompleteListener, OnDialogButtonL
      * Nothing is sent while tracking is opted out. A JSONException, for example from a non-finite
      * number, is logged and not thrown.
      */
-    public void setProperty(Object obj, String str) {
+    public void setProperty(Object value, String name) {
         if (((MixpanelTracker) this.target).hasOptedOutTracking()) {
             return;
         }
         try {
-            setPeopleProperties(new JSONObject().put(str, obj));
+            setPeopleProperties(new JSONObject().put(name, value));
         } catch (JSONException e) {
             Preconditions.logError("MixpanelAPI.API", "set", e);
         }
@@ -139,32 +139,32 @@ public final class ActivityHolder implements OnCompleteListener, OnDialogButtonL
      * Caller keys are put after the device info, so a caller key replaces a device-info entry of
      * the same name.
      */
-    public void setPeopleProperties(JSONObject jSONObject) {
+    public void setPeopleProperties(JSONObject newProperties) {
         MixpanelTracker mixpanelTracker = (MixpanelTracker) this.target;
         if (mixpanelTracker.hasOptedOutTracking()) {
             return;
         }
         try {
-            JSONObject jSONObject2 = new JSONObject(mixpanelTracker.deviceInfo);
-            Iterator<String> keys = jSONObject.keys();
+            JSONObject properties = new JSONObject(mixpanelTracker.deviceInfo);
+            Iterator<String> keys = newProperties.keys();
             while (keys.hasNext()) {
-                String next = keys.next();
-                jSONObject2.put(next, jSONObject.get(next));
+                String key = keys.next();
+                properties.put(key, newProperties.get(key));
             }
-            MixpanelTracker.recordPeopleMessage(mixpanelTracker, buildPeopleMessage(jSONObject2, "$set"));
+            MixpanelTracker.recordPeopleMessage(mixpanelTracker, buildPeopleMessage(properties, "$set"));
         } catch (JSONException e) {
             Preconditions.logError("MixpanelAPI.API", "Exception setting people properties", e);
         }
     }
 
     /**
-     * Builds one people update. obj goes under the operation key str, such as "$set" or "$add",
-     * with token, time in epoch milliseconds, persisted-id flag and metadata. $device_id is
+     * Builds one people update. value goes under the operation key operation, such as "$set" or
+     * "$add", with token, time in epoch milliseconds, persisted-id flag and metadata. $device_id is
      * omitted when there is no device id. $distinct_id and $user_id are both set to the people id
      * only when it is non-null.
      */
-    public JSONObject buildPeopleMessage(Object obj, String str) throws JSONException {
-        JSONObject jSONObject = new JSONObject();
+    public JSONObject buildPeopleMessage(Object value, String operation) throws JSONException {
+        JSONObject message = new JSONObject();
         IdentityStore identityStore = ((MixpanelTracker) this.target).identity;
         String distinctId;
         synchronized (identityStore) {
@@ -175,44 +175,44 @@ public final class ActivityHolder implements OnCompleteListener, OnDialogButtonL
         }
         MixpanelTracker mixpanelTracker = (MixpanelTracker) this.target;
         String deviceId = mixpanelTracker.getDeviceId();
-        jSONObject.put(str, obj);
-        jSONObject.put("$token", mixpanelTracker.token);
-        jSONObject.put("$time", System.currentTimeMillis());
-        IdentityStore identityStore2 = mixpanelTracker.identity;
+        message.put(operation, value);
+        message.put("$token", mixpanelTracker.token);
+        message.put("$time", System.currentTimeMillis());
+        IdentityStore trackerIdentity = mixpanelTracker.identity;
         boolean hadPersistedDistinctId;
-        synchronized (identityStore2) {
-            if (!identityStore2.loaded) {
-                identityStore2.readIdentities();
+        synchronized (trackerIdentity) {
+            if (!trackerIdentity.loaded) {
+                trackerIdentity.readIdentities();
             }
-            hadPersistedDistinctId = identityStore2.hadPersistedDistinctId;
+            hadPersistedDistinctId = trackerIdentity.hadPersistedDistinctId;
         }
-        jSONObject.put("$had_persisted_distinct_id", hadPersistedDistinctId);
+        message.put("$had_persisted_distinct_id", hadPersistedDistinctId);
         if (deviceId != null) {
-            jSONObject.put("$device_id", deviceId);
+            message.put("$device_id", deviceId);
         }
         if (distinctId != null) {
-            jSONObject.put("$distinct_id", distinctId);
-            jSONObject.put("$user_id", distinctId);
+            message.put("$distinct_id", distinctId);
+            message.put("$user_id", distinctId);
         }
-        jSONObject.put("$mp_metadata", mixpanelTracker.metadata.getMetadata(false));
-        return jSONObject;
+        message.put("$mp_metadata", mixpanelTracker.metadata.getMetadata(false));
+        return message;
     }
 
     /**
      * For example, increment("count", 1.5) queues {"$add": {"count": 1.5}} plus the common people
      * fields.
      */
-    public void increment(String str, double d) {
+    public void increment(String name, double amount) {
         MixpanelTracker mixpanelTracker = (MixpanelTracker) this.target;
         if (mixpanelTracker.hasOptedOutTracking()) {
             return;
         }
-        HashMap hashMap = new HashMap();
-        hashMap.put(str, Double.valueOf(d));
+        HashMap increments = new HashMap();
+        increments.put(name, Double.valueOf(amount));
         if (!mixpanelTracker.hasOptedOutTracking()) {
-            JSONObject jSONObject = new JSONObject(hashMap);
+            JSONObject properties = new JSONObject(increments);
             try {
-                MixpanelTracker.recordPeopleMessage(mixpanelTracker, buildPeopleMessage(jSONObject, "$add"));
+                MixpanelTracker.recordPeopleMessage(mixpanelTracker, buildPeopleMessage(properties, "$add"));
             } catch (JSONException e) {
                 Preconditions.logError("MixpanelAPI.API", "Exception incrementing properties", e);
             }
@@ -223,13 +223,13 @@ public final class ActivityHolder implements OnCompleteListener, OnDialogButtonL
      * The same WorkToken is returned for a WorkId until it is removed from the map.
      */
     public WorkToken getOrCreateEntry(WorkId workId) {
-        LinkedHashMap linkedHashMap = (LinkedHashMap) this.target;
-        Object obj = linkedHashMap.get(workId);
-        if (obj == null) {
-            obj = new WorkToken(workId);
-            linkedHashMap.put(workId, obj);
+        LinkedHashMap entries = (LinkedHashMap) this.target;
+        Object token = entries.get(workId);
+        if (token == null) {
+            token = new WorkToken(workId);
+            entries.put(workId, token);
         }
-        return (WorkToken) obj;
+        return (WorkToken) token;
     }
 
     public WorkToken removeEntry(WorkId workId) {
@@ -237,23 +237,23 @@ public final class ActivityHolder implements OnCompleteListener, OnDialogButtonL
         return (WorkToken) ((LinkedHashMap) this.target).remove(workId);
     }
 
-    public List removeMatching(String str) {
-        Intrinsics.checkNotNullParameter(str, "workSpecId");
-        LinkedHashMap linkedHashMap = (LinkedHashMap) this.target;
-        LinkedHashMap linkedHashMap2 = new LinkedHashMap();
-        // Entries are collected first and removed afterwards, because removing from linkedHashMap
+    public List removeMatching(String workSpecId) {
+        Intrinsics.checkNotNullParameter(workSpecId, "workSpecId");
+        LinkedHashMap entries = (LinkedHashMap) this.target;
+        LinkedHashMap matches = new LinkedHashMap();
+        // Entries are collected first and removed afterwards, because removing from entries
         // while iterating its entrySet would throw ConcurrentModificationException. The result
         // keeps insertion order and is empty when no WorkId has that workSpecId.
-        for (Map.Entry entry : (Set<Map.Entry>) linkedHashMap.entrySet()) {
-            if (Intrinsics.areEqual(((WorkId) entry.getKey()).workSpecId, str)) {
-                linkedHashMap2.put(entry.getKey(), entry.getValue());
+        for (Map.Entry entry : (Set<Map.Entry>) entries.entrySet()) {
+            if (Intrinsics.areEqual(((WorkId) entry.getKey()).workSpecId, workSpecId)) {
+                matches.put(entry.getKey(), entry.getValue());
             }
         }
-        Iterator it = linkedHashMap2.keySet().iterator();
+        Iterator it = matches.keySet().iterator();
         while (it.hasNext()) {
-            linkedHashMap.remove((WorkId) it.next());
+            entries.remove((WorkId) it.next());
         }
-        return CollectionUtils.toList(linkedHashMap2.values());
+        return CollectionUtils.toList(matches.values());
     }
 
     public void dispatchEditorAction(EditorAction action) {
@@ -263,40 +263,39 @@ public final class ActivityHolder implements OnCompleteListener, OnDialogButtonL
         }
     }
 
-    public void removeViewAt(int i) {
+    public void removeViewAt(int index) {
         RecyclerView recyclerView = (RecyclerView) this.target;
         // The detach notification and clearAnimation run while the view is still the child at
-        // index i. A null child, such as an index out of range, skips them, but removeViewAt is
+        // that index. A null child, such as an index out of range, skips them, but removeViewAt is
         // still called.
-        View childAt = recyclerView.getChildAt(i);
-        if (childAt != null) {
-            recyclerView.onChildDetachedFromWindow(childAt);
-            childAt.clearAnimation();
+        View child = recyclerView.getChildAt(index);
+        if (child != null) {
+            recyclerView.onChildDetachedFromWindow(child);
+            child.clearAnimation();
         }
-        recyclerView.removeViewAt(i);
+        recyclerView.removeViewAt(index);
     }
 
     @Override
-    public void showSelection(String str) {
+    public void showSelection(String selection) {
         Fragment fragment = (BackgroundSettingsFragment) this.target;
         // 1 is Configuration.ORIENTATION_PORTRAIT. 8 and 0 below are View.GONE and View.VISIBLE.
         if (fragment.getResources().getConfiguration().orientation == 1) {
             OptionsContainerFragment parentFragment = (OptionsContainerFragment) fragment.getParentFragment();
             if (parentFragment != null) {
                 parentFragment.showMode(EditorConfig.backgroundMode);
-                parentFragment.rangeSlider.setOnRangeChangedListener(new AppSettings(parentFragment, str));
-                View view = parentFragment.closeButton;
-                if (view != null) {
-                    view.setOnClickListener(parentFragment);
+                parentFragment.rangeSlider.setOnRangeChangedListener(new AppSettings(parentFragment, selection));
+                View closeButton = parentFragment.closeButton;
+                if (closeButton != null) {
+                    closeButton.setOnClickListener(parentFragment);
                 }
-                View view2 = parentFragment.loadingView;
-                if (view2 != null && parentFragment.contentView != null) {
-                    view2.setVisibility(8);
+                View loadingView = parentFragment.loadingView;
+                if (loadingView != null && parentFragment.contentView != null) {
+                    loadingView.setVisibility(8);
                     parentFragment.contentView.setVisibility(0);
                 }
             }
         } else {
-            int i2 = EditorConfig.defaultMode;
         }
     }
 
@@ -332,18 +331,18 @@ public final class ActivityHolder implements OnCompleteListener, OnDialogButtonL
     }
 
     @Override
-    public void onToggled(boolean z) {
+    public void onToggled(boolean visible) {
         switch (this.kind) {
             case 21:
                 ContentListFragment contentListFragment = (ContentListFragment) this.target;
-                if (z) {
-                    View view = contentListFragment.emptyView;
-                    if (view != null && view.getVisibility() != 0) {
+                if (visible) {
+                    View emptyView = contentListFragment.emptyView;
+                    if (emptyView != null && emptyView.getVisibility() != 0) {
                         contentListFragment.emptyView.setVisibility(0);
                     }
                 } else {
-                    View view2 = contentListFragment.emptyView;
-                    if (view2 != null && view2.getVisibility() != 8) {
+                    View emptyView = contentListFragment.emptyView;
+                    if (emptyView != null && emptyView.getVisibility() != 8) {
                         contentListFragment.emptyView.setVisibility(8);
                     }
                 }
@@ -351,7 +350,7 @@ public final class ActivityHolder implements OnCompleteListener, OnDialogButtonL
             default:
                 // Unlike kind 21, this branch needs a non-null emptyView.
                 TextFragment textFragment = (TextFragment) this.target;
-                if (z) {
+                if (visible) {
                     if (textFragment.emptyView.getVisibility() != 0) {
                         textFragment.emptyView.setVisibility(0);
                         return;
@@ -371,13 +370,13 @@ public final class ActivityHolder implements OnCompleteListener, OnDialogButtonL
     }
 
     @Override
-    public void onTabChanged(String str) {
+    public void onTabChanged(String path) {
         BackgroundSettingsFragment backgroundSettingsFragment = (BackgroundSettingsFragment) this.target;
         // The mode is set to 3 before applyPattern runs.
         EditorConfig.backgroundMode = 3;
         EditorFragment editorFragment = backgroundSettingsFragment.editorFragment;
         if (editorFragment != null) {
-            editorFragment.applyPattern(-1, null, str, 3);
+            editorFragment.applyPattern(-1, null, path, 3);
         }
         if (backgroundSettingsFragment.adapter != null) {
             backgroundSettingsFragment.adapter.items.size();
@@ -391,12 +390,10 @@ public final class ActivityHolder implements OnCompleteListener, OnDialogButtonL
 
     @Override
     public void onItemClick(int i, Bundle bundle) {
-        int i2 = this.kind;
     }
 
     @Override
     public void onItemChecked(int i, Boolean bool, Object obj) {
-        int i2 = this.kind;
     }
 
     @Override
@@ -563,8 +560,8 @@ public final class ActivityHolder implements OnCompleteListener, OnDialogButtonL
 
     @Override
     public void onResult(Object obj) {
-        Boolean bool = (Boolean) obj;
-        AppLog.debug(FontCatalogPresenter.TAG, "Result was: " + bool);
+        Boolean result = (Boolean) obj;
+        AppLog.debug(FontCatalogPresenter.TAG, "Result was: " + result);
         FontCatalogPresenter fontCatalogPresenter = (FontCatalogPresenter) this.target;
         // A non-Boolean result throws ClassCastException at the cast above. The catalog reloads
         // only while the activity is alive.
@@ -574,19 +571,19 @@ public final class ActivityHolder implements OnCompleteListener, OnDialogButtonL
     }
 
     @Override
-    public void onSelected(int i) {
+    public void onSelected(int position) {
         switch (this.kind) {
             case 21:
-                View view = ((ContentListFragment) this.target).rootView;
-                if (view != null) {
+                View rootView = ((ContentListFragment) this.target).rootView;
+                if (rootView != null) {
                     // View.post defers handling to the main thread after the current event. Kind
                     // 21 tolerates a missing rootView, but the default branch does not.
-                    view.post(new DispatchRunnable4(i, 23, this));
+                    rootView.post(new DispatchRunnable4(position, 23, this));
                     return;
                 }
                 return;
             default:
-                ((TextFragment) this.target).rootView.post(new DispatchRunnable4(i, 24, this));
+                ((TextFragment) this.target).rootView.post(new DispatchRunnable4(position, 24, this));
                 return;
         }
     }
@@ -595,27 +592,24 @@ public final class ActivityHolder implements OnCompleteListener, OnDialogButtonL
     public void onColorChanged(int color, int alpha) {
         DrawingFragment drawingFragment = (DrawingFragment) this.target;
         if (drawingFragment.drawingView != null) {
-            float f = alpha;
-            int i3 = AnalyticsParams.currentTool;
+            float alphaValue = alpha;
             int opacity = 255;
-            int round;
-            if (f >= 0.0f) {
-                float alphaScale = BrushDefaults.alphaScale;
+            int percent;
+            if (alphaValue >= 0.0f) {
                 // Alpha 0..255 becomes a percentage, rounded: alpha 128 gives round(50.196) = 50
                 // and alpha 255 gives 100. Alpha outside 0..255 leaves opacity at 255, which is
                 // applied only if isValidOpacity accepts it.
-                if (f <= 255.0f) {
-                    round = Math.round((f * 100.0f) / 255.0f);
+                if (alphaValue <= 255.0f) {
+                    percent = Math.round((alphaValue * 100.0f) / 255.0f);
                 } else {
-                    round = -1;
+                    percent = -1;
                 }
             } else {
-                round = -1;
+                percent = -1;
             }
-            if (round < 0) {
-                float alphaScale = BrushDefaults.alphaScale;
+            if (percent < 0) {
             } else {
-                opacity = round;
+                opacity = percent;
             }
             ActionTarget actionTarget = drawingFragment.drawingView;
             if (ActionTarget.isValidOpacity(opacity)) {
@@ -750,14 +744,14 @@ public final class ActivityHolder implements OnCompleteListener, OnDialogButtonL
     }
 
     @Override
-    public boolean fling(float f) {
+    public boolean fling(float velocity) {
         // A zero velocity starts nothing and returns false. Otherwise any running fling is stopped
         // first, and the velocity is truncated to int, so 1234.9 becomes 1234.
-        if (f == 0.0f) {
+        if (velocity == 0.0f) {
             return false;
         }
         stopFling();
-        ((NestedScrollView) this.target).fling((int) f);
+        ((NestedScrollView) this.target).fling((int) velocity);
         return true;
     }
 
@@ -767,13 +761,13 @@ public final class ActivityHolder implements OnCompleteListener, OnDialogButtonL
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         switch (this.kind) {
             case 4:
                 // -2 and -1 are DialogInterface.BUTTON_NEGATIVE and BUTTON_POSITIVE. Positive
                 // opens this app's system details settings, and a failure to start it is printed.
-                if (i != -2) {
-                    if (i == -1) {
+                if (which != -2) {
+                    if (which == -1) {
                         if (dialogInterface != null) {
                             dialogInterface.cancel();
                         }
@@ -810,8 +804,8 @@ public final class ActivityHolder implements OnCompleteListener, OnDialogButtonL
             case 17:
             case 18:
             default:
-                if (i != -2) {
-                    if (i == -1) {
+                if (which != -2) {
+                    if (which == -1) {
                         if (dialogInterface != null) {
                             dialogInterface.cancel();
                         }
@@ -820,7 +814,7 @@ public final class ActivityHolder implements OnCompleteListener, OnDialogButtonL
                             if (AppUtils.isActivityValid(stickerMainFragment.baseActivity)) {
                                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                                 intent.setData(Uri.fromParts("package", stickerMainFragment.baseActivity.getPackageName(), null));
-                                String str = ObFontMainActivity.TAG;
+                                String fontMainTag = ObFontMainActivity.TAG;
                                 // This dialog uses request code 101, while kinds 4 and 19 use 123.
                                 stickerMainFragment.startActivityForResult(intent, 101);
                             }
@@ -838,26 +832,23 @@ public final class ActivityHolder implements OnCompleteListener, OnDialogButtonL
                 }
             case 8:
                 // Only the positive button acts for kind 8, and the dialog is not cancelled here.
-                if (i == -1) {
-                    CachePrefs c = CachePrefs.getInstance();
-                    Boolean bool = Boolean.TRUE;
-                    AppLog.debug("ObFontSessionManager", "KeyIsShowConfirmation changed to: " + bool);
-                    c.editor.putBoolean("ob_font_is_confirmation", true);
+                if (which == -1) {
+                    CachePrefs prefs = CachePrefs.getInstance();
+                    AppLog.debug("ObFontSessionManager", "KeyIsShowConfirmation changed to: " + Boolean.TRUE);
+                    prefs.editor.putBoolean("ob_font_is_confirmation", true);
                     // apply() updates the in-memory preferences at once and writes to disk in the
                     // background.
-                    c.editor.apply();
-                    String str = ObFontCustomFragment.TAG;
+                    prefs.editor.apply();
                     ((ObFontCustomFragment) this.target).startFontPicking();
                     return;
                 }
                 return;
             case 19:
-                if (i != -2) {
-                    if (i == -1) {
+                if (which != -2) {
+                    if (which == -1) {
                         if (dialogInterface != null) {
                             dialogInterface.cancel();
                         }
-                        String str = ShareImgActivity.TAG;
                         ShareImgActivity shareImgActivity = (ShareImgActivity) this.target;
                         try {
                             if (AppUtils.isActivityValid(shareImgActivity)) {
@@ -891,14 +882,14 @@ public final class ActivityHolder implements OnCompleteListener, OnDialogButtonL
     public String toString() {
         switch (this.kind) {
             case 1: {
-                String str;
+                String description;
                 synchronized ((IconAlignEvent) this.target) {
                     // With zero accesses the hit rate is reported as 0 rather than dividing by
                     // zero, so this prints LruCache[maxSize=16,hits=0,misses=0,hitRate=0%].
                     int accesses = 0 + 0;
-                    str = "LruCache[maxSize=16,hits=0,misses=0,hitRate=" + (accesses != 0 ? 0 * 100 / accesses : 0) + "%]";
+                    description = "LruCache[maxSize=16,hits=0,misses=0,hitRate=" + (accesses != 0 ? 0 * 100 / accesses : 0) + "%]";
                 }
-                return str;
+                return description;
             }
             default:
                 return super.toString();
@@ -912,21 +903,21 @@ public final class ActivityHolder implements OnCompleteListener, OnDialogButtonL
                 // A failed task is ignored. A located device moves the camera to zoom 20, and on
                 // the first run clicks the marker button.
                 if (task.isSuccessful()) {
-                    String str = LocationPickerFragment.TAG;
-                    Log.i(str, "onComplete: **************** ");
+                    String tag = LocationPickerFragment.TAG;
+                    Log.i(tag, "onComplete: **************** ");
                     Object result = task.getResult();
                     LocationPickerFragment locationPickerFragment = (LocationPickerFragment) this.target;
                     if (result != null) {
-                        Log.i(str, "onComplete: ****************  IF ");
-                        Log.i(str, "onComplete: ****************  lat " + ((Location) task.getResult()).getLatitude());
-                        Log.i(str, "onComplete: ****************  long " + ((Location) task.getResult()).getLongitude());
-                        Log.i(str, "onComplete: ****************  long " + ((Location) task.getResult()).getSpeed());
-                        Log.i(str, "onComplete: ****************  long " + ((Location) task.getResult()).getAccuracy());
+                        Log.i(tag, "onComplete: ****************  IF ");
+                        Log.i(tag, "onComplete: ****************  lat " + ((Location) task.getResult()).getLatitude());
+                        Log.i(tag, "onComplete: ****************  long " + ((Location) task.getResult()).getLongitude());
+                        Log.i(tag, "onComplete: ****************  long " + ((Location) task.getResult()).getSpeed());
+                        Log.i(tag, "onComplete: ****************  long " + ((Location) task.getResult()).getAccuracy());
                         LatLng latLng = new LatLng(((Location) task.getResult()).getLatitude(), ((Location) task.getResult()).getLongitude());
                         LocationPickerFragment.setCurrentLatLong(locationPickerFragment, latLng);
                         locationPickerFragment.searchPlaces("");
-                        Log.i(str, "onComplete: ****************  LatLng lat " + latLng.latitude);
-                        Log.i(str, "onComplete: ****************  LatLng longitude " + latLng.longitude);
+                        Log.i(tag, "onComplete: ****************  LatLng lat " + latLng.latitude);
+                        Log.i(tag, "onComplete: ****************  LatLng longitude " + latLng.longitude);
                         LocationPickerFragment.getMap(locationPickerFragment).moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 20.0f));
                         locationPickerFragment.updateMarkerVisibility();
                         if (LocationPickerFragment.getBtnMarker(locationPickerFragment) != null && LocationPickerFragment.isFirstTime(locationPickerFragment)) {
@@ -940,7 +931,7 @@ public final class ActivityHolder implements OnCompleteListener, OnDialogButtonL
                         task.getException().printStackTrace();
                         task.getException().getMessage();
                     }
-                    Log.i(str, "getDeviceLocation: task.getResult() == null");
+                    Log.i(tag, "getDeviceLocation: task.getResult() == null");
                     // With no location on the first run, the current-location button is clicked.
                     // Otherwise DelayedRunnable is posted on the main looper after 1000 ms.
                     if (LocationPickerFragment.getBtnCurrentLocation(locationPickerFragment) != null && LocationPickerFragment.isFirstTime(locationPickerFragment)) {
