@@ -167,9 +167,9 @@ public class TextLinkOptionFragment extends BottomSheetDialogFragment implements
                 }
                 break;
             case R.id.btnSelectLocation:
-                EditText editText = linkInput;
-                if (editText != null) {
-                    editText.setError(null);
+                EditText input = linkInput;
+                if (input != null) {
+                    input.setError(null);
                 }
                 if (AppUtils.isContextAlive(activity) && isAdded()) {
                     // Make sure a WebView can be created before opening the location page
@@ -252,16 +252,16 @@ public class TextLinkOptionFragment extends BottomSheetDialogFragment implements
         if (gson == null) {
             gson = new Gson();
         }
-        ArrayList<StickerLinkJson> hyperLinkTypes2 = new ArrayList<>();
+        ArrayList<StickerLinkJson> linkTypes = new ArrayList<>();
         if (AppUtils.isContextAlive(activity)) {
             // link_types.json is the single source of the link types used by the popup list.
             String jsonLinks = AssetReader.readAsset(activity, "link_types.json");
             if (gson == null) {
                 gson = new Gson();
             }
-            hyperLinkTypes2 = gson.fromJson(jsonLinks, LinkTypesResponse.class).getHyperLinkTypes();
+            linkTypes = gson.fromJson(jsonLinks, LinkTypesResponse.class).getHyperLinkTypes();
         }
-        hyperLinkTypes = hyperLinkTypes2;
+        hyperLinkTypes = linkTypes;
         imageLoader = new ImageLoader(activity);
     }
 
@@ -285,21 +285,21 @@ public class TextLinkOptionFragment extends BottomSheetDialogFragment implements
         popUpView = rootView.findViewById(R.id.layPopUpView);
         infoButton = rootView.findViewById(R.id.btnInfo);
         selectLocationButton = rootView.findViewById(R.id.btnSelectLocation);
-        TextView textView = linkText;
-        if (textView != null) {
+        TextView linkTextView = linkText;
+        if (linkTextView != null) {
             // underline the link text
-            textView.setPaintFlags(textView.getPaintFlags() | 8);
+            linkTextView.setPaintFlags(linkTextView.getPaintFlags() | 8);
         }
-        ImageView imageView = clearButton;
-        if (imageView != null) {
-            imageView.setVisibility(View.GONE);
+        ImageView clearView = clearButton;
+        if (clearView != null) {
+            clearView.setVisibility(View.GONE);
         }
-        Button button = applyButton;
+        Button applyView = applyButton;
         // The label is "add" when there is no current link or its value is empty, and "done"
         // otherwise.
-        if (button != null && clearButton != null) {
-            StickerLinkJson stickerLinkJson = EditorState.currentStickerLink;
-            if (stickerLinkJson == null || stickerLinkJson.getLinkValue().isEmpty()) {
+        if (applyView != null && clearButton != null) {
+            StickerLinkJson currentLink = EditorState.currentStickerLink;
+            if (currentLink == null || currentLink.getLinkValue().isEmpty()) {
                 applyButton.setText(getString(R.string.link_add));
             } else {
                 applyButton.setText(getString(R.string.link_done));
@@ -308,9 +308,9 @@ public class TextLinkOptionFragment extends BottomSheetDialogFragment implements
         }
         // With no current link, the last entry of link_types.json becomes the selected type. The
         // file must hold at least one entry, since get(size - 1) on an empty list throws.
-        StickerLinkJson stickerLinkJson2 = EditorState.currentStickerLink;
-        if (stickerLinkJson2 != null) {
-            selectedLinkType = stickerLinkJson2;
+        StickerLinkJson currentLink = EditorState.currentStickerLink;
+        if (currentLink != null) {
+            selectedLinkType = currentLink;
         } else if (AppUtils.isContextAlive(activity)) {
             String jsonLinks = AssetReader.readAsset(activity, "link_types.json");
             if (gson == null) {
@@ -321,12 +321,12 @@ public class TextLinkOptionFragment extends BottomSheetDialogFragment implements
         } else {
             selectedLinkType = null;
         }
-        LinearLayout linearLayout = selectLocationButton;
-        if (linearLayout != null) {
-            StickerLinkJson stickerLinkJson3 = selectedLinkType;
+        LinearLayout locationButton = selectLocationButton;
+        if (locationButton != null) {
+            StickerLinkJson linkType = selectedLinkType;
             // The location button appears only for link id 1 with the feature flag enabled.
             // onItemClick applies the same rule, and the two must stay in sync.
-            if (stickerLinkJson3 == null || stickerLinkJson3.getLinkId() != 1 || !FeatureFlags.getInstance().isEnabled()) {
+            if (linkType == null || linkType.getLinkId() != 1 || !FeatureFlags.getInstance().isEnabled()) {
                 selectLocationButton.setVisibility(View.GONE);
             } else {
                 selectLocationButton.setVisibility(View.VISIBLE);
@@ -390,16 +390,16 @@ public class TextLinkOptionFragment extends BottomSheetDialogFragment implements
                 imageLoader.loadImage(socialIcon, itemIcon, new ImageCallback(13));
             }
             if (selectLocationButton != null) {
-                StickerLinkJson stickerLinkJson = selectedLinkType;
-                if (stickerLinkJson == null || stickerLinkJson.getLinkId() != 1 || !FeatureFlags.getInstance().isEnabled()) {
+                StickerLinkJson linkType = selectedLinkType;
+                if (linkType == null || linkType.getLinkId() != 1 || !FeatureFlags.getInstance().isEnabled()) {
                     selectLocationButton.setVisibility(View.GONE);
                 } else {
                     selectLocationButton.setVisibility(View.VISIBLE);
                 }
             }
             if (linkInput != null && linkText != null) {
-                StickerLinkJson stickerLinkJson2 = selectedLinkType;
-                if (!(stickerLinkJson2 == null || stickerLinkJson2.getLinkPlaceholder() == null || selectedLinkType.getLinkPrefix() == null)) {
+                StickerLinkJson linkType = selectedLinkType;
+                if (!(linkType == null || linkType.getLinkPlaceholder() == null || selectedLinkType.getLinkPrefix() == null)) {
                     // The input is cleared and the hint and prefix are swapped only when a
                     // different row is picked. Picking the same row again keeps the typed text.
                     if (this.selectedIndex != position) {
@@ -496,9 +496,9 @@ public class TextLinkOptionFragment extends BottomSheetDialogFragment implements
         }
 
         String inputLinkValue = "";
-        StickerLinkJson stickerLinkJson =EditorState.currentStickerLink;
-        if (stickerLinkJson != null) {
-            inputLinkValue = stickerLinkJson.getLinkValue();
+        StickerLinkJson currentLink =EditorState.currentStickerLink;
+        if (currentLink != null) {
+            inputLinkValue = currentLink.getLinkValue();
         }
 
         Log.i("Di0", "onViewCreated: updateLink " + inputLinkValue);
@@ -514,10 +514,9 @@ public class TextLinkOptionFragment extends BottomSheetDialogFragment implements
             }
         }
 
-        final String finalInputLinkValue = inputLinkValue;
         // The watcher receives the value the sheet opened with, so edits can be compared against
         // it.
-        LinkTextWatcher linkTextWatcher = new LinkTextWatcher(TextLinkOptionFragment.this, finalInputLinkValue, 0);
+        LinkTextWatcher linkTextWatcher = new LinkTextWatcher(TextLinkOptionFragment.this, inputLinkValue, 0);
 
         if (linkInput != null) {
             linkInput.addTextChangedListener(linkTextWatcher);
@@ -783,9 +782,9 @@ public class TextLinkOptionFragment extends BottomSheetDialogFragment implements
      */
     public final void updateInputType() {
         if (this.linkInput != null) {
-            StickerLinkJson stickerLinkJson = this.selectedLinkType;
-            if (stickerLinkJson != null) {
-                if (stickerLinkJson.getLinkId() == 4 || this.selectedLinkType.getLinkId() == 6) {
+            StickerLinkJson linkType = this.selectedLinkType;
+            if (linkType != null) {
+                if (linkType.getLinkId() == 4 || this.selectedLinkType.getLinkId() == 6) {
                     this.linkInput.setInputType(InputType.TYPE_CLASS_NUMBER);
                 } else {
                     this.linkInput.setInputType(InputType.TYPE_CLASS_TEXT);
