@@ -309,11 +309,11 @@ public class BackgroundOptionsFragment extends BaseFragment2 implements View.OnC
      * Static helper that takes the host fragment as a parameter. The class-name tag lets
      * refreshChildFragments find the border fragment again through the child fragment manager.
      */
-    public static void showSubFragment(BackgroundOptionsFragment context, BackgroundBorderColorFragment fragment) {
+    public static void showSubFragment(BackgroundOptionsFragment host, BackgroundBorderColorFragment fragment) {
         try {
-            if (AppUtils.isContextAlive(context.getActivity())) {
-                if (context.isAdded()) {
-                    FragmentManager fragmentManager = context.getChildFragmentManager();
+            if (AppUtils.isContextAlive(host.getActivity())) {
+                if (host.isAdded()) {
+                    FragmentManager fragmentManager = host.getChildFragmentManager();
                     FragmentTransaction transaction = fragmentManager.beginTransaction();
                     transaction.replace(R.id.layoutSubFragment1, fragment, fragment.getClass().getName());
                     // The commit is allowed after state has been saved; in that case the
@@ -323,12 +323,12 @@ public class BackgroundOptionsFragment extends BaseFragment2 implements View.OnC
                         // The container is revealed, and both panels hidden, only on its first
                         // show. A failure here is caught on its own, so the transaction above
                         // stays committed.
-                        if (context.subFragmentContainer != null &&
-                                AppUtils.isContextAlive(context.activity) &&
-                                context.subFragmentContainer.getVisibility() != View.VISIBLE) {
-                            context.subFragmentContainer.setVisibility(View.VISIBLE);
-                            context.opacityLayout.setVisibility(View.GONE);
-                            context.optionsLayout.setVisibility(View.GONE);
+                        if (host.subFragmentContainer != null &&
+                                AppUtils.isContextAlive(host.activity) &&
+                                host.subFragmentContainer.getVisibility() != View.VISIBLE) {
+                            host.subFragmentContainer.setVisibility(View.VISIBLE);
+                            host.opacityLayout.setVisibility(View.GONE);
+                            host.optionsLayout.setVisibility(View.GONE);
                         }
                     } catch (Throwable t) {
                         t.printStackTrace();
@@ -362,11 +362,11 @@ public class BackgroundOptionsFragment extends BaseFragment2 implements View.OnC
      * extendedTabs is set before any rebuild because setupViewPager reads it to decide which pages
      * to add.
      */
-    public final void updateTabs(boolean updateTabs) {
+    public final void updateTabs(boolean extended) {
         if (pagerAdapter != null && viewPager != null) {
-            extendedTabs = updateTabs;
+            extendedTabs = extended;
             final int size = pagerAdapter.fragmentList.size();
-            if (updateTabs) {
+            if (extended) {
                 // The compact list holds exactly two pages (Edit and Border) and the extended list
                 // holds seven, so a size of two or less means compact. The pager is rebuilt only
                 // when the wanted mode differs from the current one.
@@ -497,7 +497,6 @@ public class BackgroundOptionsFragment extends BaseFragment2 implements View.OnC
                 BlendFragment blendFragment = (BlendFragment) fm.findFragmentByTag(BlendFragment.class.getName());
                 if (blendFragment != null) {
                     try {
-                        String blendMode = EditorConfig.blendMode;
                         blendFragment.applyBlend();
                     } catch (Throwable t) {
                         t.printStackTrace();
@@ -561,7 +560,6 @@ public class BackgroundOptionsFragment extends BaseFragment2 implements View.OnC
                     }
                     if (fragment instanceof BlendFragment) {
                         try {
-                            String blendMode = EditorConfig.blendMode;
                             ((BlendFragment) fragment).applyBlend();
                         } catch (Throwable t) {
                             t.printStackTrace();
@@ -572,10 +570,10 @@ public class BackgroundOptionsFragment extends BaseFragment2 implements View.OnC
                     }
 
                     if (fragment instanceof BackgroundScaleFragment) {
-                        BackgroundScaleFragment backgroundScaleFragment1 = (BackgroundScaleFragment) fragment;
+                        BackgroundScaleFragment pageScaleFragment = (BackgroundScaleFragment) fragment;
                         try {
-                            backgroundScaleFragment1.applyDefaultStyles();
-                            backgroundScaleFragment1.applySelectedStyle();
+                            pageScaleFragment.applyDefaultStyles();
+                            pageScaleFragment.applySelectedStyle();
                         } catch (Throwable t) {
                             t.printStackTrace();
                         }
@@ -598,40 +596,40 @@ public class BackgroundOptionsFragment extends BaseFragment2 implements View.OnC
     public final void addFreeTabs() {
         if (AppUtils.isContextAlive(activity) && isAdded()) {
             if (tabLayout != null) {
-                LayoutInflater l2 = LayoutInflater.from(activity);
-                LinearLayout tab_filter = (LinearLayout) l2.inflate(R.layout.custome_editor_tab_layout, null);
-                TextView txtTabTitle3 = tab_filter.findViewById(R.id.txt_tab_title);
-                txtTabTitle3.setText(getString(R.string.btnFilter));
+                LayoutInflater inflater = LayoutInflater.from(activity);
+                LinearLayout filterTab = (LinearLayout) inflater.inflate(R.layout.custome_editor_tab_layout, null);
+                TextView filterTitle = filterTab.findViewById(R.id.txt_tab_title);
+                filterTitle.setText(getString(R.string.btnFilter));
                 if (tabLayout.getTabAt(3) != null) {
                     tabLayout.getTabAt(3).setCustomView(null);
-                    tabLayout.getTabAt(3).setCustomView(tab_filter);
+                    tabLayout.getTabAt(3).setCustomView(filterTab);
                 }
-                LinearLayout tab_effect = (LinearLayout) l2.inflate(R.layout.custome_editor_tab_layout, null);
-                TextView effect = tab_effect.findViewById(R.id.txt_tab_title);
-                effect.setText(getString(R.string.btnEffect));
+                LinearLayout effectTab = (LinearLayout) inflater.inflate(R.layout.custome_editor_tab_layout, null);
+                TextView effectTitle = effectTab.findViewById(R.id.txt_tab_title);
+                effectTitle.setText(getString(R.string.btnEffect));
                 if (tabLayout.getTabAt(4) != null) {
                     tabLayout.getTabAt(4).setCustomView(null);
-                    tabLayout.getTabAt(4).setCustomView(tab_effect);
+                    tabLayout.getTabAt(4).setCustomView(effectTab);
                 }
-                LinearLayout tab_blend = (LinearLayout) l2.inflate(R.layout.custome_editor_tab_layout, null);
-                TextView txtTabTitle6 = tab_blend.findViewById(R.id.txt_tab_title);
-                txtTabTitle6.setText(getString(R.string.btnBlend));
+                LinearLayout blendTab = (LinearLayout) inflater.inflate(R.layout.custome_editor_tab_layout, null);
+                TextView blendTitle = blendTab.findViewById(R.id.txt_tab_title);
+                blendTitle.setText(getString(R.string.btnBlend));
                 if (tabLayout.getTabAt(5) != null) {
                     tabLayout.getTabAt(5).setCustomView(null);
-                    tabLayout.getTabAt(5).setCustomView(tab_blend);
+                    tabLayout.getTabAt(5).setCustomView(blendTab);
                 }
-                LinearLayout tab_bg_border = (LinearLayout) l2.inflate(R.layout.custome_editor_tab_layout, null);
-                TextView txtTabTitle7 = tab_bg_border.findViewById(R.id.txt_tab_title);
-                txtTabTitle7.setText(getString(R.string.btnBackgroundBorder));
+                LinearLayout borderTab = (LinearLayout) inflater.inflate(R.layout.custome_editor_tab_layout, null);
+                TextView borderTitle = borderTab.findViewById(R.id.txt_tab_title);
+                borderTitle.setText(getString(R.string.btnBackgroundBorder));
                 if (extendedTabs) {
                     if (tabLayout.getTabAt(6) != null) {
                         tabLayout.getTabAt(6).setCustomView(null);
-                        tabLayout.getTabAt(6).setCustomView(tab_bg_border);
+                        tabLayout.getTabAt(6).setCustomView(borderTab);
                     }
                 } else {
                     if (tabLayout.getTabAt(1) != null) {
                         tabLayout.getTabAt(1).setCustomView(null);
-                        tabLayout.getTabAt(1).setCustomView(tab_bg_border);
+                        tabLayout.getTabAt(1).setCustomView(borderTab);
                     }
                 }
             }
@@ -645,57 +643,57 @@ public class BackgroundOptionsFragment extends BaseFragment2 implements View.OnC
     public final void addProTabs() {
         if (AppUtils.isContextAlive(activity) && isAdded()) {
             if (tabLayout != null) {
-                LayoutInflater l1 = LayoutInflater.from(activity);
-                LinearLayout tab_bg_border = (LinearLayout) l1.inflate(R.layout.custome_editor_tab_layout_pro, null);
-                LinearLayout bgOp = tab_bg_border.findViewById(R.id.bg_op_pro);
-                ImageView txtTabTitleLogo = tab_bg_border.findViewById(R.id.pro_logo);
-                TextView txtTabTitle7 = tab_bg_border.findViewById(R.id.txt_tab_title);
-                bgOp.setVisibility(View.VISIBLE);
-                txtTabTitleLogo.setImageResource(R.drawable.ic_editor_pro);
-                txtTabTitle7.setText(getString(R.string.btnBackgroundBorder));
+                LayoutInflater inflater = LayoutInflater.from(activity);
+                LinearLayout borderTab = (LinearLayout) inflater.inflate(R.layout.custome_editor_tab_layout_pro, null);
+                LinearLayout borderBadge = borderTab.findViewById(R.id.bg_op_pro);
+                ImageView borderLogo = borderTab.findViewById(R.id.pro_logo);
+                TextView borderTitle = borderTab.findViewById(R.id.txt_tab_title);
+                borderBadge.setVisibility(View.VISIBLE);
+                borderLogo.setImageResource(R.drawable.ic_editor_pro);
+                borderTitle.setText(getString(R.string.btnBackgroundBorder));
                 if (extendedTabs) {
                     if (tabLayout.getTabAt(6) != null) {
                         tabLayout.getTabAt(6).setCustomView(null);
-                        tabLayout.getTabAt(6).setCustomView(tab_bg_border);
+                        tabLayout.getTabAt(6).setCustomView(borderTab);
                     }
                 } else {
                     if (tabLayout.getTabAt(1) != null) {
                         tabLayout.getTabAt(1).setCustomView(null);
-                        tabLayout.getTabAt(1).setCustomView(tab_bg_border);
+                        tabLayout.getTabAt(1).setCustomView(borderTab);
                     }
                 }
-                LinearLayout tab_filter = (LinearLayout) l1.inflate(R.layout.custome_editor_tab_layout_pro, null);
-                LinearLayout bgOp3 = tab_filter.findViewById(R.id.bg_op_pro);
-                ImageView txtTabTitleLogo3 = tab_filter.findViewById(R.id.pro_logo);
-                TextView txtTabTitle3 = tab_filter.findViewById(R.id.txt_tab_title);
-                bgOp3.setVisibility(View.VISIBLE);
-                txtTabTitleLogo3.setImageResource(R.drawable.ic_editor_pro);
-                txtTabTitle3.setText(getString(R.string.btnFilter));
+                LinearLayout filterTab = (LinearLayout) inflater.inflate(R.layout.custome_editor_tab_layout_pro, null);
+                LinearLayout filterBadge = filterTab.findViewById(R.id.bg_op_pro);
+                ImageView filterLogo = filterTab.findViewById(R.id.pro_logo);
+                TextView filterTitle = filterTab.findViewById(R.id.txt_tab_title);
+                filterBadge.setVisibility(View.VISIBLE);
+                filterLogo.setImageResource(R.drawable.ic_editor_pro);
+                filterTitle.setText(getString(R.string.btnFilter));
                 if (tabLayout.getTabAt(3) != null) {
                     tabLayout.getTabAt(3).setCustomView(null);
-                    tabLayout.getTabAt(3).setCustomView(tab_filter);
+                    tabLayout.getTabAt(3).setCustomView(filterTab);
                 }
-                LinearLayout tab_effect = (LinearLayout) l1.inflate(R.layout.custome_editor_tab_layout_pro, null);
-                LinearLayout bgOp4 = tab_effect.findViewById(R.id.bg_op_pro);
-                ImageView txtTabTitleLogo4 = tab_effect.findViewById(R.id.pro_logo);
-                TextView txtTabTitle4 = tab_effect.findViewById(R.id.txt_tab_title);
-                bgOp4.setVisibility(View.VISIBLE);
-                txtTabTitleLogo4.setImageResource(R.drawable.ic_editor_pro);
-                txtTabTitle4.setText(getString(R.string.btnEffect));
+                LinearLayout effectTab = (LinearLayout) inflater.inflate(R.layout.custome_editor_tab_layout_pro, null);
+                LinearLayout effectBadge = effectTab.findViewById(R.id.bg_op_pro);
+                ImageView effectLogo = effectTab.findViewById(R.id.pro_logo);
+                TextView effectTitle = effectTab.findViewById(R.id.txt_tab_title);
+                effectBadge.setVisibility(View.VISIBLE);
+                effectLogo.setImageResource(R.drawable.ic_editor_pro);
+                effectTitle.setText(getString(R.string.btnEffect));
                 if (tabLayout.getTabAt(4) != null) {
                     tabLayout.getTabAt(4).setCustomView(null);
-                    tabLayout.getTabAt(4).setCustomView(tab_effect);
+                    tabLayout.getTabAt(4).setCustomView(effectTab);
                 }
-                LinearLayout tab_blend = (LinearLayout) l1.inflate(R.layout.custome_editor_tab_layout_pro, null);
-                LinearLayout bgOp5 = tab_blend.findViewById(R.id.bg_op_pro);
-                ImageView txtTabTitleLogo5 = tab_blend.findViewById(R.id.pro_logo);
-                TextView txtTabTitle5 = tab_blend.findViewById(R.id.txt_tab_title);
-                bgOp5.setVisibility(View.VISIBLE);
-                txtTabTitleLogo5.setImageResource(R.drawable.ic_editor_pro);
-                txtTabTitle5.setText(getString(R.string.btnBlend));
+                LinearLayout blendTab = (LinearLayout) inflater.inflate(R.layout.custome_editor_tab_layout_pro, null);
+                LinearLayout blendBadge = blendTab.findViewById(R.id.bg_op_pro);
+                ImageView blendLogo = blendTab.findViewById(R.id.pro_logo);
+                TextView blendTitle = blendTab.findViewById(R.id.txt_tab_title);
+                blendBadge.setVisibility(View.VISIBLE);
+                blendLogo.setImageResource(R.drawable.ic_editor_pro);
+                blendTitle.setText(getString(R.string.btnBlend));
                 if (tabLayout.getTabAt(5) != null) {
                     tabLayout.getTabAt(5).setCustomView(null);
-                    tabLayout.getTabAt(5).setCustomView(tab_blend);
+                    tabLayout.getTabAt(5).setCustomView(blendTab);
                 }
             }
         }
@@ -753,7 +751,7 @@ public class BackgroundOptionsFragment extends BaseFragment2 implements View.OnC
      */
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        int progress1 = seekBar.getProgress();
+        int currentProgress = seekBar.getProgress();
         if (intensitySeekBar != null && valueText != null) {
             if (mode == MODE_IMAGE) {
                 ResultHelper.setProgressText(intensitySeekBar, valueText);
