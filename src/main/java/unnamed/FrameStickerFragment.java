@@ -221,11 +221,10 @@ public class FrameStickerFragment extends BaseFragment2
             if (this.tabLayout != null
                     && this.pagerAdapter != null
                     && this.viewPager != null) {
-                EditorFragment editCallback = this.callback;
                 FrameImageSticker currentSticker = this.sticker;
                 boolean stickerColorChange = currentSticker != null ? currentSticker.getStickerColorChange() : false;
                 LayoutFragment editFragment = new LayoutFragment();
-                editFragment.editorFragment = editCallback;
+                editFragment.editorFragment = this.callback;
                 Bundle editArgs = new Bundle();
                 editArgs.putBoolean("isStickerColorChange", stickerColorChange);
                 editFragment.setArguments(editArgs);
@@ -236,68 +235,48 @@ public class FrameStickerFragment extends BaseFragment2
                 if (FeatureFlags.getInstance().isAiRemoverEnabled()) {
                     this.pagerAdapter.addFragment(new Fragment(), this.getString(R.string.ai_remover));
                 }
-                FragmentHolder2 pagerAdapter = this.pagerAdapter;
-                EditorFragment callback = this.callback;
-                RotationFragment fragment = new RotationFragment();
-                fragment.editorFragment = callback;
-                pagerAdapter.addFragment(fragment, this.getString(R.string.btnControlRotation));
-                pagerAdapter = this.pagerAdapter;
-                callback = this.callback;
+                RotationFragment rotationFragment = new RotationFragment();
+                rotationFragment.editorFragment = this.callback;
+                this.pagerAdapter.addFragment(rotationFragment, this.getString(R.string.btnControlRotation));
                 ZoomFragment zoomFragment = new ZoomFragment();
-                zoomFragment.editorFragment = callback;
-                pagerAdapter.addFragment(zoomFragment, this.getString(R.string.btnControlZoom));
-                pagerAdapter = this.pagerAdapter;
-                callback = this.callback;
-                FrameImageSticker sticker2 = this.sticker;
+                zoomFragment.editorFragment = this.callback;
+                this.pagerAdapter.addFragment(zoomFragment, this.getString(R.string.btnControlZoom));
                 // A non-null sticker is required from here on. If it is null, the catch below ends
                 // setup and the pager gets no adapter or tabs.
-                String stickerImage = sticker2.getStickerImage();
+                String stickerImage = this.sticker.getStickerImage();
 
                 ShapeCropFragment cropFragment = new ShapeCropFragment();
                 Bundle cropArgs = new Bundle();
                 cropArgs.putString("sticker_path", stickerImage);
                 cropFragment.setArguments(cropArgs);
-                cropFragment.editorFragment = callback;
-                pagerAdapter.addFragment(cropFragment, this.getString(R.string.btnCrop));
-                pagerAdapter = this.pagerAdapter;
-                callback = this.callback;
-                ColorFragment fragment1 = new ColorFragment();
-                fragment1.editorFragment = callback;
-                pagerAdapter.addFragment(fragment1, this.getString(R.string.btnColor));
-                pagerAdapter = this.pagerAdapter;
-                callback = this.callback;
+                cropFragment.editorFragment = this.callback;
+                this.pagerAdapter.addFragment(cropFragment, this.getString(R.string.btnCrop));
+                ColorFragment colorFragment = new ColorFragment();
+                colorFragment.editorFragment = this.callback;
+                this.pagerAdapter.addFragment(colorFragment, this.getString(R.string.btnColor));
                 int opacity;
-                FrameImageSticker sticker3 = this.sticker;
                 // The opacity goes to the page as an argument, so the page starts from the
                 // sticker's own value rather than a global.
-                opacity = sticker3.getOpacity() != null ? sticker3.getOpacity() : 100;
+                opacity = this.sticker.getOpacity() != null ? this.sticker.getOpacity() : 100;
 
-                OpacityFragment fragment3 = new OpacityFragment();
+                OpacityFragment opacityFragment = new OpacityFragment();
                 Bundle opacityArgs = new Bundle();
                 opacityArgs.putInt("opacity", opacity);
-                fragment3.setArguments(opacityArgs);
-                fragment3.editorFragment = callback;
-                pagerAdapter.addFragment(fragment3, this.getString(R.string.btnOpacity));
-                pagerAdapter = this.pagerAdapter;
-                callback = this.callback;
+                opacityFragment.setArguments(opacityArgs);
+                opacityFragment.editorFragment = this.callback;
+                this.pagerAdapter.addFragment(opacityFragment, this.getString(R.string.btnOpacity));
                 FilterFragment filterFragment = new FilterFragment();
-                filterFragment.editorFragment = callback;
-                pagerAdapter.addFragment(filterFragment, this.getString(R.string.btnFilter));
-                pagerAdapter = this.pagerAdapter;
-                callback = this.callback;
+                filterFragment.editorFragment = this.callback;
+                this.pagerAdapter.addFragment(filterFragment, this.getString(R.string.btnFilter));
                 AdjustmentFragment adjustmentFragment = new AdjustmentFragment();
-                adjustmentFragment.editorFragment = callback;
-                pagerAdapter.addFragment(adjustmentFragment, this.getString(R.string.btnAdjustment));
-                pagerAdapter = this.pagerAdapter;
-                callback = this.callback;
+                adjustmentFragment.editorFragment = this.callback;
+                this.pagerAdapter.addFragment(adjustmentFragment, this.getString(R.string.btnAdjustment));
                 StickerBlurFragment blurFragment = new StickerBlurFragment();
-                blurFragment.listener = callback;
-                pagerAdapter.addFragment(blurFragment, this.getString(R.string.btnBlur));
-                pagerAdapter = this.pagerAdapter;
-                callback = this.callback;
+                blurFragment.listener = this.callback;
+                this.pagerAdapter.addFragment(blurFragment, this.getString(R.string.btnBlur));
                 FragmentHolder fragmentHolder = new FragmentHolder();
-                fragmentHolder.editorFragment = callback;
-                pagerAdapter.addFragment(fragmentHolder, this.getString(R.string.btnBlend));
+                fragmentHolder.editorFragment = this.callback;
+                this.pagerAdapter.addFragment(fragmentHolder, this.getString(R.string.btnBlend));
                 // The adapter is attached only after all pages are added, so the tabs are created
                 // from the full list.
                 this.viewPager.setAdapter(this.pagerAdapter);
@@ -380,11 +359,11 @@ public class FrameStickerFragment extends BaseFragment2
         } else {
             // Back undoes showSubFragment: hides the sub-fragment panel and shows the options
             // again.
-            LinearLayout layout = this.opacityLayout;
-            if (layout != null
+            LinearLayout opacityPanel = this.opacityLayout;
+            if (opacityPanel != null
                     && this.optionsLayout != null
                     && this.subFragmentLayout != null) {
-                layout.setVisibility(View.GONE);
+                opacityPanel.setVisibility(View.GONE);
                 this.optionsLayout.setVisibility(View.VISIBLE);
                 this.subFragmentLayout.setVisibility(View.GONE);
             }
@@ -393,12 +372,12 @@ public class FrameStickerFragment extends BaseFragment2
 
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        TextView text = this.valueText;
-        if (text != null) {
+        TextView label = this.valueText;
+        if (label != null) {
             // The label is read from the intensity slider field, not from the seekBar parameter.
             SeekBar bar = this.intensitySeekBar;
             if (bar != null) {
-                ResultHelper.setProgressText(bar, text);
+                ResultHelper.setProgressText(bar, label);
             }
         }
     }
@@ -520,13 +499,13 @@ public class FrameStickerFragment extends BaseFragment2
             if (bundle != null) {
                 this.sticker = (FrameImageSticker) bundle.getSerializable("frame_sticker");
             }
-            LinearLayout layout = this.opacityLayout;
-            if (layout != null) {
-                layout.setVisibility(View.GONE);
+            LinearLayout panel = this.opacityLayout;
+            if (panel != null) {
+                panel.setVisibility(View.GONE);
             }
-            layout = this.optionsLayout;
-            if (layout != null) {
-                layout.setVisibility(View.VISIBLE);
+            panel = this.optionsLayout;
+            if (panel != null) {
+                panel.setVisibility(View.VISIBLE);
             }
             // Globals are rewritten before the sub-editors refresh.
             this.applyStickerSettings();
