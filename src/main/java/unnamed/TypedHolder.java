@@ -98,7 +98,6 @@ public class TypedHolder implements MenuPresenterCallback, ByteReader, ContentBu
      */
     public TypedHolder(byte[] bytes) throws WrappedException {
         this.kind = 14;
-        int mode = ContentUtils.VERSION;
         AsnInputStream input = new AsnInputStream(bytes);
         ContentRecord content;
         try {
@@ -114,15 +113,14 @@ public class TypedHolder implements MenuPresenterCallback, ByteReader, ContentBu
             throw new WrappedException("Malformed content.", e);
         }
         try {
-            SignedRecord pident =
+            SignedRecord signedRecord =
                     SignedRecord.fromObject(content.content);
-            RecordVersion iCol = pident.version;
-            AbstractField ntry = pident.entry;
-            RecordMeta PIDS_ENTRY_META_ICOL = pident.meta;
-            FieldList PIDS = PIDS_ENTRY_META_ICOL.fields;
-            MultiCallbackAdapter IColCallbacks = new MultiCallbackAdapter(PIDS_ENTRY_META_ICOL.callbacks.items);
-            TypedDelegate inAcallback = new TypedDelegate(IColCallbacks, PIDS_ENTRY_META_ICOL.type);
-            this.value = AssetReader.read(ntry, PIDS, inAcallback);
+            AbstractField entry = signedRecord.entry;
+            RecordMeta meta = signedRecord.meta;
+            FieldList fields = meta.fields;
+            MultiCallbackAdapter callbacks = new MultiCallbackAdapter(meta.callbacks.items);
+            TypedDelegate delegate = new TypedDelegate(callbacks, meta.type);
+            this.value = AssetReader.read(entry, fields, delegate);
         } catch (ClassCastException e){
             throw new WrappedException("Malformed content.", e);
         } catch (IllegalArgumentException e){
@@ -143,8 +141,8 @@ public class TypedHolder implements MenuPresenterCallback, ByteReader, ContentBu
         value = new TextViewHelper(view);
     }
 
-    public TypedHolder(Object value, int k) {
-        kind = k;
+    public TypedHolder(Object value, int kind) {
+        this.kind = kind;
         this.value = value;
     }
 
@@ -152,8 +150,8 @@ public class TypedHolder implements MenuPresenterCallback, ByteReader, ContentBu
      * Kind 7 starts at zero, 18 gets an insertion-ordered map, and 20 a concurrent map. Kinds 15
      * and 26 start with null, and every other kind gets the ArrayDeque stack used by rebalance.
      */
-    public TypedHolder(int k) {
-        kind = k;
+    public TypedHolder(int kind) {
+        this.kind = kind;
         value = null;
         switch (kind){
             case 7:
@@ -257,8 +255,8 @@ public class TypedHolder implements MenuPresenterCallback, ByteReader, ContentBu
             String key = (String) entry.getKey();
             Object value = entry.getValue();
             Intrinsics.checkNotNull(key, "key");
-            LinkedHashMap linkedHashMap = (LinkedHashMap) this.value;
-            Object obj = value;
+            LinkedHashMap map = (LinkedHashMap) this.value;
+            Object converted = value;
 
             if (value != null) {
                 kotlin.reflect.KClass type = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(value.getClass());
@@ -276,60 +274,54 @@ public class TypedHolder implements MenuPresenterCallback, ByteReader, ContentBu
                         || type.equals(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Float[].class))
                         || type.equals(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Double[].class))
                         || type.equals(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(String[].class))) {
-                    obj = value;
+                    converted = value;
                 } else if (type.equals(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(boolean[].class))) {
                     boolean[] booleans = (boolean[]) value;
-                    String tag = ArrayConversions.TAG;
                     Boolean[] boxedBooleans = new Boolean[booleans.length];
                     for (int i = 0; i < booleans.length; i++) {
                         boxedBooleans[i] = Boolean.valueOf(booleans[i]);
                     }
-                    obj = boxedBooleans;
+                    converted = boxedBooleans;
                 } else if (type.equals(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(byte[].class))) {
                     byte[] bytes = (byte[]) value;
-                    String tag = ArrayConversions.TAG;
                     Byte[] boxedBytes = new Byte[bytes.length];
-                    for (int i2 = 0; i2 < bytes.length; i2++) {
-                        boxedBytes[i2] = Byte.valueOf(bytes[i2]);
+                    for (int i = 0; i < bytes.length; i++) {
+                        boxedBytes[i] = Byte.valueOf(bytes[i]);
                     }
-                    obj = boxedBytes;
+                    converted = boxedBytes;
                 } else if (type.equals(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(int[].class))) {
                     int[] ints = (int[]) value;
-                    String tag = ArrayConversions.TAG;
                     Integer[] boxedInts = new Integer[ints.length];
-                    for (int i3 = 0; i3 < ints.length; i3++) {
-                        boxedInts[i3] = Integer.valueOf(ints[i3]);
+                    for (int i = 0; i < ints.length; i++) {
+                        boxedInts[i] = Integer.valueOf(ints[i]);
                     }
-                    obj = boxedInts;
+                    converted = boxedInts;
                 } else if (type.equals(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(long[].class))) {
                     long[] longs = (long[]) value;
-                    String tag = ArrayConversions.TAG;
                     Long[] boxedLongs = new Long[longs.length];
-                    for (int i4 = 0; i4 < longs.length; i4++) {
-                        boxedLongs[i4] = Long.valueOf(longs[i4]);
+                    for (int i = 0; i < longs.length; i++) {
+                        boxedLongs[i] = Long.valueOf(longs[i]);
                     }
-                    obj = boxedLongs;
+                    converted = boxedLongs;
                 } else if (type.equals(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(float[].class))) {
                     float[] floats = (float[]) value;
-                    String tag = ArrayConversions.TAG;
                     Float[] boxedFloats = new Float[floats.length];
-                    for (int i5 = 0; i5 < floats.length; i5++) {
-                        boxedFloats[i5] = Float.valueOf(floats[i5]);
+                    for (int i = 0; i < floats.length; i++) {
+                        boxedFloats[i] = Float.valueOf(floats[i]);
                     }
-                    obj = boxedFloats;
+                    converted = boxedFloats;
                 } else if (type.equals(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(double[].class))) {
                     double[] doubles = (double[]) value;
-                    String tag = ArrayConversions.TAG;
                     Double[] boxedDoubles = new Double[doubles.length];
-                    for (int i6 = 0; i6 < doubles.length; i6++) {
-                        boxedDoubles[i6] = Double.valueOf(doubles[i6]);
+                    for (int i = 0; i < doubles.length; i++) {
+                        boxedDoubles[i] = Double.valueOf(doubles[i]);
                     }
-                    obj = boxedDoubles;
+                    converted = boxedDoubles;
                 } else {
                     throw new IllegalArgumentException("Key " + key + " has invalid type " + type);
                 }
             }
-            linkedHashMap.put(key, obj);
+            map.put(key, converted);
         }
     }
 
@@ -523,28 +515,28 @@ public class TypedHolder implements MenuPresenterCallback, ByteReader, ContentBu
     }
 
     @Override
-    public void onDialogButton(DialogInterface dialog, int i) {
+    public void onDialogButton(DialogInterface dialog, int which) {
         switch (kind) {
             case 11:
                 // -1 and -2 are DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE. Here the
                 // positive button opens this app's settings page, and any failure is only printed.
-                if (i == -1) {
+                if (which == -1) {
                     if (dialog != null) {
                         dialog.cancel();
                     }
-                    BackgroundFragment me = ((BackgroundFragment) value);
+                    BackgroundFragment fragment = ((BackgroundFragment) value);
                     try {
-                        if (AppUtils.isContextAlive(me.activity)) {
+                        if (AppUtils.isContextAlive(fragment.activity)) {
                             Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-                            Uri uri = Uri.fromParts("package", me.activity.getPackageName(), null);
+                            Uri uri = Uri.fromParts("package", fragment.activity.getPackageName(), null);
                             intent.setData(uri);
-                            String str = ObFontMainActivity.TAG;
-                            me.startActivityForResult(intent, 101);
+                            String fontMainTag = ObFontMainActivity.TAG;
+                            fragment.startActivityForResult(intent, 101);
                         }
                     } catch (Throwable e) {
                         e.printStackTrace();
                     }
-                } else if (i == -2) {
+                } else if (which == -2) {
                     if (dialog != null) {
                         dialog.cancel();
                     }
@@ -553,17 +545,17 @@ public class TypedHolder implements MenuPresenterCallback, ByteReader, ContentBu
             default:
                 // Only the positive button acts. It returns RESULT_OK with an empty "img_path" and
                 // closes the activity.
-                if (i != -1) {
+                if (which != -1) {
                     break;
                 }
-                EditCanvas fthis = ((EditCanvas) value);
-                if (AppUtils.isContextAlive(fthis.activity) && fthis.isAdded()) {
+                EditCanvas editCanvas = ((EditCanvas) value);
+                if (AppUtils.isContextAlive(editCanvas.activity) && editCanvas.isAdded()) {
                     Intent intent = new Intent();
-                    Bundle mBundle = new Bundle();
-                    mBundle.putString("img_path", "");
-                    intent.putExtras(mBundle);
-                    fthis.activity.setResult(-1, intent);
-                    fthis.activity.finish();
+                    Bundle extras = new Bundle();
+                    extras.putString("img_path", "");
+                    intent.putExtras(extras);
+                    editCanvas.activity.setResult(-1, intent);
+                    editCanvas.activity.finish();
                 }
                 break;
         }
@@ -588,23 +580,22 @@ public class TypedHolder implements MenuPresenterCallback, ByteReader, ContentBu
 
     @Override
     public void onEditStart() {
-        int editMode = EditActivity.editMode;
-        EditActivity memberHolder = ((EditActivity)value);
+        EditActivity activity = ((EditActivity)value);
         // The loading state is changed only while the activity is still alive.
-        if (AppUtils.isContextAlive(memberHolder)) {
-            memberHolder.setLoading(true);
+        if (AppUtils.isContextAlive(activity)) {
+            activity.setLoading(true);
         }
     }
 
     @Override
     public BaseAnimation createSequence() {
-        ArrayList<Keyframe> keyFrame = (ArrayList) value;
+        ArrayList<Keyframe> keyframes = (ArrayList) value;
 
         // The list must not be empty, because the first keyframe decides which animation is built.
-        if (keyFrame.get(0).isStatic()) {
-            return new KeyframeAnimation(keyFrame, 1);
+        if (keyframes.get(0).isStatic()) {
+            return new KeyframeAnimation(keyframes, 1);
         }
-        return new PathKeyframeEvaluator(keyFrame);
+        return new PathKeyframeEvaluator(keyframes);
     }
 
     @Override
@@ -616,31 +607,31 @@ public class TypedHolder implements MenuPresenterCallback, ByteReader, ContentBu
     public void onToggled(boolean isExpanded) {
         switch (kind){
             case 16: {
-                CategoryFragment gradientType = ((CategoryFragment) value);
+                CategoryFragment categoryFragment = ((CategoryFragment) value);
                 if (isExpanded) {
-                    if (gradientType.topButton.getVisibility() != View.VISIBLE){
-                        gradientType.topButton.setVisibility(View.VISIBLE);
+                    if (categoryFragment.topButton.getVisibility() != View.VISIBLE){
+                        categoryFragment.topButton.setVisibility(View.VISIBLE);
                     }
                 }
                 else {
-                    if (gradientType.topButton.getVisibility() != View.GONE){
-                        gradientType.topButton.setVisibility(View.GONE);
+                    if (categoryFragment.topButton.getVisibility() != View.GONE){
+                        categoryFragment.topButton.setVisibility(View.GONE);
                     }
                 }
 
             } break;
             default: {
-                HomeTemplatesFragment mainActivity = ((HomeTemplatesFragment) value);
+                HomeTemplatesFragment homeTemplatesFragment = ((HomeTemplatesFragment) value);
                 if (isExpanded) {
-                    if (mainActivity.bottomTopButton != null) {
-                        if (mainActivity.bottomTopButton.getVisibility() != View.VISIBLE) {
-                            mainActivity.bottomTopButton.setVisibility(View.VISIBLE);
+                    if (homeTemplatesFragment.bottomTopButton != null) {
+                        if (homeTemplatesFragment.bottomTopButton.getVisibility() != View.VISIBLE) {
+                            homeTemplatesFragment.bottomTopButton.setVisibility(View.VISIBLE);
                         }
                     }
                 } else {
-                    if (mainActivity.bottomTopButton != null) {
-                        if (mainActivity.bottomTopButton.getVisibility() != View.GONE) {
-                            mainActivity.bottomTopButton.setVisibility(View.GONE);
+                    if (homeTemplatesFragment.bottomTopButton != null) {
+                        if (homeTemplatesFragment.bottomTopButton.getVisibility() != View.GONE) {
+                            homeTemplatesFragment.bottomTopButton.setVisibility(View.GONE);
                         }
                     }
                 }
@@ -676,7 +667,6 @@ public class TypedHolder implements MenuPresenterCallback, ByteReader, ContentBu
 
     @Override
     public void onEditorStop(EditorStopEvent finishEvent) {
-        int editMode = EditActivity.editMode;
         EditActivity activity = (EditActivity) value;
         if (AppUtils.isContextAlive(activity)) {
             activity.setLoading(false);
@@ -694,8 +684,8 @@ public class TypedHolder implements MenuPresenterCallback, ByteReader, ContentBu
                 category.listView.post(new DispatchRunnable4(position, 3, this));
             } break;
             default:{
-                HomeTemplatesFragment tMainActivity = ((HomeTemplatesFragment) value);
-                tMainActivity.templateList.post(new DispatchRunnable4(position, 5, this));
+                HomeTemplatesFragment homeTemplatesFragment = ((HomeTemplatesFragment) value);
+                homeTemplatesFragment.templateList.post(new DispatchRunnable4(position, 5, this));
             }
              break;
         }
@@ -703,23 +693,23 @@ public class TypedHolder implements MenuPresenterCallback, ByteReader, ContentBu
     }
 
     @Override
-    public void applyGradient(GradientInfo mGradientInfo, int mIsFree) {
+    public void applyGradient(GradientInfo gradientInfo, int isFree) {
         GradientConfig gradientConfig = new GradientConfig();
         // A null or empty color array leaves the background and selection untouched.
-        if (mGradientInfo.getColorArray() != null && mGradientInfo.getColorArray().length > 0) {
-            gradientConfig.setAngle((float) mGradientInfo.getAngle());
-            gradientConfig.setGradientRadius(mGradientInfo.getGradientRadius());
-            gradientConfig.setGradientType(mGradientInfo.getGradientType());
-            gradientConfig.setColorList(AppUtils.toHexColorStrings(mGradientInfo.getColorArray()));
-            gradientConfig.setIsFree(mIsFree);
+        if (gradientInfo.getColorArray() != null && gradientInfo.getColorArray().length > 0) {
+            gradientConfig.setAngle((float) gradientInfo.getAngle());
+            gradientConfig.setGradientRadius(gradientInfo.getGradientRadius());
+            gradientConfig.setGradientType(gradientInfo.getGradientType());
+            gradientConfig.setColorList(AppUtils.toHexColorStrings(gradientInfo.getColorArray()));
+            gradientConfig.setIsFree(isFree);
             gradientConfig.toString();
-            GradientPickerFragment2 reference = ((GradientPickerFragment2)value);
-            if (reference.presenter != null) {
-                reference.presenter.updateBackground(9999, gradientConfig, "", BackgroundType.GRADIENT);
+            GradientPickerFragment2 pickerFragment = ((GradientPickerFragment2)value);
+            if (pickerFragment.presenter != null) {
+                pickerFragment.presenter.updateBackground(9999, gradientConfig, "", BackgroundType.GRADIENT);
             }
-            if (reference.adapter != null) {
-                reference.adapter.setSelected(gradientConfig);
-                reference.adapter.notifyDataSetChanged();
+            if (pickerFragment.adapter != null) {
+                pickerFragment.adapter.setSelected(gradientConfig);
+                pickerFragment.adapter.notifyDataSetChanged();
             }
         }
     }
@@ -753,9 +743,9 @@ public class TypedHolder implements MenuPresenterCallback, ByteReader, ContentBu
             SubMenuBuilder submenu = (SubMenuBuilder) menu;
             submenu.getRootMenu().close(false);
         }
-        PopupMenuPresenter fthis = ((PopupMenuPresenter) value);
-        if (fthis.callback != null) {
-            fthis.callback.onCloseMenu(menu, allMenusAreClosing);
+        PopupMenuPresenter presenter = ((PopupMenuPresenter) value);
+        if (presenter.callback != null) {
+            presenter.callback.onCloseMenu(menu, allMenusAreClosing);
         }
 
     }
@@ -782,10 +772,10 @@ public class TypedHolder implements MenuPresenterCallback, ByteReader, ContentBu
     public void onItemClick(int position, Object obj) {
         if (obj != null) {
             if (obj instanceof GradientConfig) {
-                GradientConfig mOBGradientColor = (GradientConfig) obj;
-                Log.e("Y7", "onItemClick:OBGradientColor: " + mOBGradientColor);
-                mOBGradientColor.setGradientType(1);
-                GradientPickerFragment.createGradientDesign(((GradientPickerFragment)value), mOBGradientColor);
+                GradientConfig gradient = (GradientConfig) obj;
+                Log.e("Y7", "onItemClick:OBGradientColor: " + gradient);
+                gradient.setGradientType(1);
+                GradientPickerFragment.createGradientDesign(((GradientPickerFragment)value), gradient);
             }
         }
     }
@@ -793,21 +783,21 @@ public class TypedHolder implements MenuPresenterCallback, ByteReader, ContentBu
     @Override
     public void onResult(Object obj) {
         Boolean isEnable = (Boolean) obj;
-        SessionState stateClass = (SessionState)value;
-        TemplateAdapter m = stateClass.templateAdapter;
-        if (m != null) {
+        SessionState sessionState = (SessionState)value;
+        TemplateAdapter adapter = sessionState.templateAdapter;
+        if (adapter != null) {
             YoYo.AnimationComposer composer = YoYo.with(Techniques.FadeIn).duration(700L).repeat(0);
-            RecyclerView recyclerView = m.recyclerView;
+            RecyclerView recyclerView = adapter.recyclerView;
             composer.playOn(recyclerView);
-            m.notifyDataSetChanged();
+            adapter.notifyDataSetChanged();
             // The view holder can still be null right after scrolling, in which case the child
             // list is not scrolled. A child position of -1 means no child is selected.
             recyclerView.scrollToPosition(EditorConfig.selectedPosition);
             RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(EditorConfig.selectedPosition);
             if (viewHolder != null && viewHolder instanceof ChildListHolder) {
-                ChildListHolder cVH = (ChildListHolder)viewHolder;
+                ChildListHolder childHolder = (ChildListHolder)viewHolder;
                 if (EditorConfig.selectedChildPosition != -1) {
-                    cVH.recyclerView.smoothScrollToPosition(EditorConfig.selectedChildPosition);
+                    childHolder.recyclerView.smoothScrollToPosition(EditorConfig.selectedChildPosition);
                 }
             }
         }
@@ -816,15 +806,15 @@ public class TypedHolder implements MenuPresenterCallback, ByteReader, ContentBu
     @Override
     public void onSuccess(Object obj) {
         GoogleSignInAccount signInAccount = (GoogleSignInAccount) obj;
-        DriveManager casted = ((DriveManager) value);
+        DriveManager driveManager = ((DriveManager) value);
         // A null account reports an error through the callback. Without a callback, nothing
         // happens.
-        if (signInAccount != null && casted.callback != null) {
-            casted.account = signInAccount;
-            ((GoogleDriveCallback) casted.callback).onGoogleAuthSignIn(casted.buildAccountInfo(signInAccount), casted.listener);
-        } else if (casted.callback != null) {
-            GoogleDriveCallback callback = (GoogleDriveCallback) casted.callback;
-            (callback).onErrorWithException(null, casted.listener, casted.operation, "From GoogleDrive SignIn > onSuccess() callback googleSignInAccount object getting null.", false);
+        if (signInAccount != null && driveManager.callback != null) {
+            driveManager.account = signInAccount;
+            ((GoogleDriveCallback) driveManager.callback).onGoogleAuthSignIn(driveManager.buildAccountInfo(signInAccount), driveManager.listener);
+        } else if (driveManager.callback != null) {
+            GoogleDriveCallback callback = (GoogleDriveCallback) driveManager.callback;
+            (callback).onErrorWithException(null, driveManager.listener, driveManager.operation, "From GoogleDrive SignIn > onSuccess() callback googleSignInAccount object getting null.", false);
         }
     }
 
@@ -838,8 +828,8 @@ public class TypedHolder implements MenuPresenterCallback, ByteReader, ContentBu
         }
         for (ListIterator<SpanSegment> li = ((LinkedList<SpanSegment>)value).listIterator(); li.hasNext();) {
             int startIndex = li.nextIndex();
-            SpanSegment s = li.next();
-            if (s.bounds.start > seg.bounds.start) {
+            SpanSegment current = li.next();
+            if (current.bounds.start > seg.bounds.start) {
                 ((LinkedList<SpanSegment>)value).add(startIndex, seg);
                 return;
             }
@@ -849,14 +839,12 @@ public class TypedHolder implements MenuPresenterCallback, ByteReader, ContentBu
 
     @Override
     public void resetFlag() {
-        String tag = BgRemoveShareImgActivity.TAG;
-        BgRemoveShareImgActivity thisActivity = ((BgRemoveShareImgActivity) value);
-        thisActivity.isBusy = false;
+        BgRemoveShareImgActivity activity = ((BgRemoveShareImgActivity) value);
+        activity.isBusy = false;
     }
 
     @Override
     public void onZoomChanged(float newZoom) {
-        String tag = BgRemoveShareImgActivity.TAG;
         ((BgRemoveShareImgActivity) value).isBusy = false;
     }
 
@@ -904,7 +892,6 @@ public class TypedHolder implements MenuPresenterCallback, ByteReader, ContentBu
 
     @Override
     public void resetFlagOnTouch() {
-        String tag = BgRemoveShareImgActivity.TAG;
         ((BgRemoveShareImgActivity) value).isBusy = false;
     }
 
@@ -951,25 +938,24 @@ public class TypedHolder implements MenuPresenterCallback, ByteReader, ContentBu
 
     @Override
     public boolean onMenuItemSelected(MenuBuilder menu) {
-        PopupMenuPresenter classRef = ((PopupMenuPresenter)value);
+        PopupMenuPresenter presenter = ((PopupMenuPresenter)value);
         // The root menu itself is not handled here. Any other menu is assumed to be a
         // SubMenuBuilder, and its id is recorded before forwarding.
-        if (menu == classRef.menu) {
+        if (menu == presenter.menu) {
             return false;
         }
-        classRef.openSubMenuId = ((SubMenuBuilder) menu).getItem().getItemId();
-        if (classRef.callback != null) {
-            return classRef.callback.onMenuItemSelected(menu);
+        presenter.openSubMenuId = ((SubMenuBuilder) menu).getItem().getItemId();
+        if (presenter.callback != null) {
+            return presenter.callback.onMenuItemSelected(menu);
         }
         return false;
     }
 
     @Override
-    public void sendFeedback(String mBitmapPath) {
-        String tag = BgRemoveShareImgActivity.TAG;
-        BgRemoveShareImgActivity classMember = ((BgRemoveShareImgActivity) value);
-        AppUtils.sendEmailWithAppInfo(classMember, "FeedBack (" + classMember.getString(R.string.app_name) + ")", mBitmapPath);
-        classMember.isBusy = false;
+    public void sendFeedback(String bitmapPath) {
+        BgRemoveShareImgActivity activity = ((BgRemoveShareImgActivity) value);
+        AppUtils.sendEmailWithAppInfo(activity, "FeedBack (" + activity.getString(R.string.app_name) + ")", bitmapPath);
+        activity.isBusy = false;
     }
 
     /**
