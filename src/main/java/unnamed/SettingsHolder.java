@@ -365,18 +365,18 @@ public class SettingsHolder extends BaseFragment2 implements View.OnClickListene
     public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Starts with the options list visible and both the card and the sub fragment frame
         // hidden. onViewCreated and restoreState reset to the same state.
-        View inflate = inflater.inflate(R.layout.text_fragment_main_new, container, false);
+        View rootView = inflater.inflate(R.layout.text_fragment_main_new, container, false);
 
-        this.viewPager = inflate.findViewById(R.id.viewpager);
-        this.cancelButton = inflate.findViewById(R.id.btnCancel);
-        this.tabLayout = inflate.findViewById(R.id.tabLayout);
-        this.loadingIndicator = inflate.findViewById(R.id.loadingIndicator);
-        subFragmentLayout = inflate.findViewById(R.id.layoutSubFragment1);
-        optionsLayout = inflate.findViewById(R.id.layOptions);
-        cardView = inflate.findViewById(R.id.layOpacity);
-        this.backButton = inflate.findViewById(R.id.btnBack);
-        this.subTabLayout = inflate.findViewById(R.id.subTabLayout);
-        this.subViewPager = inflate.findViewById(R.id.subViewpager);
+        this.viewPager = rootView.findViewById(R.id.viewpager);
+        this.cancelButton = rootView.findViewById(R.id.btnCancel);
+        this.tabLayout = rootView.findViewById(R.id.tabLayout);
+        this.loadingIndicator = rootView.findViewById(R.id.loadingIndicator);
+        subFragmentLayout = rootView.findViewById(R.id.layoutSubFragment1);
+        optionsLayout = rootView.findViewById(R.id.layOptions);
+        cardView = rootView.findViewById(R.id.layOpacity);
+        this.backButton = rootView.findViewById(R.id.btnBack);
+        this.subTabLayout = rootView.findViewById(R.id.subTabLayout);
+        this.subViewPager = rootView.findViewById(R.id.subViewpager);
         if (subFragmentLayout != null) {
             subFragmentLayout.setVisibility(View.GONE);
         }
@@ -389,7 +389,7 @@ public class SettingsHolder extends BaseFragment2 implements View.OnClickListene
             tabPagerAdapter = new TabPagerAdapter(this, getChildFragmentManager());
         }
 
-        return inflate;
+        return rootView;
     }
 
     @Override
@@ -718,13 +718,13 @@ public class SettingsHolder extends BaseFragment2 implements View.OnClickListene
      * then converts and clamps textSize. A null textData gives all defaults.
      */
     public final void applyTextConfig() {
-        String string = null;
+        String linkTypesJson = null;
         if (AppUtils.isContextAlive(activity)) {
-            string = AssetReader.loadJsonFromAsset(activity, "link_types.json");
+            linkTypesJson = AssetReader.loadJsonFromAsset(activity, "link_types.json");
             if (gson == null) {
                 gson = new Gson();
             }
-            LinkTypesResponse linkTypesResponse = gson.fromJson(string, LinkTypesResponse.class);
+            LinkTypesResponse linkTypesResponse = gson.fromJson(linkTypesJson, LinkTypesResponse.class);
             // The last entry of the hyperlink types list becomes the default link. The list must
             // hold at least one entry, or get(size - 1) throws IndexOutOfBoundsException, and this
             // method has no catch of its own.
@@ -848,19 +848,19 @@ public class SettingsHolder extends BaseFragment2 implements View.OnClickListene
         } else {
             fragmentManager = this.getActivity().getSupportFragmentManager();
         }
-        Fragment parentFragment = pagerAdapter != null ? pagerAdapter.currentFragment : null;
+        Fragment currentPage = pagerAdapter != null ? pagerAdapter.currentFragment : null;
 
 
-        if (pagerAdapter != null && parentFragment != null) {
-            if (parentFragment instanceof ControlFragment)
-                ((ControlFragment) parentFragment).refreshSelection();
+        if (pagerAdapter != null && currentPage != null) {
+            if (currentPage instanceof ControlFragment)
+                ((ControlFragment) currentPage).refreshSelection();
         }
         ControlFragment controlFragment = (ControlFragment) fragmentManager.findFragmentByTag(ControlFragment.class.getName());
         if (controlFragment != null) controlFragment.refreshSelection();
-        Fragment parentFragment2 = tabPagerAdapter != null ? tabPagerAdapter.currentFragment : null;
-        if (tabPagerAdapter != null && parentFragment2 != null) {
-            if (parentFragment2 instanceof ColorFragment)
-                ((ColorFragment) parentFragment2).refreshSelection();
+        Fragment currentSubPage = tabPagerAdapter != null ? tabPagerAdapter.currentFragment : null;
+        if (tabPagerAdapter != null && currentSubPage != null) {
+            if (currentSubPage instanceof ColorFragment)
+                ((ColorFragment) currentSubPage).refreshSelection();
         }
         ColorFragment colorFragment = (ColorFragment) fragmentManager.findFragmentByTag(ColorFragment.class.getName());
         if (colorFragment != null) colorFragment.refreshSelection();
@@ -899,10 +899,10 @@ public class SettingsHolder extends BaseFragment2 implements View.OnClickListene
      * option fragment. Each is found by class name and also checked as the main pager's current
      * page, so refreshUi can run twice on one instance and must allow that.
      */
-    public final void restoreState(Bundle savedInstanceState) {
+    public final void restoreState(Bundle bundle) {
         try {
-            if (savedInstanceState != null) {
-                TextData textData = TextData.from(savedInstanceState.getSerializable("text_sticker"));
+            if (bundle != null) {
+                TextData textData = TextData.from(bundle.getSerializable("text_sticker"));
                 this.textData = textData;
                 if (textData != null) {
                     textData.toString();
@@ -925,67 +925,65 @@ public class SettingsHolder extends BaseFragment2 implements View.OnClickListene
                 fragmentManager = this.getActivity().getSupportFragmentManager();
             }
 
-            Fragment parentFragment = pagerAdapter != null ? pagerAdapter.currentFragment : null;
-            Fragment parentFragment2 = tabPagerAdapter != null ? tabPagerAdapter.currentFragment : null;
+            Fragment currentPage = pagerAdapter != null ? pagerAdapter.currentFragment : null;
+            Fragment currentSubPage = tabPagerAdapter != null ? tabPagerAdapter.currentFragment : null;
             AlignmentFragment alignmentFragment = (AlignmentFragment) fragmentManager.findFragmentByTag(AlignmentFragment.class.getName());
             if (alignmentFragment != null) {
-                int i = EditorConfig.alignmentMode;
                 alignmentFragment.refreshAlignment();
                 alignmentFragment.refreshStyle();
                 alignmentFragment.refreshUi();
             }
-            if (pagerAdapter != null && parentFragment != null) {
-                if (parentFragment instanceof AlignmentFragment) {
-                    AlignmentFragment alignmentFragment2 = (AlignmentFragment) parentFragment;
-                    int i2 = EditorConfig.alignmentMode;
-                    alignmentFragment2.refreshAlignment();
-                    alignmentFragment2.refreshStyle();
-                    alignmentFragment2.refreshUi();
+            if (pagerAdapter != null && currentPage != null) {
+                if (currentPage instanceof AlignmentFragment) {
+                    AlignmentFragment pageAlignmentFragment = (AlignmentFragment) currentPage;
+                    pageAlignmentFragment.refreshAlignment();
+                    pageAlignmentFragment.refreshStyle();
+                    pageAlignmentFragment.refreshUi();
                 }
             }
             RotationFragment rotationFragment = (RotationFragment) fragmentManager.findFragmentByTag(RotationFragment.class.getName());
             if (rotationFragment != null) {
                 rotationFragment.refreshUi();
             }
-            if (pagerAdapter != null && parentFragment != null) {
-                if (parentFragment instanceof RotationFragment) {
-                    ((RotationFragment) parentFragment).refreshUi();
+            if (pagerAdapter != null && currentPage != null) {
+                if (currentPage instanceof RotationFragment) {
+                    ((RotationFragment) currentPage).refreshUi();
                 }
             }
             ZoomFragment zoomFragment = (ZoomFragment) fragmentManager.findFragmentByTag(ZoomFragment.class.getName());
             if (zoomFragment != null) {
                 zoomFragment.refreshUi();
             }
-            if (pagerAdapter != null && parentFragment != null) {
-                if (parentFragment instanceof ZoomFragment) {
-                    ((ZoomFragment) parentFragment).refreshUi();
+            if (pagerAdapter != null && currentPage != null) {
+                if (currentPage instanceof ZoomFragment) {
+                    ((ZoomFragment) currentPage).refreshUi();
                 }
             }
             StickerFragment stickerFragment = (StickerFragment) fragmentManager.findFragmentByTag(StickerFragment.class.getName());
             if (stickerFragment != null) {
                 stickerFragment.refreshUi();
             }
-            if (pagerAdapter != null && parentFragment != null) {
-                if (parentFragment instanceof StickerFragment) {
-                    ((StickerFragment) parentFragment).refreshUi();
+            if (pagerAdapter != null && currentPage != null) {
+                if (currentPage instanceof StickerFragment) {
+                    ((StickerFragment) currentPage).refreshUi();
                 }
             }
             ControlFragment controlFragment = (ControlFragment) fragmentManager.findFragmentByTag(ControlFragment.class.getName());
             if (controlFragment != null) {
                 controlFragment.refreshUi();
             }
-            if (pagerAdapter != null && parentFragment != null) {
-                if (parentFragment instanceof ControlFragment) {
-                    ((ControlFragment) parentFragment).refreshUi();
+            if (pagerAdapter != null && currentPage != null) {
+                if (currentPage instanceof ControlFragment) {
+                    ((ControlFragment) currentPage).refreshUi();
                 }
             }
             FontPickerHolder fontPickerHolder = (FontPickerHolder) fragmentManager.findFragmentByTag(FontPickerHolder.class.getName());
             if (fontPickerHolder != null) {
                 fontPickerHolder.refreshUi();
             }
-            if (pagerAdapter != null && parentFragment != null) {
-                if (parentFragment instanceof FontPickerHolder) {
-                    ((FontPickerHolder) parentFragment).refreshUi();
+            if (pagerAdapter != null && currentPage != null) {
+                if (currentPage instanceof FontPickerHolder) {
+                    ((FontPickerHolder) currentPage).refreshUi();
                 }
             }
             SessionState sessionState = (SessionState) fragmentManager.findFragmentByTag(SessionState.class.getName());
@@ -994,18 +992,18 @@ public class SettingsHolder extends BaseFragment2 implements View.OnClickListene
                 // takes no argument.
                 sessionState.refreshUi(false);
             }
-            if (pagerAdapter != null && parentFragment != null) {
-                if (parentFragment instanceof SessionState) {
-                    ((SessionState) parentFragment).refreshUi(false);
+            if (pagerAdapter != null && currentPage != null) {
+                if (currentPage instanceof SessionState) {
+                    ((SessionState) currentPage).refreshUi(false);
                 }
             }
             PresenterImpl4 presenterImpl4 = (PresenterImpl4) fragmentManager.findFragmentByTag(PresenterImpl4.class.getName());
             if (presenterImpl4 != null) {
                 presenterImpl4.refreshUi();
             }
-            if (pagerAdapter != null && parentFragment != null) {
-                if (parentFragment instanceof PresenterImpl4) {
-                    ((PresenterImpl4) parentFragment).refreshUi();
+            if (pagerAdapter != null && currentPage != null) {
+                if (currentPage instanceof PresenterImpl4) {
+                    ((PresenterImpl4) currentPage).refreshUi();
                 }
             }
 
@@ -1013,90 +1011,90 @@ public class SettingsHolder extends BaseFragment2 implements View.OnClickListene
             if (opacityFragment != null) {
                 opacityFragment.refreshUi();
             }
-            if (pagerAdapter != null && parentFragment != null) {
-                if (parentFragment instanceof OpacityFragment) {
-                    ((OpacityFragment) parentFragment).refreshUi();
+            if (pagerAdapter != null && currentPage != null) {
+                if (currentPage instanceof OpacityFragment) {
+                    ((OpacityFragment) currentPage).refreshUi();
                 }
             }
             ShadowFragment shadowFragment = (ShadowFragment) fragmentManager.findFragmentByTag(ShadowFragment.class.getName());
             if (shadowFragment != null) {
                 shadowFragment.refreshUi();
             }
-            if (pagerAdapter != null && parentFragment != null) {
-                if (parentFragment instanceof ShadowFragment) {
-                    ((ShadowFragment) parentFragment).refreshUi();
+            if (pagerAdapter != null && currentPage != null) {
+                if (currentPage instanceof ShadowFragment) {
+                    ((ShadowFragment) currentPage).refreshUi();
                 }
             }
             SeekBarControlFragment seekBarControlFragment = (SeekBarControlFragment) fragmentManager.findFragmentByTag(SeekBarControlFragment.class.getName());
             if (seekBarControlFragment != null) {
                 seekBarControlFragment.syncProgressFromStore();
             }
-            if (pagerAdapter != null && parentFragment != null) {
-                if (parentFragment instanceof SeekBarControlFragment) {
-                    ((SeekBarControlFragment) parentFragment).syncProgressFromStore();
+            if (pagerAdapter != null && currentPage != null) {
+                if (currentPage instanceof SeekBarControlFragment) {
+                    ((SeekBarControlFragment) currentPage).syncProgressFromStore();
                 }
             }
             AutoParagraphFragment autoParagraphFragment = (AutoParagraphFragment) fragmentManager.findFragmentByTag(AutoParagraphFragment.class.getName());
             if (autoParagraphFragment != null) {
                 autoParagraphFragment.refreshUi();
             }
-            if (pagerAdapter != null && parentFragment != null) {
-                if (parentFragment instanceof AutoParagraphFragment) {
-                    ((AutoParagraphFragment) parentFragment).refreshUi();
+            if (pagerAdapter != null && currentPage != null) {
+                if (currentPage instanceof AutoParagraphFragment) {
+                    ((AutoParagraphFragment) currentPage).refreshUi();
                 }
             }
             TextSpacingControlFragment textSpacingControlFragment = (TextSpacingControlFragment) fragmentManager.findFragmentByTag(TextSpacingControlFragment.class.getName());
             if (textSpacingControlFragment != null) {
                 textSpacingControlFragment.refreshUi();
             }
-            if (pagerAdapter != null && parentFragment != null) {
-                if (parentFragment instanceof TextSpacingControlFragment) {
-                    ((TextSpacingControlFragment) parentFragment).refreshUi();
+            if (pagerAdapter != null && currentPage != null) {
+                if (currentPage instanceof TextSpacingControlFragment) {
+                    ((TextSpacingControlFragment) currentPage).refreshUi();
                 }
             }
             LineSpacingFragment lineSpacingFragment = (LineSpacingFragment) fragmentManager.findFragmentByTag(LineSpacingFragment.class.getName());
             if (lineSpacingFragment != null) {
                 lineSpacingFragment.refreshUi();
             }
-            if (pagerAdapter != null && parentFragment != null) {
-                if (parentFragment instanceof LineSpacingFragment) {
-                    ((LineSpacingFragment) parentFragment).refreshUi();
+            if (pagerAdapter != null && currentPage != null) {
+                if (currentPage instanceof LineSpacingFragment) {
+                    ((LineSpacingFragment) currentPage).refreshUi();
                 }
             }
             BackgroundFilterFragment backgroundFilterFragment = (BackgroundFilterFragment) fragmentManager.findFragmentByTag(BackgroundFilterFragment.class.getName());
             if (backgroundFilterFragment != null) {
                 backgroundFilterFragment.refreshUi();
             }
-            if (pagerAdapter != null && parentFragment != null) {
-                if (parentFragment instanceof BackgroundFilterFragment) {
-                    ((BackgroundFilterFragment) parentFragment).refreshUi();
+            if (pagerAdapter != null && currentPage != null) {
+                if (currentPage instanceof BackgroundFilterFragment) {
+                    ((BackgroundFilterFragment) currentPage).refreshUi();
                 }
             }
             ColorSettingsFragment colorSettingsFragment = (ColorSettingsFragment) fragmentManager.findFragmentByTag(ColorSettingsFragment.class.getName());
             if (colorSettingsFragment != null) {
                 colorSettingsFragment.refreshUi();
             }
-            if (pagerAdapter != null && parentFragment != null) {
-                if (parentFragment instanceof ColorSettingsFragment) {
-                    ((ColorSettingsFragment) parentFragment).refreshUi();
+            if (pagerAdapter != null && currentPage != null) {
+                if (currentPage instanceof ColorSettingsFragment) {
+                    ((ColorSettingsFragment) currentPage).refreshUi();
                 }
             }
             TextBackgroundFragment textBackgroundFragment = (TextBackgroundFragment) fragmentManager.findFragmentByTag(TextBackgroundFragment.class.getName());
             if (textBackgroundFragment != null) {
                 textBackgroundFragment.refreshUi();
             }
-            if (pagerAdapter != null && parentFragment != null) {
-                if (parentFragment instanceof TextBackgroundFragment) {
-                    ((TextBackgroundFragment) parentFragment).refreshUi();
+            if (pagerAdapter != null && currentPage != null) {
+                if (currentPage instanceof TextBackgroundFragment) {
+                    ((TextBackgroundFragment) currentPage).refreshUi();
                 }
             }
             EffectFragment effectFragment = (EffectFragment) fragmentManager.findFragmentByTag(EffectFragment.class.getName());
             if (effectFragment != null) {
                 effectFragment.refreshUi();
             }
-            if (pagerAdapter != null && parentFragment != null) {
-                if (parentFragment instanceof EffectFragment) {
-                    ((EffectFragment) parentFragment).refreshUi();
+            if (pagerAdapter != null && currentPage != null) {
+                if (currentPage instanceof EffectFragment) {
+                    ((EffectFragment) currentPage).refreshUi();
                 }
             }
             // Intensity and thickness pages are found only by class name. Only ColorFragment is
@@ -1113,9 +1111,9 @@ public class SettingsHolder extends BaseFragment2 implements View.OnClickListene
             if (colorFragment != null) {
                 colorFragment.refreshUi();
             }
-            if (tabPagerAdapter != null && parentFragment2 != null) {
-                if (parentFragment2 instanceof ColorFragment) {
-                    ((ColorFragment) parentFragment2).refreshUi();
+            if (tabPagerAdapter != null && currentSubPage != null) {
+                if (currentSubPage instanceof ColorFragment) {
+                    ((ColorFragment) currentSubPage).refreshUi();
                 }
             }
         } catch (Throwable throwable) {
