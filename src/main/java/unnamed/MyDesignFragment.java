@@ -420,10 +420,10 @@ public class MyDesignFragment extends BaseFragment2 implements GoogleDriveCallba
         txtCanvasAutoResize.setOnClickListener(new CanvasAutoResizeClickListener(myDesignFragment, dialog));
     }
 
-    public static void showSyncTemplateDialog(MyDesignFragment myDesignFragment, int i) {
+    public static void showSyncTemplateDialog(MyDesignFragment myDesignFragment, int mode) {
 
-        LayoutInflater li = LayoutInflater.from(myDesignFragment.activity);
-        View promptsView = li.inflate(R.layout.dialog_sync_template, null);
+        LayoutInflater inflater = LayoutInflater.from(myDesignFragment.activity);
+        View promptsView = inflater.inflate(R.layout.dialog_sync_template, null);
 
         TextView txtViewRE_Yes = promptsView.findViewById(R.id.txtViewRE_Yes);
         ImageView imageViewRE_close = promptsView.findViewById(R.id.imageViewRE_close);
@@ -442,7 +442,7 @@ public class MyDesignFragment extends BaseFragment2 implements GoogleDriveCallba
         checkboxRE.setOnClickListener(new CheckBoxClickListener(checkboxRE, 1));
 
         imageViewRE_close.setOnClickListener(new ActionClickListener(dialog, 1));
-        txtViewRE_Yes.setOnClickListener(new ShowMeClickListener(myDesignFragment, dialog, i, 3));
+        txtViewRE_Yes.setOnClickListener(new ShowMeClickListener(myDesignFragment, dialog, mode, 3));
 
         dialog.show();
 
@@ -715,14 +715,14 @@ public class MyDesignFragment extends BaseFragment2 implements GoogleDriveCallba
      * refilled rather than replaced.
      */
     public final void refreshDesignList(final ArrayList<CardDesign> list) {
-        final ArrayList<CardDesign> arrayList = new ArrayList<>();
+        final ArrayList<CardDesign> loadedDesigns = new ArrayList<>();
         if (list.size() > 0) {
-            arrayList.addAll(list);
+            loadedDesigns.addAll(list);
         }
         designItems.clear();
         designItems.add(0, null);
-        if (arrayList.size() > 0) {
-            designItems.addAll(arrayList);
+        if (loadedDesigns.size() > 0) {
+            designItems.addAll(loadedDesigns);
         }
         if (adapter != null) {
             adapter.notifyDataSetChanged();
@@ -871,13 +871,13 @@ public class MyDesignFragment extends BaseFragment2 implements GoogleDriveCallba
      * dir>/GoogleDriveData/BannerMakerDatabaseV2.txt".
      */
     public final String getDatabaseFilePath(int databasePriority) {
-        String googleDriveDir1 = getFileManager().getAppDirectory() + File.separator + "GoogleDriveData";
+        String driveDataDir = getFileManager().getAppDirectory() + File.separator + "GoogleDriveData";
         final FileStorage fileManager = getFileManager();
-        if (!fileManager.exists(googleDriveDir1)) {
+        if (!fileManager.exists(driveDataDir)) {
             final FileStorage fileManager2 = getFileManager();
-            fileManager2.mkdirs(googleDriveDir1);
+            fileManager2.mkdirs(driveDataDir);
         }
-        String filePath = googleDriveDir1 + File.separator;
+        String filePath = driveDataDir + File.separator;
         String fileName;
         switch (databasePriority) {
             case 1:
@@ -1591,10 +1591,10 @@ public class MyDesignFragment extends BaseFragment2 implements GoogleDriveCallba
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_mydesign_img_list, container, false);
-        recyclerView = view.findViewById(R.id.listAllImgByCat);
-        emptyView = view.findViewById(R.id.emptyView);
-        return view;
+        View rootView = inflater.inflate(R.layout.fragment_mydesign_img_list, container, false);
+        recyclerView = rootView.findViewById(R.id.listAllImgByCat);
+        emptyView = rootView.findViewById(R.id.emptyView);
+        return rootView;
     }
 
     @Override
@@ -1642,13 +1642,13 @@ public class MyDesignFragment extends BaseFragment2 implements GoogleDriveCallba
      * is logged and then handled per query.
      */
     @Override
-    public final void onErrorWithException(final Exception e, final CopyRequestInfo query, final CopyFileParams process, String bind, boolean network) {
+    public final void onErrorWithException(final Exception e, final CopyRequestInfo query, final CopyFileParams step, String message, boolean signedIn) {
         if (!isAdded() && !AppUtils.isContextAlive(activity))
             return;
         isSyncing = false;
         releaseReferencesOnRefresh();
         AppUtils.dismissProcessDialog();
-        String processFallback = "Current query type not found!!";
+        String stepFallback = "Current query type not found!!";
         String queryFallback = "Not find current process name !!";
         if (e != null) {
             // The sign-in is cleared so the next attempt asks again. Position 0 is the placeholder
@@ -1661,8 +1661,8 @@ public class MyDesignFragment extends BaseFragment2 implements GoogleDriveCallba
                         if (designItems != null && !designItems.isEmpty()) {
                             adapter.notifyItemChanged(0);
                         }
-                    } catch (Throwable e1) {
-                        e1.printStackTrace();
+                    } catch (Throwable th) {
+                        th.printStackTrace();
                     }
                 }
                 showMessage(getString(R.string.err_gda_failed_design_screen));
@@ -1675,7 +1675,7 @@ public class MyDesignFragment extends BaseFragment2 implements GoogleDriveCallba
                 }
                 String log = AppUtils.buildExceptionLog(activity, lastStep,
                         query != null ? query.toString() : queryFallback,
-                        process != null ? process.toString() : processFallback, bind, e, network);
+                        step != null ? step.toString() : stepFallback, message, e, signedIn);
                 if (FirebaseCrashlytics.getInstance() != null) {
                     BundleUtils.logToCrashlytics(log, FirebaseCrashlytics.getInstance());
                 }
@@ -1684,7 +1684,7 @@ public class MyDesignFragment extends BaseFragment2 implements GoogleDriveCallba
                 lastStep = "onErrorWithException() > Other Exception Found";
                 final String log = AppUtils.buildExceptionLog(activity, "onErrorWithException() > Other Exception Found",
                         query != null ? query.toString() : queryFallback,
-                        process != null ? process.toString() : processFallback, bind, e, network);
+                        step != null ? step.toString() : stepFallback, message, e, signedIn);
                 if (FirebaseCrashlytics.getInstance() != null) {
                     BundleUtils.logToCrashlytics(log, FirebaseCrashlytics.getInstance());
                 }
@@ -1693,7 +1693,7 @@ public class MyDesignFragment extends BaseFragment2 implements GoogleDriveCallba
             lastStep = "onErrorWithException() > No Exception Found";
             final String errorLog = AppUtils.buildExceptionLog(activity, "onErrorWithException() > No Exception Found",
                     query != null ? query.toString() : queryFallback,
-                    process != null ? process.toString() : processFallback, bind, null, network);
+                    step != null ? step.toString() : stepFallback, message, null, signedIn);
             if (FirebaseCrashlytics.getInstance() != null) {
                 BundleUtils.logToCrashlytics(errorLog, FirebaseCrashlytics.getInstance());
             }
@@ -1849,12 +1849,12 @@ public class MyDesignFragment extends BaseFragment2 implements GoogleDriveCallba
      * directly.
      */
     @Override
-    public final void onGDA_FileSearchResult(com.google.api.services.drive.model.File file, Boolean status, CopyRequestInfo query) {
+    public final void onGDA_FileSearchResult(com.google.api.services.drive.model.File file, Boolean found, CopyRequestInfo query) {
         isSyncing = false;
         String databaseFile;
         switch (query) {
             case SEARCH_REFRESH_MY_DESIGN_DATABASE_FILE:
-                if (file != null && status) {
+                if (file != null && found) {
                     if (file.getId() != null && !file.getId().isEmpty()) {
                         String id = file.getId();
                         // Each generation downloads into its own file name from
@@ -1881,7 +1881,7 @@ public class MyDesignFragment extends BaseFragment2 implements GoogleDriveCallba
                 }
                 break;
             case SEARCH_REFRESH_MY_DESIGN_DATABASE_FILE_2:
-                if (file != null && status) {
+                if (file != null && found) {
                     if (file.getId() != null && !file.getId().isEmpty()) {
                         String id = file.getId();
                         AppSettings.getInstance().isGoogleDriveDb1Synced();
@@ -1904,7 +1904,7 @@ public class MyDesignFragment extends BaseFragment2 implements GoogleDriveCallba
                 }
                 break;
             case SEARCH_REFRESH_MY_DESIGN_DATABASE_FILE_3:
-                if (file != null && status) {
+                if (file != null && found) {
                     if (file.getId() != null && !file.getId().isEmpty()) {
                         String id = file.getId();
                         AppSettings.getInstance().isGoogleDriveDb1Synced();
@@ -1933,7 +1933,7 @@ public class MyDesignFragment extends BaseFragment2 implements GoogleDriveCallba
                 }
                 break;
             case SEARCH_FRESH_CARD_MY_DESIGN_DATABASE_FILE:
-                if (file != null && status) {
+                if (file != null && found) {
                     if (file.getId() != null && file.getId().length() > 0) {
                         String id = file.getId();
                         isSyncing = true;
@@ -1951,7 +1951,7 @@ public class MyDesignFragment extends BaseFragment2 implements GoogleDriveCallba
                 }
                 break;
             case SEARCH_COPY_CARD_MY_DESIGN_DATABASE_FILE:
-                if (file != null && status) {
+                if (file != null && found) {
                     if (file.getId() != null && !file.getId().isEmpty()) {
                         String id = file.getId();
                         isSyncing = true;
@@ -1967,7 +1967,7 @@ public class MyDesignFragment extends BaseFragment2 implements GoogleDriveCallba
                 break;
 
             case SEARCH_DELETE_CARD_MY_DESIGN_DATABASE_FILE:
-                if (file != null && status) {
+                if (file != null && found) {
                     if (file.getId() != null && !file.getId().isEmpty()) {
                         String id = file.getId();
                         isSyncing = true;
@@ -1989,12 +1989,12 @@ public class MyDesignFragment extends BaseFragment2 implements GoogleDriveCallba
     }
 
     /**
-     * The status argument is not read; only the query decides the next step. For the three
+     * The deleted argument is not read; only the query decides the next step. For the three
      * database files, the delete is the first half of a replace and is followed by uploading the
      * fresh database file.
      */
     @Override
-    public final void onGDA_SingleFileDeleteSuccess(Boolean status, CopyRequestInfo query) {
+    public final void onGDA_SingleFileDeleteSuccess(Boolean deleted, CopyRequestInfo query) {
         isSyncing = false;
         switch (query) {
             case DELETE_FRESH_CARD_MY_DESIGN_DATABASE_FILE:
@@ -2020,14 +2020,14 @@ public class MyDesignFragment extends BaseFragment2 implements GoogleDriveCallba
     }
 
     /**
-     * Handles a finished Drive download. For the three database generations, status is the local
+     * Handles a finished Drive download. For the three database generations, path is the local
      * path of the downloaded file. Its JSON is merged with the device's provider rows, and then
      * the refresh chain advances. For the template zip, the same path is handed to
      * TemplateImportTask. isSyncing is cleared first; each branch that starts another Drive step
      * sets it again.
      */
     @Override
-    public final void onGDA_SingleFileDownloadSuccess(String status, CopyRequestInfo query) {
+    public final void onGDA_SingleFileDownloadSuccess(String path, CopyRequestInfo query) {
         isSyncing = false;
         String jsonData;
         switch (query) {
@@ -2038,11 +2038,11 @@ public class MyDesignFragment extends BaseFragment2 implements GoogleDriveCallba
                 AppUtils.showProcessDialog(activity, ProcessType.SYNC);
                 // A download result that is empty or not a local file path skips the merge and
                 // only advances the chain.
-                if (status != null && status.length() > 0 && FileUtils.isLocalFile(status)) {
+                if (path != null && path.length() > 0 && FileUtils.isLocalFile(path)) {
                     String line;
                     StringBuilder stringBuilder = new StringBuilder();
                     try {
-                        File file = FileUtils.toFile(status);
+                        File file = FileUtils.toFile(path);
                         FileInputStream fis = new FileInputStream(file);
                         // The file is read as UTF-8, and a newline is appended to every line
                         // including the last. Gson ignores that whitespace.
@@ -2328,16 +2328,16 @@ public class MyDesignFragment extends BaseFragment2 implements GoogleDriveCallba
                 }
                 break;
             case DOWNLOAD_MY_DESIGN_SYNC_TEMPLATE_ZIP:
-                if (status != null && !status.isEmpty()) {
-                    if (FileUtils.isLocalFile(status)) {
-                        String zipName = status.substring(status.lastIndexOf("/") + 1);
+                if (path != null && !path.isEmpty()) {
+                    if (FileUtils.isLocalFile(path)) {
+                        String zipName = path.substring(path.lastIndexOf("/") + 1);
                         // The extension is stripped only when a dot appears after the first
                         // character. For example, "/x/GoogleDriveData/Zip_file_1.zip" gives
                         // "Zip_file_1".
                         if (zipName.indexOf(".") > 0) {
                             zipName = zipName.substring(0, zipName.lastIndexOf("."));
                         }
-                        new TemplateImportTask(this).execute(status, zipName);
+                        new TemplateImportTask(this).execute(path, zipName);
                     } else {
                         showDeleteFailedDialog();
                     }
@@ -2481,7 +2481,7 @@ public class MyDesignFragment extends BaseFragment2 implements GoogleDriveCallba
     }
 
     @Override
-    public final void onGoogleServiceNotSupport(boolean status) {
+    public final void onGoogleServiceNotSupport(boolean needResolve) {
         isSyncing = false;
         releaseReferencesOnRefresh();
         AppUtils.dismissProcessDialog();
@@ -2490,7 +2490,7 @@ public class MyDesignFragment extends BaseFragment2 implements GoogleDriveCallba
     }
 
     @Override
-    public final void onGoogleSignOut(boolean status) {
+    public final void onGoogleSignOut(boolean signedOut) {
         isSyncing = false;
         releaseReferencesOnRefresh();
         AppUtils.dismissProcessDialog();
