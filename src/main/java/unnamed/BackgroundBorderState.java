@@ -21,7 +21,7 @@ public final class BackgroundBorderState {
     public static GradientConfig gradient;
     public static String colorTag = "";
     public static Integer intensity = DEFAULT;
-    /** Blur of the border in pixels; below 0 until first set. */
+    /** Border size level, 1 to 100 (the size slider's); below 0 until first set. */
     public static int blur = -1;
     /** Path of the border image, or null. */
     public static String image;

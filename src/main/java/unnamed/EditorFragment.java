@@ -1551,13 +1551,14 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
 
 
     /**
-     * Setting a blur also forces the border on.
+     * Sets the border size (the size slider's level) and forces the border on.
      */
     public final void setBackgroundBlur(int blur) {
 
         if (hasEditorFragment()) {
             StickerEditorFragment fragment = (StickerEditorFragment) getEditorFragment();
             BackgroundBorderState.blur = blur;
+            BackgroundBorderState.progress = blur;
             BackgroundBorderState.enabled = true;
             fragment.postBorderUpdate(blur);
         }

@@ -85,7 +85,7 @@ public class StickerEditorFragment extends BaseFragment2 implements StatusListen
 
     public ZoomLayout zoomLayout;
     public ViewGroup pageContainer;
-    public FrameLayout backgroundLayout;
+    public View backgroundLayout;
     public ScalableImageView backgroundImage;
     public ScalableImageView scalableImage;
     public ImageView backgroundImageView;
@@ -262,13 +262,13 @@ public class StickerEditorFragment extends BaseFragment2 implements StatusListen
         }
         pageContainer = page;
         stickerContainer = page;
-        backgroundLayout = page;
         cardView = page;
         cardView2 = page;
         clickLayout = page;
         backgroundImage = new ScalableImageView(context);
         scalableImage = backgroundImage;
         backgroundImageView = backgroundImage;
+        backgroundLayout = backgroundImage;
         page.addView(backgroundImage, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         borderImageView = new CustomBorderImageView(context);
         page.addView(borderImageView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -1429,6 +1429,7 @@ public class StickerEditorFragment extends BaseFragment2 implements StatusListen
             if (borderImageView != null) {
                 borderImageView.invalidate();
             }
+            new BorderLayoutRunnable(this, size, 2).run();
         });
     }
 

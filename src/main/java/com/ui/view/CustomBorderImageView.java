@@ -8,9 +8,9 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatImageView;
 
 /**
- * The border drawn round a design page. Its picture (a colour, gradient or texture drawn by the
- * page editor) fills the view, and only a band of the border size along the edges is shown; the
- * middle stays clear so the page shows through.
+ * The border drawn round a design page. Its picture or background (a colour, gradient or texture
+ * set by the page editor) fills the view, and only a band of the border size along the edges is
+ * shown; the middle stays clear so the page shows through.
  */
 public class CustomBorderImageView extends AppCompatImageView {
 
@@ -39,12 +39,12 @@ public class CustomBorderImageView extends AppCompatImageView {
     }
 
     @Override
-    protected void onDraw(Canvas canvas) {
+    public void draw(Canvas canvas) {
         if (backgroundBorderSize <= 0) {
             return;
         }
         int save = canvas.saveLayer(0, 0, getWidth(), getHeight(), null);
-        super.onDraw(canvas);
+        super.draw(canvas);
         canvas.drawRect(backgroundBorderSize, backgroundBorderSize, getWidth() - backgroundBorderSize,
                 getHeight() - backgroundBorderSize, clearPaint);
         canvas.restoreToCount(save);
