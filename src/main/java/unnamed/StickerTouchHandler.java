@@ -28,7 +28,7 @@ public final class StickerTouchHandler implements StickerIconEvent {
       moveMatrix.set(stickerView.downMatrix);
       PointF midPoint = stickerView.midPoint;
       float distance = StickerView.calculateDistance(midPoint.x, midPoint.y, event.getX(), event.getY());
-      StickerView.calculateRotation(midPoint.x, midPoint.y, event.getX(), event.getY());
+      float rotation = StickerView.calculateRotation(midPoint.x, midPoint.y, event.getX(), event.getY());
       float oldDistance = stickerView.oldDistance;
       if (sticker instanceof TextSticker) {
         stickerView.resizeTextSticker(sticker, distance);
@@ -39,6 +39,7 @@ public final class StickerTouchHandler implements StickerIconEvent {
         // Scale around the touch mid point
         moveMatrix.postScale(scaleFactor, scaleFactor, stickerView.midPoint.x, stickerView.midPoint.y);
       }
+      moveMatrix.postRotate(rotation - stickerView.oldRotation, midPoint.x, midPoint.y);
       stickerView.isUntransformed = false;
       stickerView.handlingSticker.setMatrix(moveMatrix); // Apply temporary matrix
 

@@ -449,7 +449,7 @@ public class EditorJobsTest {
     }
 
     @Test
-    public void theSelectedTextResizesByItsHandleAndRotatesWithTwoFingers() throws Exception {
+    public void theSelectedTextResizesByItsHandleAndRotatesWithTwoFingersOrTheHandle() throws Exception {
         EditActivity editor = openTemplateFromHome();
         StickerView canvas = page(editor).stickerView;
         Sticker text = canvas.stickers.get(0);
@@ -473,6 +473,31 @@ public class EditorJobsTest {
         twoFingers(canvas, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), center, center.x + 100, center.y);
         twoFingers(canvas, MotionEvent.ACTION_MOVE, center, center.x, center.y + 100);
         assertEquals(90f, text.getCurrentAngle(), 1f);
+        touch(canvas, MotionEvent.ACTION_UP, center.x, center.y);
+
+        // The handle carried a quarter round the centre turns the text a quarter more.
+        corner = text.getMappedBoundPoints();
+        center = text.getMappedCenterPoint();
+        touch(canvas, MotionEvent.ACTION_DOWN, corner[6], corner[7]);
+        touch(canvas, MotionEvent.ACTION_MOVE, center.x - (corner[7] - center.y), center.y + (corner[6] - center.x));
+        touch(canvas, MotionEvent.ACTION_UP, center.x - (corner[7] - center.y), center.y + (corner[6] - center.x));
+        assertEquals(180f, Math.abs(text.getCurrentAngle()), 1f);
+    }
+
+    @Test
+    public void aDragWhoseFirstStepIsSmallIsUndoneByUndo() throws Exception {
+        EditActivity editor = openTemplateFromHome();
+        StickerView canvas = page(editor).stickerView;
+        PointF start = canvas.stickers.get(0).getMappedCenterPoint();
+        touch(canvas, MotionEvent.ACTION_DOWN, start.x, start.y);
+        touch(canvas, MotionEvent.ACTION_MOVE, start.x + 3, start.y);
+        touch(canvas, MotionEvent.ACTION_MOVE, start.x + 30, start.y + 20);
+        touch(canvas, MotionEvent.ACTION_UP, start.x + 30, start.y + 20);
+        idle();
+        tap(editor, R.id.btnUndo);
+        // The reloaded page measures its text again, so the text may land a pixel or two off.
+        settle(() -> Math.abs(page(editor).stickerView.stickers.get(0).getMappedCenterPoint().x - start.x) < 3f);
+        assertEquals(start.x, page(editor).stickerView.stickers.get(0).getMappedCenterPoint().x, 3f);
     }
 
     static float distance(float[] points, int from, int to) {
