@@ -24,10 +24,8 @@ public final class CategoryErrorListener implements Response.ErrorListener {
             return;
         }
         int code = SessionSupport.statusCode(error);
-        if (code == 401) {
-            if (SessionSupport.storeRenewedToken(error)) {
-                fragment.loadCategories();
-            }
+        if (code == 401 && SessionSupport.storeRenewedToken(error)) {
+            fragment.loadCategories();
             return;
         }
         if (code == 400) {

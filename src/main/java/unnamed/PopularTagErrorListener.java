@@ -37,10 +37,8 @@ public final class PopularTagErrorListener implements Response.ErrorListener {
             if (!AppUtils.isContextAlive(homeSearch.activity)) {
                 return;
             }
-            if (code == 401) {
-                if (SessionSupport.storeRenewedToken(error)) {
-                    homeSearch.loadPopularTags(page, showLoader);
-                }
+            if (code == 401 && SessionSupport.storeRenewedToken(error)) {
+                homeSearch.loadPopularTags(page, showLoader);
                 return;
             }
             if (code == 400) {
@@ -60,10 +58,8 @@ public final class PopularTagErrorListener implements Response.ErrorListener {
             if (!AppUtils.isContextAlive(SearchTagFragment.getHostActivity(searchTag))) {
                 return;
             }
-            if (code == 401) {
-                if (SessionSupport.storeRenewedToken(error)) {
-                    searchTag.loadPopularTagPage(page, showLoader);
-                }
+            if (code == 401 && SessionSupport.storeRenewedToken(error)) {
+                searchTag.loadPopularTagPage(page, showLoader);
                 return;
             }
             if (code == 400) {

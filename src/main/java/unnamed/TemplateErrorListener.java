@@ -28,10 +28,8 @@ public final class TemplateErrorListener implements Response.ErrorListener {
         }
         if (error instanceof ApiError) {
             int code = SessionSupport.statusCode(error);
-            if (code == 401) {
-                if (SessionSupport.storeRenewedToken(error)) {
-                    fragment.loadTemplates(page, showLoader);
-                }
+            if (code == 401 && SessionSupport.storeRenewedToken(error)) {
+                fragment.loadTemplates(page, showLoader);
                 return;
             }
             if (code == 400) {

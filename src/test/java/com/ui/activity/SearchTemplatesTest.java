@@ -6,6 +6,7 @@ import static com.ui.activity.BrowseTemplatesTest.templates;
 import static com.ui.activity.BrowseTemplatesTest.templatesTab;
 import static com.ui.activity.BrowseTemplatesTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -24,9 +25,11 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 import stubs.ContentServer;
+import unnamed.ApiError;
 import unnamed.HomeSearchFragment;
 import unnamed.JsonListObj;
 import unnamed.SearchTagFragment;
+import unnamed.TemplateErrorListener;
 
 /**
  * Searching templates, from the launcher: the popular tags are listed, and a tapped tag searches the templates,
@@ -56,6 +59,10 @@ public class SearchTemplatesTest {
         tap(tab.tagRecyclerView, "coffee");
         waitFor(() -> !tab.templateItems.isEmpty() && tab.templateItems.get(0) != null);
         assertEquals(1002, (int) tab.templateItems.get(0).getJsonId());
+        // A 401 that brings no new session token still ends the page's loading.
+        tab.swipeRefreshLayout.setRefreshing(true);
+        new TemplateErrorListener(tab, 1, false).onErrorResponse(new ApiError(401, "Unauthorized", ""));
+        assertFalse(tab.swipeRefreshLayout.isRefreshing());
 
         home.findViewById(R.id.home_template).performClick();
         templatesTab(home).seeAllTemplatesLayout.performClick();
