@@ -95,8 +95,8 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
     }
     /**
-     * Stores the tapped gradient as the current selection and returns it unchanged. Modes 1 and 5
-     * keep it in altList; every other mode writes itemsList, which is where mode 6 reads its
+     * Stores the tapped gradient as the current selection and returns it unchanged. Modes 1, 4 and
+     * 5 keep it in altList; every other mode writes itemsList, which is where mode 6 reads its
      * selection. Nothing is redrawn here, so the caller has to notify the adapter before the
      * borders change.
      */
@@ -105,6 +105,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             case 1:
                 this.altList = gradientConfig;
                 return gradientConfig;
+            case 4:
             case 5:
                 this.altList = gradientConfig;
                 return gradientConfig;
