@@ -30,6 +30,6 @@ public final class SqliteDatabase {
     }
 
     public Cursor query(SqlQuery query) {
-        return db.rawQuery(query.sql, null);
+        return db.rawQuery(query.sql, query.stringArgs());
     }
 }
