@@ -34,7 +34,7 @@ public final class PickedImageRunnable implements Runnable {
                 StickerEditorFragment editor = ((EditorActionHandler) owner).editor;
                 PickedImage image = (PickedImage) payload;
                 if (editor == null || image == null || !editor.isAdded()) return;
-                String path = image.originalPath != null ? image.originalPath : image.localPath;
+                String path = image.originalPath != null && !image.originalPath.isEmpty() ? image.originalPath : image.alternatePath;
                 if (path != null && !path.isEmpty()) {
                     editor.loadCustomImage(editor.currentMode == 5 ? 2 : 1, path);
                 }
