@@ -1,12 +1,15 @@
 package unnamed;
 
+import android.content.Context;
+import android.util.AttributeSet;
+
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 public abstract class BaseLinearLayout extends LinearLayoutCompat implements LayoutComponent {
     /**
-     * Passes a null context and a null attribute set to LinearLayoutCompat.
+     * Passes the subclass's context and attribute set to LinearLayoutCompat.
      */
-    protected BaseLinearLayout() {
-        super(null, null);
+    protected BaseLinearLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }
