@@ -40,13 +40,13 @@ public final class SearchTextWatcher implements TextWatcher {
      *       clears `currSearchTag` in {@code ObFontTutorialFragment}
      *   <li>{@code mode == 5}:
      *       updates search query, manages search UI, and state
-     *   <li>{@code mode == 6}:
+     *   <li>{@code mode == 8}:
      *       highlights the {@code SearchTagFragment} search bar and shows its clear button while
      *       there is text
-     *   <li>{@code mode == 7}:
+     *   <li>{@code mode == 7} or {@code 9}:
      *       empties the {@code SearchTagFragment} search and goes back to its popular tags when
      *       the text is emptied
-     *   <li>Default:
+     *   <li>Default ({@code StickerSearchFragment}'s 6):
      *       updates search query and view visibility/state
      * </ol>
      *
@@ -63,8 +63,8 @@ public final class SearchTextWatcher implements TextWatcher {
 
     /**
      * The mode must match the fragment type: 0 MapLocationFragment, 1 LearnDesignFragment, 2
-     * ViewHolderHost, 3 ObFontDownloadFragment, 4 ObFontTutorialFragment, 5 ImageListFragment, 6 and
-     * 7 SearchTagFragment. Any other value means StickerSearchFragment.
+     * ViewHolderHost, 3 ObFontDownloadFragment, 4 ObFontTutorialFragment, 5 ImageListFragment, 7, 8
+     * and 9 SearchTagFragment. Any other value (6) means StickerSearchFragment.
      */
     public SearchTextWatcher(Fragment fragment, int mode) {
         this.mode = mode;
