@@ -495,7 +495,7 @@ public class EditorJobsTest {
         touch(canvas, MotionEvent.ACTION_UP, start.x + 30, start.y + 20);
         idle();
         tap(editor, R.id.btnUndo);
-        // The reloaded page measures its text again, so the text may land a pixel or two off.
+        // Undo reloads the page; the text comes back within a few pixels of where it started, as after a plain drag.
         settle(() -> Math.abs(page(editor).stickerView.stickers.get(0).getMappedCenterPoint().x - start.x) < 3f);
         assertEquals(start.x, page(editor).stickerView.stickers.get(0).getMappedCenterPoint().x, 3f);
     }
